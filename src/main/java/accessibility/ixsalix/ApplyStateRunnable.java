@@ -1,0 +1,38 @@
+package accessibility.ixsalix;
+
+import com.miui.accessibility.common.utils.CtaUtil;
+import com.miui.accessibility.common.utils.PermissionUtils;
+
+import floating.base.AiLogger;
+
+/**
+ * Applies the switch value only once consent exists and all permissions are granted. Each missing
+ * step opens its own request instead, and the value is then applied from the result callbacks.
+ * newValue must be a Boolean, or the cast throws.
+ */
+public final class ApplyStateRunnable implements Runnable {
+    public final IxsaLixSwitchListener switchListener;
+    public final Object newValue;
+
+    public ApplyStateRunnable(IxsaLixSwitchListener switchListener, Object newValue) {
+        this.switchListener = switchListener;
+        this.newValue = newValue;
+    }
+
+    @Override
+    public final void run() {
+        if (!CtaUtil.isPermissionAllow(this.switchListener.fragment.y())) {
+            IxsaLixSettingsFragment2 fragment = this.switchListener.fragment;
+            CtaUtil.requestCtaDialog(fragment.w(), AiLogger.getCtaDialogArgument(fragment.y()), AiLogger.getCtaDialogExtra());
+
+            return;
+        }
+
+        if (!PermissionUtils.checkPermissions(this.switchListener.fragment.w())) {
+            PermissionUtils.requestMultiplePermissions(this.switchListener.fragment.w());
+            return;
+        }
+
+        this.switchListener.fragment.setIxsaLixEnabled((Boolean)newValue);
+    }
+}

@@ -1,0 +1,19 @@
+package accessibility.ixsalix;
+
+import android.os.Bundle;
+
+import com.miui.accessibility.R;
+
+import miuix.preference.p_2;
+
+public class IxsaLixSettingsFragment extends p_2 {
+
+
+  @Override
+  public final void J(Bundle savedInstanceState) {
+    super.J(savedInstanceState);
+    // Preferences come only from voice_access_preference, and no listeners are attached here.
+    j0(R.xml.voice_access_preference);
+  }
+
+}

@@ -1,0 +1,16 @@
+package accessibility.ixsalix;
+
+import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
+
+import com.miui.accessibility.ixsalix.tutorial.TutorialController;
+
+public final class ShowTutorialRunnable implements Runnable {
+
+  @Override
+  public final void run() {
+
+    // Throws NullPointerException if the service instance or its tutorial helper is null.
+    IxsaLixAccessibilityService.instance.tutorialHelper.getClass();
+    TutorialController.setCurrentStep(0);
+  }
+}

@@ -1,0 +1,225 @@
+package ai.manager;
+
+import floatwindow.helpers.IxsaLixBridge;
+
+import android.content.Context;
+import android.os.Debug;
+import android.os.SystemClock;
+
+import app.ability.service.ServiceAbility;
+import app.ai.ocr.AIQueryClient;
+import app.ai.ocr.Connection;
+import app.ai.ocr.LoaderCallback;
+import app.ai.ocr.RemoteAbility;
+import app.common.DeviceUtil;
+import app.common.LazySingleton;
+import app.common.SdkGlobals;
+import app.common.SdkLog;
+import app.ui.insets2.CompatHelper;
+import app.util.function.BooleanCallback;
+
+import com.xiaomi.taiyi.sdk.base.data.AIConfig;
+import com.xiaomi.taiyi.sdk.base.data.ServiceInfo;
+import com.xiaomi.taiyi.sdk.transfer.core.IAIAbility;
+import com.xiaomi.taiyi.sdk.transfer.core.IAIManager;
+import com.xiaomi.taiyi.sdk.transfer.data.AIPackage;
+import com.xiaomi.taiyi.sdk.transfer.data.AIRequest;
+import com.xiaomi.taiyi.sdk.transfer.data.AIResponse;
+import com.xiaomi.taiyi.sdk.transfer.data.r_2;
+
+import core.Pair2;
+import core.SynchronizedLazy;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import runtime.ResultCode;
+
+import ui.font.IxsaLixCheckProvider;
+
+/**
+ * Resolves the service behind a request's api, keeps one RemoteAbility per service id, binds to it
+ * and loads the ability.
+ */
+public final class AiManager {
+    public final Context context;
+    public final IxsaLixBridge limiter;
+    public final ConcurrentHashMap<String, RemoteAbility> loaders;
+    public final SynchronizedLazy loaderPool;
+    public final ConcurrentHashMap connections;
+    public final SynchronizedLazy abilityPool;
+    /**
+     * One shared instance, built on demand by AiManagerFactory from a Context.
+     */
+    public static final InstanceHolder factory = new InstanceHolder(AiManagerFactory.INSTANCE);
+
+    public AiManager(Context context) {
+        this.context = context;
+        this.limiter = new IxsaLixBridge(1);
+        Executors.newSingleThreadExecutor(new AiThreadFactory());
+        this.loaders = new ConcurrentHashMap<>();
+        this.loaderPool = new SynchronizedLazy<>(new r_2(1, this));
+        new ConcurrentHashMap<>();
+        this.connections = new ConcurrentHashMap<>();
+        this.abilityPool = new SynchronizedLazy<>(new IxsaLixCheckProvider());
+    }
+
+    public static final class InstanceHolder extends LazySingleton<AiManager, Context> {
+        public InstanceHolder(BooleanCallback instanceCreator) {
+            super(instanceCreator);
+        }
+    }
+
+    /**
+     * Returns a result code alongside the ability, which is null on failure. The codes are 10401
+     * for no service info, 10300 for a bind on the main thread, 10301 for an interrupted wait,
+     * 10302 for a timed-out wait and 10101 for no service or a load that threw. Otherwise the
+     * response's own code is returned.
+     */
+    public final Pair2<Integer, ServiceAbility> loadByRemote(AIRequest request) {
+        String api = request.getApi();
+
+        // look up the service for the api and reuse or create its loader
+        String queryApi = request.getApi();
+        CompatHelper aiInfo;
+        // An empty api skips the remote query and counts as no info.
+        if (queryApi.length() == 0) {
+            SdkLog.logError("AIQuery", "getAIInfo " + queryApi + " empty!");
+            aiInfo = null;
+        } else {
+            AIResponse infoResponse = AIQueryClient.query(this.context, request, "getAIInfo");
+            // A failed query is only logged and parsing still runs. A null config or service info
+            // ends as code 10401.
+            if (!infoResponse.isSuccessful()) {
+                SdkLog.logError("AIQuery", "getAIInfo " + queryApi + " failed! " + infoResponse.getCode());
+            }
+            AIConfig config = AIConfig.Companion.parse(queryApi, infoResponse);
+            if (config != null) {
+                ServiceInfo info = ServiceInfo.Companion.parse(infoResponse);
+                if (info != null) {
+                    aiInfo = new CompatHelper(config, info);
+                } else {
+                    aiInfo = null;
+                }
+            } else {
+                aiInfo = null;
+            }
+        }
+        Pair2 loaderResult;
+        if (aiInfo == null) {
+            SdkLog.logWarn("AIManager", "acquireLoader " + request + " info is null!");
+            loaderResult = new Pair2<>(10401, null);
+        } else {
+            ServiceInfo serviceInfo = (ServiceInfo) aiInfo.second;
+            // Loaders are cached by service id, so later requests for the same service reuse its
+            // connection.
+            RemoteAbility created = this.loaders.get(serviceInfo.getId());
+            if (created == null) {
+                created = new RemoteAbility(serviceInfo);
+                SdkLog.logInfo("AIManager", "acquireLoader " + request + " create new loader " + created);
+                this.loaders.put(serviceInfo.getId(), created);
+            }
+            loaderResult = new Pair2<>(0, created);
+        }
+
+        RemoteAbility loader = (RemoteAbility) loaderResult.first;
+        int loaderCode = ((Number)loaderResult.second).intValue();
+        if (loader == null) {
+            SdkLog.logWarn("AIManager", "loadSyncByRemote " + api + " acquireLoader failed! code " + loaderCode);
+            return new Pair2<>(loaderCode, null);
+        } else {
+            Pair2 connectResult;
+            if (!loader.connection.isConnected()) {
+                AIPackage startBindHeaders = request.getHeaders();
+                SynchronizedLazy startBindLazy = SdkGlobals.uidLazy;
+                // The start_bind and end_bind stamps, in elapsedRealtime milliseconds, bracket the
+                // whole bind including the wait.
+                startBindHeaders.putLong("track:start_bind", SystemClock.elapsedRealtime());
+                Connection connection = loader.connection;
+                // Locking the connection serialises binds, so a concurrent caller waits here and
+                // then takes the already connected branch.
+                synchronized (connection) {
+                    IAIManager service = connection.service;
+                    if (service != null && connection.isConnected()) {
+                        SdkLog.logInfo(connection.tag, "connect connected.");
+                        connectResult = new Pair2<>(0, service);
+                    } else if (SdkGlobals.isMainThread()) {
+                        SdkLog.logError(connection.tag, "connect on main thread!");
+                        connectResult = new Pair2<>(10300, connection.service);
+                    } else {
+                        // bind and wait up to 2 seconds for the service to connect
+                        SdkLog.logInfo(connection.tag, "connect start");
+                        // A fresh latch for each attempt keeps an earlier attempt's count from
+                        // releasing this wait.
+                        connection.latch = new CountDownLatch(1);
+                        ResultCode code = new ResultCode();
+                        LoaderCallback callback = new LoaderCallback(connection, code);
+                        connection.bind(this.context, callback);
+                        try {
+                            connection.latch.await(2000L, TimeUnit.MILLISECONDS);
+                        } catch (InterruptedException e) {
+                            SdkLog.logError(connection.tag, "connect await error. " + e.getMessage());
+                            if (connection.service == null) {
+                                code.value = 10301;
+                            }
+                        }
+                        // Removes this attempt's callback whether the wait succeeded, timed out or
+                        // was interrupted.
+                        connection.callbacks.remove(callback);
+                        // A service that is present overrides any error code. With no service and
+                        // no code set, the 2 s wait ran out.
+                        if (connection.service == null && code.value == 0) {
+                            code.value = 10302;
+                            SdkLog.logError(connection.tag, "connect await timeout 2000");
+                        } else if (connection.service != null) {
+                            code.value = 0;
+                        }
+                        SdkLog.logInfo(connection.tag, "connect end. service = " + connection.service + " code =  " + code.value);
+                        connectResult = new Pair2<>(code.value, connection.service);
+                    }
+                }
+                AIPackage endBindHeaders = request.getHeaders();
+                SynchronizedLazy endBindLazy = SdkGlobals.uidLazy;
+                endBindHeaders.putLong("track:end_bind", SystemClock.elapsedRealtime());
+            } else {
+                IAIManager service = loader.connection.service;
+                connectResult = new Pair2<>(service == null ? 10101 : 0, service);
+            }
+
+            IAIManager connectedService = (IAIManager) connectResult.first;
+            int connectCode = ((Number)connectResult.second).intValue();
+            AIResponse response;
+            if (connectedService == null) {
+                response = AIResponse.CREATOR.create(request);
+                response.setCode(connectCode);
+            } else {
+                try {
+                    SynchronizedLazy startLoadLazy = SdkGlobals.uidLazy;
+                    // Before loadSync, the load start time, available system memory and this app's
+                    // total PSS are attached.
+                    request.getHeaders().putLong("track:start_load", SystemClock.elapsedRealtime());
+                    request.getBody().putInt("track:load_sys_mem", DeviceUtil.getMemAvailable());
+                    AIPackage body = request.getBody();
+                    Debug.MemoryInfo memoryInfo = new Debug.MemoryInfo();
+                    Debug.getMemoryInfo(memoryInfo);
+                    body.putInt("track:load_app_mem", memoryInfo.getTotalPss());
+                    response = connectedService.loadSync(request);
+                } catch (Throwable error) {
+                    SdkLog.logError(loader.label, "load bindSync exception: " + error.getMessage());
+                    response = AIResponse.CREATOR.create(request, 10101);
+                } finally {
+                    // end_load is stamped even when loadSync throws.
+                    AIPackage endLoadHeaders = request.getHeaders();
+                    SynchronizedLazy endLoadLazy = SdkGlobals.uidLazy;
+                    endLoadHeaders.putLong("track:end_load", SystemClock.elapsedRealtime());
+                }
+            }
+
+            IAIAbility ability = response.getAbility();
+            // A response without an ability yields a null ability with the response's code.
+            return ability == null ? new Pair2(response.getCode(), (Object) null) : new Pair2(response.getCode(), new ServiceAbility(ability, loader.serviceInfo));
+        }
+    }
+}

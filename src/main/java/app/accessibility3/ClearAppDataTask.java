@@ -1,0 +1,19 @@
+package app.accessibility3;
+
+import android.app.ActivityManager;
+
+public final class ClearAppDataTask implements Runnable {
+    public final Owner owner;
+
+    public ClearAppDataTask(Owner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Clears all of this app's user data through ActivityManager, which also stops the app.
+     */
+    @Override
+    public final void run() {
+            ((ActivityManager) this.owner.outer.cleaner.context.getSystemService("activity")).clearApplicationUserData();
+    }
+}

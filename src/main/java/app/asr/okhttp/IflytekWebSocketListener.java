@@ -1,0 +1,197 @@
+package app.asr.okhttp;
+
+import accessibility.feedback.CompatHelper;
+
+import iflytek.auth.ResultParser;
+
+import index.file.SpeechEngine;
+
+import U4.C_2;
+import U4.H_2;
+import U4.I_2;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
+import com.miui.accessibility.common.utils.ThreadUtil;
+
+import java.io.EOFException;
+
+/**
+ * Every callback posts to the UI thread and reads owner.callback there, so events are skipped if
+ * it is null when the post runs.
+ */
+public final class IflytekWebSocketListener extends I_2 {
+    public final SpeechEngineClient owner;
+
+    public IflytekWebSocketListener(SpeechEngineClient speechEngineClient) {
+        this.owner = speechEngineClient;
+    }
+
+    @Override
+    public final void onMessage(H_2 socketConnection, final String str) {
+        super.onMessage(socketConnection, str);
+        ThreadUtil.postOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
+                if (speechEngine != null) {
+                    if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 2)) {
+                        MiuiA11yLogUtil.v("MiuiIflytekSpeechEngineHelper", "onMessage:" + str);
+                    }
+                    try {
+                        JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
+                        // Messages carrying seg_id are recognition results; all others are routed
+                        // by their action field.
+                        if (asJsonObject.getAsJsonPrimitive("seg_id") != null) {
+                            ResultParser resultParser = ResultParser.InstanceHolder.instance;
+                            String str2 = str;
+                            // The parser is a shared instance whose fields hold the last parse, so
+                            // they are read straight after this call. Messages run one at a time
+                            // on the UI thread.
+                            resultParser.parseResponse(str2);
+                            String parseResult = resultParser.text;
+                            String str3 = resultParser.beginTime;
+                            String str4 = resultParser.type;
+                            // drop a leading punctuation mark from the recognized text
+                            if (!TextUtils.isEmpty(parseResult)) {
+                                // Only one character is removed: "?,hello" becomes ",hello".
+                                char charAt = parseResult.charAt(0);
+                                if (charAt == '!' || charAt == '"' || charAt == '(' || charAt == ')' || charAt == ','
+                                        || charAt == '.' || charAt == '?' || charAt == '\u3002' || charAt == '\uff01'
+                                        || charAt == '\uff0c' || charAt == '\uff1f' || charAt == ':' || charAt == ';') {
+                                    if (MiuiA11yLogUtil.isLoggable("ParseUtil", 3)) {
+                                        MiuiA11yLogUtil.d("ParseUtil", "\tOrigin message: " + parseResult
+                                                + "\nAfter remove message\uff1a " + parseResult.substring(1));
+                                    }
+                                    parseResult = parseResult.substring(1);
+                                }
+                            }
+                            if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 3)) {
+                                MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "result:" + parseResult + " bg:" + str3 + " type:" + str4);
+                            }
+                            speechEngine.f("asr_result", parseResult, str3, str4, null);
+                            return;
+                        }
+                        JsonPrimitive asJsonPrimitive = asJsonObject.getAsJsonPrimitive("action");
+                        if (asJsonPrimitive != null && "started".equals(asJsonPrimitive.getAsString())) {
+                            speechEngine.f("asr_socket_handshake_success", "Handshake success", "", "", null);
+                            if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 3)) {
+                                // sessionId is read only when debug logging is on; if it is
+                                // absent, the exception is caught below after the handshake event
+                                // has already been sent.
+                                MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "Connect success\uFF01 sessionId: " + asJsonObject.getAsJsonPrimitive("sessionId").getAsString());
+                            }
+                        } else {
+                            String str5 = str;
+                            // A "result" action without seg_id is only logged, never passed on.
+                            if (asJsonPrimitive != null && "result".equals(asJsonPrimitive.getAsString())) {
+                                MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", asJsonObject.toString());
+                            } else if (asJsonPrimitive != null && "error".equals(asJsonPrimitive.getAsString())) {
+                                MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Error: " + str5);
+                            } else {
+                                MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Others: " + str5);
+                            }
+                        }
+                    } catch (Exception e) {
+                        MiuiA11yLogUtil.e("onMessage Exception: " + e + " message: " + str);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onClosed(H_2 socketConnection, final int i, final String str) {
+        super.onClosed(socketConnection, i, str);
+        ThreadUtil.postOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
+                if (speechEngine != null) {
+                    MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closed, reason:" + str);
+                    speechEngine.e(i, "asr_socket_on_closed", str);
+                    // The counter is raised on closing, closed and failure alike, so one shutdown
+                    // can raise it twice.
+                    CompatHelper.densityTimestamp += 1;
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onClosing(H_2 socketConnection, final int i, final String str) {
+        super.onClosing(socketConnection, i, str);
+        ThreadUtil.postOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
+                if (speechEngine != null) {
+                    MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing code:" + i + " reason" + str);
+                    CompatHelper.densityTimestamp = CompatHelper.densityTimestamp + 1;
+                    int i2 = i;
+                    // 1000 is the WebSocket normal-closure code, logged as a closure started by
+                    // the server.
+                    if (i2 == 1000) {
+                        MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing by iflytek server reason" + str);
+                    }
+                    speechEngine.e(i2, "asr_socket_on_closing", str);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(H_2 socketConnection, final Throwable th, final C_2 cloudData) {
+        super.onFailure(socketConnection, th, cloudData);
+        ThreadUtil.postOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
+                if (speechEngine != null) {
+                    StringBuilder sb = new StringBuilder();
+                    Throwable th2 = th;
+                    if (th2 != null) {
+                        sb.append("\tConnect Failure\uFF1A");
+                        sb.append(th2.getMessage());
+                        sb.append("\t");
+                        sb.append(th2.toString());
+                    }
+                    C_2 cloudData2 = cloudData;
+                    if (cloudData2 != null) {
+                        sb.append("\tresponse:");
+                        sb.append(cloudData2.c);
+                    }
+                    // EOF gets an extra log line; it still takes the same failure path.
+                    if (th2 instanceof EOFException) {
+                        MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing by catch EOFException");
+                    }
+                    MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", sb.toString());
+                    // -1 stands in for the close code, since a failure carries none.
+                    speechEngine.e(-1, "asr_socket_on_failure", sb.toString());
+                    CompatHelper.densityTimestamp += 1;
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onOpen(H_2 socketConnection, C_2 cloudData) {
+        super.onOpen(socketConnection, cloudData);
+        ThreadUtil.postOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
+                if (speechEngine != null) {
+                    if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 3)) {
+                        MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "Connect success");
+                    }
+                    speechEngine.f("asr_connect_success", "connect_success", "", "", null);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package app.common;
+
+import android.content.Context;
+
+import app.util.function.BooleanCallback;
+
+import internal.SingletonBase;
+
+public class LazySingleton<T, A> {
+    public final SingletonBase initializer;
+    public volatile T value;
+
+    public LazySingleton(BooleanCallback<? super A, ? extends T> booleanCallback) {
+        this.initializer = (SingletonBase) booleanCallback;
+    }
+
+    /**
+     * Double-checked: the volatile read skips the lock once a value is set. A null result is not
+     * cached, so the initializer runs again on the next call. Only the first successful caller's
+     * context is used.
+     */
+    public final Object getInstance(Context context) {
+        T value = this.value;
+        if (value == null) {
+            Object value2;
+            synchronized (this) {
+                value2 = this.value;
+                if (value2 == null) {
+                    value2 = ((BooleanCallback) this.initializer).invoke(context);
+                    this.value = (T) value2;
+                }
+            }
+            return value2;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,119 @@
+package app.common;
+
+import app.ai.ocr.ClientStub;
+import app.ai.ocr.OcrAbility;
+import app.util.function.BooleanCallback;
+import app.util.function.Supplier;
+
+import collections.IterableUtils;
+import collections.SingletonListUtils;
+
+import core.Unit;
+
+import internal.Intrinsics;
+
+import sequence.ObjectIterable;
+
+import text.ObjectHolder;
+import text.StringMatcher;
+
+import util.range.IntRange;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Parses one /proc/meminfo line, such as "MemTotal:  3900000 kB", into the shared map as
+ * "MemTotal" -> 3900000.
+ */
+public final class MemInfoParser implements BooleanCallback, Supplier {
+    public final Object memInfoMap;
+
+    public MemInfoParser(Object obj) {
+        this.memInfoMap = obj;
+    }
+
+    /**
+     * Returns Unit for every line, including lines that add nothing.
+     */
+    @Override // app.util.function.BooleanCallback
+    public Object invoke(Object obj) {
+        HashMap hashMap = (HashMap) this.memInfoMap;
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "line");
+
+        String[] delimiters = {":"};
+        String delimiter = delimiters[0];
+        List list;
+        if (delimiter.length() == 0) {
+            ObjectHolder ranges = StringMatcher.rangesDelimitedBy(str, delimiters, false, 0);
+            ObjectIterable rangeIterable = new ObjectIterable(ranges);
+            ArrayList parts = new ArrayList<>(IterableUtils.collectionSizeOrDefault(rangeIterable));
+            list = parts;
+            Iterator<Object> iterator = rangeIterable.iterator();
+            while (true) {
+                ObjectHolder.ObjectHolderIterator rangeIterator =
+                        (ObjectHolder.ObjectHolderIterator) (Object) iterator;
+                if (!rangeIterator.hasNext()) {
+                    break;
+                }
+                parts.add(StringMatcher.substring(str, (IntRange) rangeIterator.next()));
+            }
+        } else {
+            list = StringMatcher.split(str, delimiter, 0, false);
+        }
+        // Fewer than two parts means there is no colon, so the line is skipped. Only the first two
+        // parts are read.
+        if (list.size() >= 2) {
+            String str2 = StringMatcher.trim((String) list.get(0)).toString();
+            String str3 = StringMatcher.trim((String) list.get(1)).toString();
+            Pattern compile = Pattern.compile("\\s+");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+            Intrinsics.checkNotNullParameter(str3, "input");
+            StringMatcher.requireNonNegativeLimit(0);
+            Matcher matcher = compile.matcher(str3);
+            List singletonList;
+            // Splits the trimmed value on runs of whitespace and keeps only the first token, so
+            // the "kB" unit is dropped.
+            if (!matcher.find()) {
+                singletonList = SingletonListUtils.listOf(str3.toString());
+            } else {
+                ArrayList arrayList = new ArrayList<>(10);
+                int i = 0;
+                do {
+                    arrayList.add(
+                        str3.subSequence(i, matcher.start())
+                            .toString());
+                    i = matcher.end();
+                } while (matcher.find());
+                arrayList.add(str3.subSequence(i, str3.length())
+                        .toString());
+                singletonList = arrayList;
+            }
+            String str4 = (String) singletonList.get(0);
+            try {
+                // A repeated key overwrites the earlier value. A non-numeric value, or one outside
+                // int range, is logged and skipped, and other entries stay.
+                hashMap.put(str2, Integer.parseInt(str4));
+                Intrinsics.areEqual(str2, "MemAvailable");
+            } catch (NumberFormatException e) {
+                SdkLog.logError("DeviceUtil", "readMemInfo parse " + str + " error. "
+                    + e.getMessage());
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Casts the held object to OcrAbility. Only instances built with one may call this, just as
+     * invoke needs a HashMap.
+     */
+    @Override // app.util.function.Supplier
+    public Object get() {
+        return new ClientStub((OcrAbility) this.memInfoMap);
+    }
+}

@@ -1,0 +1,296 @@
+package app.interpretation.ui;
+
+import accessibility.ixsalix.PrivacyAgreementListener;
+import privacy.RevokeAuthorizationListener;
+
+import flags.AppFlags;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.ArrayAdapter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceGroup;
+
+import com.miui.accessibility.R;
+import com.miui.accessibility.common.utils.OneTrackUtils;
+import com.miui.accessibility.common.utils.PermissionUtils;
+import com.miui.accessibility.common.utils.PrivacyManagersUtils;
+import com.miui.accessibility.common.utils.ThreadUtil;
+import com.xiaomi.taiyi.sdk.transfer.data.WriteByte2DFunction;
+import com.xiaomi.taiyi.sdk.transfer.data.WriteFloatArrayFunction;
+
+import log.Logger2;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import miuix.preference.DropDownPreference;
+import miuix.preference.p_2;
+
+import app.si.LanguageHelper;
+import app.si.OneTrackReporter;
+import app.si.SceneTypeManager;
+import app.si.SiConfig;
+import app.si.UiHelper;
+
+/**
+ * Settings page for the two languages, the two mute-original checkboxes and the privacy items.
+ * Changes are written to SiConfig. The page closes when status_a11y_si becomes 0.
+ */
+public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceChangeListener {
+    public static final int NO_FLAGS = 0;
+    public CheckBoxPreference selfForceSpeakerPref;
+    public CheckBoxPreference otherForceSpeakerPref;
+    public Preference permissionPref;
+    public DropDownPreference selfLanguagePref;
+    public DropDownPreference otherLanguagePref;
+
+    /**
+     * Holds the activity weakly, so a late revoke result does not keep it alive. If the activity
+     * is gone, the result is dropped.
+     */
+    public static final class PrivacyRevokeHandler implements PrivacyManagersUtils.PrivacyManagerImp {
+        public WeakReference<Activity> activityRef;
+
+        @Override // com.miui.accessibility.common.utils.PrivacyManagersUtils.PrivacyManagerImp
+        public final void onPrivacyUpdate(String str) {
+        }
+
+        @Override // com.miui.accessibility.common.utils.PrivacyManagersUtils.PrivacyManagerImp
+        public final void onPrivacyRevoke(int i) {
+            Activity activity;
+            WeakReference<Activity> weakReference = activityRef;
+            if (weakReference == null || (activity = weakReference.get()) == null) {
+                return;
+            }
+            Logger2.info("SiSettingsFragment", "handRevoke: " + i);
+            // Only result 1 counts as a successful revoke. Any other value shows the failure
+            // dialog and leaves the feature status untouched.
+            if (i != 1) {
+                PermissionUtils.getInstance().showWithdrawFailAlertDialog(activity);
+                return;
+            }
+            PermissionUtils.getInstance().releaseDialog();
+            // The order is: switch the feature off globally, which also closes pages watching the
+            // status; finish this activity's affinity; then, 500 ms later, clear package data.
+            Settings.Global.putInt(activity.getContentResolver(), "status_a11y_si", 0);
+            activity.finishAffinity();
+            ThreadUtil.postDelayedOnUiThread(new RevokeCleanupRunnable(activity), 500L);
+        }
+    }
+
+    public final SiConfig.ConfigCallback configCallback = new SiConfig.ConfigCallback() {
+        @Override // app.si.SiConfig.ConfigCallback
+        public final void onMuteChanged() {
+        }
+
+        @Override // app.si.SiConfig.ConfigCallback
+        public final void onElementChanged() {
+            SiSettingsFragment.this.refreshPreferences();
+        }
+
+        @Override // app.si.SiConfig.ConfigCallback
+        public final void onSceneChanged() {
+        }
+
+        @Override // app.si.SiConfig.ConfigCallback
+        public final void onLanguageChanged() {
+            SiSettingsFragment.this.refreshPreferences();
+        }
+    };
+
+    /**
+     * A status of 0, which is also the value when the setting is missing, closes the activity and
+     * removes its task.
+     */
+    public final ContentObserver statusObserver = new ContentObserver(null) {
+        @Override // android.database.ContentObserver
+        public final void onChange(boolean z) {
+            FragmentActivity activity = SiSettingsFragment.this.w();
+            if (activity == null) {
+                return;
+            }
+            int i = Settings.Global.getInt(activity.getContentResolver(), "status_a11y_si", 0);
+            Logger2.info("SiSettingsFragment", "status change: " + i);
+            if (i == 0) {
+                activity.finishAndRemoveTask();
+            }
+        }
+    };
+
+    @Override // miuix.preference.p_2, androidx.fragment.app.Fragment
+    public final void J(Bundle bundle) {
+        super.J(bundle);
+        j0(R.xml.si_settings);
+        // Preferences are looked up by key in si_settings. The casts and listener assignments
+        // below assume all four keys exist there.
+        PreferenceGroup preferenceScreen = this.X.g;
+        this.selfLanguagePref = (DropDownPreference) preferenceScreen.P("self_language");
+        this.otherLanguagePref = (DropDownPreference) preferenceScreen.P("other_language");
+        this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_self");
+        this.otherForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_other");
+        this.selfLanguagePref.e_3 = this;
+        this.otherLanguagePref.e_3 = this;
+        this.selfForceSpeakerPref.e_3 = this;
+        this.otherForceSpeakerPref.e_3 = this;
+        refreshPreferences();
+        SiConfig.getInstance(y()).addListener(this.configCallback);
+        y().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
+        PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.P("preference_category_authorization_key");
+        if (preferenceCategory != null && AppFlags.hidePermissionSettings) {
+            preferenceCategory.K("");
+        }
+        Preference permission = preferenceScreen.P("key_permission");
+        this.permissionPref = permission;
+        permission.L(!AppFlags.hidePermissionSettings);
+        this.permissionPref.f = new PrivacyAgreementListener(4, this);
+        Preference userAgreement = preferenceScreen.P("key_user_agreement");
+        if (userAgreement != null) {
+            userAgreement.f = new RevokeAuthorizationListener(4, this);
+        }
+        preferenceScreen.P("key_authorization").f = new WriteByte2DFunction(3, this);
+        preferenceScreen.P("key_revoke_authorization").f = new WriteFloatArrayFunction(this);
+        Context context = y();
+        String selfLanguage = SiConfig.getInstance(y()).getSelfLanguage();
+        String otherLanguage = SiConfig.getInstance(y()).getOtherLanguage();
+        String sceneType = SiConfig.getInstance(y()).getSceneType();
+        // Logged as other/self. For example, other "en" and self "de" give "en/de".
+        String str = otherLanguage + "/" + selfLanguage;
+        String str2 = SceneTypeManager.voipPackage;
+        OneTrackUtils oneTrackUtils = OneTrackReporter.getInstance2(context);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("app_name", str2);
+        map.put("mode", sceneType);
+        map.put("language", str);
+        map.put("tip", "684.2.0.1.36055");
+        oneTrackUtils.track("view", map);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void L() {
+        this.G = true;
+        // Undoes both registrations made in J(). Keep them paired.
+        SiConfig.getInstance(y()).removeListener(this.configCallback);
+        y().getContentResolver().unregisterContentObserver(this.statusObserver);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void U() {
+        super.U();
+        // Releases any permission dialog held by PermissionUtils.
+        PermissionUtils.getInstance().releaseDialog();
+    }
+
+    @Override // androidx.preference.Preference.OnPreferenceChangeListener
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        // A null preference or null value rejects the change. Keys not listed below are accepted
+        // with no side effect.
+        if (preference == null || obj == null) {
+            return false;
+        }
+        String key = preference.l;
+        String newValue = String.valueOf(obj);
+        Logger2.info("SiSettingsFragment", "onPreferenceChange: key -- " + key + "; newValue -- " + newValue);
+        switch (key) {
+            case "self_language":
+                SiConfig.getInstance(y()).setSelfLanguage(newValue);
+                OneTrackReporter.getInstance2(y()).trackSetting(
+                        SiConfig.getInstance(y()).getElementType(),
+                        SiConfig.getInstance(y()).getSelfLanguage(),
+                        SiConfig.getInstance(y()).getOtherLanguage(),
+                        SceneTypeManager.voipPackage,
+                        SiConfig.getInstance(y()).getSceneType());
+                break;
+            case "other_language":
+                SiConfig.getInstance(y()).setOtherLanguage(newValue);
+                OneTrackReporter.getInstance2(y()).trackSetting(
+                        SiConfig.getInstance(y()).getElementType(),
+                        SiConfig.getInstance(y()).getSelfLanguage(),
+                        SiConfig.getInstance(y()).getOtherLanguage(),
+                        SceneTypeManager.voipPackage,
+                        SiConfig.getInstance(y()).getSceneType());
+                break;
+            case "inner_record_force_speaker_self": {
+                SiConfig siConfig = SiConfig.getInstance(y());
+                // parseBoolean gives true only for "true", in any case. Any other text gives
+                // false.
+                boolean muteSelf = Boolean.parseBoolean(newValue);
+                synchronized (siConfig) {
+                    // Saved under the config lock. The tracked event pairs the new value with the
+                    // current state of the other flag.
+                    siConfig.preferences.edit().putBoolean("key_mute_origin_oneself", muteSelf).apply();
+                    Logger2.info("ConfigUtil", "setMuteSelf: " + muteSelf);
+                    OneTrackReporter.getInstance2(siConfig.context).trackMuteSetting(muteSelf, siConfig.isMuteOther());
+                }
+                break;
+            }
+            case "inner_record_force_speaker_other": {
+                SiConfig siConfig = SiConfig.getInstance(y());
+                boolean muteOther = Boolean.parseBoolean(newValue);
+                // Mirror of the self case: the new "other" value is tracked together with the
+                // current self flag.
+                synchronized (siConfig) {
+                    siConfig.preferences.edit().putBoolean("key_mute_origin_other", muteOther).apply();
+                    Logger2.info("ConfigUtil", "setMuteOther: " + muteOther);
+                    OneTrackReporter.getInstance2(siConfig.context).trackMuteSetting(siConfig.isMuteSelf(), muteOther);
+                }
+                break;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Option 0 is the other party's language and option 1 the user's own. Labels and codes are
+     * swapped together and must match in length, or the stored index resolves to the wrong code.
+     */
+    public final void refreshPreferences() {
+        LanguageHelper.LanguageOption[] languageOptions = LanguageHelper.getLanguageOptions();
+        DropDownPreference dropDownPreference = this.otherLanguagePref;
+        if (dropDownPreference != null) {
+            dropDownPreference.P(languageOptions[0].displayNames);
+            String[] otherCodes = languageOptions[0].languageCodes;
+            // Swap the entry values inside the drop-down adapter as well.
+            ArrayAdapter arrayAdapter = dropDownPreference.X;
+            // Codes can only be replaced in this adapter subclass. With any other adapter, the
+            // codes and the refresh are skipped while the labels still change.
+            if (arrayAdapter instanceof DropDownPreference.f_2) {
+                ((DropDownPreference.f_2) arrayAdapter).f = otherCodes;
+                dropDownPreference.W.notifyDataSetChanged();
+                dropDownPreference.c0 = otherCodes;
+            }
+            this.otherLanguagePref.R(languageOptions[0].selectedIndex);
+        }
+        DropDownPreference dropDownPreference2 = this.selfLanguagePref;
+        if (dropDownPreference2 != null) {
+            dropDownPreference2.P(languageOptions[1].displayNames);
+            String[] selfCodes = languageOptions[1].languageCodes;
+            ArrayAdapter arrayAdapter2 = dropDownPreference2.X;
+            if (arrayAdapter2 instanceof DropDownPreference.f_2) {
+                ((DropDownPreference.f_2) arrayAdapter2).f = selfCodes;
+                dropDownPreference2.W.notifyDataSetChanged();
+                dropDownPreference2.c0 = selfCodes;
+            }
+            this.selfLanguagePref.R(languageOptions[1].selectedIndex);
+        }
+        // Both checkboxes take their state from SiConfig and receive the same device-support flag.
+        boolean muteOriginSupported = UiHelper.isMuteOriginSupported(y());
+        CheckBoxPreference checkBoxPreference = this.otherForceSpeakerPref;
+        if (checkBoxPreference != null) {
+            checkBoxPreference.setChecked(SiConfig.getInstance(y()).isMuteOther());
+            this.otherForceSpeakerPref.L(muteOriginSupported);
+        }
+        CheckBoxPreference checkBoxPreference2 = this.selfForceSpeakerPref;
+        if (checkBoxPreference2 != null) {
+            checkBoxPreference2.setChecked(SiConfig.getInstance(y()).isMuteSelf());
+            this.selfForceSpeakerPref.L(muteOriginSupported);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ixsalix.action2;
+
+/**
+ * Direction comes only from the enabled flag passed in, not from the class name.
+ */
+public final class BluetoothDisableAction extends BluetoothToggleAction {
+    public BluetoothDisableAction(String name, int resId, boolean enabled) {
+        super(name, resId, enabled);
+    }
+}

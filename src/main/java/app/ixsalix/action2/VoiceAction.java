@@ -1,0 +1,12 @@
+package app.ixsalix.action2;
+
+import app.voice.command.AbstractAction;
+
+/**
+ * Base for voice actions that supply their own failure message resource.
+ */
+public abstract class VoiceAction extends AbstractAction {
+    public VoiceAction(String name, int resId, int failResId) {
+        super(name, resId, failResId);
+    }
+}

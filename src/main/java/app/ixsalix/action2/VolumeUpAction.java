@@ -1,0 +1,24 @@
+package app.ixsalix.action2;
+
+import android.content.Context;
+
+public final class VolumeUpAction extends VolumeAction {
+    public VolumeUpAction(String name, Context context, int resId, int minSdk) {
+        super(name, context, resId, minSdk);
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        return 0;
+    }
+
+    @Override
+    public final int getStep() {
+        return 1;
+    }
+
+    @Override
+    public final boolean getIsSupportRepeat() {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ixsalix.action2;
+
+import android.content.Context;
+
+public final class VolumeUpFullAction extends VolumeAction {
+    public VolumeUpFullAction(String name, Context context, int resId, int minSdk) {
+        super(name, context, resId, minSdk);
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        return 0;
+    }
+
+    @Override
+    public final int getStep() {
+        return 100;
+    }
+}

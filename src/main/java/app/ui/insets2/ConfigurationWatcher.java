@@ -1,0 +1,48 @@
+package app.ui.insets2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
+
+public final class ConfigurationWatcher {
+
+  public IxsaLixAccessibilityService service;
+  public ConfigurationReceiver receiver;
+
+  public final class ConfigurationReceiver extends BroadcastReceiver {
+    /**
+     * Only the configuration-changed action is handled. A missing or different action does
+     * nothing.
+     */
+    public final void onReceive(Context context, Intent intent) {
+      String action = intent.getAction();
+      if (action == null) {
+        return;
+      }
+      switch (action) {
+        case "com.miui.accessibility.ixsalix.CONFIGURATIONCHANGED":
+          Configuration configuration =
+              intent.getParcelableExtra("KeyConfigurationChanged");
+
+          // Applied before the colors are read, so they resolve against the new configuration.
+          // Both indicator colors use the same resource.
+          service.getApplicationContext()
+              .getResources()
+              .updateConfiguration(
+                  configuration,
+                  service.getApplicationContext().getResources().getDisplayMetrics());
+          service.voiceFloatingView.cardView.setCardBackgroundColor(
+              service.getResources().getColor(2131099687));
+          service.voiceFloatingView.textView.setTextColor(
+              service.getResources().getColor(2131101195));
+          service.voiceFloatingView.indicator.primaryColor =
+              service.getResources().getColor(2131101197);
+          service.voiceFloatingView.indicator.secondaryColor =
+              service.getResources().getColor(2131101197);
+      }
+    }
+  }
+}

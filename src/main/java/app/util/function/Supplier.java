@@ -1,0 +1,5 @@
+package app.util.function;
+
+public interface Supplier<R> {
+		R get();
+}

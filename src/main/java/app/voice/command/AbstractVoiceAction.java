@@ -1,0 +1,277 @@
+package app.voice.command;
+
+import android.accessibilityservice.AccessibilityService;
+import android.text.TextUtils;
+
+import accessibility.node.NodeMatcher;
+import app.ui.insets2.AppSource;
+import app.ui.insets2.BestMatch;
+import app.ui.insets2.MatchCandidate;
+import app.ui.insets2.MatchUtils;
+import app.ui.insets2.NodeEntry;
+import nodes.NodeWrapper;
+
+import com.miui.accessibility.common.utils.NumberUtils;
+import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for every voice command action. Two actions are equal when they have the same concrete
+ * class and the same success and fail resource ids. The score is always kept within [0, 1].
+ */
+public abstract class AbstractVoiceAction extends ActionBase implements Comparable {
+    public static final String TAG = "IxsaLixAction";
+    public static boolean isSupportRepeat = true;
+    public String mActionName;
+    public String mCommandString;
+    public boolean mGeneral = false;
+    public AppSource mNodeType;
+    public float mScore = 1.0f;
+    public int mSuccessResId = 0;
+    public int mFailResId = 0;
+
+    public abstract ActionResult performAction(IxsaLixAccessibilityService ixsaLixAccessibilityService);
+
+    public abstract ActionType getActionType(IxsaLixAccessibilityService ixsaLixAccessibilityService);
+
+    /**
+     * i is the success string resource and i2 the fail string resource, used as mSuccessResId and
+     * mFailResId.
+     */
+    public AbstractVoiceAction(String str, int i, int i2) {
+        this.mSuccessResId = i;
+        this.mFailResId = i2;
+        this.mActionName = str;
+    }
+
+    /**
+     * Pre-check that checkAndPerformAction runs after getActionType says CAN_EXECUTE. Returning
+     * false fails the action without running it. The default always passes.
+     */
+    public boolean performAction(AbstractVoiceAction abstractVoiceAction) {
+        return true;
+    }
+
+    public boolean isViewAction() {
+        return false;
+    }
+
+    public boolean getDictation() {
+        return false;
+    }
+
+    public boolean getIsSupportRepeat() {
+        return isSupportRepeat;
+    }
+
+    public boolean getGeneral() {
+        return this.mGeneral;
+    }
+
+    public void setGeneral(boolean z) {
+        this.mGeneral = z;
+    }
+
+    public String getCommandString() {
+        return this.mCommandString;
+    }
+
+    public AbstractVoiceAction setCommandString(String str) {
+        this.mCommandString = str;
+        return this;
+    }
+
+    public float getScore() {
+        return this.mScore;
+    }
+
+    /**
+     * Both comparisons are negated, so NaN fails them and is rejected along with out-of-range
+     * values. For example, 1.2 throws and 1.0 is stored.
+     */
+    public AbstractVoiceAction setScore(float f) {
+        if (!(f >= 0.0f) || !(f <= 1.0f)) {
+            StringBuilder sb = new StringBuilder(66);
+            sb.append("Invalid score: [");
+            sb.append(f);
+            sb.append("] must be in range [0, 1] inclusive");
+            throw new IllegalArgumentException(sb.toString());
+        }
+        this.mScore = f;
+        return this;
+    }
+
+    public AppSource getNodeType() {
+        // Callers never see null: an unset node type reads as UNKNOWN.
+        return this.mNodeType == null ? AppSource.UNKNOWN : this.mNodeType;
+    }
+
+    public void setNodeType(AppSource source) {
+        this.mNodeType = source;
+    }
+
+    public boolean needAnimation() {
+        return false;
+    }
+
+    public String getActionName() {
+        return this.mActionName;
+    }
+
+    /**
+     * Builds one action per matching node entry, for each pairing of a prefix from resource i with
+     * a suffix from resource i2. Both resources are ';'-separated lists, and id 0 means a single
+     * empty prefix or suffix. Two prefixes and three suffixes give six query variants. A null
+     * nodeMatcher scans all entries. When z is true, an entry needs a best-match score of at least
+     * 0.8.
+     */
+    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsBase, ActionProvider actionProvider, String str, NodeMatcher<NodeWrapper> nodeMatcher, int i, int i2, boolean z) {
+        String[] strArr;
+        String[] strArr2;
+        ArrayList arrayList = new ArrayList();
+        if (i == 0) {
+            strArr = new String[]{""};
+        } else {
+            strArr = ((ActionDeps) actionDepsBase).context.getString(i).split(";");
+        }
+        if (i2 == 0) {
+            strArr2 = new String[]{""};
+        } else {
+            strArr2 = ((ActionDeps) actionDepsBase).context.getString(i2).split(";");
+        }
+        for (int i3 = 0; i3 < strArr.length; i3++) {
+            for (int i4 = 0; i4 < strArr2.length; i4++) {
+                MatchCandidate nodeTypeHolder = getNodeTypeHolder(actionDepsBase, strArr[i3], strArr2[i4], str);
+                // In strict mode, an empty query returns at once with whatever was already
+                // collected. Later prefix and suffix pairings are never tried.
+                if (z && nodeTypeHolder.query.getText().isEmpty()) {
+                    return arrayList;
+                }
+                for (NodeEntry nodeEntry : nodeMatcher == null ? ((ActionDeps) actionDepsBase).allInfoEntry.entries : ((ActionDeps) actionDepsBase).allInfoEntry.filter(nodeMatcher)) {
+                    BestMatch.BestMatchValue findBestMatch = MatchUtils.findBestMatch(nodeTypeHolder, nodeEntry.texts);
+                    if (!z || findBestMatch.score >= 0.8f) {
+                        AbstractVoiceAction action = actionProvider.createAction(actionDepsBase, nodeEntry);
+                        // With an empty query the action keeps its default score of 1.0 and gets
+                        // no command string or node type.
+                        if (!TextUtils.isEmpty(nodeTypeHolder.query.getText())) {
+                            action.setCommandString(findBestMatch.bestMatch);
+                            action.setScore(findBestMatch.score);
+                            action.setNodeType(findBestMatch.source);
+                        }
+                        arrayList.add(action);
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Turns the first argument of the result list into a spoken query. It strips the prefix, then
+     * strips the suffix, then converts numerals, then maps digit-like syllables. For example, "tap
+     * 3 now" with prefix "tap " and suffix " now" gives "3".
+     */
+    public static MatchCandidate getNodeTypeHolder(ActionDepsBase actionDepsBase, String str, String str2, String str3) {
+        String str4;
+        String firstArgument = ActionNameMapper.getFirstArgument(((ActionDeps) actionDepsBase).resultListHolder);
+        if (TextUtils.isEmpty(str)) {
+            str4 = firstArgument;
+        } else if (firstArgument.contains(str) || MatchUtils.convertToPinyin(firstArgument).contains(MatchUtils.convertToPinyin(str))) {
+            // When the prefix matches only through pinyin, indexOf returns -1, so the cut starts
+            // at str.length() - 1.
+            str4 = firstArgument.substring(firstArgument.indexOf(str) + str.length());
+        } else {
+            str4 = firstArgument;
+        }
+        if (!TextUtils.isEmpty(str2) && (str4.contains(str2) || MatchUtils.convertToPinyin(str4).contains(MatchUtils.convertToPinyin(str2)))) {
+            // The suffix is cut by its length from the end, even when it was found elsewhere in
+            // the string.
+            str4 = str4.substring(0, str4.length() - str2.length());
+        }
+        String zh2arbaNum = NumberUtils.zh2arbaNum(str4);
+        // Single syllables that sound like digits are taken as the digit itself
+        if (MatchUtils.convertToPinyin(zh2arbaNum).equals("si") || MatchUtils.convertToPinyin(zh2arbaNum).equals("shi")) {
+            zh2arbaNum = "4";
+        } else if (MatchUtils.convertToPinyin(zh2arbaNum).equals("ba")) {
+            zh2arbaNum = "8";
+        } else if (MatchUtils.convertToPinyin(zh2arbaNum).equals("wu")) {
+            zh2arbaNum = "5";
+        } else if (MatchUtils.convertToPinyin(zh2arbaNum).equals("jiu")) {
+            zh2arbaNum = "9";
+        } else if (MatchUtils.convertToPinyin(zh2arbaNum).equals("qi")) {
+            zh2arbaNum = "7";
+        }
+        return new MatchCandidate(zh2arbaNum, AppSource.SPOKEN_CONTENT);
+    }
+
+    /**
+     * The steps run in a fixed order: service type check, then getActionType, then the
+     * performAction(this) pre-check, then the real action. Any type other than CAN_EXECUTE is
+     * turned into a result by ActionResult.fromActionType and never executes.
+     */
+    public ActionResult checkAndPerformAction(AccessibilityService accessibilityService) {
+        if (!(accessibilityService instanceof IxsaLixAccessibilityService)) {
+            String valueOf = String.valueOf(accessibilityService);
+            new StringBuilder(valueOf.length() + 40);
+            accessibilityService.getString(this.mFailResId);
+            return ActionResult.failure();
+        }
+        IxsaLixAccessibilityService ixsaLixAccessibilityService = (IxsaLixAccessibilityService) accessibilityService;
+        ActionType actionType = getActionType(ixsaLixAccessibilityService);
+        if (actionType != ActionType.CAN_EXECUTE) {
+            return ActionResult.fromActionType(ixsaLixAccessibilityService, actionType);
+        }
+        if (!performAction(this)) {
+            ixsaLixAccessibilityService.getString(this.mFailResId);
+            return ActionResult.failure();
+        }
+        ActionResult performAction = performAction(ixsaLixAccessibilityService);
+        boolean succeeded = performAction.succeeded;
+        return performAction;
+    }
+
+    public String toString() {
+        String simpleName = getClass().getSimpleName();
+        float score = getScore();
+        boolean isViewAction = isViewAction();
+        boolean dictation = getDictation();
+        boolean general = getGeneral();
+        StringBuilder sb = new StringBuilder(simpleName.length() + 81);
+        sb.append(simpleName);
+        sb.append(" | score: ");
+        sb.append(score);
+        sb.append(" | viewAction: ");
+        sb.append(isViewAction);
+        sb.append(" | dictation: ");
+        sb.append(dictation);
+        sb.append(" | general: ");
+        sb.append(general);
+        return sb.toString();
+    }
+
+    /**
+     * Score, command string and node take no part in equality. A LinkedHashSet of actions
+     * therefore keeps only the first action per class and resource-id pair.
+     */
+    public boolean equals(Object obj) {
+        if (!(obj instanceof AbstractVoiceAction)) {
+            return false;
+        }
+        AbstractVoiceAction abstractVoiceAction = (AbstractVoiceAction) obj;
+        return (getClass().equals(abstractVoiceAction.getClass())) & (this.mSuccessResId == abstractVoiceAction.mSuccessResId) & (this.mFailResId == abstractVoiceAction.mFailResId);
+    }
+
+    /**
+     * Uses the same three fields as equals, so equal actions hash alike.
+     */
+    public int hashCode() {
+        return ((((this.mSuccessResId + 629) * 37) + this.mFailResId) * 37) + getClass().hashCode();
+    }
+
+    public int isSameScore(AbstractVoiceAction abstractVoiceAction) {
+        // Arguments are reversed, so a higher score in the other action gives a positive result.
+        return Float.compare(abstractVoiceAction.mScore, this.mScore);
+    }
+}

@@ -1,0 +1,35 @@
+package asr.settings.ui;
+
+import androidx.preference.Preference;
+
+import com.miui.accessibility.asr.component.setttings.SettingsStore;
+
+import miuix.appcompat.app.i_2;
+
+/**
+ * Opens the audio-source choice dialog, with the stored source checked. A click while the dialog
+ * is showing is ignored.
+ */
+public final class SoundSourceClickListener implements Preference.OnPreferenceClickListener {
+    public final AsrSettingsFragment fragment;
+
+    public SoundSourceClickListener(AsrSettingsFragment asrSettingsFragment) {
+        this.fragment = asrSettingsFragment;
+    }
+
+    @Override // androidx.preference.Preference.OnPreferenceClickListener
+    public final boolean onPreferenceClick(Preference preference) {
+        if (this.fragment.soundSourceDialog != null && this.fragment.soundSourceDialog.isShowing()) {
+            return true;
+        }
+        // This is the same array AsrSettingsFragment uses for the summary, so the indices line up.
+        String[] stringArray = this.fragment.B().getStringArray(2130903079);
+        i_2.a_2 dialogBuilder = new i_2.a_2(this.fragment.y());
+        dialogBuilder.v(this.fragment.B().getString(2131821223));
+        dialogBuilder.t(stringArray, SettingsStore.getAudioSource(), new SoundSourceDialogListener(this, stringArray));
+        dialogBuilder.l(android.R.string.cancel, new SoundSourceCancelListener());
+        this.fragment.soundSourceDialog = dialogBuilder.a();
+        this.fragment.soundSourceDialog.show();
+        return true;
+    }
+}

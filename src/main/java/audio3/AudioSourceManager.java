@@ -1,0 +1,311 @@
+package audio3;
+
+import audiodata.AudioDataListener;
+
+import android.app.Service;
+import android.content.Context;
+import android.media.AudioRecord;
+
+import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Singleton capture loop. run() reads on the calling thread and fans chunks out to weakly held
+ * listeners. Status 1 is started, 2 paused and 4 stopped.
+ */
+public final class AudioSourceManager implements Runnable {
+    private static final String ERROR_STR_RELEASE_FAIL = "releaseAudioDataSource fail";
+    public static AudioSourceManager sInstance;
+    public AudioRecordDataSource mAudioDataSource = null;
+    public final ArrayList mDataListenerList = new ArrayList();
+    public int mDataProviderStatus = 0;
+    public final AudioSourceFactory mProviderFactory;
+    public volatile boolean mStopPlayAudioControlled = false;
+    public final Object mStatusLock = new Object();
+
+    public AudioSourceManager(AudioSourceFactory mAudioSourceFactory) {
+        this.mProviderFactory = mAudioSourceFactory;
+    }
+
+    /**
+     * The singleton is replaced only when source type or buffer size differs. The old instance is
+     * stopped only if shouldStop; otherwise it is left as is.
+     */
+    public static synchronized void changeAudioSource(Context context, int audioSource, int bufferSize, boolean shouldStop) {
+        synchronized (AudioSourceManager.class) {
+            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "audioSource" + audioSource + " sInstance.mProviderFactory.getAudioSource()" + (sInstance != null ? Integer.valueOf(sInstance.mProviderFactory.sourceType) : "") + "changeAudioSource shouldStop:" + shouldStop);
+            AudioSourceManager audioSourceManager = sInstance;
+            if (audioSourceManager != null) {
+                // bufferSize here is the factory's resolved value. A request of 0 never matches,
+                // because 0 is stored as at least 1280, so such calls always build a new instance.
+                if ((audioSourceManager.mProviderFactory.sourceType == audioSource) && (sInstance.mProviderFactory.bufferSize == bufferSize)) {
+                    return;
+                }
+                if (shouldStop) {
+                    sInstance.stop(-1);
+                }
+            }
+            sInstance = new AudioSourceManager(new AudioSourceFactory(context, audioSource, bufferSize));
+        }
+    }
+
+    /**
+     * Only the source type is compared here. A different buffer size reuses the existing instance,
+     * and a replaced instance is not stopped.
+     */
+    public static synchronized AudioSourceManager getInstance(Service service, int audioSource, int bufferSize) {
+        AudioSourceManager audioSourceManager;
+        synchronized (AudioSourceManager.class) {
+            AudioSourceManager audioSourceManager2 = sInstance;
+            if (audioSourceManager2 == null) {
+                sInstance = new AudioSourceManager(new AudioSourceFactory(service, audioSource, bufferSize));
+            } else if (audioSourceManager2.mProviderFactory.sourceType != audioSource) {
+                sInstance = new AudioSourceManager(new AudioSourceFactory(service, audioSource, bufferSize));
+            }
+
+            audioSourceManager = sInstance;
+        }
+
+        return audioSourceManager;
+    }
+
+    public final void addListener(AudioDataListener audioListener) {
+        synchronized (this.mDataListenerList) {
+            // Held weakly: a listener with no other strong reference can be collected and is then
+            // skipped, though its cleared entry stays in the list.
+            this.mDataListenerList.add(new WeakReference(audioListener));
+        }
+    }
+
+    public final void dispatchData(Object obj) {
+        synchronized (this.mDataListenerList) {
+            // An exception from one listener ends delivery of this chunk to the remaining
+            // listeners.
+            try {
+                Iterator it = this.mDataListenerList.iterator();
+                while (it.hasNext()) {
+                    AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
+                    if (audioListener != null) {
+                        audioListener.onData(obj);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * exc is not forwarded; listeners get only errorCode.
+     */
+    public final void dispatchError(Exception exc, int errorCode) {
+        synchronized (this.mDataListenerList) {
+            try {
+                Iterator it = this.mDataListenerList.iterator();
+                while (it.hasNext()) {
+                    AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
+                    if (audioListener != null) {
+                        audioListener.onError(errorCode);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void removeListener(AudioDataListener audioListener) {
+        synchronized (this.mDataListenerList) {
+            int size = this.mDataListenerList.size();
+            int indexOf = -1;
+            for (int i = 0; i < size; i++) {
+                // Matches by identity and removes only the first entry, so a listener added twice
+                // stays registered once.
+                if (((WeakReference) this.mDataListenerList.get(i)).get() == audioListener) {
+                    indexOf = i;
+                    break;
+                }
+            }
+            if (indexOf >= 0) {
+                this.mDataListenerList.remove(indexOf);
+            }
+        }
+    }
+
+    public final void start() {
+        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Start before mDataProviderStatus:" + this.mDataProviderStatus);
+        synchronized (this.mStatusLock) {
+            // notifyAll wakes a run loop blocked in waitForResume.
+            if (this.mDataProviderStatus != 1) {
+                this.mDataProviderStatus = 1;
+                this.mStatusLock.notifyAll();
+            }
+            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Start after mDataProviderStatus:" + this.mDataProviderStatus);
+        }
+        // onStart is sent on every call, even when the status was already 1.
+        synchronized (this.mDataListenerList) {
+            try {
+                Iterator it = this.mDataListenerList.iterator();
+                while (it.hasNext()) {
+                    AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
+                    if (audioListener != null) {
+                        audioListener.onStart();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void stop(int errorCode) {
+        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Stop before mDataProviderStatus:" + this.mDataProviderStatus);
+        synchronized (this.mStatusLock) {
+            if (this.mDataProviderStatus != 4) {
+                this.mDataProviderStatus = 4;
+                this.mStatusLock.notifyAll();
+            }
+            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Stop after mDataProviderStatus:" + this.mDataProviderStatus);
+        }
+        dispatchError(null, errorCode);
+    }
+
+    public final int waitForResume() {
+        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume before mDataProviderStatus:" + this.mDataProviderStatus);
+        synchronized (this.mStatusLock) {
+            // status 2 means paused; block until it changes
+            while (this.mDataProviderStatus == 2) {
+                try {
+                    this.mStatusLock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                }
+            }
+            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume after mDataProviderStatus:" + this.mDataProviderStatus);
+            return this.mDataProviderStatus;
+        }
+    }
+
+    /**
+     * Lifecycle: create the source, set status 1, start recording, then loop until a negative read
+     * or mStopPlayAudioControlled. The source is released on every exit path.
+     */
+    @Override
+    public final void run() {
+        try {
+            try {
+                int bufferSize = this.mProviderFactory.bufferSize;
+                this.mAudioDataSource = this.mProviderFactory.createDataSource();
+                byte[] bArr = new byte[bufferSize];
+                int length = Array.getLength(bArr);
+                // start() runs before startRecording, so listeners get onStart before any data.
+                start();
+                AudioRecordDataSource audioRecordDataSource = this.mAudioDataSource;
+                synchronized (audioRecordDataSource.lock) {
+                    AudioRecord audioRecord = audioRecordDataSource.audioRecord;
+                    if (audioRecord != null) {
+                        audioRecord.startRecording();
+                    }
+                }
+                while (true) {
+                    System.currentTimeMillis();
+                    int readAudio = this.mAudioDataSource.readAudio(bArr, length);
+                    if (MiuiA11yLogUtil.isLoggable("DefaultAudioSourceManager", 2)) {
+                        MiuiA11yLogUtil.v("DefaultAudioSourceManager", "IAudioDataProvider read:" + this.mAudioDataSource.toString());
+                    }
+                    // The stop flag is checked after a read, so the chunk just read is dropped
+                    // when it is set.
+                    if (readAudio < 0 || this.mStopPlayAudioControlled) {
+                        break;
+                    }
+                    // Each chunk gets its own copy because bArr is overwritten by the next read
+                    // and listeners may keep the array.
+                    byte[] bArr2 = new byte[readAudio];
+                    System.arraycopy(bArr, 0, bArr2, 0, readAudio);
+                    try {
+                        // 40 ms pause per chunk, matching the 1280-byte default buffer's 40 ms of
+                        // audio.
+                        Thread.sleep(40L);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                    }
+                    int status;
+                    synchronized (this.mStatusLock) {
+                        status = this.mDataProviderStatus;
+                    }
+                    // paused (2) or stopped (4) halts the recorder after this chunk
+                    boolean paused = status == 2 || status == 4;
+                    if (paused) {
+                        AudioRecordDataSource audioRecordDataSource3 = this.mAudioDataSource;
+                        synchronized (audioRecordDataSource3.lock) {
+                            AudioRecord audioRecord2 = audioRecordDataSource3.audioRecord;
+                            if (audioRecord2 != null) {
+                                audioRecord2.stop();
+                            }
+                        }
+                    }
+                    // The chunk read before a pause or stop is still delivered.
+                    dispatchData(bArr2);
+                    if (!paused) {
+                        MiuiA11yLogUtil.v("DefaultAudioSourceManager", "Record start Loop..");
+                    } else if (waitForResume() != 1) {
+                        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Not start status, then break the loop");
+                        try {
+                            AudioRecordDataSource audioRecordDataSource4 = this.mAudioDataSource;
+                            if (audioRecordDataSource4 != null) {
+                                audioRecordDataSource4.release();
+                            }
+                            return;
+                        } catch (Exception releaseError) {
+                            releaseError.printStackTrace();
+                            MiuiA11yLogUtil.e("DefaultAudioSourceManager", ERROR_STR_RELEASE_FAIL);
+                            return;
+                        }
+                    } else {
+                        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Record start resume");
+                        // Restarts the recorder that was stopped when the pause was seen.
+                        AudioRecordDataSource audioRecordDataSource5 = this.mAudioDataSource;
+                        synchronized (audioRecordDataSource5.lock) {
+                            AudioRecord audioRecord3 = audioRecordDataSource5.audioRecord;
+                            if (audioRecord3 != null) {
+                                audioRecord3.startRecording();
+                            }
+                        }
+                    }
+                }
+            } catch (Exception recordError) {
+                // Exceptions are reported to listeners with code 0, then execution falls through
+                // to release the source.
+                recordError.printStackTrace();
+                dispatchError(recordError, 0);
+            }
+            try {
+                AudioRecordDataSource audioRecordDataSource6 = this.mAudioDataSource;
+                if (audioRecordDataSource6 != null) {
+                    audioRecordDataSource6.release();
+                }
+            } catch (Exception releaseError) {
+                releaseError.printStackTrace();
+                MiuiA11yLogUtil.e("DefaultAudioSourceManager", ERROR_STR_RELEASE_FAIL);
+            }
+        } catch (Throwable th) {
+            // Non-Exception throwables still release the source before being rethrown.
+            try {
+                AudioRecordDataSource audioRecordDataSource7 = this.mAudioDataSource;
+                if (audioRecordDataSource7 != null) {
+                    audioRecordDataSource7.release();
+                }
+            } catch (Exception releaseError) {
+                releaseError.printStackTrace();
+                MiuiA11yLogUtil.e("DefaultAudioSourceManager", ERROR_STR_RELEASE_FAIL);
+            }
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package com.miui.accessibility.asr.component.floatwindow.caption;
+
+import com.miui.accessibility.R;
+import com.miui.accessibility.asr.component.floatwindow.FloatWindowService;
+import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
+import com.miui.accessibility.common.utils.UiUtils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.speech.AsrCrashHandler;
+import floatwindow.helpers.ScreenUtils;
+import floatwindow.helpers.WindowHelper;
+
+/**
+ * Frame whose edges and corners resize the caption window and whose inside drags it. Bounds are
+ * held in the orig* fields between moves and applied with layout().
+ */
+@SuppressLint("AppCompatCustomView")
+public class CaptionBorderView extends ImageView implements View.OnTouchListener {
+    /**
+     * Fixed copy of screenHeight taken at construction. It is the bottom limit used by
+     * resizeBottom.
+     */
+    public final int adjustedScreenHeight;
+    public final int edgeSize;
+    public int maxLeftGap;
+    public int maxTopGap;
+    public int minLeftGap;
+    public int minTopGap;
+    public int origBottom;
+    public int origLeft;
+    public int origRight;
+    public int origTop;
+    public ResizeListener resizeListener;
+    public int screenHeight;
+    public final int screenWidth;
+    public int statusBarHeight;
+    public int touchRegion;
+    public int touchStartX;
+    public int touchStartY;
+
+    /**
+     * Defaults all four gap limits to 100. With min and max equal, every resize pins the span to
+     * 100 + 40 = 140 px.
+     */
+    public CaptionBorderView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.statusBarHeight = 0;
+        this.minTopGap = 100;
+        this.minLeftGap = 100;
+        this.maxTopGap = 100;
+        this.maxLeftGap = 100;
+        this.resizeListener = null;
+        this.edgeSize = getResources().getDimensionPixelSize(R.dimen.caption_border_edge);
+        setOnTouchListener(this);
+        this.screenHeight = getResources().getDisplayMetrics().heightPixels;
+        // In full screen, the usable height grows by the navigation bar height (minus 20 in the
+        // second case), depending on orientation and whether the gesture line is hidden.
+        if (UiUtils.isFullScreen(getContext())) {
+            if (!UiUtils.isLandscapeMode(getContext()) && UiUtils.isHideGestureLine(getContext())) {
+                this.screenHeight += WindowHelper.getNavigationBarHeight(getContext());
+            } else if (WindowHelper.getInstance(getContext()).isTopEdgeAtScreenTop() && !UiUtils.isHideGestureLine(getContext())) {
+                this.screenHeight += WindowHelper.getNavigationBarHeight(getContext()) - 20;
+            }
+        }
+        this.adjustedScreenHeight = this.screenHeight;
+        this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        // statusBarHeight stays 0 when the platform has no such dimension.
+        int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (identifier > 0) {
+            this.statusBarHeight = getResources().getDimensionPixelSize(identifier);
+        }
+    }
+
+    /**
+     * Moves the bottom edge by i, letting it pass the screen bottom by at most 20. It then keeps
+     * (bottom - top - 40) within [minTopGap, maxTopGap]. Example: top 0, bottom 120, i -10 gives
+     * 110, and 110 - 40 = 70 < 100, so bottom becomes 140.
+     */
+    public final void resizeBottom(int i) {
+        this.origBottom += i;
+        int i2 = this.origBottom;
+        int i3 = this.adjustedScreenHeight;
+        if (i2 > i3 + 20) {
+            this.origBottom = i3 + 20;
+        }
+        int i4 = this.origBottom;
+        int i5 = this.origTop;
+        int i6 = this.minTopGap;
+        // The minimum check returns early, so when min exceeds max, the minimum wins.
+        if ((i4 - i5) - 40 < i6) {
+            this.origBottom = i5 + i6 + 40;
+            return;
+        }
+        int i7 = this.maxTopGap;
+        if ((i4 - i5) - 40 > i7) {
+            this.origBottom = i5 + i7 + 40;
+        }
+    }
+
+    /**
+     * Lets the left edge go at most 20 px past the screen. The gap rule runs last, so it can push
+     * the edge further out: right 50 with gap 100 gives left -90.
+     */
+    public final void resizeLeft(int i) {
+        this.origLeft += i;
+        if (this.origLeft < -20) {
+            this.origLeft = -20;
+        }
+        int i2 = this.origRight;
+        int i3 = this.origLeft;
+        int i4 = this.minLeftGap;
+        if ((i2 - i3) - 40 < i4) {
+            this.origLeft = (i2 - 40) - i4;
+            return;
+        }
+        int i5 = this.maxLeftGap;
+        if ((i2 - i3) - 40 > i5) {
+            this.origLeft = (i2 - 40) - i5;
+        }
+    }
+
+    /**
+     * Allows 20 px past the screen width here. The move handler later trims origRight back to
+     * screenWidth.
+     */
+    public final void resizeRight(int i) {
+        this.origRight += i;
+        int i2 = this.origRight;
+        int i3 = this.screenWidth;
+        if (i2 > i3 + 20) {
+            this.origRight = i3 + 20;
+        }
+        int i4 = this.origRight;
+        int i5 = this.origLeft;
+        int i6 = this.minLeftGap;
+        if ((i4 - i5) - 40 < i6) {
+            this.origRight = i5 + 40 + i6;
+            return;
+        }
+        int i7 = this.maxLeftGap;
+        if ((i4 - i5) - 40 > i7) {
+            this.origRight = i5 + 40 + i7;
+        }
+    }
+
+    /**
+     * Same as resizeLeft, on the vertical axis.
+     */
+    public final void resizeTop(int i) {
+        this.origTop += i;
+        if (this.origTop < -20) {
+            this.origTop = -20;
+        }
+        int i2 = this.origBottom;
+        int i3 = this.origTop;
+        int i4 = this.minTopGap;
+        if ((i2 - i3) - 40 < i4) {
+            this.origTop = (i2 - 40) - i4;
+            return;
+        }
+        int i5 = this.maxTopGap;
+        if ((i2 - i3) - 40 > i5) {
+            this.origTop = (i2 - 40) - i5;
+        }
+    }
+
+    // Regions: 17-20 corners, 21-24 edges, 25 inside (drag to move).
+    public final int findTouchRegion(View view, int rawX, int rawY) {
+        int rawX2;
+        View rootView = view.getRootView();
+        if (rootView != null) {
+            int[] location = new int[2];
+            rootView.getLocationOnScreen(location);
+            rawX2 = rawX - location[0];
+        } else {
+            rawX2 = rawX;
+        }
+        int left = view.getLeft();
+        int right = view.getRight();
+        int bottom = view.getBottom();
+        int top = view.getTop();
+        // Corners are tested before edges, so a touch within edgeSize of two edges picks the
+        // corner. The order is top-left, top-right, bottom-left, bottom-right.
+        if (Math.abs(rawX2 - left) < this.edgeSize && Math.abs(rawY - top) < this.edgeSize) {
+            return 17;
+        }
+        if (Math.abs(rawX2 - right) < this.edgeSize && Math.abs(rawY - top) < this.edgeSize) {
+            return 18;
+        }
+        if (Math.abs(rawX2 - left) < this.edgeSize && Math.abs(rawY - bottom) < this.edgeSize) {
+            return 19;
+        }
+        if (Math.abs(rawX2 - right) < this.edgeSize && Math.abs(rawY - bottom) < this.edgeSize) {
+            return 20;
+        }
+        // Edges in order left 22, top 21, right 24, bottom 23. On a view narrower than two
+        // edgeSizes, left wins.
+        int i = this.edgeSize;
+        if (Math.abs(rawX2 - left) < i) {
+            return 22;
+        }
+        if (Math.abs(rawY - top) < i) {
+            return 21;
+        }
+        if (Math.abs(rawX2 - right) < i) {
+            return 24;
+        }
+        return Math.abs(rawY - bottom) < i ? 23 : 25;
+    }
+
+    /**
+     * i is the MotionEvent action: 1 up, 2 move; any other value is ignored here. The down
+     * snapshot is taken by onTouch or setTouchEventStartParam before this runs.
+     */
+    public final void handleTouchAction(View view, MotionEvent motionEvent, int i) {
+        if (i != 1) {
+            if (i == 2) {
+                // Deltas are from the previous move, because touchStart is reset at the end of
+                // each move. The orig* fields accumulate them.
+                int rawX = ((int) motionEvent.getRawX()) - this.touchStartX;
+                int rawY = ((int) motionEvent.getRawY()) - this.touchStartY;
+                int i2 = this.touchRegion;
+                if (i2 == 17) {
+                    resizeLeft(rawX);
+                    resizeTop(rawY);
+                } else if (i2 == 18) {
+                    resizeRight(rawX);
+                    resizeTop(rawY);
+                } else if (i2 == 19) {
+                    resizeLeft(rawX);
+                    resizeBottom(rawY);
+                } else if (i2 == 20) {
+                    resizeRight(rawX);
+                    resizeBottom(rawY);
+                } else if (i2 == 21) {
+                    resizeTop(rawY);
+                } else if (i2 == 22) {
+                    resizeLeft(rawX);
+                } else if (i2 == 23) {
+                    resizeBottom(rawY);
+                } else if (i2 == 24) {
+                    resizeRight(rawX);
+                } else if (i2 == 25) {
+                    int left = view.getLeft() + rawX;
+                    int top = view.getTop() + rawY;
+                    int right = view.getRight() + rawX;
+                    int bottom = view.getBottom() + rawY;
+                    boolean isTopEdgeAtScreenTop = WindowHelper.getInstance(AsrCrashHandler.getInstance().context).isTopEdgeAtScreenTop();
+                    int rotationIndex = WindowHelper.getRotationIndex(getDisplay());
+                    int realScreenWidth = ScreenUtils.getRealScreenWidth(getContext().getApplicationContext());
+                    int widthPixels = getContext().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+                    int layoutTop = this.statusBarHeight;
+                    // Each clamp adjusts both edges, so the view's width or height is kept while
+                    // it is pushed back in range.
+                    if (left < -20) {
+                        right = view.getWidth() - 20;
+                        left = -20;
+                    }
+                    int[] iArr = new int[2];
+                    getRootView().getLocationOnScreen(iArr);
+                    Rect rect = new Rect();
+                    getRootView().getGlobalVisibleRect(rect);
+                    if (right > rect.right) {
+                        left = rect.right - view.getWidth();
+                        right = rect.right;
+                    }
+                    int minTop;
+                    // Below the status bar only when the root window sits at screen y 0 and the
+                    // top edge is not at the screen top.
+                    if (iArr[1] == 0 && !isTopEdgeAtScreenTop) {
+                        minTop = ScreenUtils.getStatusBarHeight(getContext().getApplicationContext());
+                    } else {
+                        minTop = 0;
+                    }
+                    if (top < minTop) {
+                        bottom = view.getHeight() + minTop;
+                        top = minTop;
+                    }
+                    // In rotations 2 and 3, layoutTop stays at statusBarHeight and bottom shifts
+                    // by the same amount, so bottom - layoutTop still equals the dragged height.
+                    if (!isTopEdgeAtScreenTop && (rotationIndex == 2 || rotationIndex == 3) && top < this.statusBarHeight) {
+                        bottom = (bottom + layoutTop) - top;
+                    } else {
+                        layoutTop = top;
+                    }
+                    int layoutLeft = 0;
+                    // Laid out at x 0 with right grown by -left, so the width stays right - left.
+                    if (left < 0) {
+                        right -= left;
+                    } else {
+                        layoutLeft = left;
+                    }
+                    int height = bottom - layoutTop;
+                    if (bottom > rect.bottom) {
+                        layoutTop = rect.bottom - height;
+                        bottom = rect.bottom;
+                    }
+                    view.layout(layoutLeft, layoutTop, right, bottom);
+                }
+                // Resize regions lay out from the accumulated orig* bounds instead of the view's
+                // current bounds.
+                if (this.touchRegion != 25) {
+                    if (this.origRight > this.screenWidth) {
+                        this.origRight = this.screenWidth;
+                    }
+                    MiuiA11yLogUtil.logDebugIfLoggable("Caption", "oriLeft " + this.origLeft + " oriTop " + this.origTop + " oriRight" + this.origRight + " oriBottom" + this.origBottom);
+                    view.layout(this.origLeft, this.origTop, this.origRight, this.origBottom);
+                }
+                this.touchStartX = (int) motionEvent.getRawX();
+                this.touchStartY = (int) motionEvent.getRawY();
+                return;
+            }
+            return;
+        }
+        Rect rect2 = new Rect();
+        getGlobalVisibleRect(rect2);
+        // An up event is acted on only while the view is visible on screen. The casts require the
+        // listener to be a BorderResizeAdapter and its window listener a
+        // FloatWindowService.ServiceTouchCallback; any other type throws ClassCastException.
+        if (rect2.width() != 0 && rect2.height() != 0) {
+            this.touchRegion = 0;
+            if (this.resizeListener != null) {
+                CaptionWindowLayout captionWindowLayout = ((BorderResizeAdapter) this.resizeListener).layout;
+                CaptionWindowLayout.WindowListener windowListener = captionWindowLayout.windowListener;
+                if (windowListener != null) {
+                    FloatWindowService floatWindowService = ((FloatWindowService.ServiceTouchCallback) windowListener).outerService;
+                    // Message 4 is queued before message 1, so the service handler sees them in
+                    // that order.
+                    Message obtainMessage = floatWindowService.handler.obtainMessage(4);
+                    floatWindowService.handler.sendMessage(obtainMessage);
+                    FloatWindowService floatWindowService2 = ((FloatWindowService.ServiceTouchCallback) captionWindowLayout.windowListener).outerService;
+                    Message obtainMessage2 = floatWindowService2.handler.obtainMessage(1);
+                    floatWindowService2.handler.sendMessage(obtainMessage2);
+                    floatWindowService2.pending = false;
+                    floatWindowService2.touchDownEvent = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        if (action == 0) {
+            this.origLeft = view.getLeft();
+            this.origRight = view.getRight();
+            this.origTop = view.getTop();
+            this.origBottom = view.getBottom();
+            this.touchStartY = (int) motionEvent.getRawY();
+            this.touchStartX = (int) motionEvent.getRawX();
+            this.touchRegion = findTouchRegion(view, (int) motionEvent.getRawX(), (int) motionEvent.getRawY());
+        }
+        handleTouchAction(view, motionEvent, action);
+        invalidate();
+        return true;
+    }
+
+    public void setOnResizeListener(ResizeListener resizeListener) {
+        this.resizeListener = resizeListener;
+    }
+
+    /**
+     * Takes the same snapshot as the down branch of onTouch, but from this view itself. It must
+     * run before moves are fed to handleTouchAction, or deltas use stale start points.
+     */
+    public void setTouchEventStartParam(MotionEvent motionEvent) {
+        this.origLeft = getLeft();
+        this.origRight = getRight();
+        this.origTop = getTop();
+        this.origBottom = getBottom();
+        this.touchStartY = (int) motionEvent.getRawY();
+        this.touchStartX = (int) motionEvent.getRawX();
+        this.touchRegion = findTouchRegion(this, (int) motionEvent.getRawX(), (int) motionEvent.getRawY());
+    }
+
+    public interface ResizeListener {
+    }
+}

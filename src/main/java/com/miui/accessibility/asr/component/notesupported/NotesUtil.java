@@ -1,0 +1,97 @@
+package com.miui.accessibility.asr.component.notesupported;
+
+import floatwindow.helpers.ScreenUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
+
+import miuix.appcompat.app.i_2;
+import miuix.appcompat.app.k_2;
+
+/**
+ * Holds isAlertShowing, which is true from the moment the dialog is shown until the activity's
+ * onStop clears it.
+ */
+public final class NotesUtil {
+    public static boolean isAlertShowing = false;
+
+    public static class JumpMarketAlertActivity extends k_2 {
+        public i_2 alertDialog;
+
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
+            if (MiuiA11yLogUtil.isLoggable("NotesUtil", 2)) {
+                MiuiA11yLogUtil.v("NotesUtil", "JumpMarketDialogActivity onCreate");
+            }
+            // A new dialog is built only when none exists or the current one is hidden, so a
+            // second dialog is never stacked on a visible one.
+            i_2 currentDialog = this.alertDialog;
+            if (currentDialog == null || !currentDialog.isShowing()) {
+                i_2.a_2 builder = new i_2.a_2(this, 2131886090);
+                builder.u(2131820788);
+                builder.i(2131820789);
+                builder.q(2131820787, new MarketOnClickListener(this));
+                builder.l(2131820786, new FinishOnClickListener(this));
+                i_2 dialog = builder.a();
+                this.alertDialog = dialog;
+                // When cachedFlag is set, the dialog window becomes an application overlay so it
+                // can appear above other apps; that window type needs the overlay permission.
+                if (ScreenUtils.cachedFlag) {
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        // 2038 = TYPE_APPLICATION_OVERLAY
+                        window.setType(2038);
+                    }
+                }
+                this.alertDialog.show();
+                // Touching outside does not close the dialog. Any dismissal, from either button or
+                // back, finishes the activity and removes its task.
+                this.alertDialog.setCanceledOnTouchOutside(false);
+                this.alertDialog.setOnDismissListener(new FinishOnDismissListener(this));
+                NotesUtil.isAlertShowing = true;
+            }
+        }
+
+        public final void onNewIntent(Intent intent) {
+            super.onNewIntent(intent);
+            if (MiuiA11yLogUtil.isLoggable("NotesUtil", 2)) {
+                MiuiA11yLogUtil.v("NotesUtil", "JumpMarketDialogActivity onNewIntent");
+            }
+        }
+
+        public final void onRestart() {
+            super.onRestart();
+            if (MiuiA11yLogUtil.isLoggable("NotesUtil", 2)) {
+                MiuiA11yLogUtil.v("NotesUtil", "JumpMarketDialogActivity onRestart");
+            }
+        }
+
+        public final void onResume() {
+            super.onResume();
+            if (MiuiA11yLogUtil.isLoggable("NotesUtil", 2)) {
+                MiuiA11yLogUtil.v("NotesUtil", "JumpMarketDialogActivity onResume");
+            }
+        }
+
+        public final void onStart() {
+            super.onStart();
+            if (MiuiA11yLogUtil.isLoggable("NotesUtil", 2)) {
+                MiuiA11yLogUtil.v("NotesUtil", "JumpMarketDialogActivity onStart");
+            }
+        }
+
+        public final void onStop() {
+            super.onStop();
+            if (MiuiA11yLogUtil.isLoggable("NotesUtil", 2)) {
+                MiuiA11yLogUtil.v("NotesUtil", "JumpMarketDialogActivity onStop");
+            }
+            // Leaving the screen drops the dialog and clears the flag, so the next onCreate builds
+            // a fresh dialog.
+            this.alertDialog = null;
+            NotesUtil.isAlertShowing = false;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.miui.accessibility.asr.component.phrase;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Shows emptyView instead of the list when the adapter has no items; the two are always given
+ * opposite visibilities.
+ */
+public class EmptyRecyclerView extends RecyclerView {
+    public View emptyView;
+    public final AdapterDataObserver adapterDataObserver;
+
+    public EmptyRecyclerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Each of these callbacks only re-checks the item count.
+        this.adapterDataObserver = new AdapterDataObserver() {
+            public final void a() {
+                EmptyRecyclerView.this.updateEmptyView();
+            }
+
+            public final void d(int i, int i2) {
+                EmptyRecyclerView.this.updateEmptyView();
+            }
+
+            public final void e(int i, int i2) {
+                EmptyRecyclerView.this.updateEmptyView();
+            }
+        };
+    }
+
+    /**
+     * Does nothing until both an empty view and an adapter are set. For example, 0 items makes the
+     * empty view VISIBLE (0) and the list GONE (8).
+     */
+    public final void updateEmptyView() {
+        int i;
+        if (this.emptyView != null && getAdapter() != null) {
+            boolean z = true;
+            if (getAdapter().getItemCount() != 0) {
+                z = false;
+            }
+            View view = this.emptyView;
+            if (z) {
+                i = 0;
+            } else {
+                i = 8;
+            }
+            view.setVisibility(i);
+            setVisibility(z ? 8 : 0);
+        }
+    }
+
+    /**
+     * The observer moves from the old adapter to the new one, so only the current adapter's
+     * changes toggle visibility. A null adapter only unregisters.
+     */
+    public void setAdapter(Adapter newAdapter) {
+        Adapter adapter = getAdapter();
+        AdapterDataObserver observer = this.adapterDataObserver;
+        if (adapter != null) {
+            adapter.r(observer);
+        }
+        super.setAdapter(newAdapter);
+        if (newAdapter != null) {
+            newAdapter.q(observer);
+        }
+        updateEmptyView();
+    }
+
+    public void setEmptyView(View view) {
+        this.emptyView = view;
+        updateEmptyView();
+    }
+}

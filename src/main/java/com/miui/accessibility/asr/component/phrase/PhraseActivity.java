@@ -1,0 +1,322 @@
+package com.miui.accessibility.asr.component.phrase;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.miui.accessibility.asr.app.R;
+import com.miui.accessibility.asr.app.phrase.PhraseAdapter;
+import com.miui.accessibility.common.utils.ViewUtils;
+
+import f.c.n.j;
+import f.c.o.b.a.g_2;
+
+import java.lang.ref.WeakReference;
+
+import miuix.appcompat.app.AlertController;
+import miuix.appcompat.app.floatingactivity.FloatingActivitySwitcher;
+
+/**
+ * Lists saved phrases and lets the user add, edit and delete them through dialogs. PhraseEditor
+ * holds the editing state.
+ */
+public class PhraseActivity extends j {
+
+    public EmptyRecyclerView mRecyclerView;
+
+    public PhraseAdapter mAdapter;
+    public PhraseEditor mEditor;
+    public f.c.n.d_2 mActionBar;
+    public LinearLayoutManager mLinearLayoutManager;
+    public boolean mContextMenuOpen;
+    @Override
+    public void onCreate(Bundle bundle) {
+        r.a(bundle);
+        FloatingActivitySwitcher.d(this);
+        setContentView(R.layout.phrase_list_screen);
+        mLinearLayoutManager = new LinearLayoutManager(1, false);
+        mAdapter = new PhraseAdapter(this, R.layout.phrase_list_item);
+        mRecyclerView = findViewById(R.id.expandable_list);
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mRecyclerView.setAdapter(mAdapter);
+        TextView textView = findViewById(R.id.empty);
+        // The empty view is wired up only if the layout contains it.
+        if (textView != null) {
+            textView.setText(getResources().getString(R.string.phrase_empty));
+            mRecyclerView.setEmptyView(textView);
+        }
+        this.mActionBar = t();
+        g_2 actionBarImpl = (g_2) this.mActionBar;
+        String title = actionBarImpl.b.getString(R.string.common_expressions);
+        actionBarImpl.f_4.setTitle(title);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.phrase_action_options, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        if (id != android.R.id.home) {
+            if (id != R.id.menu_phrase_new) {
+                return false;
+            }
+            PhraseAdapter.PhraseData phraseData = this.mAdapter.phraseData;
+            // The limit uses > 50, so adding is still allowed at 50 phrases, which brings the list
+            // to 51. With no phraseData the dialog still opens, but confirming adds nothing.
+            boolean isPhraseFull = phraseData != null && phraseData.phrases.size() > 50;
+            if (!isPhraseFull) {
+                // A null text marks a new phrase. isNewPhrase comes from the text, not from the -1
+                // index.
+                this.mEditor.setEditTarget(-1, null);
+                this.mEditor.showEditDialog();
+                return true;
+            }
+            return false;
+        }
+        // -1 is RESULT_OK, which is also what back returns.
+        setResult(-1, null);
+        finish();
+        return true;
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem menuItem) {
+        handleContextAction(menuItem.getItemId());
+        // Every id is consumed. Only 0 and 1 do something.
+        return true;
+    }
+
+    @Override
+    public void onContextMenuClosed(Menu menu) {
+        super.onContextMenuClosed(menu);
+        this.mContextMenuOpen = false;
+    }
+
+    public void handleContextAction(int i) {
+        PhraseAdapter adapter = this.mAdapter;
+        int position = adapter.selectedPosition;
+        // The target is set before either dialog opens, because both confirm handlers read its
+        // index later.
+        this.mEditor.setEditTarget(position, adapter.getPhrase(position));
+        if (i == 0) {
+            this.mEditor.showEditDialog();
+        } else if (i == 1) {
+            this.mEditor.showDeleteDialog();
+        }
+    }
+
+    public boolean isContextMenuOpen() {
+        return mContextMenuOpen;
+    }
+
+    public void setContextMenuOpen(boolean contextMenuOpen) {
+        this.mContextMenuOpen = contextMenuOpen;
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(-1, null);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A new editor is built on each start. Until the first start mEditor is null.
+        this.mEditor = new PhraseEditor(this);
+        this.mAdapter.loadPhrases();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        PhraseEditor editor = this.mEditor;
+        if (editor != null) {
+            f.c.n.i_2 dialog = editor.editDialog;
+            // Only the edit dialog is dismissed here. A new one is built on the next show.
+            if (dialog != null) {
+                    dialog.dismiss();
+                    editor.editDialog = null;
+            }
+        }
+        this.mAdapter.a.b();
+    }
+
+    @Override // android.app.Activity
+    public void onDestroy() {
+        super.onDestroy();
+        PhraseAdapter adapter = this.mAdapter;
+        if (adapter != null) {
+            f.c.n.i_2 dialog = adapter.dialog;
+            // The adapter's dialog is dismissed at destroy so it does not outlive the activity's
+            // window.
+            if (dialog != null) {
+                dialog.dismiss();
+                adapter.dialog = null;
+            }
+        }
+    }
+
+    /**
+     * Keeps the phrase being edited between the menu action and the dialog's confirm. The context
+     * is held weakly, and building a dialog stops once it is gone.
+     */
+    public class PhraseEditor {
+        public WeakReference<Context> activityRef;
+        public f.c.n.i_2 editDialog;
+        public boolean isNewPhrase;
+        public Pair<String, Integer> editPosition;
+        public View dialogView;
+        public TextView phraseInput;
+        public PhraseEditor(Context context) {
+            this.activityRef = new WeakReference<>(context);
+            createEditDialog();
+        }
+
+        public void setEditTarget(int i, String str) {
+            isNewPhrase = str == null;
+            this.editPosition = new Pair<>(str, i);
+        }
+
+        public void showEditDialog() {
+            // A fresh dialog is built on each show. If the context has been cleared, the previous
+            // dialog and input are used again.
+            createEditDialog();
+            String str = null;
+            int i = 0;
+            if (!isNewPhrase) {
+                str = editPosition.first;
+                i = R.string.edit_phrase;
+            } else {
+                i = R.string.new_phrase;
+            }
+            // For a new phrase the text is null, which clears the input.
+            phraseInput.setText(str);
+            editDialog.setTitle(PhraseActivity.this.getResources().getString(i));
+            editDialog.show();
+        }
+
+        public final void createEditDialog() {
+            if (this.activityRef.get() == null) {
+                return;
+            }
+            dialogView = LayoutInflater.from(this.activityRef.get()).inflate(R.layout.phrase_edit_text, null);
+            phraseInput = (TextView) dialogView.findViewById(R.id.new_phrase_content);
+            f.c.n.i_2.b_2 builder = new f.c.n.i_2.b_2(this.activityRef.get());
+            AlertController.AlertParams params = builder.a;
+            params.mCancelable = true;
+            params.mView = dialogView;
+            // A layout id of 0 makes the dialog use the inflated dialogView.
+            params.mViewLayoutResId = 0;
+            builder.a.mOnShowListener = new DialogInterface.OnShowListener() {
+                @Override // android.content.DialogInterface.OnShowListener
+                public void onShow(DialogInterface dialogInterface) {
+                    // The keyboard is requested 100 ms after show. The context is checked again
+                    // because it may be cleared in the meantime.
+                    PhraseEditor.this.phraseInput.postDelayed(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public void run() {
+                            if (activityRef.get() != null) {
+                                ViewUtils.requestInputMethod(activityRef.get(), PhraseEditor.this.phraseInput);
+                            }
+                        }
+                    }, 100);
+                }
+            };
+            builder.b(R.string.confirm, new DialogInterface.OnClickListener() {
+                @Override // android.content.DialogInterface.OnClickListener
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    String charSequence = PhraseEditor.this.phraseInput.getText().toString();
+                    if (isNewPhrase) {
+                        // The flag is cleared before the empty check, so even an empty confirm
+                        // ends the new-phrase state.
+                        isNewPhrase = false;
+                        if (TextUtils.isEmpty(charSequence)) {
+                            return;
+                        }
+                        PhraseAdapter adapter = outerActivity().mAdapter;
+                        PhraseAdapter.PhraseData phraseData = adapter.phraseData;
+                        if (phraseData != null) {
+                            // New phrases go to the top and are saved before the adapter is told.
+                            phraseData.phrases.add(0, charSequence);
+                            phraseData.save();
+                            adapter.onPhraseAdded(charSequence);
+                            adapter.a.b();
+                            return;
+                        }
+                        return;
+                    }
+                    if (TextUtils.isEmpty(charSequence)) {
+                        // Clearing an existing phrase's text turns the confirm into a delete that
+                        // needs confirming.
+                        showDeleteDialog();
+                        return;
+                    }
+                    PhraseEditor editor = PhraseEditor.this;
+                    PhraseAdapter adapter = editor.outerActivity().mAdapter;
+                    // This is the index captured when the menu action ran. The list must not have
+                    // shifted since.
+                    int intValue = editPosition.second.intValue();
+                    PhraseAdapter.PhraseData phraseData = adapter.phraseData;
+                    if (phraseData != null) {
+                        phraseData.update(intValue, charSequence);
+                        adapter.a.b();
+                    }
+                }
+            });
+            builder.a(android.R.string.cancel, null);
+            editDialog = builder.a();
+        }
+
+        public void showDeleteDialog() {
+            if (this.activityRef.get() == null) {
+                return;
+            }
+            f.c.n.i_2.b_2 builder = new f.c.n.i_2.b_2(this.activityRef.get());
+            builder.b(R.string.delete_phrase);
+            builder.a(R.string.phrase_confirm_delete_message);
+            builder.a.mCancelable = true;
+            builder.b(R.string.delete_message, new DialogInterface.OnClickListener() {
+                @Override // android.content.DialogInterface.OnClickListener
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    PhraseEditor editor = PhraseEditor.this;
+                    PhraseAdapter adapter = editor.outerActivity().mAdapter;
+                    int intValue = editPosition.second.intValue();
+                    PhraseAdapter.PhraseData phraseData = adapter.phraseData;
+                    if (phraseData != null) {
+                        // The data is changed first, then the adapter is notified with the same
+                        // index.
+                        phraseData.remove(intValue);
+                        adapter.onPhraseRemoved(intValue);
+                        adapter.a.b();
+                    }
+                }
+            });
+            builder.a(android.R.string.cancel, null);
+            builder.a().show();
+        }
+
+        final PhraseActivity outerActivity() {
+            return PhraseActivity.this;
+        }
+    }
+}

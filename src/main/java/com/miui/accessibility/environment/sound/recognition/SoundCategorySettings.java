@@ -1,0 +1,33 @@
+package com.miui.accessibility.environment.sound.recognition;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import miuix.preference.p_2;
+
+public class SoundCategorySettings extends activity.BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Adds the fragment only when nothing is found at android.R.id.content, avoiding a
+        // duplicate after recreation.
+        if (w().v(android.R.id.content) == null) {
+            FragmentManager fragmentManager = w();
+            fragmentManager.getClass();
+            androidx.fragment.app.a_2 a = new androidx.fragment.app.a_2(fragmentManager);
+            a.d(android.R.id.content, new SoundCategoryFragment());
+            a.f(false);
+        }
+    }
+
+    public static class SoundCategoryFragment extends p_2 {
+        @Override
+        public final void J(Bundle bundle) {
+            super.J(bundle);
+            // Screen is a static preference list with no listeners.
+            j0(R.xml.sound_recognition_category);
+        }
+    }
+}

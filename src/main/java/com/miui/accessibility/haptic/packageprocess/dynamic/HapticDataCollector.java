@@ -1,0 +1,4 @@
+package com.miui.accessibility.haptic.packageprocess.dynamic;
+
+public class HapticDataCollector {
+}

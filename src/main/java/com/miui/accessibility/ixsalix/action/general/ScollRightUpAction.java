@@ -1,0 +1,72 @@
+package com.miui.accessibility.ixsalix.action.general;
+
+import android.accessibilityservice.GestureDescription;
+import android.util.DisplayMetrics;
+
+import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.insets2.MatchUtils;
+
+import app.voice.command.ActionDeps;
+import app.voice.command.ActionDepsBase;
+import app.voice.command.ActionNameMapper;
+import app.voice.command.ActionResult;
+import app.voice.command.ActionType;
+import app.voice.command.IxsaLixAction;
+
+import app.ixsalix.action.BaseAction;
+
+/**
+ * Voice action that swipes at three quarters of the width from mid-height up to a quarter of the
+ * height.
+ */
+public class ScollRightUpAction extends BaseAction {
+    private ScollRightUpAction() {
+        super("SCOLL_Left_UP", 2131821260, 2131821457);
+    }
+
+    public static List<IxsaLixAction> getActionList(ActionDepsBase actionDepsParams) {
+        ArrayList<IxsaLixAction> arrayList = new ArrayList<IxsaLixAction>();
+        // Each semicolon-separated phrase scoring at least 0.8 adds an action. This command has no
+        // tutorial check.
+        String[] split = ((ActionDeps) actionDepsParams).context.getString(2131821260).split(";");
+        for (int i = 0; i < split.length; i++) {
+            String str = split[i];
+            float matchScore = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(((ActionDeps) actionDepsParams).resultListHolder), str);
+            if (matchScore >= 0.8f) {
+                arrayList.add(new ScollRightUpAction().setScore(matchScore).setCommandString(str));
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public ActionType getActionType(IxsaLixAccessibilityService service) {
+        return ActionType.CAN_EXECUTE;
+    }
+
+    private void creatGesture(IxsaLixAccessibilityService service) {
+        DisplayMetrics dm = service.getResources().getDisplayMetrics();
+        int width = dm.widthPixels;
+        int height = dm.heightPixels;
+        int x1 = width / 4 * 3;
+        int y1 = height / 2;
+        int x2 = width / 4 * 3;
+        // A 1080x2400 screen gives x 810 and y from 1200 to 600, a 600 px swipe over 200 ms.
+        int y2 = height / 4;
+        // y1 - y2 is passed so the overlay receives a positive distance.
+        service.overlayWindow.onScroll(y1 - y2, this.getClass().getSimpleName());
+        GestureDescription gesture = createSwipe(x1, y1, x2, y2, 200).build();
+        service.dispatchGesture(gesture, null, null);
+    }
+
+    @Override
+    public ActionResult performAction(IxsaLixAccessibilityService service) {
+        creatGesture(service);
+        service.getString(mSuccessResId);
+        return ActionResult.success();
+    }
+}

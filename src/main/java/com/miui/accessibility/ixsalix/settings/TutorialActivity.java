@@ -1,0 +1,172 @@
+package com.miui.accessibility.ixsalix.settings;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import b.r.N;
+
+import app.voice.access.main.Strings;
+import app.voice.access.main.Styles;
+import app.voice.access.main.settings.TutorialCountDownTimer;
+import app.voice.access.main.settings.SkipClickListener;
+import app.voice.access.main.dialog.DetachableClickListener;
+
+import com.miui.accessibility.common.utils.CommonUtils;
+import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
+import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
+
+import f.c.b.i;
+import f.c.b.k;
+
+public class TutorialActivity extends k {
+	private i dialog;
+	private CountDownTimer timer;
+	private TextView positiveButton;
+	private IxsaLixAccessibilityService accessibilityService;
+	public DetachableClickListener positiveAction = null;
+
+	public DetachableClickListener negativeAction = null;
+
+	private Intent intent;
+
+	@Override
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		// The static instance is read once here; later changes to it are not seen by this
+		// activity.
+		accessibilityService = IxsaLixAccessibilityService.instance;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// A 5000 ms countdown ticking every 1000 ms.
+		timer = new TutorialCountDownTimer(this, 5000L, 1000L);
+
+		positiveAction = new DetachableClickListener(new app.voice.access.main.settings.OkClickListener(this));
+
+		negativeAction = new DetachableClickListener(new SkipClickListener(this));
+
+		i.a_2 builder = new i.a_2(this, Styles.AlertDialog_Theme_DayNight);
+		CharSequence string = getString(Strings.tutorial_title_new);
+		builder.a.mTitle = string;
+
+		builder.a(Strings.guide_title_new);
+
+		// The first count shown on the OK button is 5 + 1 = 6.
+		builder.b(getResources().getString(Strings.btn_ok_new, 5 + 1), positiveAction);
+
+		builder.a(Strings.btn_skip_new, negativeAction);
+		dialog = builder.a();
+
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setOnDismissListener(new app.voice.access.main.settings.DialogDismissListener(this));
+
+		Dialog shownDialog = dialog;
+		// A dialog that is already showing gets no listeners or timer a second time.
+		if (shownDialog != null && !shownDialog.isShowing()) {
+			try {
+				dialog.show();
+			} catch (Exception e) {
+				e.printStackTrace();
+				cancelTimerAndFinish();
+			}
+
+			// Listeners are attached only after show(), and the fields are then nulled so each one
+			// is attached once.
+			if (positiveAction != null) {
+				positiveAction.attachTo(dialog);
+				positiveAction = null;
+			}
+
+			if (negativeAction != null) {
+				negativeAction.attachTo(dialog);
+				negativeAction = null;
+			}
+
+			// -1 is DialogInterface.BUTTON_POSITIVE; it is kept so the timer helpers can reach it
+			// through getPositiveButton.
+			positiveButton = dialog.c_4.a(-1);
+
+			timer.start();
+
+
+		}
+
+
+	}
+
+	// Accessors used by the dialog helper classes
+	public static CountDownTimer setTimer(TutorialActivity tutorialActivity, CountDownTimer countDownTimer) {
+		tutorialActivity.timer = countDownTimer;
+		return countDownTimer;
+	}
+
+	public static TextView getPositiveButton(TutorialActivity tutorialActivity) {
+		return tutorialActivity.positiveButton;
+	}
+
+	public static IxsaLixAccessibilityService getAccessibilityService(TutorialActivity tutorialActivity) {
+		return tutorialActivity.accessibilityService;
+	}
+
+	public static void openUseIntroduce(TutorialActivity tutorialActivity) {
+		tutorialActivity.openUseIntroduceSettings();
+	}
+
+	public static CountDownTimer getTimer(TutorialActivity tutorialActivity) {
+		return tutorialActivity.timer;
+	}
+	/**
+	 * Same steps as cancelTimerAndFinish, in static form for the helper classes.
+	 */
+	public static void dismissAndFinish(TutorialActivity tutorialActivity) {
+		if (tutorialActivity.timer != null) {
+			tutorialActivity.timer.cancel();
+			tutorialActivity.timer = null;
+		}
+
+		N.g(true);
+		N.f(true);
+		tutorialActivity.finish();
+	}
+	@Override
+	public void onStop() {
+		super.onStop();
+		// Dropping the dialog reference means the next onResume builds a new dialog and timer.
+		dialog = null;
+	}
+	@Override
+	public void setTheme(int resid) {
+		// The requested resid is ignored; the dialog theme is always used.
+		super.setTheme(Styles.AlertDialog_Theme_DayNight);
+	}
+
+	public final void cancelTimerAndFinish() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+
+		N.g(true);
+		N.f(true);
+		finish();
+	}
+
+	public final void openUseIntroduceSettings() {
+		intent = new Intent(this, UseIntroduceSettings.class);
+		if (CommonUtils.isAlien()) {
+			CommonUtils.addMiuiFlags(intent, 4);
+		}
+		try {
+			startActivity(intent);
+		} catch (Exception ex) {
+			MiuiA11yLogUtil.e("TutorialActivity", "Error jump to Tutorial!");
+		}
+
+	}
+
+}

@@ -1,0 +1,217 @@
+package com.miui.accessibility.record;
+
+import accessibility.feedback.AppState;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.media.AudioRecord;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
+import com.miui.accessibility.environment.sound.recognition.RecognitionCallback;
+
+import recordupload.NetworkUploadScheduler;
+
+import java.io.File;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Worker thread that loads a sound model, records from the mic, and passes each full window of
+ * audio to the native engine. Keywords it finds go to mListener.
+ */
+public class RecordSdk extends Thread {
+    public static final int minBufferSize;
+    public byte[] audioBuffer;
+    public int bufferOffset;
+    public Context context;
+    public int durationSeconds;
+    /**
+     * Volatile so another thread can clear it to end the read loop.
+     */
+    public volatile boolean isRunning;
+    public AppState mAudioLogHelper;
+    public long mDphandle;
+    public RecognitionCallback mListener;
+    public String mModeVersion;
+    public Object mObject;
+    public byte[] readBuffer;
+    public NetworkUploadScheduler sessionHelper;
+
+    static {
+        // Must load before any native method below is called, so it is done in the static
+        // initializer.
+        System.loadLibrary("wensheng_enging");
+        // 16000 Hz, CHANNEL_IN_MONO (16), ENCODING_PCM_16BIT (2), at twice the minimum size the
+        // platform reports.
+        minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2) * 2;
+    }
+
+    /**
+     * Static and synchronized, so calls from every instance take the one class lock and never run
+     * at the same time.
+     */
+    public static synchronized native String Feed_data(byte[] bArr, int i, long j);
+
+    public static synchronized native String GetModelVersion_sleep(long j);
+
+    public static synchronized native long InitAssets(AssetManager assetManager, String str);
+
+    public static synchronized native boolean UnInit_sleep(long j);
+
+    // Joins the keys of the "Events" object with "_"; keys that fail to read are skipped.
+    public static String parseEventKeys(String str) {
+        // Returns "" without parsing when the text has neither "Events" nor "{".
+        if (TextUtils.isEmpty(str) || (!str.contains("Events") && !str.contains("{"))) {
+            return "";
+        }
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (!jSONObject.has("Events")) {
+                return "";
+            }
+            JSONObject jSONObject2 = jSONObject.getJSONObject("Events");
+            // An empty "Events" object gives "", the same as a missing one.
+            if (jSONObject2 == null || jSONObject2.length() == 0) {
+                return "";
+            }
+            Iterator<String> keys = jSONObject2.keys();
+            StringBuffer stringBuffer = new StringBuffer();
+            boolean z = true;
+            while (keys.hasNext()) {
+                try {
+                    if (!z) {
+                        stringBuffer.append("_");
+                    }
+                    stringBuffer.append(keys.next());
+                    z = false;
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+            }
+            return stringBuffer.toString();
+        } catch (JSONException e2) {
+            e2.getMessage();
+            return "";
+        } catch (Exception e3) {
+            e3.getMessage();
+            return "";
+        }
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public final void run() {
+        // Set before init so the flag reads true while the model loads.
+        this.isRunning = true;
+        try {
+            // A handle of 0 means the model failed to load; the listener gets false and the thread
+            // ends before any recording.
+            this.mDphandle = InitAssets(this.context.getAssets(), "net.mdl");
+            boolean z = false;
+            if (this.mDphandle != 0) {
+                z = true;
+            }
+            RecognitionCallback recognitionCallback = this.mListener;
+            if (recognitionCallback != null) {
+                recognitionCallback.onInitResult(z);
+            }
+            if (!z) {
+                return;
+            }
+            this.mModeVersion = GetModelVersion_sleep(this.mDphandle);
+            if (this.mListener != null) {
+                String str = this.mModeVersion + "\n";
+                MiuiA11yLogUtil.logDebugIfLoggable("EnvSoundRecognitionServ", "onGetModelVersion:" + str);
+            }
+            AppState audioLogHelper = new AppState();
+            File file = new File(this.context.getCacheDir(), "record");
+            audioLogHelper.recordDir = file;
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            this.mAudioLogHelper = audioLogHelper;
+        } catch (Exception e) {
+            RecognitionCallback recognitionCallback2 = this.mListener;
+            if (recognitionCallback2 != null) {
+                recognitionCallback2.onInitResult(false);
+                return;
+            }
+            return;
+        }
+        // Audio source 1 is the microphone. The buffer size is the doubled minimum from the static
+        // initializer.
+        AudioRecord audioRecord = new AudioRecord(1, 16000, 16, 2, minBufferSize);
+        try {
+            // 1 is RECORDSTATE_STOPPED and 3 is RECORDSTATE_RECORDING. If the mic is held
+            // elsewhere, the state stays at 1 and the loop never runs.
+            if (audioRecord.getRecordingState() == 1) {
+                audioRecord.startRecording();
+            }
+            if (audioRecord.getRecordingState() == 3) {
+                this.isRunning = true;
+            } else {
+                this.isRunning = false;
+                if (this.mListener != null) {
+                    MiuiA11yLogUtil.e("EnvSoundRecognitionServ", "onError:recorder occupied");
+                }
+            }
+            while (this.isRunning) {
+                int read = audioRecord.read(this.readBuffer, 0, this.readBuffer.length);
+                // An empty read backs off 1 ms so the loop does not spin.
+                if (read == 0) {
+                    SystemClock.sleep(1L);
+                } else {
+                    if (read > 0) {
+                        System.arraycopy(this.readBuffer, 0, this.audioBuffer, this.bufferOffset, read);
+                    }
+                    this.bufferOffset += read;
+                    // 16 kHz mono 16-bit PCM: 32000 bytes per second of audio
+                    if (this.bufferOffset >= this.durationSeconds * 32000) {
+                        Thread.currentThread().getName();
+                        int i = this.bufferOffset;
+                        int length = this.audioBuffer.length;
+                        // Passes only the filled byte count, which can be past the window by up to
+                        // one read.
+                        String str2 = Feed_data(this.audioBuffer, i, this.mDphandle);
+                        if (!TextUtils.isEmpty(str2)) {
+                            String parseEventKeys = parseEventKeys(str2);
+                            try {
+                                if (!TextUtils.isEmpty(parseEventKeys)) {
+                                    AppState audioLogHelper = this.mAudioLogHelper;
+                                    if (audioLogHelper != null) {
+                                        audioLogHelper.saveRecording(this.audioBuffer, this.bufferOffset, parseEventKeys, this.mModeVersion);
+                                    }
+                                    if (this.mListener != null) {
+                                        // Keys were joined with "_", so a key that contains "_"
+                                        // itself is reported as several keywords.
+                                        for (String str4 : parseEventKeys.split("_")) {
+                                            this.mListener.onKeywordDetected(str4);
+                                        }
+                                    }
+                                }
+                            } catch (Exception e2) {
+                                e2.getMessage();
+                            }
+                        }
+                        // The window restarts empty after every feed, whether or not events were
+                        // found.
+                        this.bufferOffset = 0;
+                    }
+                }
+            }
+        } catch (Exception e3) {
+            this.isRunning = false;
+            if (this.mListener != null) {
+                MiuiA11yLogUtil.e("EnvSoundRecognitionServ", "onError:recorder occupied");
+            }
+        } finally {
+            // Runs on every exit from the loop, so the recorder and the native handle are freed
+            // even after an error.
+            audioRecord.release();
+            UnInit_sleep(this.mDphandle);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.miui.accessibility.simultaneous.interpretation.ui.fullscreen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.w_2;
+
+import com.miui.accessibility.common.utils.CommonUtils;
+import com.miui.accessibility.simultaneous.interpretation.R;
+
+import miuix.appcompat.app.floatingactivity.FloatingActivitySwitcher;
+import miuix.appcompat.app.k_2;
+
+import logging.Logger2;
+
+import app.interpretation.ui.BackClickListener;
+import app.interpretation.ui.SiSettingsFragment;
+
+/**
+ * Settings screen. It closes on home, recents or a gesture, and when the full-screen activity
+ * resumes.
+ */
+public class SiSettingsActivity extends k_2 {
+    public final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override // android.content.BroadcastReceiver
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            Logger2.debug("SiSettingsActivity", "onReceive: " + action);
+            if (TextUtils.equals(action, "android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
+                String reason = intent.getStringExtra("reason");
+                if ("homekey".equals(reason) || "recentapps".equals(reason) || "fs_gesture".equals(reason)) {
+                    Logger2.debug("SiSettingsActivity", "finish and show window in receiver, reason:" + reason);
+                    SiSettingsActivity.this.finish();
+                }
+            } else if (TextUtils.equals(action, "com.miui.accessibility.SI_FULL_RESUME_ACTION")) {
+                Logger2.debug("SiSettingsActivity", "finish, reason: full activity start");
+                SiSettingsActivity.this.finish();
+            }
+        }
+    };
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        if (window != null) {
+            // Same system-bar flags as FullScreenActivity.
+            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(134217728);
+        }
+        if (CommonUtils.isLargeScreen(getApplicationContext())) {
+            // Floating presentation and the close button are used only on large screens.
+            FloatingActivitySwitcher.e(this, null);
+            miuix.appcompat.app.b_2 actionBar = n.f();
+            if (actionBar != null) {
+                actionBar.b(false);
+                TextView textView = new TextView(this);
+                textView.setBackgroundResource(R.drawable.action_bar_close_btn_selector);
+                textView.setText((CharSequence) null);
+                textView.setContentDescription(getText(17039360));
+                textView.setOnClickListener(new BackClickListener(this));
+                actionBar.g(textView);
+            }
+        }
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        filter.addAction("com.miui.accessibility.SI_FULL_RESUME_ACTION");
+        // Registered in onCreate and removed in onDestroy, so it also receives broadcasts while
+        // the activity is stopped.
+        registerReceiver(this.closeReceiver, filter, 2);
+        // Adds the settings fragment only when the content container is empty, so recreation does
+        // not stack a second copy.
+        if (w().v(16908290) == null) {
+            w_2 fragmentManager = w();
+            fragmentManager.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.d(16908290, new SiSettingsFragment());
+            transaction.f(false);
+        }
+    }
+
+    @Override // android.app.Activity
+    public void setTheme(int id) {
+        // On screens that are not large, the requested theme is always replaced with
+        // AppTheme_Dark.
+        if (!CommonUtils.isLargeScreen(getApplicationContext())) {
+            id = R.style.AppTheme_Dark;
+        }
+        super.setTheme(id);
+    }
+
+    @Override // android.app.Activity
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.closeReceiver);
+    }
+}

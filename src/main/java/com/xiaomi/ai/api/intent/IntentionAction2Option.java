@@ -1,0 +1,26 @@
+package com.xiaomi.ai.api.intent;
+
+import tuple.NamedPair;
+
+import com.xiaomi.common.Optional;
+
+import java.util.List;
+
+public abstract class IntentionAction2Option<A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> extends IntentionAction1<A> {
+    public IntentionAction2Option(final A object) {
+        super(object);
+    }
+
+    /**
+     * An empty __2() is skipped, so the result holds one or two entries. Callers cannot rely on a
+     * fixed size.
+     */
+    @Override
+    public List<NamedPair<String, IntentionEntity<?, ?>>> entityNames() {
+        final List<NamedPair<String, IntentionEntity<?, ?>>> entityNames = super.entityNames();
+        append(__2(), entityNames);
+        return entityNames;
+    }
+
+    public abstract NamedPair<String, Optional<B>> __2();
+}

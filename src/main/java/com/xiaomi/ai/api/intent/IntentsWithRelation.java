@@ -1,0 +1,51 @@
+package com.xiaomi.ai.api.intent;
+
+import com.xiaomi.common.Optional;
+
+import json.JsonIoException;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+
+import annotations.DeserializeWith;
+import annotations.SerializeWith;
+
+@DeserializeWith(using = IntentsWithRelationDeSerializer.class)
+@SerializeWith(using = IntentsWithRelationSerializer.class)
+public abstract class IntentsWithRelation {
+
+    public abstract List<IntentExecutor> executors();
+
+    /**
+     * Returns the first intent's name, or empty when there are no intents or that name is null.
+     * intents() may build a new list on each call, as OrRelation's does.
+     */
+    public Optional<String> intentName() {
+        return Optional.ofNullable(intents().isEmpty() ? null : intents().get(0).getName());
+    }
+
+    public abstract List<Intention> intents();
+
+    public abstract List<SelfRelation> relationFlatten();
+
+    public String toJsonString() {
+        return IntentUtils.toJsonString(this);
+    }
+
+    @Override
+    public String toString() {
+        // Wraps the checked JSON and reflection exceptions so that toString can keep its unchecked
+        // signature.
+        try {
+            return IntentUtils.toJsonString(IntentUtils.writeIntentsWithRelation(this));
+        } catch (JsonIoException e) {
+            throw new RuntimeException(e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e);
+        } catch (NoSuchMethodException e) {
+            throw new RuntimeException(e);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import json.JsonElement;
+
+import jsonnode.JsonObject;
+
+/**
+ * Intent with no slots: read ignores its input, and write always returns an empty object.
+ */
+public class CloudService<T extends EntityType> extends IntentionEntity<T, general> {
+
+    public static CloudService read(JsonElement jsonData, Optional<String> self) {
+        CloudService obj = new CloudService();
+
+        return obj;
+    }
+
+    public static JsonElement write(CloudService obj) {
+        JsonObject json = IntentUtils.objectMapper.createObject();
+        return json;
+    }
+
+    @Override
+    public T entityType() {
+        // A new general is created on each call and cast unchecked to T.
+        T t = (T) new general();
+        return t;
+    }
+
+}

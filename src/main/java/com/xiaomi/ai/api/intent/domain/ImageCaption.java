@@ -1,0 +1,64 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.xiaomi.ai.api.common.Required;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+import json.JsonElement;
+
+import tree.JsonObject2;
+
+/**
+ * Caption entity with no slots of its own. Everything it carries lives in its entity type.
+ */
+public class ImageCaption<T extends EntityType> extends
+    IntentionEntity<T, general> {
+
+  @Required
+  private T entity_type;
+
+
+  public ImageCaption(T entitytype) {
+    this.entity_type = entitytype;
+  }
+
+  public ImageCaption() {
+  }
+
+  public static ImageCaption read(JsonElement obj, Optional<String> cls)
+      throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+
+    // Only the entity type is read. Any other keys in obj are ignored here.
+    ImageCaption entity = new ImageCaption<>(IntentUtils.readEntityType(obj, "ImageCaption", cls));
+    return entity;
+  }
+
+  public static JsonElement write(ImageCaption e)
+      throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+
+    // The output is the entity type's object as is, with no keys added.
+    JsonObject2 obj = (JsonObject2) IntentUtils.writeEntityType(e.entity_type);
+    return obj;
+  }
+
+  @Override
+  public T entityType() {
+    return entity_type;
+  }
+
+  @Required
+  public T getEntityType() {
+    return entity_type;
+  }
+
+  @Required
+  public ImageCaption setEntityType(T entityType) {
+    this.entity_type = entityType;
+    return this;
+  }
+}

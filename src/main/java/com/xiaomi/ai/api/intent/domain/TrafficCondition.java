@@ -1,0 +1,255 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.xiaomi.ai.api.common.Required;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.Slot;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+import json.JsonElement;
+
+import jsonobject.JsonObject2;
+
+/**
+ * Intent entity whose concrete kind is carried by entity_type. Every other field is an optional
+ * slot, and write includes a slot only when it has been set.
+ */
+public class TrafficCondition<T extends EntityType> extends IntentionEntity<T, general> {
+
+    private Optional<Slot<String>> direct_mode;
+
+    private Optional<Slot<String>> origin;
+
+    private Optional<Slot<String>> destination;
+
+    private Optional<Slot<String>> travel_prefer;
+
+    private Optional<Slot<String>> tag;
+
+    private Optional<Slot<Integer>> offset;
+
+    private Optional<Slot<String>> relative_loc;
+
+    @Required
+    private T entity_type;
+
+    public TrafficCondition() {
+        this.direct_mode = (Optional<Slot<String>>) Optional.EMPTY;
+        this.origin = (Optional<Slot<String>>) Optional.EMPTY;
+        this.destination = (Optional<Slot<String>>) Optional.EMPTY;
+        this.travel_prefer = (Optional<Slot<String>>) Optional.EMPTY;
+        this.tag = (Optional<Slot<String>>) Optional.EMPTY;
+        this.offset = (Optional<Slot<Integer>>) Optional.EMPTY;
+        this.relative_loc = (Optional<Slot<String>>) Optional.EMPTY;
+    }
+
+    /**
+     * Uses the same empty-slot defaults as the no-arg constructor, with the entity type supplied
+     * up front.
+     */
+    public TrafficCondition(T entity_type) {
+        this.direct_mode = (Optional<Slot<String>>) Optional.EMPTY;
+        this.origin = (Optional<Slot<String>>) Optional.EMPTY;
+        this.destination = (Optional<Slot<String>>) Optional.EMPTY;
+        this.travel_prefer = (Optional<Slot<String>>) Optional.EMPTY;
+        this.tag = (Optional<Slot<String>>) Optional.EMPTY;
+        this.offset = (Optional<Slot<Integer>>) Optional.EMPTY;
+        this.relative_loc = (Optional<Slot<String>>) Optional.EMPTY;
+        this.entity_type = entity_type;
+    }
+
+    /**
+     * Marker entity type with no fields: read ignores its input, and write always yields an empty
+     * JSON object.
+     */
+    public static class timeCost implements EntityType {
+        public static timeCost read(final JsonElement i) {
+            return new timeCost();
+        }
+
+        public static JsonObject2 write(final timeCost o) {
+            return IntentUtils.objectMapper.createObjectNode();
+        }
+    }
+
+    public static class route implements EntityType {
+        public static route read(final JsonElement i) {
+            return new route();
+        }
+
+        public static JsonObject2 write(final route o) {
+            return IntentUtils.objectMapper.createObjectNode();
+        }
+    }
+
+    public static class distance implements EntityType {
+        public static distance read(final JsonElement i) {
+            return new distance();
+        }
+
+        public static JsonObject2 write(final distance o) {
+            return IntentUtils.objectMapper.createObjectNode();
+        }
+    }
+
+    public static class arrivalTime implements EntityType {
+        public static arrivalTime read(final JsonElement i) {
+            return new arrivalTime();
+        }
+
+        public static JsonObject2 write(final arrivalTime o) {
+            return IntentUtils.objectMapper.createObjectNode();
+        }
+    }
+
+    /**
+     * Reads the entity type first because the constructor needs it, then copies each slot only
+     * when its key is present. Absent keys leave the slot empty, so a read followed by a write
+     * omits them again.
+     */
+    public static TrafficCondition read(final JsonElement i, final Optional<String> usage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        final TrafficCondition ret = new TrafficCondition<>(IntentUtils.<EntityType>readEntityType(i, "TrafficCondition", usage));
+        if (i.has("direct_mode")) {
+            ret.setDirectMode(IntentUtils.<String>readSlot(i.get("direct_mode"), String.class));
+        }
+        if (i.has("origin")) {
+            ret.setOrigin(IntentUtils.<String>readSlot(i.get("origin"), String.class));
+        }
+        if (i.has("destination")) {
+            ret.setDestination(IntentUtils.<String>readSlot(i.get("destination"), String.class));
+        }
+        if (i.has("travel_prefer")) {
+            ret.setTravelPrefer(IntentUtils.<String>readSlot(i.get("travel_prefer"), String.class));
+        }
+        if (i.has("tag")) {
+            ret.setTag(IntentUtils.<String>readSlot(i.get("tag"), String.class));
+        }
+        if (i.has("offset")) {
+            ret.setOffset(IntentUtils.<Integer>readSlot(i.get("offset"), Integer.class));
+        }
+        if (i.has("relative_loc")) {
+            ret.setRelativeLoc(IntentUtils.<String>readSlot(i.get("relative_loc"), String.class));
+        }
+        return ret;
+    }
+
+    /**
+     * Slot keys are added into the same object that writeEntityType returns, so that call must
+     * return a JsonObject2 or the cast throws ClassCastException. Empty slots are skipped rather
+     * than written as null.
+     */
+    public static JsonElement write(final TrafficCondition o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        final JsonObject2 ret = (JsonObject2) IntentUtils.<EntityType>writeEntityType(o.entity_type);
+        if (o.direct_mode.isPresent()) {
+            // The cast is needed because o is a raw TrafficCondition, which erases the generic
+            // type of its fields.
+            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.direct_mode.get()), "direct_mode");
+        }
+        if (o.origin.isPresent()) {
+            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.origin.get()), "origin");
+        }
+        if (o.destination.isPresent()) {
+            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.destination.get()), "destination");
+        }
+        if (o.travel_prefer.isPresent()) {
+            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.travel_prefer.get()), "travel_prefer");
+        }
+        if (o.tag.isPresent()) {
+            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.tag.get()), "tag");
+        }
+        if (o.offset.isPresent()) {
+            ret.set(IntentUtils.<Integer>writeSlot((Slot<Integer>) o.offset.get()), "offset");
+        }
+        if (o.relative_loc.isPresent()) {
+            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.relative_loc.get()), "relative_loc");
+        }
+        return ret;
+    }
+
+    @Override
+    public T entityType() {
+        return this.entity_type;
+    }
+
+    public Optional<Slot<String>> getDestination() {
+        return this.destination;
+    }
+
+    public Optional<Slot<String>> getDirectMode() {
+        return this.direct_mode;
+    }
+
+    @Required
+    public T getEntityType() {
+        return this.entity_type;
+    }
+
+    public Optional<Slot<Integer>> getOffset() {
+        return this.offset;
+    }
+
+    public Optional<Slot<String>> getOrigin() {
+        return this.origin;
+    }
+
+    public Optional<Slot<String>> getRelativeLoc() {
+        return this.relative_loc;
+    }
+
+    public Optional<Slot<String>> getTag() {
+        return this.tag;
+    }
+
+    public Optional<Slot<String>> getTravelPrefer() {
+        return this.travel_prefer;
+    }
+
+    /**
+     * Each setter wraps its argument in a present Optional and returns this for chaining. No
+     * setter clears a slot back to empty.
+     */
+    public TrafficCondition setDestination(final Slot<String> destination) {
+        this.destination = Optional.<Slot<String>>of(destination);
+        return this;
+    }
+
+    public TrafficCondition setDirectMode(final Slot<String> directMode) {
+        this.direct_mode = Optional.<Slot<String>>of(directMode);
+        return this;
+    }
+
+    @Required
+    public TrafficCondition setEntityType(final T entityType) {
+        this.entity_type = entityType;
+        return this;
+    }
+
+    public TrafficCondition setOffset(final Slot<Integer> offset) {
+        this.offset = Optional.<Slot<Integer>>of(offset);
+        return this;
+    }
+
+    public TrafficCondition setOrigin(final Slot<String> origin) {
+        this.origin = Optional.<Slot<String>>of(origin);
+        return this;
+    }
+
+    public TrafficCondition setRelativeLoc(final Slot<String> relativeLoc) {
+        this.relative_loc = Optional.<Slot<String>>of(relativeLoc);
+        return this;
+    }
+
+    public TrafficCondition setTag(final Slot<String> tag) {
+        this.tag = Optional.<Slot<String>>of(tag);
+        return this;
+    }
+
+    public TrafficCondition setTravelPrefer(final Slot<String> travelPrefer) {
+        this.travel_prefer = Optional.<Slot<String>>of(travelPrefer);
+        return this;
+    }
+}

@@ -1,0 +1,407 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.xiaomi.ai.api.common.Required;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.Slot;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+import jsonelement.JsonElement;
+
+import jsonobject.JsonObject;
+
+/**
+ * VerseInfo
+ * entity_type: VerseInfo
+ */
+public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general> {
+  /**
+   * @param entity_type 实体类型
+   */
+  public VerseInfo(T entity_type) {
+    this.entity_type = entity_type;
+  }
+
+  /**
+   * @param entity_type 实体类型
+   * @param content 古诗词句
+   */
+  public VerseInfo(T entity_type, Slot<String> content) {
+    // Sets both required fields at once; the single-argument constructor leaves content null until
+    // setContent is called.
+    this.entity_type = entity_type;
+    this.content = content;
+  }
+
+  /**
+   * @return 实体类型
+   */
+  @Override
+  public T entityType() {
+    return entity_type;
+  }
+
+  /**
+   * @return 实体类型
+   */
+  @Required
+  public T getEntityType() {
+    return entity_type;
+  }
+
+  /**
+   * @return 古诗词句
+   */
+  @Required
+  public Slot<String> getContent() {
+    return content;
+  }
+
+  /**
+   * @return 作者
+   */
+  public Optional<Slot<String>> getPoet() {
+    return poet;
+  }
+
+  /**
+   * @return 诗歌名
+   */
+  public Optional<Slot<String>> getName() {
+    return name;
+  }
+
+  /**
+   * @return 朝代
+   */
+  public Optional<Slot<String>> getDynasty() {
+    return dynasty;
+  }
+
+  /**
+   * @return 类型
+   */
+  public Optional<Slot<String>> getType() {
+    return type;
+  }
+
+  /**
+   * @return 诗词属性
+   */
+  public Optional<Slot<String>> getProperty() {
+    return property;
+  }
+
+  /**
+   * @param entity_type 实体类型
+   */
+  @Required
+  public VerseInfo setEntityType(T entity_type) {
+    this.entity_type = entity_type;
+    return this;
+  }
+
+  /**
+   * @param content 古诗词句
+   */
+  @Required
+  public VerseInfo setContent(Slot<String> content) {
+    this.content = content;
+    return this;
+  }
+
+  /**
+   * @param poet 作者
+   */
+  public VerseInfo setPoet(Slot<String> poet) {
+    this.poet = Optional.of(poet);
+    return this;
+  }
+
+  /**
+   * @param name 诗歌名
+   */
+  public VerseInfo setName(Slot<String> name) {
+    this.name = Optional.of(name);
+    return this;
+  }
+
+  /**
+   * @param dynasty 朝代
+   */
+  public VerseInfo setDynasty(Slot<String> dynasty) {
+    this.dynasty = Optional.of(dynasty);
+    return this;
+  }
+
+  /**
+   * @param type 类型
+   */
+  public VerseInfo setType(Slot<String> type) {
+    this.type = Optional.of(type);
+    return this;
+  }
+
+  /**
+   * @param property 诗词属性
+   */
+  public VerseInfo setProperty(Slot<String> property) {
+    this.property = Optional.of(property);
+    return this;
+  }
+
+  /**
+   * Leaves entity_type and content null; both are written unconditionally, so set them before
+   * calling write.
+   */
+  public VerseInfo() {
+
+  }
+
+  public static VerseInfo read(JsonElement jsonObject, Optional<String> scene)
+      throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+    // The entity type is resolved first and passed to the constructor; slots are then set on that
+    // instance.
+    EntityType entity_type = IntentUtils.readEntityType(jsonObject, "VerseInfo", scene);
+    VerseInfo entity = new VerseInfo(entity_type);
+
+       // content is required and read without a has() check, in contrast to the optional fields
+       // below.
+       entity.setContent(IntentUtils.readSlot(jsonObject.get("content"), String.class));
+    if(jsonObject.has("poet")) {
+      entity.setPoet(IntentUtils.readSlot(jsonObject.get("poet"), String.class));
+    }
+    if(jsonObject.has("name")) {
+      entity.setName(IntentUtils.readSlot(jsonObject.get("name"), String.class));
+    }
+    if(jsonObject.has("dynasty")) {
+      entity.setDynasty(IntentUtils.readSlot(jsonObject.get("dynasty"), String.class));
+    }
+    if(jsonObject.has("type")) {
+      entity.setType(IntentUtils.readSlot(jsonObject.get("type"), String.class));
+    }
+    if(jsonObject.has("property")) {
+      entity.setProperty(IntentUtils.readSlot(jsonObject.get("property"), String.class));
+    }
+    return entity;
+  }
+
+  public static JsonElement write(VerseInfo entity)
+      throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+    JsonObject jsonObject = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+       // content is always written, with no presence check; a VerseInfo without content passes
+       // null to writeSlot.
+       jsonObject.put(IntentUtils.writeSlot(entity.content), "content");
+    if(entity.poet.isPresent()) {
+      jsonObject.put(IntentUtils.writeSlot((Slot) entity.poet.get()), "poet");
+    }
+    if(entity.name.isPresent()) {
+      jsonObject.put(IntentUtils.writeSlot((Slot) entity.name.get()), "name");
+    }
+    if(entity.dynasty.isPresent()) {
+      jsonObject.put(IntentUtils.writeSlot((Slot) entity.dynasty.get()), "dynasty");
+    }
+    if(entity.type.isPresent()) {
+      jsonObject.put(IntentUtils.writeSlot((Slot) entity.type.get()), "type");
+    }
+    if(entity.property.isPresent()) {
+      jsonObject.put(IntentUtils.writeSlot((Slot) entity.property.get()), "property");
+    }
+    return jsonObject;
+  }
+
+  /**
+   * Field-less entity type: read ignores its input and write always yields an empty object. next,
+   * poet, name, meaning, dynasty and appreciation follow the same pattern.
+   */
+  public static class previous implements EntityType {
+    public previous() {
+
+    }
+
+    public static previous read(JsonElement jsonObject) {
+      previous entityType = new previous();
+      return entityType;
+    }
+
+    public static JsonObject write(previous entityType) {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      return jsonObject;
+    }
+
+  }
+
+  public static class next implements EntityType {
+    public next() {
+
+    }
+
+    public static next read(JsonElement jsonObject) {
+      next entityType = new next();
+      return entityType;
+    }
+
+    public static JsonObject write(next entityType) {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      return jsonObject;
+    }
+
+  }
+
+  public static class wordsNotes implements EntityType {
+    /**
+     * @param name 字词
+     */
+    public wordsNotes(Slot<String> name) {
+      this.name = name;
+    }
+
+    /**
+     * @return 字词
+     */
+    @Required
+    public Slot<String> getName() {
+      return name;
+    }
+
+    /**
+     * @param name 字词
+     */
+    @Required
+    public wordsNotes setName(Slot<String> name) {
+      this.name = name;
+      return this;
+    }
+
+    public wordsNotes() {
+
+    }
+
+    public static wordsNotes read(JsonElement jsonObject)
+        throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+      wordsNotes entityType = new wordsNotes();
+       // name is required for this entity type, so it is read without a has() check.
+       entityType.setName(IntentUtils.readSlot(jsonObject.get("name"), String.class));
+      return entityType;
+    }
+
+    public static JsonObject write(wordsNotes entityType)
+        throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      jsonObject.put(IntentUtils.writeSlot(entityType.name), "name");
+      return jsonObject;
+    }
+
+    @Required
+    private Slot<String> name;
+  }
+
+  public static class poet implements EntityType {
+    public poet() {
+
+    }
+
+    public static poet read(JsonElement jsonObject) {
+      poet entityType = new poet();
+      return entityType;
+    }
+
+    public static JsonObject write(poet entityType) {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      return jsonObject;
+    }
+
+  }
+
+  /**
+   * This nested type shares its name with the field name; Java keeps types and fields apart by
+   * context, so both names resolve in this class. poet and dynasty are the same.
+   */
+  public static class name implements EntityType {
+    public name() {
+
+    }
+
+    public static name read(JsonElement jsonObject) {
+      name entityType = new name();
+      return entityType;
+    }
+
+    public static JsonObject write(name entityType) {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      return jsonObject;
+    }
+
+  }
+
+  public static class meaning implements EntityType {
+    public meaning() {
+
+    }
+
+    public static meaning read(JsonElement jsonObject) {
+      meaning entityType = new meaning();
+      return entityType;
+    }
+
+    public static JsonObject write(meaning entityType) {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      return jsonObject;
+    }
+
+  }
+
+  public static class dynasty implements EntityType {
+    public dynasty() {
+
+    }
+
+    public static dynasty read(JsonElement jsonObject) {
+      dynasty entityType = new dynasty();
+      return entityType;
+    }
+
+    public static JsonObject write(dynasty entityType) {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      return jsonObject;
+    }
+
+  }
+
+  public static class appreciation implements EntityType {
+    public appreciation() {
+
+    }
+
+    public static appreciation read(JsonElement jsonObject) {
+      appreciation entityType = new appreciation();
+      return entityType;
+    }
+
+    public static JsonObject write(appreciation entityType) {
+      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      return jsonObject;
+    }
+
+  }
+
+  /**
+   * Required fields have no default and stay null until a constructor or setter assigns them.
+   */
+  @Required
+  private T entity_type;
+  @Required
+  private Slot<String> content;
+  /**
+   * Optional slots default to EMPTY so write skips them when unset.
+   */
+  private Optional<Slot<String>> poet = (Optional<Slot<String>>)Optional.EMPTY;
+  private Optional<Slot<String>> name = (Optional<Slot<String>>)Optional.EMPTY;
+  private Optional<Slot<String>> dynasty = (Optional<Slot<String>>)Optional.EMPTY;
+  private Optional<Slot<String>> type = (Optional<Slot<String>>)Optional.EMPTY;
+  private Optional<Slot<String>> property = (Optional<Slot<String>>)Optional.EMPTY;
+}

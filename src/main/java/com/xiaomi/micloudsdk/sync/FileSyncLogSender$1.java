@@ -1,0 +1,16 @@
+package com.xiaomi.micloudsdk.sync;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.ResultReceiver;
+
+class FileSyncLogSender$1 extends ResultReceiver {
+    protected FileSyncLogSender$1() {
+        super((Parcel) null);
+    }
+
+    @Override
+    public final void onReceiveResult(int resultCode, Bundle bundle) {
+        throw null;
+    }
+}

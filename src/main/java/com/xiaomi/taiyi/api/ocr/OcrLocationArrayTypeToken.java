@@ -1,0 +1,9 @@
+package com.xiaomi.taiyi.api.ocr;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Concrete subclass keeps the array's element type for Gson deserialization.
+ */
+public final class OcrLocationArrayTypeToken extends TypeToken<OCRData.Location[]> {
+}

@@ -1,0 +1,141 @@
+package jdk8;
+
+import voice.action.ToggleCommandAction;
+
+import androidx.cardview.widget.CardView;
+import androidx.cardview.widget.CardView$a;
+
+import app.voice.command.ActionDepsBase;
+import app.voice.command.ActionProvider;
+import command.PinchAction;
+import app.voice.command.IxsaLixAction;
+
+import app.ui.insets2.NodeEntry;
+
+import r3.i_2;
+
+/**
+ * One handler whose created action and equality rules depend on the mode passed in.
+ */
+public final class MultiModeHandler implements ActionProvider {
+        /**
+         * Appends the number to the name, e.g. 2 gives "CHECK_MODEL_EXIST[2]"; modes outside 0 to
+         * 4 give "UNKNOWN[mode]".
+         */
+        public static final String modeName(int mode) {
+            String name =
+                mode != 0 ? (mode != 1 ? (mode != 2 ? (mode != 3 ? (mode != 4 ? "UNKNOWN" : "CANCEL_DOWNLOAD_MODEL") : "START_DOWNLOAD_MODEL") : "CHECK_MODEL_EXIST") : "IS_SUPPORT_OFFLINE_RECOGNIZE") : "ATTACH_TO_SERVER";
+            return name + "[" + mode + "]";
+        }
+
+    public final int mode;
+
+    public MultiModeHandler(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public IxsaLixAction createAction(ActionDepsBase deps, NodeEntry item) {
+        // Mode 4 creates a PinchAction; every other mode, unknown ones included, creates a
+        // ToggleCommandAction.
+        switch (this.mode) {
+            case 4:
+                String label = item.label;
+                CharSequence description = item.node.a.getContentDescription();
+                return new PinchAction("PinchViewAction", 2131821203, 2131821457, label, item.node);
+            default:
+                String label2 = item.label;
+                String contentDescription = (String) item.node.a.getContentDescription();
+                return new ToggleCommandAction("SWITCH_ON", 2131821353, label2, item.node);
+        }
+    }
+
+    public static m.b_2 getDrawable(m.a_2 delegate) {
+        return (m.b_2) ((CardView$a) delegate).a;
+    }
+
+    /**
+     * Returns the wrapper for a primitive, e.g. int gives Integer.class and void gives Void.class;
+     * other classes come back unchanged.
+     */
+    public static final Class toBoxedClass(t3.b_2 type) {
+        i_2.f(type, "<this>");
+        Class klass = ((r3.c_2) type).a();
+        if (!klass.isPrimitive()) {
+            return klass;
+        }
+        switch (klass.getName()) {
+            case "double":
+                return Double.class;
+            case "float":
+                return Float.class;
+            case "long":
+                return Long.class;
+            case "int":
+                return Integer.class;
+            case "short":
+                return Short.class;
+            case "byte":
+                return Byte.class;
+            case "char":
+                return Character.class;
+            case "boolean":
+                return Boolean.class;
+            case "void":
+                return Void.class;
+        }
+        return klass;
+    }
+
+    // Updates the card background drawable, then the shadow padding of the card.
+    public void setRadiusAndPadding(m.a_2 delegate, float radius) {
+        m.b_2 drawable = getDrawable(delegate);
+        CardView$a cardDelegate = (CardView$a) delegate;
+        boolean useCompatPadding = cardDelegate.this$0.getUseCompatPadding();
+        CardView cardView = cardDelegate.this$0;
+        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
+        // Only rebuilds and invalidates the drawable when the radius or either flag changed, so
+        // unchanged calls cause no redraw.
+        if (radius != drawable.e || drawable.f != useCompatPadding || drawable.g != preventCornerOverlap) {
+            drawable.e = radius;
+            drawable.f = useCompatPadding;
+            drawable.g = preventCornerOverlap;
+            drawable.b(null);
+            drawable.invalidateSelf();
+        }
+        // Without compat padding the card gets zero padding on every side.
+        if (!cardView.getUseCompatPadding()) {
+            cardDelegate.a(0, 0, 0, 0);
+            return;
+        }
+        float drawableRadius = getDrawable(delegate).e;
+        float shadowSize = getDrawable(delegate).a;
+        // Fractional padding is rounded up, e.g. 4.2 becomes 5; left and right share one value,
+        // top and bottom another.
+        int hPadding = (int) Math.ceil(m.c_2.a(drawableRadius, shadowSize, cardView.getPreventCornerOverlap()));
+        int vPadding = (int) Math.ceil(m.c_2.b(drawableRadius, shadowSize, cardView.getPreventCornerOverlap()));
+        cardDelegate.a(hPadding, vPadding, hPadding, vPadding);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        switch (this.mode) {
+            case 0:
+                return this == other;
+            default:
+                return super.equals(other);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // All mode-0 instances share one constant hash while equality stays identity; other modes
+        // keep Object's behaviour.
+        switch (this.mode) {
+            case 0:
+                return MultiModeHandler.class.hashCode();
+            default:
+                return super.hashCode();
+        }
+    }
+}

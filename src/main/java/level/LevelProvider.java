@@ -1,0 +1,9 @@
+package level;
+
+public interface LevelProvider {
+
+    /**
+     * Implementations define the range; nothing here constrains the returned value.
+     */
+    int getLevel();
+}

@@ -1,0 +1,12 @@
+package miuix.androidbasewidget.adapter;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+class FragmentStateAdapter$2 implements LifecycleEventObserver {
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package sequence;
+
+public interface CountedSequence<T> extends Sequence<T> {
+    /**
+     * Returns a sequence skipping n further elements.
+     */
+    DropSequence drop(int n);
+}

@@ -1,0 +1,38 @@
+package service.connector;
+
+import support.NullChecks;
+import support.ResultCode;
+
+/**
+ * Turns asynchronous connect outcomes into a count-down on connector.latch. Each outcome counts it
+ * down once.
+ */
+public final class ResultCallback implements ConnectCallback {
+    public final ServiceConnector connector;
+    public final ResultCode result;
+
+    public ResultCallback(ServiceConnector serviceConnector, ResultCode resultCode) {
+        this.connector = serviceConnector;
+        this.result = resultCode;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Success is stored as 10103. onError stores its own code, and onComplete leaves the code
+        // as it is.
+        this.result.code = 10103;
+        this.connector.latch.countDown();
+    }
+
+    @Override
+    public final void onError(int code, String msg) {
+        NullChecks.checkNotNullParameter(msg, "msg");
+        this.result.code = code;
+        this.connector.latch.countDown();
+    }
+
+    @Override
+    public final void onComplete() {
+        this.connector.latch.countDown();
+    }
+}

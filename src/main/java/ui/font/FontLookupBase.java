@@ -1,0 +1,7 @@
+package ui.font;
+
+/**
+ * Declares no members. FontStyleMatcher extends it.
+ */
+public class FontLookupBase {
+}

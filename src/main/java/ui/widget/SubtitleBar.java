@@ -1,0 +1,43 @@
+package ui.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+
+import textview.HintTextView;
+
+public final class SubtitleBar {
+   public Context context;
+   public LinearLayout container;
+   public HintTextView hintView;
+   public boolean keepSpace;
+   public HintTouchListener touchListener;
+   public HintTextView titleView;
+
+   public final void setCaption(CharSequence caption) {
+      this.titleView.setText(caption);
+      boolean hasCaption = !TextUtils.isEmpty(caption);
+      // The container is enabled only when the caption is non-empty.
+      this.container.setEnabled(hasCaption);
+   }
+
+   /**
+    * Shows the container; unless space is kept, a visible request turns into invisible.
+    */
+   public final void setContainerVisibility(int visibility) {
+      // 0 is View.VISIBLE and 4 is View.INVISIBLE. Without keepSpace, a request for VISIBLE keeps
+      // the layout space but draws nothing, while GONE and INVISIBLE pass through unchanged.
+      if(this.keepSpace || visibility != 0) {
+         this.container.setVisibility(visibility);
+      } else {
+         this.container.setVisibility(4);
+      }
+   }
+
+   public final void setHint(CharSequence hint) {
+      this.hintView.setText(hint);
+      // A null or empty hint sets GONE (8), so the hint takes no space.
+      int visibility = TextUtils.isEmpty(hint) ? 8 : 0;
+      this.hintView.setVisibility(visibility);
+   }
+}

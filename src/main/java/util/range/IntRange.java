@@ -1,0 +1,47 @@
+package util.range;
+
+/**
+ * Emptiness, equality and hashing use only first and last; the step is ignored.
+ */
+public final class IntRange extends IntProgression {
+    public static final IntRange EMPTY = new IntRange(1, 0, 1);
+
+    public IntRange(int i, int i2, int i3) {
+        super(i, i2, i3);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return first > last;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof IntRange) {
+            // All empty ranges are equal, and hashCode returns -1 for each to match.
+            if (isEmpty() && ((IntRange) obj).isEmpty()) {
+                return true;
+            }
+            IntRange intRange = (IntRange) obj;
+            if (first != intRange.first || last != intRange.last) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (isEmpty()) {
+            return -1;
+        }
+        // For 3..5 this gives 3 * 31 + 5 = 98.
+        return (first * 31) + last;
+    }
+
+    @Override
+    public String toString() {
+        return first + ".." + last;
+    }
+}
