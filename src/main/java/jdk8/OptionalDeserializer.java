@@ -1,11 +1,12 @@
 package jdk8;
 
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 import com.fasterxml.jackson.databind.deser.std.ReferenceTypeDeserializer;
+import com.fasterxml.jackson.databind.jsontype.TypeDeserializer;
 import com.xiaomi.common.Optional;
-
-import A0.i_2;
-
-import o0.x_2;
 
 /**
  * Deserializer for {@link Optional} values.
@@ -13,19 +14,19 @@ import o0.x_2;
 public final class OptionalDeserializer
     extends ReferenceTypeDeserializer
 {
-    public OptionalDeserializer(i_2 refType, x_2 vts,
-            v0.c_2 typeDeser, l0.i_2 beanDesc) {
+    public OptionalDeserializer(JavaType refType, ValueInstantiator vts,
+            TypeDeserializer typeDeser, JsonDeserializer<?> beanDesc) {
         super(refType, vts, typeDeser, beanDesc);
     }
 
     @Override
-    public final Object getNullValue(l0.f_2 ctxt) {
+    public final Object getNullValue(DeserializationContext ctxt) {
         // A null value becomes the empty Optional, never a null reference.
         return Optional.EMPTY;
     }
 
     @Override
-    public final Object e(Object contents, Object value) {
+    public final Object updateReference(Object contents, Object value) {
         // The existing Optional is ignored; the result wraps the new value, and is empty when that
         // value is null.
         Optional ref = (Optional) contents;
@@ -33,19 +34,20 @@ public final class OptionalDeserializer
     }
 
     @Override
-    public final Object c(Object ref) {
+    public final Object getReferenced(Object ref) {
         Optional refv = (Optional) ref;
         return refv.get();
     }
 
     @Override
-    public final Object d(Object ref) {
+    public final Object referenceValue(Object ref) {
         return Optional.ofNullable(ref);
     }
 
     @Override
-    public final ReferenceTypeDeserializer f(v0.c_2 typeDeser, l0.i_2 beanDesc) {
-        // Keeps fields a and b, replacing only the type deserializer and bean description.
-        return new OptionalDeserializer(a, b, typeDeser, beanDesc);
+    public final ReferenceTypeDeserializer withResolved(TypeDeserializer typeDeser, JsonDeserializer beanDesc) {
+        // Keeps the full type and the value instantiator, replacing only the type deserializer and
+        // the value deserializer.
+        return new OptionalDeserializer(_fullType, _valueInstantiator, typeDeser, beanDesc);
     }
 }

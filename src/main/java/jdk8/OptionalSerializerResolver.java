@@ -1,28 +1,27 @@
 package jdk8;
 
-import A0.i_2;
-
+import com.fasterxml.jackson.databind.BeanDescription;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.SerializationConfig;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.Serializers;
+import com.fasterxml.jackson.databind.type.ReferenceType;
 import com.xiaomi.common.Optional;
 
-import l0.h_2;
-import l0.m_2;
-import l0.o_2;
-import l0.w_2;
-
-import y0.p_2;
-
-public final class OptionalSerializerResolver extends p_2.a_2 {
+public final class OptionalSerializerResolver extends Serializers.Base {
 
     @Override
-    public final ReferenceSerializer a(w_2 prov, i_2 refType,
-                                                    v0.f_2 vts, m_2 property)
+    public final ReferenceSerializer findReferenceSerializer(SerializationConfig prov, ReferenceType refType,
+            BeanDescription description, TypeSerializer vts, JsonSerializer<Object> property)
     {
         // Matches Optional and its subclasses; any other type yields null.
-        if (Optional.class.isAssignableFrom(refType.a))
+        if (Optional.class.isAssignableFrom(refType.getRawClass()))
         {
             // the result of the static-typing lookup is not used
             if (vts == null) {
-                prov.k(o_2.USE_STATIC_TYPING);
+                prov.isEnabled(MapperFeature.USE_STATIC_TYPING);
             }
             return new ReferenceSerializer(refType, vts, property, 0);
         }
@@ -30,8 +29,9 @@ public final class OptionalSerializerResolver extends p_2.a_2 {
     }
 
     @Override
-    public final void b(h_2 type) {
+    public final JsonSerializer<?> findSerializer(SerializationConfig config, JavaType type, BeanDescription description) {
         // Throws NullPointerException for a null type; nothing else happens.
         type.getClass();
+        return null;
     }
 }

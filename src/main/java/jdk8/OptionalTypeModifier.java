@@ -1,34 +1,36 @@
 package jdk8;
 
-import A0.i_2;
-import A0.l_2;
-import A0.o_2;
-
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.type.ReferenceType;
+import com.fasterxml.jackson.databind.type.TypeBase;
+import com.fasterxml.jackson.databind.type.TypeBindings;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+import com.fasterxml.jackson.databind.type.TypeModifier;
 import com.xiaomi.common.Optional;
 
-import l0.h_2;
+import java.lang.reflect.Type;
 
 /**
  * Type modifier that turns {@link Optional} types into reference types.
  */
-public final class OptionalTypeModifier extends o_2 {
+public final class OptionalTypeModifier extends TypeModifier {
 
     @Override
-    public final h_2 a(h_2 type) {
+    public final JavaType modifyType(JavaType type, Type jdkType, TypeBindings bindings, TypeFactory typeFactory) {
         // Types failing either check pass through unchanged.
-        if (!type.d() && !type.x()) {
-            Class<?> cls = type.a;
+        if (!type.isReferenceType() && !type.isContainerType()) {
+            Class<?> cls = type.getRawClass();
             // Only exactly Optional.class is upgraded; subclasses are returned as they are.
             if (cls == Optional.class) {
-                h_2 refType = type.h(0);
-                // A null from h(0) or a type that is not an l_2 is rejected.
+                JavaType refType = type.containedTypeOrUnknown(0);
+                // A missing referenced type or a type that is not a TypeBase is rejected.
                 if (refType == null) {
                     throw new IllegalArgumentException("Missing referencedType");
                 }
-                if (!(type instanceof l_2)) {
+                if (!(type instanceof TypeBase)) {
                     throw new IllegalArgumentException("Cannot upgrade from an instance of " + String.valueOf(type.getClass()));
                 }
-                return new i_2((l_2) type, refType);
+                return ReferenceType.upgradeFrom(type, refType);
             }
         }
         return type;

@@ -1,18 +1,14 @@
 package jdk8;
 
-import A0.i_2;
-
-import B0.t_2;
-
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import com.fasterxml.jackson.databind.ser.std.ReferenceTypeSerializer;
+import com.fasterxml.jackson.databind.type.ReferenceType;
+import com.fasterxml.jackson.databind.util.NameTransformer;
 import com.xiaomi.common.Optional;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import l0.c_2;
-import l0.m_2;
-
-import jsontype.f_2;
 
 /**
  * Serializer for {@link Optional} values (variant 0) and {@link AtomicReference} values (any other variant).
@@ -25,19 +21,19 @@ public final class ReferenceSerializer extends ReferenceTypeSerializer
      */
     public final int variant;
 
-    public ReferenceSerializer(ReferenceTypeSerializer src, c_2 ai, f_2 vts, m_2 property, t_2 vts2, Object nullValue, boolean valueDropping, int n) {
+    public ReferenceSerializer(ReferenceTypeSerializer src, BeanProperty ai, TypeSerializer vts, JsonSerializer property, NameTransformer vts2, Object nullValue, boolean valueDropping, int n) {
         super(src, ai, vts, property, vts2, nullValue, valueDropping);
         this.variant = n;
     }
 
-    public ReferenceSerializer(i_2 fullType, f_2 vts,
-                               m_2 property, int variant) {
-        super(fullType, vts, property);
+    public ReferenceSerializer(ReferenceType fullType, TypeSerializer vts,
+                               JsonSerializer property, int variant) {
+        super(fullType, false, vts, property);
         this.variant = variant;
     }
 
     @Override
-    public final boolean f(Object ref) {
+    public final boolean _isValuePresent(Object ref) {
         switch (variant) {
             case 0: {
                 Optional refv = (Optional) ref;
@@ -51,8 +47,9 @@ public final class ReferenceSerializer extends ReferenceTypeSerializer
     }
     
     @Override
-    public final Object d(Object ref) {
-        // Unlike e, this calls get without checking isPresent, so callers should check f first.
+    public final Object _getReferenced(Object ref) {
+        // Unlike _getReferencedIfPresent, this calls get without checking isPresent, so callers should
+        // check _isValuePresent first.
         switch (variant) {
             case 0: {
                 return ((Optional) ref).get();
@@ -64,7 +61,7 @@ public final class ReferenceSerializer extends ReferenceTypeSerializer
     }
 
     @Override
-    public final Object e(Object ref) {
+    public final Object _getReferencedIfPresent(Object ref) {
         switch (variant) {
             case 0: {
                 final Optional refv = (Optional) ref;
@@ -78,27 +75,27 @@ public final class ReferenceSerializer extends ReferenceTypeSerializer
     }
 
     @Override
-    public final ReferenceTypeSerializer g(Object suppressableValue, boolean includeInViews) {
+    public final ReferenceTypeSerializer withContentInclusion(Object suppressableValue, boolean includeInViews) {
         // Copies keep variant 0, while every other variant becomes 1.
         switch (variant) {
             case 0: {
-                return new ReferenceSerializer(this, b, c, d, e, suppressableValue, includeInViews, 0);
+                return new ReferenceSerializer(this, _property, _valueTypeSerializer, _valueSerializer, _unwrapper, suppressableValue, includeInViews, 0);
             }
             default: {
-                return new ReferenceSerializer(this, b, c, d, e, suppressableValue, includeInViews, 1);
+                return new ReferenceSerializer(this, _property, _valueTypeSerializer, _valueSerializer, _unwrapper, suppressableValue, includeInViews, 1);
             }
         }
     }
 
     @Override
-    public final ReferenceTypeSerializer h(c_2 ai, f_2 vts, m_2 property, t_2 vts2) {
+    public final ReferenceTypeSerializer withResolved(BeanProperty ai, TypeSerializer vts, JsonSerializer property, NameTransformer vts2) {
         switch (variant) {
             case 0: {
-                // Fields g and h carry over from this instance; the other parts are replaced.
-                return new ReferenceSerializer(this, ai, vts, property, vts2, g, h, 0);
+                // The content inclusion settings carry over from this instance; the other parts are replaced.
+                return new ReferenceSerializer(this, ai, vts, property, vts2, _suppressableValue, _suppressNulls, 0);
             }
             default: {
-                return new ReferenceSerializer(this, ai, vts, property, vts2, g, h, 1);
+                return new ReferenceSerializer(this, ai, vts, property, vts2, _suppressableValue, _suppressNulls, 1);
             }
         }
     }

@@ -1,17 +1,21 @@
 package jsontype;
 
-import d0.C_2;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
 
-import e0.h_2;
-import e0.k_2;
+import java.io.IOException;
 
 public abstract class TypeDeserializer {
     public TypeDeserializer() {
     }
 
-    public abstract TypeDeserializer forProperty(l0.c_2 property);
+    public abstract TypeDeserializer forProperty(BeanProperty property);
 
-    public abstract C_2.a_2 getTypeInclusion();
+    public abstract JsonTypeInfo.As getTypeInclusion();
 
     public abstract String getPropertyName();
 
@@ -20,18 +24,18 @@ public abstract class TypeDeserializer {
     public abstract Class<?> getBaseType();
 
 
-    public abstract Object deserializeWithType(h_2 parser, l0.f_2 context);
+    public abstract Object deserializeWithType(JsonParser parser, DeserializationContext context);
 
-    public abstract Object deserializeAny(h_2 parser, l0.f_2 context);
+    public abstract Object deserializeAny(JsonParser parser, DeserializationContext context);
 
-    public abstract Object deserializeArray(h_2 parser, l0.f_2 context);
+    public abstract Object deserializeArray(JsonParser parser, DeserializationContext context);
 
-    public abstract Object deserializeObject(h_2 parser, l0.f_2 context);
+    public abstract Object deserializeObject(JsonParser parser, DeserializationContext context);
 
     // Returns the current scalar value if the expected type can hold it as is, else null.
-    public static Object deserializeIfNatural(h_2 p, l0.h_2 staticType) {
-        Class<?> baseType = staticType.a;
-        k_2 token = p.v();
+    public static Object deserializeIfNatural(JsonParser p, JavaType staticType) throws IOException {
+        Class<?> baseType = staticType.getRawClass();
+        JsonToken token = p.getCurrentToken();
         // With no current token there is nothing to read, and null is returned.
         if (token == null) {
             return null;
@@ -43,17 +47,17 @@ public abstract class TypeDeserializer {
             // The expected type only needs to accept a String, so an Object base type also takes
             // it.
             if (baseType.isAssignableFrom(String.class)) {
-                return p.I();
+                return p.getText();
             }
             break;
         case 8:
             if (baseType.isAssignableFrom(Integer.class)) {
-                return p.B();
+                return p.getIntValue();
             }
             break;
         case 9:
             if (baseType.isAssignableFrom(Double.class)) {
-                return p.y();
+                return p.getDoubleValue();
             }
             break;
         case 10:

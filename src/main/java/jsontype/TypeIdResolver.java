@@ -1,7 +1,7 @@
 package jsontype;
 
-import l0.f_2;
-import l0.h_2;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Converts between values or classes and string type ids, and back to types.
@@ -15,5 +15,5 @@ public interface TypeIdResolver {
 
     String getDescForKnownTypeIds();
 
-    h_2 typeFromId(String id, f_2 context);
+    JavaType typeFromId(String id, DeserializationContext context);
 }

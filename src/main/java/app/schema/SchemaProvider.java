@@ -2,14 +2,14 @@ package app.schema;
 
 import java.lang.reflect.Type;
 
-import json.JsonElement;
-import json.SerializerProvider;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 public interface SchemaProvider {
-    JsonElement getSchema(SerializerProvider serializerProvider, Type type);
+    JsonNode getSchema(SerializerProvider serializerProvider, Type type);
 
     /**
      * Overload with an extra optional flag; implementations must provide both forms.
      */
-    JsonElement getSchema(SerializerProvider serializerProvider, Type type, boolean optional);
+    JsonNode getSchema(SerializerProvider serializerProvider, Type type, boolean optional);
 }

@@ -1,18 +1,19 @@
 package app.serialize;
 
-import annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonInclude;
 import java.util.Collections;
 import java.util.Iterator;
-import databind.AnnotationIntrospector;
-import databind.JavaType;
-import databind.PropertyMetadata;
-import databind.PropertyName;
-import introspect.AnnotatedField;
-import introspect.AnnotatedMember;
-import introspect.AnnotatedMethod;
-import introspect.AnnotatedParameter;
-import introspect.BeanPropertyDefinition;
-import type.TypeFactory;
+import com.fasterxml.jackson.databind.AnnotationIntrospector;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.PropertyMetadata;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.introspect.AnnotatedField;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
+import com.fasterxml.jackson.databind.introspect.AnnotatedParameter;
+import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 /**
  * Property definition backed by a single member.
@@ -83,7 +84,7 @@ public final class BeanProperty extends BeanPropertyDefinition {
 
     @Override
     public final String getName() {
-        return name.simpleName;
+        return name.getSimpleName();
     }
 
     @Override
@@ -170,7 +171,7 @@ public final class BeanProperty extends BeanPropertyDefinition {
     public final Iterator<AnnotatedParameter> getConstructorParameters() {
         AnnotatedParameter param = getConstructorParameter();
         if (param == null) {
-            return (Iterator<AnnotatedParameter>) ReflectionUtil.EMPTY_ITERATOR;
+            return ClassUtil.emptyIterator();
         }
         return Collections.singleton(param).iterator();
     }

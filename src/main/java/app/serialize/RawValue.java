@@ -1,10 +1,12 @@
 package app.serialize;
 
-import core.JsonGenerator;
-import core.SerializableString;
-import databind.JsonSerializable;
-import databind.SerializerProvider;
-import jsontype.TypeSerializer;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.SerializableString;
+import com.fasterxml.jackson.databind.JsonSerializable;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+import java.io.IOException;
 import ui.font.IxsaLixCheckProvider;
 
 /**
@@ -18,7 +20,7 @@ public final class RawValue implements JsonSerializable {
     public String value;
 
     @Override
-    public final void serialize(JsonGenerator generator, SerializerProvider provider) {
+    public final void serialize(JsonGenerator generator, SerializerProvider provider) throws IOException {
         if (((Object) value) instanceof JsonSerializable) {
             ((JsonSerializable) (Object) value).serialize(generator, provider);
         } else {
@@ -34,7 +36,7 @@ public final class RawValue implements JsonSerializable {
 
     @Override
     public final void serializeWithType(JsonGenerator generator, SerializerProvider provider,
-                        TypeSerializer builder) {
+                        TypeSerializer builder) throws IOException {
         if (((Object) value) instanceof JsonSerializable) {
             ((JsonSerializable) (Object) value).serializeWithType(generator, provider, builder);
         } else if (((Object) value) instanceof SerializableString) {
@@ -66,7 +68,7 @@ public final class RawValue implements JsonSerializable {
     public final String toString() {
         return IxsaLixCheckProvider.concatThree(
                 "[RawValue of type ",
-                ReflectionUtil.classNameOf(value),
+                ClassUtil.classNameOf(value),
                 "]");
     }
 }

@@ -1,10 +1,11 @@
 package app.serialize;
 
-import type.ClassKey;
+import com.fasterxml.jackson.databind.type.ClassKey;
 import java.io.Serializable;
-import databind.PropertyName;
-import cfg.MapperConfig;
-import introspect.BasicBeanDescription;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
+import com.fasterxml.jackson.databind.introspect.BasicBeanDescription;
+import com.fasterxml.jackson.databind.util.LRUMap;
 
 /**
  * Caches the root names resolved for classes.
@@ -15,7 +16,7 @@ public final class TypeNameCache
      * Lookup table used to avoid more expensive resolution; stores the name
      * given via annotation, or else the simple class name.
      */
-    public transient LookupCache<ClassKey, PropertyName> rootNameCache;
+    public transient LRUMap<ClassKey, PropertyName> rootNameCache;
 
     /**
      * Returns the cached name if there is one. Otherwise it resolves the name from class
@@ -25,15 +26,15 @@ public final class TypeNameCache
     public final PropertyName findRootName(Class<?> rawType,
                                      MapperConfig config) {
         ClassKey key = new ClassKey(rawType);
-        LookupCache<ClassKey, PropertyName> cache = rootNameCache;
-        PropertyName name = cache.map.get(key);
+        LRUMap<ClassKey, PropertyName> cache = rootNameCache;
+        PropertyName name = cache.get(key);
         if (name != null) {
             return name;
         }
-        BasicBeanDescription beanDesc = config.introspectClassAnnotations(rawType);
-        name = config.getAnnotationIntrospector().findRootName(beanDesc.classInfo);
+        BasicBeanDescription beanDesc = (BasicBeanDescription) config.introspectClassAnnotations(rawType);
+        name = config.getAnnotationIntrospector().findRootName(beanDesc.getClassInfo());
         // An empty annotated name counts as absent, so for a.b.Foo the root name is Foo.
-        if (name == null || name.simpleName.length() <= 0) {
+        if (name == null || name.getSimpleName().length() <= 0) {
             name = PropertyName.construct(rawType.getSimpleName());
         }
         cache.put(key, name);

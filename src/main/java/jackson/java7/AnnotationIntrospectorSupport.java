@@ -1,14 +1,12 @@
 package jackson.java7;
 
-import app.serialize.ReflectionUtil;
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.introspect.AnnotatedParameter;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import java.util.logging.Logger;
-
-import jackson.databind.PropertyName;
-
-import jackson.databind.introspect.AnnotatedClass;
-import jackson.databind.introspect.AnnotatedMember;
-import jackson.databind.introspect.AnnotatedParameter;
 
 /**
  * Optional bridge to JDK7-only types; callers reach it through the static instance, which can be
@@ -25,7 +23,7 @@ public abstract class AnnotationIntrospectorSupport
         // Catches Throwable so missing classes or linkage errors leave the instance null instead
         // of failing class initialisation.
         try {
-            introspector = ReflectionUtil.instantiate(Java7AnnotationIntrospector.class, false);
+            introspector = ClassUtil.createInstance(Java7AnnotationIntrospector.class, false);
         } catch (Throwable t) {
             Logger.getLogger(AnnotationIntrospectorSupport.class.getName()).warning("Unable to load JDK7 types (annotations, java.nio.file.Path): no Java7 support added");
             introspector = null;

@@ -1,14 +1,13 @@
 package jackson.java7;
 
+import com.fasterxml.jackson.databind.PropertyName;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.introspect.AnnotatedParameter;
+
 import java.beans.ConstructorProperties;
 import java.beans.Transient;
 import java.nio.file.Path;
-
-import jackson.databind.PropertyName;
-
-import jackson.databind.introspect.AnnotatedClass;
-import jackson.databind.introspect.AnnotatedMember;
-import jackson.databind.introspect.AnnotatedParameter;
 
 public class Java7AnnotationIntrospector extends AnnotationIntrospectorSupport
 {

@@ -1,11 +1,12 @@
 package jackson.java7;
 
-import com.fasterxml.jackson.databind.deser.std.C_2;
-
-import jackson.core.JsonParser2;
-import jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.deser.std.StdScalarDeserializer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.file.FileSystemNotFoundException;
@@ -14,22 +15,18 @@ import java.nio.file.Paths;
 import java.nio.file.spi.FileSystemProvider;
 import java.util.ServiceLoader;
 
-import jackson.databind.DeserializationContext;
-
 /**
  * Reads a JSON string as a Path, either as a plain file path or through a URI and its file system
  * provider.
  */
-public final class PathDeserializer extends C_2
+public final class PathDeserializer extends StdScalarDeserializer
 {
     @Override
-    public final Object deserialize(JsonParser2 p2, DeserializationContext ctxt) {
+    public final Object deserialize(JsonParser p2, DeserializationContext ctxt) throws IOException {
         if (!p2.hasToken(JsonToken.VALUE_STRING)) {
             // Only string tokens are accepted; numbers, objects and arrays are reported as wrong
             // tokens.
-            ctxt.reportWrongTokenException(Path.class, p2);
-            // not reached: the context reports by throwing
-            throw null;
+            return ctxt.handleUnexpectedToken(Path.class, p2);
         }
         String value = p2.getText();
         Path path;
@@ -49,8 +46,7 @@ public final class PathDeserializer extends C_2
                 uri = new URI(value);
             }
             catch (URISyntaxException e) {
-                ctxt.reportFailure(this.handledType(), e);
-                throw null;
+                return ctxt.handleInstantiationProblem(this.handledType(), value, e);
             }
             try {
                 path = Paths.get(uri);
@@ -66,20 +62,17 @@ public final class PathDeserializer extends C_2
                         if (!match) continue;
                         return provider.getPath(uri);
                     }
-                    ctxt.reportFailure(this.handledType(), e);
-                    throw null;
+                    return ctxt.handleInstantiationProblem(this.handledType(), value, e);
                 }
                 catch (Throwable t) {
                     // Keeps the original lookup failure attached to whatever the fallback threw.
                     t.addSuppressed(e);
-                    ctxt.reportFailure(this.handledType(), t);
-                    throw null;
+                    return ctxt.handleInstantiationProblem(this.handledType(), value, t);
                 }
             }
             catch (Throwable e) {
                 // Other errors from Paths.get, such as an unknown scheme, are reported here.
-                ctxt.reportFailure(this.handledType(), e);
-                throw null;
+                return ctxt.handleInstantiationProblem(this.handledType(), value, e);
             }
         }
         return path;

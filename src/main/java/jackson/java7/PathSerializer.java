@@ -1,35 +1,33 @@
 package jackson.java7;
 
-import com.fasterxml.jackson.databind.ser.std.Q_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdScalarSerializer;
 
-import jackson.core.JsonGenerator;
-import jackson.core.JsonToken;
-
+import java.io.IOException;
 import java.nio.file.Path;
-
-import jackson.databind.SerializerProvider;
-
-import jsontype.TypeIdBuilder;
-import jsontype.id.WritableTypeId;
 
 /**
  * Writes a Path as its URI text, which the deserializer reads back through its URI branch.
  */
-public final class PathSerializer extends Q_2
+public final class PathSerializer extends StdScalarSerializer
 {
     @Override
-    public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider)
+    public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException
     {
         gen.writeString(((Path) value).toUri().toString());
     }
     
     @Override
-    public final void serializeWithType(Object value, JsonGenerator gen, SerializerProvider provider, TypeIdBuilder typeSer)
+    public final void serializeWithType(Object value, JsonGenerator gen, SerializerProvider provider, TypeSerializer typeSer) throws IOException
     {
         Path path = (Path) value;
-        WritableTypeId typeIdDef = typeSer.createTypeId(JsonToken.VALUE_STRING, path);
+        WritableTypeId typeIdDef = typeSer.typeId(path, JsonToken.VALUE_STRING);
         // Records Path rather than the runtime implementation class as the value type.
-        typeIdDef.valueType = Path.class;
+        typeIdDef.forValueType = Path.class;
         // The prefix and suffix must bracket exactly one string value.
         typeIdDef = typeSer.writeTypePrefix(gen, typeIdDef);
         gen.writeString(path.toUri().toString());

@@ -2,8 +2,8 @@ package app.json.exception;
 
 import java.util.Collection;
 
-import e0.f_2;
-import e0.h_2;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
 
 /**
  * Message building is shared with the unrecognized case; only the type differs.
@@ -13,8 +13,8 @@ extends PropertyBindingException {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public IgnoredPropertyException(h_2 parser, String message,
-                                    f_2 loc, Collection knownProperties) {
+    public IgnoredPropertyException(JsonParser parser, String message,
+                                    JsonLocation loc, Collection knownProperties) {
         super(parser, message, loc, knownProperties);
     }
 }

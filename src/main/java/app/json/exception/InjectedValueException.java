@@ -2,7 +2,7 @@ package app.json.exception;
 
 import java.io.Closeable;
 
-import e0.h_2;
+import com.fasterxml.jackson.core.JsonParser;
 
 public final class InjectedValueException
 extends BaseMappingException {
@@ -12,7 +12,7 @@ extends BaseMappingException {
     /**
      * Keeps the offending value; the parser is passed on as a Closeable.
      */
-    public InjectedValueException(h_2 parser, String message, Object obj) {
+    public InjectedValueException(JsonParser parser, String message, Object obj) {
         super((Closeable) parser, message);
         value = obj;
     }

@@ -1,6 +1,6 @@
 package app.json.exception;
 
-import e0.h_2;
+import com.fasterxml.jackson.core.JsonParser;
 
 public final class InvalidDefinitionException
 extends BaseMappingException {
@@ -8,7 +8,7 @@ extends BaseMappingException {
     /**
      * Only a parser and message are kept; no location is recorded.
      */
-    public InvalidDefinitionException(h_2 parser, String message) {
+    public InvalidDefinitionException(JsonParser parser, String message) {
         super(parser, message);
     }
 }

@@ -1,6 +1,6 @@
 package app.json.exception;
 
-import e0.h_2;
+import com.fasterxml.jackson.core.JsonParser;
 
 public final class MissingPropertyException
 extends BaseMappingException {
@@ -10,7 +10,7 @@ extends BaseMappingException {
     /**
      * Neither a location nor a known property list is recorded here.
      */
-    public MissingPropertyException(h_2 parser, String message) {
+    public MissingPropertyException(JsonParser parser, String message) {
         super(parser, message);
     }
 }

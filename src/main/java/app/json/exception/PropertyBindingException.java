@@ -3,8 +3,8 @@ package app.json.exception;
 import java.util.Collection;
 import java.util.Iterator;
 
-import e0.f_2;
-import e0.h_2;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
 
 public abstract class PropertyBindingException
 extends BaseMappingException {
@@ -15,14 +15,14 @@ extends BaseMappingException {
     public transient String cachedMessage;
     public final Collection<Object> knownProperties;
 
-    public PropertyBindingException(h_2 parser, String message,
-                                    f_2 loc, Collection knownProperties) {
+    public PropertyBindingException(JsonParser parser, String message,
+                                    JsonLocation loc, Collection knownProperties) {
         super(parser, message, loc);
         this.knownProperties = knownProperties;
     }
 
     @Override
-    public final String a() {
+    public final String getMessageSuffix() {
         if (cachedMessage == null) {
             Collection<Object> knownProperties = this.knownProperties;
             // With no list, nothing is built and null is returned; later calls check again.

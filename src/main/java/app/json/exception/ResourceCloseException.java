@@ -2,10 +2,10 @@ package app.json.exception;
 
 import java.io.Closeable;
 
-import l0.j_2;
+import com.fasterxml.jackson.databind.JsonMappingException;
 
 public final class ResourceCloseException
-extends j_2 {
+extends JsonMappingException {
 
     /**
      * Accepts any Closeable as the source, not only a parser.

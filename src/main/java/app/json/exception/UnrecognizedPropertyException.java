@@ -2,8 +2,8 @@ package app.json.exception;
 
 import java.util.Collection;
 
-import e0.f_2;
-import e0.h_2;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
 
 public final class UnrecognizedPropertyException
 extends PropertyBindingException {
@@ -13,8 +13,8 @@ extends PropertyBindingException {
     /**
      * The known property list is passed up so the message can list it.
      */
-    public UnrecognizedPropertyException(h_2 parser, String message,
-                                         f_2 location, Collection knownProperties) {
+    public UnrecognizedPropertyException(JsonParser parser, String message,
+                                         JsonLocation location, Collection knownProperties) {
         super(parser, message, location, knownProperties);
     }
 }

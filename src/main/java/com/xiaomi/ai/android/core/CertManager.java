@@ -40,9 +40,14 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import l0.q_2;
-
-import x0.r_2;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  该类需要保证：
@@ -95,10 +100,10 @@ public class CertManager {
         private String name;
         private String content;
 
-        @d0.h_2
-        public UpdatedCertInfo(@d0.u_2("name") String name
-                , @d0.u_2("summary") String summary
-                , @d0.u_2("content") String content) {
+        @JsonCreator
+        public UpdatedCertInfo(@JsonProperty("name") String name
+                , @JsonProperty("summary") String summary
+                , @JsonProperty("content") String content) {
             this.name = name;
             this.content = content;
         }
@@ -118,9 +123,9 @@ public class CertManager {
         public InvalidCertInfo() {
 
         }
-        @d0.h_2
-        public InvalidCertInfo(@d0.u_2("name") String name,
-                               @d0.u_2("summary") String summary) {
+        @JsonCreator
+        public InvalidCertInfo(@JsonProperty("name") String name,
+                               @JsonProperty("summary") String summary) {
             this.name = name;
             this.summary = summary;
         }
@@ -221,7 +226,7 @@ public class CertManager {
         try {
             requestBoby = B_2.create(jsonMediaType,
                     buildLocalCertJson());
-        } catch (e0.i_2 e) {
+        } catch (JsonProcessingException e) {
             Logger.error(TAG,Logger.throwableToString(e));
             return;
         }
@@ -256,49 +261,49 @@ public class CertManager {
     private void parseResponse(C_2 response) throws IOException {
         String content = response.g.p();
         Logger.debug(TAG, "parseResponse: Response: " + content);
-        q_2 jsonObjectMapper = new q_2();
-        l0.k_2 jn = jsonObjectMapper.o(content);
+        ObjectMapper jsonObjectMapper = new ObjectMapper();
+        JsonNode jn = jsonObjectMapper.readTree(content);
         // A reply counts as success only with no "code" field and both lists present; anything
         // else is a failure. On success the order is: reset the failure count, store the interval,
         // write updated files, delete invalid ones, schedule the next refresh, then notify.
-        if (!jn.A("code")
-                && jn.A("updated")
-                && jn.A("invalid")) {
+        if (!jn.has("code")
+                && jn.has("updated")
+                && jn.has("invalid")) {
             failureCount = 0;
             SharedPreferencesUtils.writeKeyValue(context,
                     "aivs_user_data.xml",
                     "cert_failure_time", Integer.toString(failureCount));
             // Parse "updated" part
-            if (jn.A("interval")) {
-                updateRefreshInterval(jn.y("interval").l());
+            if (jn.has("interval")) {
+                updateRefreshInterval(jn.path("interval").asInt());
             }
 
             List<UpdatedCertInfo> updatedCertList = new ArrayList<>();
-            for (Iterator<l0.k_2> it = jn.y("updated").v(); it.hasNext(); ) {
-                l0.k_2 certNode = it.next();
+            for (Iterator<JsonNode> it = jn.path("updated").elements(); it.hasNext(); ) {
+                JsonNode certNode = it.next();
                 if(isUpdatedCertValid(certNode)) {
                     updatedCertList.add(new UpdatedCertInfo(
-                            certNode.y("name").p(),
-                            certNode.y("summary").p(),
-                            certNode.y("content").p()));
+                            certNode.path("name").asText(),
+                            certNode.path("summary").asText(),
+                            certNode.path("content").asText()));
                 } else {
                     Logger.warn(TAG, "parseResponse: update cert verification failed:"
-                            +certNode.y("name").p());
+                            +certNode.path("name").asText());
                 }
             }
             saveCertFiles(updatedCertList);
 
             // Parse "invalid" part
             List<InvalidCertInfo> invalidCertList = new ArrayList<>();
-            for (Iterator<l0.k_2> it = jn.y("invalid").v(); it.hasNext(); ) {
-                l0.k_2 invalidNode = it.next();
+            for (Iterator<JsonNode> it = jn.path("invalid").elements(); it.hasNext(); ) {
+                JsonNode invalidNode = it.next();
                 if(isInvalidCertValid(invalidNode)) {
                     invalidCertList.add(new InvalidCertInfo(
-                            invalidNode.y("name").p(),
-                            invalidNode.y("summary").p()));
+                            invalidNode.path("name").asText(),
+                            invalidNode.path("summary").asText()));
                 } else {
                     Logger.warn(TAG, "parseResponse: invalid cert verification failed:"
-                            +invalidNode.y("name").p());
+                            +invalidNode.path("name").asText());
                 }
             }
             deleteInvalidCerts(invalidCertList);
@@ -310,9 +315,9 @@ public class CertManager {
                 postStatusNotification(CertStatus.REQUEST_DONE_NEED_UPDATE);
             }
         } else {
-            Logger.warn(TAG,"parseResponse: unsuccessful. code: "+jn.y("code").p()+
-                    ", has updated: "+jn.A("updated")+
-                    ", has invalid: "+jn.A("invalid"));
+            Logger.warn(TAG,"parseResponse: unsuccessful. code: "+jn.path("code").asText()+
+                    ", has updated: "+jn.has("updated")+
+                    ", has invalid: "+jn.has("invalid"));
             handleRefreshFailure();
         }
     }
@@ -321,11 +326,11 @@ public class CertManager {
      * An updated cert is kept only if it has a non-empty name and a summary equal to the MD5 hex
      * of its content.
      */
-    private boolean isUpdatedCertValid(l0.k_2 certNode) {
-        boolean nameNotEmpty = !certNode.y("name").p().isEmpty();
-        boolean md5Equal =  certNode.y("summary").p().equals(
+    private boolean isUpdatedCertValid(JsonNode certNode) {
+        boolean nameNotEmpty = !certNode.path("name").asText().isEmpty();
+        boolean md5Equal =  certNode.path("summary").asText().equals(
                 DigestUtil.digestHex("MD5",
-                        certNode.y("content").p().getBytes()));
+                        certNode.path("content").asText().getBytes()));
         return nameNotEmpty && md5Equal;
     }
 
@@ -333,13 +338,13 @@ public class CertManager {
      * A file named by the server is accepted for deletion only when it lies inside certDir and its
      * current MD5 equals the summary that was sent.
      */
-    private boolean isInvalidCertValid(l0.k_2 certNode) {
-        boolean nameNotEmpty = !certNode.y("name").p().isEmpty();
-        if (!isInsideCertDir(certNode.y("name").p())) {
+    private boolean isInvalidCertValid(JsonNode certNode) {
+        boolean nameNotEmpty = !certNode.path("name").asText().isEmpty();
+        if (!isInsideCertDir(certNode.path("name").asText())) {
             return false;
         }
-        boolean md5Equal = certNode.y("summary")
-                .p().equals(md5OfCertFile(certDir + File.separator + certNode.y("name").p()));
+        boolean md5Equal = certNode.path("summary")
+                .asText().equals(md5OfCertFile(certDir + File.separator + certNode.path("name").asText()));
         return nameNotEmpty && md5Equal;
     }
 
@@ -661,11 +666,11 @@ public class CertManager {
      * Reports every entry in certDir with its MD5 so the server can decide what to update or
      * invalidate. A missing directory or a failed listing gives "[]".
      */
-    private String buildLocalCertJson() throws e0.i_2 {
+    private String buildLocalCertJson() throws JsonProcessingException {
         File dir = new File(certDir);
-        q_2 jsonObjectMapper = new q_2();
-        x0.k_2 factory = jsonObjectMapper.g.l; // 获取工厂
-        x0.a_2 jsonArray = new x0.a_2(factory);
+        ObjectMapper jsonObjectMapper = new ObjectMapper();
+        JsonNodeFactory factory = jsonObjectMapper.getNodeFactory(); // 获取工厂
+        ArrayNode jsonArray = new ArrayNode(factory);
         if(dir.exists() && dir.isDirectory()) {
             String[] names = dir.list();
             if (names != null) {
@@ -676,12 +681,12 @@ public class CertManager {
                     InvalidCertInfo fileInfo =
                             new InvalidCertInfo(name,
                                     md5OfCertFile(dir.getAbsolutePath() + File.separator + name));
-                    r_2 arrayObject = new r_2(factory);
-                    arrayObject.N("name", fileInfo.getName());
-                    arrayObject.N("summary", fileInfo.getSummary());
-                    jsonArray.K(arrayObject);
+                    ObjectNode arrayObject = new ObjectNode(factory);
+                    arrayObject.put("name", fileInfo.getName());
+                    arrayObject.put("summary", fileInfo.getSummary());
+                    jsonArray.add(arrayObject);
                 }
-                return jsonObjectMapper.v(jsonArray);
+                return jsonObjectMapper.writeValueAsString(jsonArray);
             }
             Logger.info(TAG,"no local cert file.");
         }

@@ -30,8 +30,8 @@ import com.xiaomi.ai.utils.ThreadPool;
 
 import org.json.JSONObject;
 
-import e0.i_2;
-import x0.r_2;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Channel backed by a separate service reached through TransportClient. Service callbacks arrive
@@ -51,7 +51,7 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
     private AivsError error = new AivsError(40010008, "Network disconnected");
     private AivsEngine capabilityProvider;
     private RecordBuffer packetTracer;
-    private r_2 trackNode;
+    private ObjectNode trackNode;
 
     public OfflineChannel(Context context, AivsConfig aivsConfig, Settings.ClientInfo deviceProtile, AuthProvider authProvider,
                    ChannelListener listener, AivsEngine capabilityProvider) {
@@ -149,8 +149,8 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
             mListener.onSetTrackData(this, mTrackData);
             updateTrackTimestamp("sdk.connect.start", System.currentTimeMillis());
 
-            trackNode = APIUtils.getObjectMapper().l();
-            trackNode.N("type", "connect");
+            trackNode = APIUtils.getObjectMapper().createObjectNode();
+            trackNode.put("type", "connect");
         }
 
         Bundle arg = new Bundle();
@@ -170,7 +170,7 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
         // config.
         try {
             globalConfig = getInitEvent().toJsonString();
-        } catch (i_2 e) {
+        } catch (JsonProcessingException e) {
             Logger.error(TAG, Logger.throwableToString(e));
         }
         if (globalConfig != null) {
@@ -205,16 +205,16 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
             if (!connected) {
                 Logger.error(TAG, "start failed");
                 if (trackNode != null) {
-                    trackNode.L(-1, "result");
-                    trackNode.M(System.currentTimeMillis(), "timestamp");
+                    trackNode.put("result", -1);
+                    trackNode.put("timestamp", System.currentTimeMillis());
                     // Keeps a more specific message that handleError may already have recorded.
                     // The generic timeout text is only a fallback.
-                    if (!trackNode.B("msg")) {
-                        trackNode.N("msg", "connection time out");
+                    if (!trackNode.has("msg")) {
+                        trackNode.put("msg", "connection time out");
                     }
 
                     if (mTrackData != null
-                            && !mTrackData.getJsonNode().B("sdk.connect.error.msg")) {
+                            && !mTrackData.getJsonNode().has("sdk.connect.error.msg")) {
                         updateTrack("sdk.connect.error.msg", "connection time out");
                     }
 
@@ -230,8 +230,8 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
             } else {
                 if (trackNode != null) {
                     updateTrackTimestamp("sdk.connect.finish", System.currentTimeMillis());
-                    trackNode.L(0, "result");
-                    trackNode.M(System.currentTimeMillis(), "timestamp");
+                    trackNode.put("result", 0);
+                    trackNode.put("timestamp", System.currentTimeMillis());
 
                     addTrackProcess(trackNode);
                     trackNode = null;
@@ -239,14 +239,14 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
             }
         } else {
             if (trackNode != null) {
-                trackNode.L(-1, "result");
-                trackNode.M(System.currentTimeMillis(), "timestamp");
-                if (!trackNode.B("msg")) {
-                    trackNode.N("msg", "bind service error");
+                trackNode.put("result", -1);
+                trackNode.put("timestamp", System.currentTimeMillis());
+                if (!trackNode.has("msg")) {
+                    trackNode.put("msg", "bind service error");
                 }
 
                 if (mTrackData != null
-                        && !mTrackData.getJsonNode().B("sdk.connect.error.msg")) {
+                        && !mTrackData.getJsonNode().has("sdk.connect.error.msg")) {
                     updateTrack("sdk.connect.error.msg", "bind service error");
                 }
 
@@ -378,7 +378,7 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
         // A serialization failure is reported to the listener as 40010002, not thrown.
         try {
             return postEvent(new EventWrapper(event, event.toJsonString()));
-        } catch (i_2 i_2e) {
+        } catch (JsonProcessingException i_2e) {
             Logger.error(TAG, "send: event failed, required field not set");
             getListener().onError(this, new AivsError(40010002, "required field not set"));
             return false;
@@ -621,7 +621,7 @@ public class OfflineChannel extends Channel implements TransportClient.ResultCal
         if (trackNode != null) {
             // The error text is recorded before the state check, so both connect failures and
             // later disconnects carry it.
-            trackNode.N("msg", "code=" + aivsErrorCode + ", msg=" + msg);
+            trackNode.put("msg", "code=" + aivsErrorCode + ", msg=" + msg);
         }
 
         if (mTrackData != null) {

@@ -39,7 +39,9 @@ import com.xiaomi.ai.local.interfaces.LocalSkillResponsePayload;
 import com.xiaomi.ai.log.Logger;
 import com.xiaomi.common.Optional;
 
-import jsonnodes.InstructionList;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -50,9 +52,6 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListSet;
-
-import jsonerrors.JsonException;
-import jsontree.JsonElement;
 
 /**
  * Sits between the voice engine and a local executor. Online requests are tracked by dialog id.
@@ -254,13 +253,13 @@ public class EngineInterceptor {
             String value = storageCapability.readKeyValue("global_context");
             if (!TextUtils.isEmpty(value)) {
                 try {
-                    JsonElement json = APIUtils.getObjectMapper().readTree(value);
-                    if (json instanceof InstructionList) {
-                        InstructionList qvalue = (InstructionList) json;
+                    JsonNode json = APIUtils.getObjectMapper().readTree(value);
+                    if (json instanceof ArrayNode) {
+                        ArrayNode qvalue = (ArrayNode) json;
                         List<com.xiaomi.ai.api.common.Context<ContextPayload>> contexts = new ArrayList<>();
-                        Iterator<JsonElement> it = qvalue.elements.iterator();
+                        Iterator<JsonNode> it = qvalue.elements();
                         while (it.hasNext()) {
-                            JsonElement je = it.next();
+                            JsonNode je = it.next();
                             com.xiaomi.ai.api.common.Context<ContextPayload> context = APIUtils.readContext(je);
                             Logger.debug("Interceptor", "loadGlobalContext: get " + context);
                             contexts.add(context);
@@ -291,7 +290,7 @@ public class EngineInterceptor {
                 storageCapability.writeKeyValue("global_context", value);
                 Logger.debug("Interceptor", "saveGlobalContext: " + value);
             }
-        } catch (JsonException e) {
+        } catch (JsonProcessingException e) {
             Logger.warn("Interceptor", "saveGlobalContext: failed");
         }
     }
