@@ -78,6 +78,34 @@ public final class BeanProperty extends BeanPropertyDefinition {
     }
 
     @Override
+    public final boolean hasGetter() {
+        return getGetter() != null;
+    }
+
+    /**
+     * A copy under another name; the member, metadata and inclusion stay the same.
+     */
+    @Override
+    public final BeanPropertyDefinition withName(PropertyName newName) {
+        return new BeanProperty(config, member, newName, metadata, inclusion);
+    }
+
+    @Override
+    public final BeanPropertyDefinition withSimpleName(String newSimpleName) {
+        return withName(name.withSimpleName(newSimpleName));
+    }
+
+    @Override
+    public final String getInternalName() {
+        return getName();
+    }
+
+    @Override
+    public final AnnotatedMember getPrimaryMember() {
+        return member;
+    }
+
+    @Override
     public final boolean isExplicitlyNamed() {
         return false;
     }
