@@ -7,7 +7,6 @@ import deviceid.DeviceIdProvider;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import index.file.DensityUtils;
@@ -24,7 +23,6 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 
 import java.lang.reflect.Method;
-import java.util.WeakHashMap;
 
 import miui.os.Build;
 
@@ -190,8 +188,7 @@ public class CommonUtils {
                     if (view2 == null) {
                         return windowInsetsCompat;
                     }
-                    // 2 is the navigation bars inset type
-                    Insets insets = windowInsetsCompat.mImpl.getInsets(2);
+                    Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars());
                     if (view2 instanceof ViewGroup) {
                         ((ViewGroup) view2).setClipToPadding(false);
                     }
@@ -200,8 +197,7 @@ public class CommonUtils {
                     return windowInsetsCompat;
                 }
             };
-            WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-            ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(targetView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(targetView, listener);
         }
     }
 }
