@@ -8,11 +8,11 @@ import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.List;
 
-import json.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class Agent {
 
@@ -47,22 +47,22 @@ public class Agent {
     @NamespaceName(name = "Answer", namespace = "Agent")
     public static class Answer implements InstructionPayload {
         @Required
-        private JsonObject answer;
+        private ObjectNode answer;
 
         public Answer() {
         }
 
-        public Answer(JsonObject answer) {
+        public Answer(ObjectNode answer) {
             this.answer = answer;
         }
 
         @Required
-        public JsonObject getAnswer() {
+        public ObjectNode getAnswer() {
             return answer;
         }
 
         @Required
-        public Answer setAnswer(JsonObject answer) {
+        public Answer setAnswer(ObjectNode answer) {
             this.answer = answer;
             return this;
         }
@@ -267,7 +267,7 @@ public class Agent {
      * fixed when constants are added.
      */
     public enum BussinessType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         MEDIAEDITOR_PHOTO(0);
 
@@ -427,7 +427,7 @@ public class Agent {
      * REMOTE_CONTROLLER has ordinal 2 and id 1.
      */
     public enum TargetDef {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TV(0),
         REMOTE_CONTROLLER(1);

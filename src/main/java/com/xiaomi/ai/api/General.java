@@ -8,12 +8,12 @@ import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.List;
 
-import json.InstructionList;
-import json.JsonObject;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class General {
     public static class SpeechDebugInfo {
@@ -88,7 +88,7 @@ public class General {
     }
 
     public static enum WakeupOriginType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         VOICE(0),
         PRESS_BUTTON(1),
@@ -264,19 +264,19 @@ public class General {
 
     @NamespaceName(name = "Push", namespace = "General")
     public static class Push implements InstructionPayload {
-        @Required private InstructionList instructions;
+        @Required private ArrayNode instructions;
 
         private Optional<PushMsgMeta> msg_meta = Optional.none;
 
         public Push() {
         }
 
-        public Push(InstructionList instructions) {
+        public Push(ArrayNode instructions) {
             this.instructions = instructions;
         }
 
         @Required
-        public InstructionList getInstructions() {
+        public ArrayNode getInstructions() {
             return instructions;
         }
 
@@ -285,7 +285,7 @@ public class General {
         }
 
         @Required
-        public Push setInstructions(InstructionList instructions) {
+        public Push setInstructions(ArrayNode instructions) {
             this.instructions = instructions;
             return this;
         }
@@ -365,22 +365,22 @@ public class General {
 
     @NamespaceName(name = "Preprocess", namespace = "General")
     public static class Preprocess implements InstructionPayload {
-        @Required private InstructionList instructions;
+        @Required private ArrayNode instructions;
 
         public Preprocess() {
         }
 
-        public Preprocess(InstructionList instructions) {
+        public Preprocess(ArrayNode instructions) {
             this.instructions = instructions;
         }
 
         @Required
-        public InstructionList getInstructions() {
+        public ArrayNode getInstructions() {
             return instructions;
         }
 
         @Required
-        public Preprocess setInstructions(InstructionList instructions) {
+        public Preprocess setInstructions(ArrayNode instructions) {
             this.instructions = instructions;
             return this;
         }
@@ -799,7 +799,7 @@ public class General {
 
         private Optional<Experiments.ExperimentType> type = Optional.none;
 
-        private Optional<JsonObject> param = Optional.none;
+        private Optional<ObjectNode> param = Optional.none;
 
         public Experiment() {
         }
@@ -813,7 +813,7 @@ public class General {
             return eid;
         }
 
-        public Optional<JsonObject> getParam() {
+        public Optional<ObjectNode> getParam() {
             return param;
         }
 
@@ -827,7 +827,7 @@ public class General {
             return this;
         }
 
-        public Experiment setParam(JsonObject param) {
+        public Experiment setParam(ObjectNode param) {
             this.param = Optional.of(param);
             return this;
         }
@@ -1109,7 +1109,7 @@ public class General {
     }
 
     public static enum ModeType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         SOUNDBOX(0),
         TV(1),
@@ -1128,7 +1128,7 @@ public class General {
     }
 
     public static enum ModeActionType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         OPEN(0),
         CLOSE(1),
@@ -1148,7 +1148,7 @@ public class General {
     }
 
     public static enum ThirdPartyRequestType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TRANSLATE(0),
         TTS(1),
@@ -1251,22 +1251,22 @@ public class General {
 
     @NamespaceName(name = "CacheResource", namespace = "General")
     public static class CacheResource implements InstructionPayload {
-        @Required private InstructionList instructions;
+        @Required private ArrayNode instructions;
 
         public CacheResource() {
         }
 
-        public CacheResource(InstructionList instructions) {
+        public CacheResource(ArrayNode instructions) {
             this.instructions = instructions;
         }
 
         @Required
-        public InstructionList getInstructions() {
+        public ArrayNode getInstructions() {
             return instructions;
         }
 
         @Required
-        public CacheResource setInstructions(InstructionList instructions) {
+        public CacheResource setInstructions(ArrayNode instructions) {
             this.instructions = instructions;
             return this;
         }
@@ -1274,7 +1274,7 @@ public class General {
     }
 
     public static enum ResourceType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         MUSIC(0),
         SCENE(1),
@@ -1319,7 +1319,7 @@ public class General {
     }
 
     public static enum QueryItem {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         MEDIA_VOLUME(0),
         PLAYING_ITEM_ARTIST(1),
@@ -1373,24 +1373,24 @@ public class General {
     @NamespaceName(name = "ExecuteSpec", namespace = "General")
     public static class ExecuteSpec implements InstructionPayload {
         /**
-         * spec is held as a raw JsonObject, and this class imposes no structure on it.
+         * spec is held as a raw ObjectNode, and this class imposes no structure on it.
          */
-        @Required private JsonObject spec;
+        @Required private ObjectNode spec;
 
         public ExecuteSpec() {
         }
 
-        public ExecuteSpec(JsonObject spec) {
+        public ExecuteSpec(ObjectNode spec) {
             this.spec = spec;
         }
 
         @Required
-        public JsonObject getSpec() {
+        public ObjectNode getSpec() {
             return spec;
         }
 
         @Required
-        public ExecuteSpec setSpec(JsonObject spec) {
+        public ExecuteSpec setSpec(ObjectNode spec) {
             this.spec = spec;
             return this;
         }

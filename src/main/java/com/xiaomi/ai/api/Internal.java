@@ -6,11 +6,11 @@ import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.ai.api.core.nlp.Externals;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.List;
 
-import json.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Holder for the payload and data classes grouped under the Internal namespace. It has no members
@@ -263,7 +263,7 @@ public class Internal {
         private Optional<SpeechTTSConfig> tts = Optional.b;
         private Optional<Boolean> tts_enable = Optional.b;
         private Optional<String> domain = Optional.b;
-        private Optional<JsonObject2> intention = Optional.b;
+        private Optional<ObjectNode> intention = Optional.b;
         private Optional<Boolean> need_avatar_v3 = Optional.b;
         private Optional<Integer> vad_max_pause_time = Optional.b;
         private Optional<Integer> asr_max_record_time = Optional.b;
@@ -280,7 +280,7 @@ public class Internal {
             return domain;
         }
 
-        public Optional<JsonObject2> getIntention() {
+        public Optional<ObjectNode> getIntention() {
             return intention;
         }
 
@@ -335,7 +335,7 @@ public class Internal {
             return this;
         }
 
-        public SpeechService setIntention(JsonObject2 intention) {
+        public SpeechService setIntention(ObjectNode intention) {
             this.intention = Optional.d(intention);
             return this;
         }
@@ -591,7 +591,7 @@ public class Internal {
          * call getId() rather than ordinal(). Reordering the constants changes only the ordinals,
          * not the ids.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         NORMAL(0),
         WEAK_NET(1),

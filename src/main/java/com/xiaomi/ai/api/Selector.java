@@ -4,7 +4,7 @@ import com.xiaomi.ai.api.common.InstructionPayload;
 import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 public class Selector {
 
@@ -34,7 +34,7 @@ public class Selector {
         /**
          * UNKNOWN is the default; its id -1 lies outside the 0-5 range of real targets.
          */
-        @DefaultValue UNKNOWN(-1),
+        @JsonEnumDefaultValue UNKNOWN(-1),
         MAP_NAVIGATION_LIST(0),
         PARKING_SPACE(1),
         MUSIC_PLAY_LIST(2),

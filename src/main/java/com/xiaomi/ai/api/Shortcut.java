@@ -6,8 +6,8 @@ import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import model.InstructionList;
-import model.JsonObject2;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class Shortcut {
 
@@ -21,20 +21,20 @@ public class Shortcut {
         public Skill(String id) { this.id = id; }
 
         @Required private String id;
-        private Optional<InstructionList> params = (Optional<InstructionList>) Optional.EMPTY;
+        private Optional<ArrayNode> params = (Optional<ArrayNode>) Optional.EMPTY;
 
         @Required public String getId() { return id; }
-        public Optional<InstructionList> getParams() { return params; }
+        public Optional<ArrayNode> getParams() { return params; }
 
         @Required public Skill setId(String id) { this.id = id; return this; }
         /**
          * params stays empty unless set; setters return this so calls can be chained.
          */
-        public Skill setParams(InstructionList params) { this.params = Optional.of(params); return this; }
+        public Skill setParams(ArrayNode params) { this.params = Optional.of(params); return this; }
     }
 
     /**
-     * Event payload shaped like Skill, but its optional part is a JsonObject2 named param, not
+     * Event payload shaped like Skill, but its optional part is a ObjectNode named param, not
      * params.
      */
     @NamespaceName(name = "GetCoverInfo", namespace = "Shortcut")
@@ -43,12 +43,12 @@ public class Shortcut {
         public GetCoverInfo(String id) { this.id = id; }
 
         @Required private String id;
-        private Optional<JsonObject2> param = (Optional<JsonObject2>) Optional.EMPTY;
+        private Optional<ObjectNode> param = (Optional<ObjectNode>) Optional.EMPTY;
 
         @Required public String getId() { return id; }
-        public Optional<JsonObject2> getParam() { return param; }
+        public Optional<ObjectNode> getParam() { return param; }
 
         @Required public GetCoverInfo setId(String id) { this.id = id; return this; }
-        public GetCoverInfo setParam(JsonObject2 param) { this.param = Optional.of(param); return this; }
+        public GetCoverInfo setParam(ObjectNode param) { this.param = Optional.of(param); return this; }
     }
 }

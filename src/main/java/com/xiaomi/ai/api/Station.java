@@ -6,7 +6,7 @@ import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class Station {
    * ordinal 1, so compare or store by getId(), not ordinal().
    */
   public enum StationResponseType {
-    @DefaultValue
+    @JsonEnumDefaultValue
     UNKNOWN(-1),
     SEARCH_LIST(0),
     SINGLE_CLICK(1);
@@ -196,7 +196,7 @@ public class Station {
    * RECOMMEND is 1.
    */
   public enum StationMatchLevel {
-    @DefaultValue
+    @JsonEnumDefaultValue
     UNKNOWN(-1),
     ACCURATE(0),
     RECOMMEND(1);

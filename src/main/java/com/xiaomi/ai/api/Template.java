@@ -6,15 +6,12 @@ import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.List;
-import json.JsonObject2;
-import annotations.DefaultValue;
-import data.ContextHolder;
-import instruction.InstructionList;
-import d0.i_2;
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.xiaomi.ai.api.intent.domain.Device;
 
 /**
@@ -459,7 +456,7 @@ public class Template {
      * leaves ids unchanged.
      */
     public enum WikiEventType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         POLYSEMY(0),
         ENTITY(1);
@@ -1920,7 +1917,7 @@ public class Template {
          * comes first, so OFFLINE has ordinal 1 but id 0. Use getId when a number is needed:
          * reordering the constants changes ordinal() but never getId().
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         /**
          * 0
@@ -1963,7 +1960,7 @@ public class Template {
         /**
          * Same offset as VideoShowStatus: LONG has ordinal 1 but id 0.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         LONG(0),
         SHORT(1),
@@ -1986,7 +1983,7 @@ public class Template {
          * ordinal. A constant inserted in the middle would still need its own explicit id to keep
          * the existing ids unchanged.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         DEFAULT(0),
         DIRECTOR(1),
         MAIN_ACTOR(2),
@@ -2010,7 +2007,7 @@ public class Template {
          * The ids run from -1 to 6 in declaration order. A new constant needs its own explicit id,
          * since ids are never derived from position.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         ACCURATE(0),
         FALLBACK_OPT_INTENTION(1),
@@ -2138,7 +2135,7 @@ public class Template {
 
         private Optional<List<VideoActor>> actors = (Optional<List<VideoActor>>) Optional.EMPTY;
 
-        private Optional<JsonObject2> log = (Optional<JsonObject2>) Optional.EMPTY;
+        private Optional<ObjectNode> log = (Optional<ObjectNode>) Optional.EMPTY;
 
         private Optional<Common.VideoMediaType> video_media_type = (Optional<Common.VideoMediaType>) Optional.EMPTY;
 
@@ -2215,7 +2212,7 @@ public class Template {
             return length_type;
         }
 
-        public Optional<JsonObject2> getLog() {
+        public Optional<ObjectNode> getLog() {
             return log;
         }
 
@@ -2317,7 +2314,7 @@ public class Template {
             return this;
         }
 
-        public VideoItem setLog(JsonObject2 log) {
+        public VideoItem setLog(ObjectNode log) {
             this.log = Optional.ofNull(log);
             return this;
         }
@@ -2912,7 +2909,7 @@ public class Template {
      * Reordering the constants changes their ordinals but not their ids.
      */
     public enum TranslationType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         DICTIONARY(0),
         MACHINE(1);
@@ -3059,7 +3056,7 @@ public class Template {
     }
 
     public enum ToastPosition {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TOP(0);
 
@@ -3261,7 +3258,7 @@ public class Template {
     }
 
     public enum TimeType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         DATE(0),
         TIME(1);
@@ -3478,7 +3475,7 @@ public class Template {
     }
 
     public enum TaskLoadType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         REFRESH(0),
         APPEND(1),
         QUIT(2);
@@ -3711,7 +3708,7 @@ public class Template {
      * id unchanged.
      */
     public enum TableType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         NBA_STANDINGS(0),
         WORLD_CUP_STANDINGS(1), // 世界杯积分榜
@@ -4003,7 +4000,7 @@ public class Template {
      * and COUNTDOWN is id 1 at ordinal 2. Read ids with getId().
      */
     public enum SwitchPanelType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         DEFAULT(0),
         COUNTDOWN(1);
@@ -4384,7 +4381,7 @@ public class Template {
         private Optional<StreamImage> image = (Optional<StreamImage>) Optional.EMPTY;
         private Optional<List<StreamImageIcon>> initial_icon = (Optional<List<StreamImageIcon>>) Optional.EMPTY;
         private Optional<StreamImageIcon> sub_title = (Optional<StreamImageIcon>) Optional.EMPTY;
-        private Optional<ContextHolder> operations = (Optional<ContextHolder>) Optional.EMPTY;
+        private Optional<JsonNode> operations = (Optional<JsonNode>) Optional.EMPTY;
         private Optional<ResourceItem> resourceItems = (Optional<ResourceItem>) Optional.EMPTY;
 
         public Optional<ResourceItem> getResourceItems() {
@@ -4423,12 +4420,12 @@ public class Template {
             return sub_title;
         }
 
-        public StreamImageItem setOperations(ContextHolder holder) {
+        public StreamImageItem setOperations(JsonNode holder) {
             operations = Optional.of(holder);
             return this;
         }
 
-        public Optional<ContextHolder> getOperations() {
+        public Optional<JsonNode> getOperations() {
             return operations;
         }
     }
@@ -4732,7 +4729,7 @@ public class Template {
         /**
          * 比赛状态UNKNOWN
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         /**
          * 比赛状态未开始
@@ -4781,7 +4778,7 @@ public class Template {
         /**
          * 智能胶囊 -- 类型 -- UNKNOWN
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         /**
          * 智能胶囊 -- 类型 -- LOADING
@@ -6827,7 +6824,7 @@ public class Template {
      * constant must compare getId(), because ordinal() is off by one here.
      */
     public enum ShowOneCardType {
-        @DefaultValue UNKNOWN(-1),
+        @JsonEnumDefaultValue UNKNOWN(-1),
         START(0),
         APPEND(1);
 
@@ -7007,7 +7004,7 @@ public class Template {
     }
 
     public static enum SingleButtonStyleType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         DEFAULT(0),
         RESULT_OPERATION(1),
         AI_INPUT_EDIT(2),
@@ -7498,7 +7495,7 @@ public class Template {
      * Both members are required, and the no-argument constructor leaves both null.
      */
     public static class SceneGroup {
-        @Required private InstructionList instructions;
+        @Required private ArrayNode instructions;
         @Required private String name;
 
         public SceneGroup() {}
@@ -7507,13 +7504,13 @@ public class Template {
          * Parameters come in the order instructions, then name, which is the reverse of the getter
          * order below.
          */
-        public SceneGroup(InstructionList instructions, String name) {
+        public SceneGroup(ArrayNode instructions, String name) {
             this.instructions = instructions;
             this.name = name;
         }
 
         @Required
-        public InstructionList getInstructions() {
+        public ArrayNode getInstructions() {
             return instructions;
         }
 
@@ -7523,7 +7520,7 @@ public class Template {
         }
 
         @Required
-        public SceneGroup setInstructions(InstructionList instructions) {
+        public SceneGroup setInstructions(ArrayNode instructions) {
             this.instructions = instructions;
             return this;
         }
@@ -7604,7 +7601,7 @@ public class Template {
      * 0, and ENV_STATUS has ordinal 3 but id 2. Match on getId(), not ordinal().
      */
     public enum ScenarioTriggerType {
-        @DefaultValue UNKNOWN(-1),
+        @JsonEnumDefaultValue UNKNOWN(-1),
         TIMER(0),
         DEVICE_OPERATE(1),
         ENV_STATUS(2);
@@ -7707,7 +7704,7 @@ public class Template {
      * ordinal().
      */
     public enum ScenarioActionType {
-        @DefaultValue UNKNOWN(-1),
+        @JsonEnumDefaultValue UNKNOWN(-1),
         OPERATE_DEVICE(0),
         PHONE_INFORM(1),
         SOUNDBOX_INFORM(2),
@@ -7794,7 +7791,7 @@ public class Template {
      * getId, not ordinal().
      */
     public enum QuestionAnswerMediaType {
-        @DefaultValue UNKNOWN(-1),                      // 未知类型
+        @JsonEnumDefaultValue UNKNOWN(-1),                      // 未知类型
         STATIC_PIC(0),                 // 静态图
         DYNAMIC_PIC(1),                // 动态图
         VIDEO(2),                      // 视频
@@ -7872,7 +7869,7 @@ public class Template {
      * changes their ordinals but not their ids.
      */
     public static enum ResolveWordsType {
-        @DefaultValue UNKNOWN(-1),                      // 未知类型
+        @JsonEnumDefaultValue UNKNOWN(-1),                      // 未知类型
         DETAILS(0),                    // 查看详情
         MORE_HOMOPHONES(1),            // 更多同音字
         TARGET(2),
@@ -8011,9 +8008,9 @@ public class Template {
         @Required
         private AppVersion version;
         /**
-         * The JsonObject2 is held as given, and this class never inspects its content.
+         * The ObjectNode is held as given, and this class never inspects its content.
          */
-        private Optional<JsonObject2> params = (Optional<JsonObject2>) Optional.b;
+        private Optional<ObjectNode> params = (Optional<ObjectNode>) Optional.b;
         private Optional<CustomBackground> background = (Optional<CustomBackground>) Optional.b;
         private Optional<Task> task = (Optional<Task>) Optional.b;
 
@@ -8030,7 +8027,7 @@ public class Template {
             return this.background;
         }
 
-        public Optional<JsonObject2> getParams() {
+        public Optional<ObjectNode> getParams() {
             return this.params;
         }
 
@@ -8058,7 +8055,7 @@ public class Template {
             return this;
         }
 
-        public QuickAppLaunchInfo setParams(JsonObject2 params) {
+        public QuickAppLaunchInfo setParams(ObjectNode params) {
             this.params = Optional.d(params);
             return this;
         }
@@ -8373,7 +8370,7 @@ public class Template {
      * Ids run -1, 0, 1 against ordinals 0, 1, 2, so PARAGRAPH_TURN has id 1 but ordinal 2.
      */
     public enum QabotParagraphType {
-        @DefaultValue UNKNOWN(-1),                      // 段落类型未知
+        @JsonEnumDefaultValue UNKNOWN(-1),                      // 段落类型未知
         PARAGRAPH(0),
         PARAGRAPH_TURN(1),
         ;
@@ -8891,7 +8888,7 @@ public class Template {
     }
 
     public enum PlayInfoType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         JOKE(0),
 
@@ -8913,7 +8910,7 @@ public class Template {
     }
 
     public enum PlayInfoItemDisplayType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         HORIZONTAL(0),
         VERTICAL(1),
@@ -9884,7 +9881,7 @@ public class Template {
      * middle shifts every later ordinal but leaves the ids alone.
      */
     public enum QueryType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         /**
          * 未知
          */
@@ -10418,16 +10415,16 @@ public class Template {
          * 界面结果
          */
         @Required
-        public JsonObject2 getResult() {
-            // The result is passed through as a raw JsonObject2. This class imposes no structure
+        public ObjectNode getResult() {
+            // The result is passed through as a raw ObjectNode. This class imposes no structure
             // on its contents.
             return this.result;
         }
         @Required
-        private JsonObject2 result;
+        private ObjectNode result;
 
         @Required
-        public OralExamination setResult(JsonObject2 result) {
+        public OralExamination setResult(ObjectNode result) {
             this.result = result;
             return this;
         }
@@ -10435,7 +10432,7 @@ public class Template {
         public OralExamination() {
         }
 
-        public OralExamination(JsonObject2 result) {
+        public OralExamination(ObjectNode result) {
             this.result = result;
         }
     }
@@ -10958,7 +10955,7 @@ public class Template {
      * order only because they were written that way.
      */
     public enum MessageSendType {
-        @i_2
+        @JsonEnumDefaultValue
         SINGLE(0), // 默认
         GROUP(1);
 
@@ -10974,7 +10971,7 @@ public class Template {
     }
 
     public enum MessageSendDeviceType {
-        @i_2
+        @JsonEnumDefaultValue
         FAMILY(0), // 默认
         PERSONAL(1);
 
@@ -10994,7 +10991,7 @@ public class Template {
      * from its position.
      */
     public enum MessageSendDeviceCategory {
-        @i_2
+        @JsonEnumDefaultValue
         PHONE(0),
         SOUNDBOX(1),
         TV(2),
@@ -11248,7 +11245,7 @@ public class Template {
      * but id 0. Code that maps ids must go through getId.
      */
     public enum MemoryModifyType {
-        @i_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         ADD(0),
         UPDATE(1);
@@ -11269,7 +11266,7 @@ public class Template {
      * id equals ordinal() minus one, e.g. KNOWLEDGE has ordinal 3 and id 2.
      */
     public enum MemoryCategory {
-        @i_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         ABOUT_ME(0), // 关于我
         TOPIC(1), // 关于感兴趣的话题
@@ -11333,7 +11330,7 @@ public class Template {
         private Optional<Boolean> l4_tag = (Optional<Boolean>) Optional.EMPTY;
         private Optional<String> secondary_category = (Optional<String>) Optional.EMPTY;
         private Optional<String> page_name = (Optional<String>) Optional.EMPTY;
-        private Optional<r_2> soft_data = (Optional<r_2>) Optional.EMPTY;
+        private Optional<ObjectNode> soft_data = (Optional<ObjectNode>) Optional.EMPTY;
         private Optional<MemoryModifyType> modify_type = (Optional<MemoryModifyType>) Optional.EMPTY;
 
         public MemoryBaseInfo() {
@@ -11373,7 +11370,7 @@ public class Template {
             return secondary_category;
         }
 
-        public Optional<r_2> getSoftData() {
+        public Optional<ObjectNode> getSoftData() {
             return soft_data;
         }
 
@@ -11440,7 +11437,7 @@ public class Template {
             return this;
         }
 
-        public MemoryBaseInfo setSoftData(r_2 soft_data) {
+        public MemoryBaseInfo setSoftData(ObjectNode soft_data) {
             this.soft_data = Optional.of(soft_data);
             return this;
         }
@@ -12024,7 +12021,7 @@ public class Template {
          * UNKNOWN is the annotated default and uses -1, so it cannot clash with the real ids,
          * which count up from 0.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
 
         QABOT_COMPOSITION(0),
@@ -12120,7 +12117,7 @@ public class Template {
         /**
          * The default again sits at -1, below the 0-based ids of the real kinds.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
 
         SUMMARY_SKILL(0),
@@ -12253,7 +12250,7 @@ public class Template {
         /**
          * The default sits at -1, below the 0-based ids of the layout kinds.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
 
         RIGHT_IMAGE(0),
@@ -12282,7 +12279,7 @@ public class Template {
          * Unlike the other enums here, the default is a real value with id 0 rather than a -1
          * UNKNOWN entry.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         DEFAULT(0),
 
         AI_MEMORY(1);
@@ -12741,7 +12738,7 @@ public class Template {
 
         private Optional<Common.GeneralQuickAppInfo> general_quick_app;
 
-        private Optional<InstructionList> instructions;
+        private Optional<ArrayNode> instructions;
 
         private Optional<Template.EventRequestInfo> event;
 
@@ -12756,7 +12753,7 @@ public class Template {
             this.quick_app = (Optional<QuickAppLaunchInfo>) Optional.EMPTY;
             this.next_request = (Optional<Nlp.InvokeNlpRequest>) Optional.EMPTY;
             this.general_quick_app = (Optional<Common.GeneralQuickAppInfo>) Optional.EMPTY;
-            this.instructions = (Optional<InstructionList>) Optional.EMPTY;
+            this.instructions = (Optional<ArrayNode>) Optional.EMPTY;
             this.event = (Optional<Template.EventRequestInfo>) Optional.EMPTY;
         }
 
@@ -12771,7 +12768,7 @@ public class Template {
         }
 
 
-        public Optional<InstructionList> getInstructions() {
+        public Optional<ArrayNode> getInstructions() {
             return instructions;
         }
 
@@ -12811,7 +12808,7 @@ public class Template {
         /**
          * Sets the instruction target, and any other targets already set stay present.
          */
-        public Launcher setInstructions(InstructionList instructions) {
+        public Launcher setInstructions(ArrayNode instructions) {
             this.instructions = Optional.of(instructions);
             return this;
         }
@@ -13574,7 +13571,7 @@ public class Template {
          * Here the ids happen to equal the ordinals (0 and 1). The value still comes from the
          * constructor argument, so inserting a constant does not shift it.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         WORLDEST(0),
         WONDER_WHY(1);
 
@@ -13746,7 +13743,7 @@ public class Template {
          * IMG_TO_IMG has ordinal 1 but id 0. Code that turns these constants into numbers has to
          * use getId(). Reordering the constants changes their ordinals but not their ids.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         IMG_TO_IMG(0),
         TEXT_TO_IMG(1);
@@ -13763,7 +13760,7 @@ public class Template {
     }
 
     public enum LLMImageCarModelPosition {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         STYLE_APPOINT(0), //我选了样式
         FRONT_TRUNK(1), //前备箱
@@ -13830,7 +13827,7 @@ public class Template {
          * Each id here is one below its ordinal. INIT has ordinal 1 and id 0, and FAILED has
          * ordinal 8 and id 7. Use getId(), never ordinal(), when a number is needed.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         INIT(0),
         OFFLINE_MODEL_UNAVAILABLE(1), //离线作图模型不可用
@@ -13894,7 +13891,7 @@ public class Template {
          * The ids run from -1 to 8 and each sits one below its ordinal. For example,
          * MODEL_CHECK_NO_PERSON has ordinal 9 and id 8.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         INIT(0), // 初始状态
         LOAD_SUCCESS_PARTIALLY(1), // 部分加载成功
@@ -13921,7 +13918,7 @@ public class Template {
         /**
          * CAR_MODEL_IMG has id 0 but ordinal 1, because UNKNOWN comes before it.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         CAR_MODEL_IMG(0); //车型照片
 
@@ -14288,7 +14285,7 @@ public class Template {
      * RN has ordinal 2 and id 1. Use getId(), not ordinal(), wherever the number matters.
      */
     public enum RefreshCardType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         H5(0),
         RN(1);
@@ -14313,7 +14310,7 @@ public class Template {
         @Required
         private H5ParamType param_type;
         @Required
-        private JsonObject2 param;
+        private ObjectNode param;
         private Optional<RefreshCardType> type = Optional.EMPTY;
         private Optional<H5PageExtraData> extra_data = Optional.EMPTY;
         private Optional<String> load_url = Optional.EMPTY;
@@ -14325,7 +14322,7 @@ public class Template {
         public H5RefreshCard() {
         }
 
-        public H5RefreshCard(H5ParamType param_type, JsonObject2 param) {
+        public H5RefreshCard(H5ParamType param_type, ObjectNode param) {
             this.param_type = param_type;
             this.param = param;
         }
@@ -14339,7 +14336,7 @@ public class Template {
         }
 
         @Required
-        public JsonObject2 getParam() {
+        public ObjectNode getParam() {
             return this.param;
         }
 
@@ -14367,7 +14364,7 @@ public class Template {
         }
 
         @Required
-        public H5RefreshCard setParam(JsonObject2 param2) {
+        public H5RefreshCard setParam(ObjectNode param2) {
             this.param = param2;
             return this;
         }
@@ -14849,7 +14846,7 @@ public class Template {
      * and UNKNOWN is ordinal 0 with id -1.
      */
     public enum HomeRoomSelectType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         ROOM(0),
         HOOM(1);
@@ -14866,7 +14863,7 @@ public class Template {
     }
 
     public static enum HomeOperateResult {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         /**
          * SUCCESS is 0 and FAILED is 1, so a nonzero id here marks failure, not success.
@@ -15053,7 +15050,7 @@ public class Template {
         private Optional<String> permission = Optional.EMPTY;
         private Optional<OnError> on_error = Optional.EMPTY;
         private Optional<Integer> min_version = Optional.EMPTY;
-        private Optional<JsonObject2> params = Optional.EMPTY;
+        private Optional<ObjectNode> params = Optional.EMPTY;
 
         public ImageAndroidIntent() {
         }
@@ -15076,7 +15073,7 @@ public class Template {
             return this.on_error;
         }
 
-        public Optional<JsonObject2> getParams() {
+        public Optional<ObjectNode> getParams() {
             return this.params;
         }
 
@@ -15114,10 +15111,10 @@ public class Template {
         }
 
         /**
-         * Keeps the given JsonObject2 reference itself. Changes made to that object after the call
+         * Keeps the given ObjectNode reference itself. Changes made to that object after the call
          * show through getParams().
          */
-        public ImageAndroidIntent setParams(JsonObject2 params2) {
+        public ImageAndroidIntent setParams(ObjectNode params2) {
             this.params = Optional.ofNullable(params2);
             return this;
         }
@@ -15517,7 +15514,7 @@ public class Template {
         @Required
         private Image skill_icon;
         @Required
-        private JsonObject2 param;
+        private ObjectNode param;
         @Required
         private H5ParamType param_type;
 
@@ -15539,7 +15536,7 @@ public class Template {
          * and a new Optional field must be added to both.
          */
         public H5Page(H5PageLoadType load_type, int timeout_in_milli, ErrorDetail error_prompt,
-          Image skill_icon, JsonObject2 param, H5ParamType param_type) {
+          Image skill_icon, ObjectNode param, H5ParamType param_type) {
              Optional empty = Optional.EMPTY;
              load_url = empty;
              load_html = empty;
@@ -15585,7 +15582,7 @@ public class Template {
         }
 
         @Required
-        public JsonObject2 getParam() {
+        public ObjectNode getParam() {
             return param;
         }
 
@@ -15674,7 +15671,7 @@ public class Template {
         }
 
         @Required
-        public H5Page setParam(JsonObject2 param) {
+        public H5Page setParam(ObjectNode param) {
             this.param = param;
             return this;
         }
@@ -15733,7 +15730,7 @@ public class Template {
         @Required
         private Image skill_icon;
         @Required
-        private JsonObject2 param;
+        private ObjectNode param;
         @Required
         private String param_type;
 
@@ -15754,7 +15751,7 @@ public class Template {
          * param_type is taken as any String. No check against a fixed set of values happens here.
          */
         public FrontendPage(FrontendPageLoadType load_type, int timeout_in_milli, ErrorDetail error_prompt,
-          Image skill_icon, JsonObject2 param, String param_type) {
+          Image skill_icon, ObjectNode param, String param_type) {
              Optional empty = Optional.EMPTY;
              load_url = empty;
              load_html = empty;
@@ -15804,7 +15801,7 @@ public class Template {
         }
 
         @Required
-        public JsonObject2 getParam() {
+        public ObjectNode getParam() {
             return param;
         }
 
@@ -15889,7 +15886,7 @@ public class Template {
         }
 
         @Required
-        public FrontendPage setParam(JsonObject2 param) {
+        public FrontendPage setParam(ObjectNode param) {
             this.param = param;
             return this;
         }
@@ -16026,7 +16023,7 @@ public class Template {
      * changes ordinal() but not getId. Changing a number changes what getId reports.
      */
     public enum GeneralUIType {
-        @DefaultValue UNKNOWN(-1),
+        @JsonEnumDefaultValue UNKNOWN(-1),
         COMPOSITION(0);
 
         private int id;
@@ -16041,7 +16038,7 @@ public class Template {
     }
 
     public static enum H5PageLoadType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         URL(0),
         /**
@@ -16061,7 +16058,7 @@ public class Template {
     }
 
     public static enum H5PageSource {
-        @DefaultValue
+        @JsonEnumDefaultValue
         INNER(0),  //当前默认类别)
         BAIDU_BAIKE(1);
 
@@ -16077,7 +16074,7 @@ public class Template {
     }
 
     public static enum H5ParamType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TRANSLATION(0),
         DICTIONARIES(1),
@@ -16129,7 +16126,7 @@ public class Template {
      * value is needed, and keep ids unique when adding members.
      */
     public enum DirectionDef {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         /**
          * 竖向
@@ -16158,7 +16155,7 @@ public class Template {
          * This follows the same layout as DirectionDef. SMALL has ordinal 1 and id 0, and FULL has
          * ordinal 2 and id 1, which matches the class comment above.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         SMALL(0),
         FULL(1);
@@ -16178,7 +16175,7 @@ public class Template {
          * Ordinals and ids are offset here as well. DISAPPEAR_BY_FIRST_AUDIO_FINISHED has ordinal
          * 2 but id 1, so compare ids, not ordinals.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         DISAPPEAR_BY_TTS_FINISHED(0), //tts 播报完毕后消失
         DISAPPEAR_BY_FIRST_AUDIO_FINISHED(1); //第一个音频播放完毕后消失
@@ -16967,7 +16964,7 @@ public class Template {
     }
 
     public enum ExecType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         HOME_DEVICE_STATE_EVENT(0),
         LAUNCHER(1);
@@ -16988,7 +16985,7 @@ public class Template {
     }
 
     public enum DeviceOperateResult {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         SUCCESS(0),
         FAILED(1),
@@ -17010,7 +17007,7 @@ public class Template {
     }
 
     public enum DeviceOnlineStatus {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         OFFLINE(0),
         ONLINE(1);
@@ -17033,7 +17030,7 @@ public class Template {
         /**
          * 未知值，作为默认值
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
 
         /**
@@ -17869,7 +17866,7 @@ public class Template {
     }
 
     public enum VehicleStatus {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         NORMAL(0),
         STOP(1),
@@ -17892,7 +17889,7 @@ public class Template {
      * id means nothing outside its own enum.
      */
     public enum NavigationStatus {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TURN_ON(0),
         LONG_TIME_WAIT(1),
@@ -17918,7 +17915,7 @@ public class Template {
      * 1 is POWER_OFF here but STOP in VehicleStatus.
      */
     public enum CarCardCategory {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         POWER_ON(0),
         POWER_OFF(1);
@@ -18009,17 +18006,17 @@ public class Template {
         private Optional<String> second_category = (Optional<String>) Optional.empty;
 
         /**
-         * meta is stored as the given JsonObject2 reference and returned as is by getMeta.
+         * meta is stored as the given ObjectNode reference and returned as is by getMeta.
          */
         @Required
-        private JsonObject2 meta;
+        private ObjectNode meta;
         @Required
         private String category;
 
         public CardMemoryItem() {
         }
 
-        public CardMemoryItem(JsonObject2 meta, String category) {
+        public CardMemoryItem(ObjectNode meta, String category) {
             this.meta = meta;
             this.category = category;
         }
@@ -18034,7 +18031,7 @@ public class Template {
         }
 
         @Required
-        public JsonObject2 getMeta() {
+        public ObjectNode getMeta() {
             return meta;
         }
 
@@ -18058,7 +18055,7 @@ public class Template {
         }
 
         @Required
-        public CardMemoryItem setMeta(JsonObject2 meta) {
+        public CardMemoryItem setMeta(ObjectNode meta) {
             this.meta = meta;
             return this;
         }
@@ -18806,7 +18803,7 @@ public class Template {
         /**
          * 未知值，作为默认值
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
 
         /**
@@ -18858,7 +18855,7 @@ public class Template {
         /**
          * 渐变色
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         GRADIENT(0),
 
         /**
@@ -19486,7 +19483,7 @@ public class Template {
         /**
          * 未知值，作为默认值
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         /**
          * 计算
@@ -20265,7 +20262,7 @@ public class Template {
      * ordinal().
      */
     public static enum AttachmentType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
 
         FEEDBACK(0),
@@ -20290,7 +20287,7 @@ public class Template {
      * not.
      */
     public static enum AppEntitySource {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(0),
         APP_SEARCH_HIGH(1),
         APP_SEARCH_LOW(2),
@@ -21148,7 +21145,7 @@ public class Template {
          * There is no UNKNOWN member, so the annotated default CURRENT_DEVICE_SCREEN is a real
          * target with id 0, not a marker for a missing value.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         CURRENT_DEVICE_SCREEN(0),
         FLEX_PINNED_WINDOW(1),
         SECONDARY_PROJECT_SCREEN(2);
@@ -21163,7 +21160,7 @@ public class Template {
     }
 
     public enum AppDeviceCategory {
-        @DefaultValue
+        @JsonEnumDefaultValue
         LOCAL(0),
         SECONDARY_SCREEN_PROJECTION(1);
 
@@ -21187,7 +21184,7 @@ public class Template {
         private Optional<OnError> on_error;
         @Required private String pkg_name;
         @Required private String uri;
-        private Optional<JsonObject2> params;
+        private Optional<ObjectNode> params;
         private Optional<String> permission;
         private Optional<Task> task;
         private Optional<IntentTargetDisplay> target_display;
@@ -21200,7 +21197,7 @@ public class Template {
             background = (Optional<CustomBackground>) Optional.EMPTY;
             min_version = (Optional<Integer>) Optional.EMPTY;
             on_error = (Optional<OnError>) Optional.EMPTY;
-            params = (Optional<JsonObject2>) Optional.EMPTY;
+            params = (Optional<ObjectNode>) Optional.EMPTY;
             permission = (Optional<String>) Optional.EMPTY;
             task = (Optional<Task>) Optional.EMPTY;
             target_display = (Optional<IntentTargetDisplay>) Optional.EMPTY;
@@ -21215,7 +21212,7 @@ public class Template {
             background = (Optional<CustomBackground>) Optional.EMPTY;
             min_version = (Optional<Integer>) Optional.EMPTY;
             on_error = (Optional<OnError>) Optional.EMPTY;
-            params = (Optional<JsonObject2>) Optional.EMPTY;
+            params = (Optional<ObjectNode>) Optional.EMPTY;
             permission = (Optional<String>) Optional.EMPTY;
             task = (Optional<Task>) Optional.EMPTY;
             target_display = (Optional<IntentTargetDisplay>) Optional.EMPTY;
@@ -21252,7 +21249,7 @@ public class Template {
             return uri;
         }
 
-        public Optional<JsonObject2> getParams() {
+        public Optional<ObjectNode> getParams() {
             return params;
         }
 
@@ -21305,7 +21302,7 @@ public class Template {
             return this;
         }
 
-        public AndroidIntent setParams(JsonObject2 params) {
+        public AndroidIntent setParams(ObjectNode params) {
             this.params = Optional.of(params);
             return this;
         }
@@ -21719,7 +21716,7 @@ public class Template {
         /**
          * 未知。
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
 
         /**
@@ -22482,7 +22479,7 @@ public class Template {
         /**
          * Value == -1
          */
-        @DefaultValue UNKNOWN(-1),
+        @JsonEnumDefaultValue UNKNOWN(-1),
 
         /**
          * Value== 0
@@ -22656,7 +22653,7 @@ public class Template {
         /**
          * Value== -1
          */
-        @DefaultValue UNKNOWN(-1),
+        @JsonEnumDefaultValue UNKNOWN(-1),
 
         /**
          * Value== 0
@@ -23285,7 +23282,7 @@ public class Template {
      * and id 0. Code that maps numbers to constants has to compare getId, not ordinal().
      */
     public enum InputFunctionGuideLocation {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         ABOVE_INPUT_BOX(0);  // 功能引导位于输入框上方
 
@@ -23305,7 +23302,7 @@ public class Template {
      * has ordinal 3 and id 2.
      */
     public enum ActionPhotoScenario {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         ALBUM_PROJECTION(0),
         MOVE_PHTOT_TO_ALBUM(1),
@@ -23323,7 +23320,7 @@ public class Template {
     }
 
     public enum ActionParameterType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TEXT(0);
 
@@ -23979,7 +23976,7 @@ public class Template {
     }
 
     public enum VehicleDeviceIcon {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         WINDOW(0),
         LEFT_DOOR(1),
@@ -23999,7 +23996,7 @@ public class Template {
     }
 
     public enum VehicleControlResultType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         SUCC(0),
         INOPERABLE(1),
@@ -24018,7 +24015,7 @@ public class Template {
     }
 
     public enum StreamImagePosition {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TOP(0),
         BOTTOM(1),
@@ -24037,7 +24034,7 @@ public class Template {
     }
 
     public enum StreamIconPosition {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         CENTER(0),
         TOP_LEFT(1),
@@ -24057,7 +24054,7 @@ public class Template {
     }
 
     public static enum LLMLoadingCategory {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         LOADING(0),
         SEARCH(1),
@@ -24081,7 +24078,7 @@ public class Template {
     }
 
     public static enum MiotRichStatusCode {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         TURN_ON_SUCCESS(0),
         TURN_OFF_SUCCESS(1),
@@ -24101,7 +24098,7 @@ public class Template {
     }
 
     public static enum QabotImageType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         SMALL(0),
         FULL(1);
@@ -24116,7 +24113,7 @@ public class Template {
     }
 
     public static enum QabotType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         WIKI(0),
         PARAGRAPH(1);
@@ -24131,7 +24128,7 @@ public class Template {
     }
 
     public static enum ScenesOperateResult {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         SUCCESS(0),
         FAILED(1);
@@ -24146,7 +24143,7 @@ public class Template {
     }
 
     public static enum SmartHotelCategory {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         SUMMARY(0),
         WIFI(1),
@@ -24186,7 +24183,7 @@ public class Template {
     }
 
     public static enum ClientCardType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         LIST(0);
 
@@ -24200,7 +24197,7 @@ public class Template {
     }
 
     public static enum FrontendPageLoadType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         URL(0),
         DATA(1);
@@ -24215,7 +24212,7 @@ public class Template {
     }
 
     public static enum GeneralDisplayType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         BILLBOARD(0),
         MULTI_IMAGE_1(1),

@@ -3,7 +3,7 @@ package com.xiaomi.ai.api;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import d0.i_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.List;
 import java.util.Map;
@@ -169,7 +169,7 @@ public class code {
      * ordinal.
      */
     public enum SemanticSource {
-        @i_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1),
         BASE_NLU(0),
         LLM_NLU(1);

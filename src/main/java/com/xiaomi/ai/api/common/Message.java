@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.common;
 
-import e0.i_2;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
 public abstract class Message<H extends MessageHeader<?>, P> {
     private H header;
@@ -62,10 +62,10 @@ public abstract class Message<H extends MessageHeader<?>, P> {
         try {
             // lets the checked exception thrown undeclared by toJsonString be caught
             if (false) {
-                throw (i_2) null;
+                throw (JsonProcessingException) null;
             }
             return APIUtils.toJsonString(this);
-        } catch (i_2 e) {
+        } catch (JsonProcessingException e) {
             return e.getMessage();
         }
     }

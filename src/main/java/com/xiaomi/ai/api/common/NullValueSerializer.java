@@ -1,69 +1,66 @@
 package com.xiaomi.ai.api.common;
 
-import com.fasterxml.jackson.databind.ser.std.S_2;
+import com.fasterxml.jackson.core.JsonGenerationException;
 
-import e0.e_2;
-import e0.j_2;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
-import h0.d_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonStreamContext;
 
-import l0.y_2;
+import java.io.IOException;
 
-import lombok.SneakyThrows;
+import com.fasterxml.jackson.core.json.JsonWriteContext;
 
-import jsontype.f_2;
+import com.fasterxml.jackson.databind.SerializerProvider;
+
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 /**
  * The value passed in is ignored: every call to either serialize method throws, reporting where in
  * the output the missing required value sits.
  */
-class NullValueSerializer extends S_2<Object> {
+class NullValueSerializer extends StdSerializer<Object> {
     public NullValueSerializer() {
         super(Object.class);
     }
 
-    /**
-     * Lombok's SneakyThrows lets the exception thrown at the end escape without a throws clause
-     * here or on the overrides.
-     */
-    @SneakyThrows
-    private void throwForNull(e_2 g) {
+    private void throwForNull(JsonGenerator g) throws IOException {
         StringBuilder sb = new StringBuilder();
-        d_2 writeCtxt = g.s();
-        Object obj = writeCtxt.g;
-        j_2 ctxt = writeCtxt;
+        JsonWriteContext writeCtxt = (JsonWriteContext) g.getOutputContext();
+        Object obj = writeCtxt.getCurrentValue();
+        JsonStreamContext ctxt = writeCtxt;
         // build the path of the missing value from the innermost context outwards
         while (ctxt != null) {
             String info;
-            if (ctxt.f()) {
+            if (ctxt.inRoot()) {
                 info = "[" + obj.getClass().getName() + "]";
-            } else if (ctxt.d()) {
+            } else if (ctxt.inArray()) {
                 // A negative index is printed as 0, so -1 appears as "/[0]".
-                int idx = ctxt.b < 0 ? 0 : ctxt.b;
+                int idx = ctxt.getCurrentIndex() < 0 ? 0 : ctxt.getCurrentIndex();
                 info = "/[" + idx + "]";
             } else {
-                info = "/" + ctxt.a();
+                info = "/" + ctxt.getCurrentName();
             }
             // Segments are prepended, so the first one built ends up last; building "/b", then
             // "/[0]", then "[Cls]" gives "[Cls]/[0]/b".
             sb.insert(0, info);
-            if (ctxt.b() != null) {
-                obj = ctxt.b();
+            if (ctxt.getCurrentValue() != null) {
+                obj = ctxt.getCurrentValue();
             }
-            ctxt = ctxt.c();
+            ctxt = ctxt.getParent();
         }
 
         Utils.dumpValue(obj, sb);
-        throw new e0.d_2("Missing required value: " + sb.toString(), null, null);
+        throw new JsonGenerationException("Missing required value: " + sb.toString(), null, null);
     }
 
     @Override
-    public void serialize(Object value, e_2 g, y_2 provider) {
+    public void serialize(Object value, JsonGenerator g, SerializerProvider provider) throws IOException {
         throwForNull(g);
     }
 
     @Override
-    public void serializeWithType(Object value, e_2 g, y_2 provider, f_2 typeSer) {
+    public void serializeWithType(Object value, JsonGenerator g, SerializerProvider provider, TypeSerializer typeSer) throws IOException {
         throwForNull(g);
     }
 }

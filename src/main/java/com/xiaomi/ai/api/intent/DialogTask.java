@@ -6,9 +6,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A dialog turn holds a task name, an action and its slots. It may also hold an error type and a
@@ -185,12 +185,12 @@ public class DialogTask<T> {
     }
 
     /**
-     * A k_2 node is decoded using the action's lower-cased name; for example, SELECT is passed as
+     * A JsonNode node is decoded using the action's lower-cased name; for example, SELECT is passed as
      * "select", so action must be set. Any other slots value is returned with an unchecked cast.
      */
     public <A> A slotAs() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        if (slots instanceof k_2) {
-            return (A) IntentUtils.readEntityType((k_2) slots, "DialogTask", Optional.ofNullable(action.toString().toLowerCase()));
+        if (slots instanceof JsonNode) {
+            return (A) IntentUtils.readEntityType((JsonNode) slots, "DialogTask", Optional.ofNullable(action.toString().toLowerCase()));
         } else {
             return (A) slots;
         }
@@ -205,11 +205,11 @@ public class DialogTask<T> {
 
         }
 
-        public static select read(k_2 element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static select read(JsonNode element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             select type = new select();
             // A missing "ordinal" key leaves ordinal empty rather than failing.
-            if (element.A("ordinal")) {
-                type.setOrdinal(Optional.ofNullable(IntentUtils.readSlot(element.y("ordinal"), Integer.class)));
+            if (element.has("ordinal")) {
+                type.setOrdinal(Optional.ofNullable(IntentUtils.readSlot(element.get("ordinal"), Integer.class)));
             }
             return type;
         }
@@ -218,13 +218,13 @@ public class DialogTask<T> {
          * Only present fields are written, ordinal before keyword. A select with neither gives an
          * empty object.
          */
-        public static r_2 write(select s) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            r_2 o = IntentUtils.objectMapper.l();
+        public static ObjectNode write(select s) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode o = IntentUtils.objectMapper.createObjectNode();
             if (s.getOrdinal().isPresent()) {
-                o.O(IntentUtils.writeSlot(s.ordinal.get()), "ordinal");
+                o.set("ordinal", IntentUtils.writeSlot(s.ordinal.get()));
             }
             if (s.getKeyword().isPresent()) {
-                o.O(IntentUtils.writeSlot(s.keyword.get()), "keyword");
+                o.set("keyword", IntentUtils.writeSlot(s.keyword.get()));
             }
             return o;
         }

@@ -2,9 +2,9 @@ package com.xiaomi.ai.api.intent;
 
 import com.xiaomi.common.Optional;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * The place an intent should act on: a device category or alias, a home alias, and a room location
@@ -27,26 +27,26 @@ public class IntentExecutor {
      * named here are ignored. device_category and room_location are converted by their own read
      * methods.
      */
-    public static IntentExecutor read(k_2 json) {
+    public static IntentExecutor read(JsonNode json) {
         IntentExecutor en = new IntentExecutor();
-        if (json.A("device_category")) {
-            en.setDevice_category(Optional.ofNullable(CategoryType.read(json.y("device_category").p())));
+        if (json.has("device_category")) {
+            en.setDevice_category(Optional.ofNullable(CategoryType.read(json.get("device_category").asText())));
         }
 
-        if (json.A("device_alias_name")) {
-            en.setDevice_alias_name(Optional.ofNullable(IntentUtils.fromJsonNode(json.y("device_alias_name"), String.class)));
+        if (json.has("device_alias_name")) {
+            en.setDevice_alias_name(Optional.ofNullable(IntentUtils.fromJsonNode(json.get("device_alias_name"), String.class)));
         }
 
-        if (json.A("home_alias_name")) {
-            en.setHome_alias_name(Optional.ofNullable(IntentUtils.fromJsonNode(json.y("home_alias_name"), String.class)));
+        if (json.has("home_alias_name")) {
+            en.setHome_alias_name(Optional.ofNullable(IntentUtils.fromJsonNode(json.get("home_alias_name"), String.class)));
         }
 
-        if (json.A("room_location")) {
-            en.setRoom_location(Optional.ofNullable(RoomLocation.read(json.y("room_location").p())));
+        if (json.has("room_location")) {
+            en.setRoom_location(Optional.ofNullable(RoomLocation.read(json.get("room_location").asText())));
         }
 
-        if (json.A("room_alias_name")) {
-            en.setRoom_alias_name(Optional.ofNullable(IntentUtils.fromJsonNode(json.y("room_alias_name"), String.class)));
+        if (json.has("room_alias_name")) {
+            en.setRoom_alias_name(Optional.ofNullable(IntentUtils.fromJsonNode(json.get("room_alias_name"), String.class)));
         }
 
         return en;
@@ -56,22 +56,22 @@ public class IntentExecutor {
      * Absent fields produce no key, mirroring read, so an executor with nothing set writes an
      * empty object.
      */
-    public static k_2 write(IntentExecutor en) {
-        r_2 o = IntentUtils.objectMapper.l();
+    public static JsonNode write(IntentExecutor en) {
+        ObjectNode o = IntentUtils.objectMapper.createObjectNode();
         if (en.device_category.isPresent()) {
-            o.O(IntentUtils.toJsonNode(en.getDevice_category().get()), "device_category");
+            o.set("device_category", IntentUtils.toJsonNode(en.getDevice_category().get()));
         }
         if (en.device_alias_name.isPresent()) {
-            o.O(IntentUtils.toJsonNode(en.getDevice_alias_name().get()), "device_alias_name");
+            o.set("device_alias_name", IntentUtils.toJsonNode(en.getDevice_alias_name().get()));
         }
         if (en.home_alias_name.isPresent()) {
-            o.O(IntentUtils.toJsonNode(en.getHome_alias_name().get()), "home_alias_name");
+            o.set("home_alias_name", IntentUtils.toJsonNode(en.getHome_alias_name().get()));
         }
         if (en.room_location.isPresent()) {
-            o.O(IntentUtils.toJsonNode(en.getRoom_location().get()), "room_location");
+            o.set("room_location", IntentUtils.toJsonNode(en.getRoom_location().get()));
         }
         if (en.room_alias_name.isPresent()) {
-            o.O(IntentUtils.toJsonNode(en.getRoom_alias_name().get()), "room_alias_name");
+            o.set("room_alias_name", IntentUtils.toJsonNode(en.getRoom_alias_name().get()));
         }
         return o;
     }

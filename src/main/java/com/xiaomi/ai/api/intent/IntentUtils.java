@@ -1,12 +1,14 @@
 package com.xiaomi.ai.api.intent;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import jdk8.MultiModeHandler;
 
 import com.xiaomi.common.Optional;
 
-import d0.N_2;
-import d0.f_2;
-import d0.r_2;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -22,18 +24,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l0.g_2;
-import l0.k_2;
-import l0.q_2;
-import l0.x_2;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
 
 import sun.reflect.generics.reflectiveObjects.ParameterizedTypeImpl;
 
 import util.NamedPair;
 
-import x0.a_2;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
-import y0.j_2;
+import com.fasterxml.jackson.databind.ser.DefaultSerializerProvider;
 
 /**
  * Static helpers that turn intentions, relations, slots, entities and dialog tasks into JSON trees
@@ -46,8 +48,8 @@ public class IntentUtils {
      * The two mappers differ only in the NullValueSerializer installed when allowNull is false;
      * the ...AllowNull methods use the second.
      */
-    public static q_2 objectMapper = buildObjectMapper(false);
-    public static q_2 objectMapperAllowNull = buildObjectMapper(true);
+    public static ObjectMapper objectMapper = buildObjectMapper(false);
+    public static ObjectMapper objectMapperAllowNull = buildObjectMapper(true);
     private static ApiNameMapping mapping;
 
     static {
@@ -79,13 +81,13 @@ public class IntentUtils {
         }
     }
 
-    public static q_2 getObjectMapper() {
+    public static ObjectMapper getObjectMapper() {
         return objectMapper;
     }
 
-    private static String toJsonStringImpl(q_2 mapper, Object obj, boolean isPretty) {
+    private static String toJsonStringImpl(ObjectMapper mapper, Object obj, boolean isPretty) {
         if (isPretty) {
-            return mapper.w(x_2.INDENT_OUTPUT).b(obj);
+            return mapper.w(SerializationFeature.INDENT_OUTPUT).b(obj);
         } else {
             return mapper.v(obj);
         }
@@ -111,39 +113,39 @@ public class IntentUtils {
         return (T) objectMapper.p(clz, json);
     }
 
-    public static <T> T fromJsonNode(k_2 jsonElement, Class<T> clz) {
+    public static <T> T fromJsonNode(JsonNode jsonElement, Class<T> clz) {
         return objectMapper.t(jsonElement, clz);
     }
 
-    public static <T extends k_2> T toJsonNode(Object obj) {
+    public static <T extends JsonNode> T toJsonNode(Object obj) {
         return objectMapper.u(obj);
     }
 
-    public static <T extends k_2> T toJsonNodeAllowNull(Object obj) {
+    public static <T extends JsonNode> T toJsonNodeAllowNull(Object obj) {
         return objectMapperAllowNull.u(obj);
     }
 
     /**
      * Both mappers get identical settings apart from the serializer for null values.
      */
-    private static q_2 buildObjectMapper(boolean allowNull) {
-        j_2.a_2 serializerConfig = new j_2.a_2();
-        q_2 jsonMapper;
+    private static ObjectMapper buildObjectMapper(boolean allowNull) {
+        DefaultSerializerProvider.a_2 serializerConfig = new DefaultSerializerProvider.a_2();
+        ObjectMapper jsonMapper;
         if (!allowNull) {
             serializerConfig.f = new NullValueSerializer();
         }
-        jsonMapper = new q_2();
+        jsonMapper = new ObjectMapper();
         jsonMapper.e = serializerConfig;
-        jsonMapper.r(N_2.ALL, f_2.a_2.NONE);
-        jsonMapper.r(N_2.FIELD, f_2.a_2.ANY);
+        jsonMapper.r(PropertyAccessor.ALL, JsonAutoDetect.a_2.NONE);
+        jsonMapper.r(PropertyAccessor.FIELD, JsonAutoDetect.a_2.ANY);
 
-        r_2.b_2 config = r_2.b_2.a(r_2.a_2.ALWAYS, r_2.a_2.ALWAYS);
+        JsonInclude.b_2 config = JsonInclude.b_2.a(JsonInclude.a_2.ALWAYS, JsonInclude.a_2.ALWAYS);
         jsonMapper.c.b = config;
-        jsonMapper.m(g_2.FAIL_ON_UNKNOWN_PROPERTIES);
-        jsonMapper.n(g_2.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
+        jsonMapper.m(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        jsonMapper.n(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
         jsonMapper.q(new MultiModeHandler(0));
-        jsonMapper.j(Optional.class).a = r_2.b_2.a(r_2.a_2.NON_ABSENT, r_2.a_2.NON_ABSENT);
-        r_2.b_2 config2 = r_2.b_2.a(r_2.a_2.NON_ABSENT, r_2.a_2.NON_ABSENT);
+        jsonMapper.j(Optional.class).a = JsonInclude.b_2.a(JsonInclude.a_2.NON_ABSENT, JsonInclude.a_2.NON_ABSENT);
+        JsonInclude.b_2 config2 = JsonInclude.b_2.a(JsonInclude.a_2.NON_ABSENT, JsonInclude.a_2.NON_ABSENT);
         jsonMapper.j(List.class).a = config2;
         jsonMapper.j(Set.class).a = config2;
         jsonMapper.j(Map.class).a = config2;
@@ -168,18 +170,18 @@ public class IntentUtils {
     /**
      * The class is keyed by the action's simple class name.
      */
-    public static k_2 writeAction(IntentionAction action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode writeAction(IntentionAction action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // the mapped class both hosts the static "write" method and is its parameter type
         Class actionClass = mapping.findClass(action.getClass().getSimpleName());
-        return (k_2) actionClass.getDeclaredMethod("write", actionClass).invoke(null, action);
+        return (JsonNode) actionClass.getDeclaredMethod("write", actionClass).invoke(null, action);
     }
 
     /**
      * The class is keyed by actionName.getAction(), and its static read takes the tree and the
      * ActionName.
      */
-    public static IntentionAction readAction(k_2 json, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return (IntentionAction) mapping.findClass(actionName.getAction()).getDeclaredMethod("read", k_2.class, action.ActionName.class).invoke(null, json, actionName);
+    public static IntentionAction readAction(JsonNode json, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        return (IntentionAction) mapping.findClass(actionName.getAction()).getDeclaredMethod("read", JsonNode.class, action.ActionName.class).invoke(null, json, actionName);
     }
 
     /**
@@ -188,7 +190,7 @@ public class IntentUtils {
      * their outer name. With no upper-case letter, pos stays 0 and the whole name is used. The
      * result is prefixed with the simple class name by writeWrapName.
      */
-    public static <T extends EntityType> k_2 writeEntityType(T entityType) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <T extends EntityType> JsonNode writeEntityType(T entityType) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         String canonicalName = entityType.getClass().getCanonicalName();
         // index of the first upper-case letter, where the class part of the name begins
         int pos = 0;
@@ -207,57 +209,57 @@ public class IntentUtils {
             canonicalName = "general";
         }
         Class entityClass = mapping.findClass(canonicalName.substring(pos));
-        return writeWrapName((k_2) entityClass.getDeclaredMethod("write", entityClass).invoke(null, entityType), entityType.getClass().getSimpleName());
+        return writeWrapName((JsonNode) entityClass.getDeclaredMethod("write", entityClass).invoke(null, entityType), entityType.getClass().getSimpleName());
     }
 
     /**
      * When prop.b() is true, the class is keyed entityName + "." + prop.a(), and the prefix put on
      * by writeWrapName is stripped first. Otherwise the "general" class reads the JSON unchanged.
      */
-    public static <T extends EntityType> T readEntityType(k_2 json, String entityName, Optional<String> prop) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Method readMethod = (prop.b() ? mapping.findClass(entityName + "." + prop.a()) : mapping.findClass("general")).getDeclaredMethod("read", k_2.class);
+    public static <T extends EntityType> T readEntityType(JsonNode json, String entityName, Optional<String> prop) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Method readMethod = (prop.b() ? mapping.findClass(entityName + "." + prop.a()) : mapping.findClass("general")).getDeclaredMethod("read", JsonNode.class);
         if (prop.b()) {
             return (T) readMethod.invoke(null, readWrapName(json, prop.a()));
         }
         return (T) readMethod.invoke(null, json);
     }
 
-    public static <T extends EntityType> IntentionEntity<T, general> readIntentionEntity(k_2 json, action.EntityName entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <T extends EntityType> IntentionEntity<T, general> readIntentionEntity(JsonNode json, action.EntityName entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Both directions use the key "IntentionEntity." + entity name; writeIntentionEntity takes
         // the name from the value's simple class name.
-        return (IntentionEntity) mapping.findClass("IntentionEntity." + entityName.getName()).getDeclaredMethod("read", k_2.class, Optional.class).invoke(null, json, entityName.getProp());
+        return (IntentionEntity) mapping.findClass("IntentionEntity." + entityName.getName()).getDeclaredMethod("read", JsonNode.class, Optional.class).invoke(null, json, entityName.getProp());
     }
 
-    public static <T extends EntityType> k_2 writeIntentionEntity(IntentionEntity<T, general> value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <T extends EntityType> JsonNode writeIntentionEntity(IntentionEntity<T, general> value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Class entityClass = mapping.findClass("IntentionEntity." + value.getClass().getSimpleName());
-        return (k_2) entityClass.getDeclaredMethod("write", entityClass).invoke(null, value);
+        return (JsonNode) entityClass.getDeclaredMethod("write", entityClass).invoke(null, value);
     }
 
     /**
      * Each node carries exactly one kind key: "intent" (with an optional "executor"), "or" or
      * "andthen". readRelation dispatches on the first entry only, so the kind key is put first.
      */
-    public static k_2 writeRelation(IntentsWithRelation intentsWithRelation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        x0.r_2 objectNode = objectMapper.l();
+    public static JsonNode writeRelation(IntentsWithRelation intentsWithRelation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode objectNode = objectMapper.createObjectNode();
         if (intentsWithRelation instanceof SelfRelation) {
             SelfRelation selfRelation = (SelfRelation) intentsWithRelation;
-            objectNode.N("intent", selfRelation.getIntent().getId());
+            objectNode.put("intent", selfRelation.getIntent().getId());
             if (selfRelation.getExecutor().b()) {
-                objectNode.O(writeSlot((Slot) selfRelation.getExecutor().a()), "executor");
+                objectNode.set("executor", writeSlot((Slot) selfRelation.getExecutor().a()));
             }
         } else if (intentsWithRelation instanceof OrRelation) {
-            a_2 arrayNode = objectMapper.k();
+            ArrayNode arrayNode = objectMapper.createArrayNode();
             for (SelfRelation selfRelation2 : ((OrRelation) intentsWithRelation).getSelfRelations()) {
-                arrayNode.M(writeRelation(selfRelation2));
+                arrayNode.add(writeRelation(selfRelation2));
             }
-            objectNode.O(arrayNode, "or");
+            objectNode.set("or", arrayNode);
         } else if (intentsWithRelation instanceof AndThenRelation) {
-            a_2 arrayNode = objectMapper.k();
+            ArrayNode arrayNode = objectMapper.createArrayNode();
             Iterator it = ((AndThenRelation) intentsWithRelation).getRelations().iterator();
             while (it.hasNext()) {
-                arrayNode.M(writeRelation((IntentsWithRelation) it.next()));
+                arrayNode.add(writeRelation((IntentsWithRelation) it.next()));
             }
-            objectNode.O(arrayNode, "andthen");
+            objectNode.set("andthen", arrayNode);
         } else {
             throw new IllegalArgumentException("unsupported relation intention, you should update spec version.");
         }
@@ -269,49 +271,49 @@ public class IntentUtils {
      * way, so the values must share that type. Each optional part is written only when its b() is
      * true, under the same key readSlot looks for.
      */
-    public static <T> x0.r_2 writeSlot(Slot<T> slot) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        x0.r_2 objectNode = objectMapper.l();
+    public static <T> ObjectNode writeSlot(Slot<T> slot) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode objectNode = objectMapper.createObjectNode();
         if (slot.value() instanceof GeneralType) {
-            a_2 arrayNode = objectMapper.k();
+            ArrayNode arrayNode = objectMapper.createArrayNode();
             for (T t : slot.getValues()) {
-                arrayNode.L(writeMiai((GeneralType) t));
+                arrayNode.add(writeMiai((GeneralType) t));
             }
-            objectNode.O(arrayNode, "values");
+            objectNode.set("values", arrayNode);
         } else if (slot.value() instanceof Enumeration) {
             Class findClass = mapping.findClass("Enum." + slot.value().getClass().getSimpleName());
             if (findClass != null) {
-                a_2 arrayNode = objectMapper.k();
+                ArrayNode arrayNode = objectMapper.createArrayNode();
                 for (Object o : slot.getValues()) {
-                    arrayNode.M((k_2) findClass.getDeclaredMethod("read", k_2.class).invoke(null, o));
+                    arrayNode.add((JsonNode) findClass.getDeclaredMethod("read", JsonNode.class).invoke(null, o));
                 }
-                objectNode.O(arrayNode, "values");
+                objectNode.set("values", arrayNode);
             } else {
-                objectNode.O(toJsonNode(slot.getValues()), "values");
+                objectNode.set("values", toJsonNode(slot.getValues()));
             }
         } else if (slot.value() instanceof IntentExecutor) {
-            a_2 arrayNode = objectMapper.k();
+            ArrayNode arrayNode = objectMapper.createArrayNode();
             Iterator it = slot.getValues().iterator();
             while (it.hasNext()) {
-                arrayNode.M(IntentExecutor.write((IntentExecutor) it.next()));
+                arrayNode.add(IntentExecutor.write((IntentExecutor) it.next()));
             }
-            objectNode.O(arrayNode, "values");
+            objectNode.set("values", arrayNode);
         } else {
-            objectNode.O(toJsonNode(slot.getValues()), "values");
+            objectNode.set("values", toJsonNode(slot.getValues()));
         }
         if (slot.getResolution().b()) {
-            objectNode.O(toJsonNode(slot.getResolution()), "resolution");
+            objectNode.set("resolution", toJsonNode(slot.getResolution()));
         }
         if (slot.getRelation().b()) {
-            objectNode.O(toJsonNode(((ValueRelation) slot.getRelation().a()).getName()), "relation");
+            objectNode.set("relation", toJsonNode(((ValueRelation) slot.getRelation().a()).getName()));
         }
         if (slot.getExpression().b()) {
-            objectNode.O(toJsonNode(slot.getExpression()), "expression");
+            objectNode.set("expression", toJsonNode(slot.getExpression()));
         }
         if (slot.getScores().b()) {
-            objectNode.O(toJsonNode(slot.getScores()), "scores");
+            objectNode.set("scores", toJsonNode(slot.getScores()));
         }
         if (slot.getHits().b()) {
-            objectNode.O(toJsonNode(slot.getHits()), "hits");
+            objectNode.set("hits", toJsonNode(slot.getHits()));
         }
         return objectNode;
     }
@@ -326,33 +328,33 @@ public class IntentUtils {
      * registered in ActionFormatRegistry; anything else throws. Every slot entry then gets a
      * "name" field equal to its key, so each entry must be an object node or the cast fails.
      */
-    public static <S> k_2 writeIntention(Intention<S> intention) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        x0.r_2 objectNode = objectMapper.l();
-        objectNode.O(toJsonNode(intention.getId()), "id");
-        objectNode.O(toJsonNode(intention.getName()), "name");
-        objectNode.O(toJsonNode(intention.getCategory()), "category");
-        objectNode.O(toJsonNode(intention.getSubCategory()), "sub_category");
-        objectNode.O(toJsonNode(intention.getInfo()), "info");
+    public static <S> JsonNode writeIntention(Intention<S> intention) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode objectNode = objectMapper.createObjectNode();
+        objectNode.set("id", toJsonNode(intention.getId()));
+        objectNode.set("name", toJsonNode(intention.getName()));
+        objectNode.set("category", toJsonNode(intention.getCategory()));
+        objectNode.set("sub_category", toJsonNode(intention.getSubCategory()));
+        objectNode.set("info", toJsonNode(intention.getInfo()));
         if (intention.getTask().b()) {
-            objectNode.O((k_2) intention.getTask().a(), "task");
+            objectNode.set("task", (JsonNode) intention.getTask().a());
         }
-        x0.r_2 jsonElement;
-        if (intention.getSlots() instanceof k_2) {
-            jsonElement = (x0.r_2) intention.getSlots();
+        ObjectNode jsonElement;
+        if (intention.getSlots() instanceof JsonNode) {
+            jsonElement = (ObjectNode) intention.getSlots();
         } else if (ActionFormatRegistry.findActionName(intention.getName()).b()) {
-            jsonElement = (x0.r_2) writeAction((IntentionAction) intention.getSlots());
+            jsonElement = (ObjectNode) writeAction((IntentionAction) intention.getSlots());
         } else {
             throw new IllegalArgumentException("intent " + intention.getName() + " is not supported to write.");
         }
-        Iterator<Map.Entry<String, k_2>> it = jsonElement.w();
+        Iterator<Map.Entry<String, JsonNode>> it = jsonElement.fields();
         while (it.hasNext()) {
-            Map.Entry<String, k_2> entry = it.next();
+            Map.Entry<String, JsonNode> entry = it.next();
             String key = entry.getKey();
-            x0.r_2 objectNode2 = (x0.r_2) entry.getValue();
+            ObjectNode objectNode2 = (ObjectNode) entry.getValue();
             objectNode2.N("name", (String) entry.getKey());
-            jsonElement.O(objectNode2, key);
+            jsonElement.set(key, objectNode2);
         }
-        objectNode.O(jsonElement, "slots");
+        objectNode.set("slots", jsonElement);
         return objectNode;
     }
 
@@ -360,15 +362,15 @@ public class IntentUtils {
      * Output shape is {"intentions": [...], "relation": {...}}, which readIntentsWithRelation
      * expects.
      */
-    public static k_2 writeIntentsWithRelation(IntentsWithRelation intentsWithRelation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        x0.r_2 objectNode = objectMapper.l();
-        a_2 arrayNode = objectMapper.k();
+    public static JsonNode writeIntentsWithRelation(IntentsWithRelation intentsWithRelation) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode objectNode = objectMapper.createObjectNode();
+        ArrayNode arrayNode = objectMapper.createArrayNode();
         Iterator it = intentsWithRelation.intents().iterator();
         while (it.hasNext()) {
-            arrayNode.M(writeIntention((Intention) it.next()));
+            arrayNode.add(writeIntention((Intention) it.next()));
         }
-        objectNode.O(arrayNode, "intentions");
-        objectNode.O(writeRelation(intentsWithRelation), "relation");
+        objectNode.set("intentions", arrayNode);
+        objectNode.set("relation", writeRelation(intentsWithRelation));
         return objectNode;
     }
 
@@ -377,7 +379,7 @@ public class IntentUtils {
      * passed to clz's own static read(String). DomainType values are mapped element by element to
      * clz, executors go through IntentExecutor.read, and anything else is read as a plain List.
      */
-    public static <T> Slot<T> readSlot(k_2 slot, Class<?> clz) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <T> Slot<T> readSlot(JsonNode slot, Class<?> clz) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Slot slot2;
         Class findClass = mapping.findClass("Miai." + clz.getSimpleName());
         if (findClass == null) {
@@ -387,33 +389,33 @@ public class IntentUtils {
         Iterator it;
         if (findClass != null) {
             arrayList = new ArrayList();
-            it = fromJsonNode(slot.y("values"), List.class).iterator();
+            it = fromJsonNode(slot.get("values"), List.class).iterator();
             while (it.hasNext()) {
                 arrayList.add(clz.getDeclaredMethod("read", String.class).invoke(null, it.next()));
             }
             slot2 = new Slot(arrayList);
         } else if (DomainType.class.isAssignableFrom(clz)) {
             arrayList = new ArrayList();
-            Iterator elements = slot.y("values").v();
+            Iterator elements = slot.get("values").elements();
             while (elements.hasNext()) {
-                arrayList.add(fromJsonNode((k_2) elements.next(), clz));
+                arrayList.add(fromJsonNode((JsonNode) elements.next(), clz));
             }
             slot2 = new Slot(arrayList);
         } else if (IntentExecutor.class.isAssignableFrom(clz)) {
             arrayList = new ArrayList();
-            it = slot.y("values").v();
+            it = slot.get("values").elements();
             while (it.hasNext()) {
-                arrayList.add(IntentExecutor.read((k_2) it.next()));
+                arrayList.add(IntentExecutor.read((JsonNode) it.next()));
             }
             slot2 = new Slot(arrayList);
         } else {
-            slot2 = new Slot(fromJsonNode(slot.y("values"), List.class));
+            slot2 = new Slot(fromJsonNode(slot.get("values"), List.class));
         }
-        if (slot.A("resolution")) {
+        if (slot.has("resolution")) {
             ArrayList arrayList2 = new ArrayList();
-            it = slot.y("resolution").v();
+            it = slot.get("resolution").elements();
             while (it.hasNext()) {
-                arrayList2.add(fromJsonNode((k_2) it.next(), Resolution.class));
+                arrayList2.add(fromJsonNode((JsonNode) it.next(), Resolution.class));
             }
             // An empty "resolution" array leaves the resolution unset, so it does not survive a
             // round trip as an empty list.
@@ -421,17 +423,17 @@ public class IntentUtils {
                 slot2.setResolution(new Optional(arrayList2));
             }
         }
-        if (slot.A("relation")) {
-            slot2.setRelation(Optional.d(ValueRelation.find(slot.y("relation").p())));
+        if (slot.has("relation")) {
+            slot2.setRelation(Optional.d(ValueRelation.find(slot.get("relation").asText())));
         }
-        if (slot.A("expression")) {
-            slot2.setExpression(new Optional(fromJsonNode(slot.y("expression"), String.class)));
+        if (slot.has("expression")) {
+            slot2.setExpression(new Optional(fromJsonNode(slot.get("expression"), String.class)));
         }
-        if (slot.A("scores")) {
-            slot2.setScores(new Optional(fromJsonNode(slot.y("scores"), List.class)));
+        if (slot.has("scores")) {
+            slot2.setScores(new Optional(fromJsonNode(slot.get("scores"), List.class)));
         }
-        if (slot.A("hits")) {
-            slot2.setHits(new Optional(fromJsonNode(slot.y("hits"), Integer.class)));
+        if (slot.has("hits")) {
+            slot2.setHits(new Optional(fromJsonNode(slot.get("hits"), Integer.class)));
         }
         return slot2;
     }
@@ -441,13 +443,13 @@ public class IntentUtils {
      * topClass plus one separator character: topClass "Foo" turns key "Foo.bar" into "bar". All
      * other keys are dropped.
      */
-    public static k_2 readWrapName(k_2 json, String topClass) {
-        x0.r_2 objectNode = objectMapper.l();
-        Iterator<Map.Entry<String, k_2>> iterator = json.w();
+    public static JsonNode readWrapName(JsonNode json, String topClass) {
+        ObjectNode objectNode = objectMapper.createObjectNode();
+        Iterator<Map.Entry<String, JsonNode>> iterator = json.fields();
         while (iterator.hasNext()) {
-            Map.Entry<String, k_2> entry = iterator.next();
+            Map.Entry<String, JsonNode> entry = iterator.next();
             if (entry.getKey().startsWith(topClass)) {
-                objectNode.O((k_2) entry.getValue(), ((String) entry.getKey()).substring(topClass.length() + 1));
+                objectNode.set(((String) entry.getKey()).substring(topClass.length() + 1), (JsonNode) entry.getValue());
             }
         }
         return objectNode;
@@ -575,29 +577,29 @@ public class IntentUtils {
      * are cast to SelfRelation, so a nested "or" or "andthen" inside "or" fails with
      * ClassCastException. An id with no matching intention gives a SelfRelation built from null.
      */
-    public static IntentsWithRelation readRelation(k_2 nodes, List<Intention> intentions) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Iterator<Map.Entry<String, k_2>> it = nodes.w();
+    public static IntentsWithRelation readRelation(JsonNode nodes, List<Intention> intentions) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Iterator<Map.Entry<String, JsonNode>> it = nodes.fields();
         if (it.hasNext()) {
-            Map.Entry<String, k_2> next = it.next();
+            Map.Entry<String, JsonNode> next = it.next();
             SelfRelation selfRelation;
             if (next.getKey().equals("intent")) {
-                selfRelation = new SelfRelation(find(intentions, nodes.y("intent").p()));
-                if (nodes.A("executor")) {
-                    selfRelation.setExecutor(Optional.d(readSlot(nodes.y("executor"), IntentExecutor.class)));
+                selfRelation = new SelfRelation(find(intentions, nodes.get("intent").asText()));
+                if (nodes.has("executor")) {
+                    selfRelation.setExecutor(Optional.d(readSlot(nodes.get("executor"), IntentExecutor.class)));
                 }
                 return selfRelation;
             } else if (next.getKey().equals("or")) {
                 ArrayList arrayList = new ArrayList();
-                Iterator it2 = ((ArrayList<k_2>) ((a_2) next.getValue()).b).iterator();
+                Iterator it2 = ((ArrayList<JsonNode>) ((ArrayNode) next.getValue()).b).iterator();
                 while (it2.hasNext()) {
-                    arrayList.add((SelfRelation) readRelation((k_2) it2.next(), intentions));
+                    arrayList.add((SelfRelation) readRelation((JsonNode) it2.next(), intentions));
                 }
                 return new OrRelation(arrayList);
             } else if (next.getKey().equals("andthen")) {
                 ArrayList arrayList2 = new ArrayList();
-                Iterator it3 = ((ArrayList<k_2>) ((a_2) next.getValue()).b).iterator();
+                Iterator it3 = ((ArrayList<JsonNode>) ((ArrayNode) next.getValue()).b).iterator();
                 while (it3.hasNext()) {
-                    arrayList2.add(readRelation((k_2) it3.next(), intentions));
+                    arrayList2.add(readRelation((JsonNode) it3.next(), intentions));
                 }
                 return new AndThenRelation(arrayList2);
             } else {
@@ -611,56 +613,56 @@ public class IntentUtils {
      * The task is set only when the "task" key is present. "slots" stays a raw tree here; it
      * becomes an action only on the action-reading path.
      */
-    public static <S> Intention<S> readIntention(k_2 json) {
-        String id = (String) fromJsonNode(json.y("id"), String.class);
-        String name = (String) fromJsonNode(json.y("name"), String.class);
-        k_2 slots = (k_2) fromJsonNode(json.y("slots"), k_2.class);
-        String category = (String) fromJsonNode(json.y("category"), String.class);
-        String subCategory = (String) fromJsonNode(json.y("sub_category"), String.class);
-        IntentionInfo info = IntentionInfo.read(json.y("info"));
+    public static <S> Intention<S> readIntention(JsonNode json) {
+        String id = (String) fromJsonNode(json.get("id"), String.class);
+        String name = (String) fromJsonNode(json.get("name"), String.class);
+        JsonNode slots = (JsonNode) fromJsonNode(json.get("slots"), JsonNode.class);
+        String category = (String) fromJsonNode(json.get("category"), String.class);
+        String subCategory = (String) fromJsonNode(json.get("sub_category"), String.class);
+        IntentionInfo info = IntentionInfo.read(json.get("info"));
         Intention<S> intention = new Intention(name, info, slots, category, subCategory, id);
-        if (json.A("task")) {
-            intention.setTask(Optional.d(json.y("task")));
+        if (json.has("task")) {
+            intention.setTask(Optional.d(json.get("task")));
         }
         return intention;
     }
 
     public static <S> Intention<S> readIntention(String json) throws IOException {
-        return readIntention(getObjectMapper().o(json));
+        return readIntention(getObjectMapper().readTree(json));
     }
 
     /**
      * Intentions are read before the relation, because relations refer to intents only by id and
      * are resolved against this list.
      */
-    public static IntentsWithRelation readIntentsWithRelation(k_2 json) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        k_2 relation = json.y("relation");
+    public static IntentsWithRelation readIntentsWithRelation(JsonNode json) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        JsonNode relation = json.get("relation");
         List arrayList = new ArrayList();
-        Iterator it = json.y("intentions").v();
+        Iterator it = json.get("intentions").elements();
         while (it.hasNext()) {
-            arrayList.add(readIntention((k_2) it.next()));
+            arrayList.add(readIntention((JsonNode) it.next()));
         }
         return readRelation(relation, arrayList);
     }
 
     public static IntentsWithRelation readIntentsWithRelation(String json) throws IOException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return readIntentsWithRelation(getObjectMapper().o(json));
+        return readIntentsWithRelation(getObjectMapper().readTree(json));
     }
 
     /**
      * "name" and "action" are required. "error_type", "slots" and "focus_slots" are set only when
      * present.
      */
-    public static DialogTask readDialogTask(k_2 json) {
-        DialogTask dialogTask = new DialogTask(fromJsonNode(json.y("name"), String.class), DialogTask.DialogAction.read(json.y("action").p()));
-        if (json.A("error_type")) {
-            dialogTask.setError_type(DialogTask.ErrorType.read(json.y("error_type").p()));
+    public static DialogTask readDialogTask(JsonNode json) {
+        DialogTask dialogTask = new DialogTask(fromJsonNode(json.get("name"), String.class), DialogTask.DialogAction.read(json.get("action").asText()));
+        if (json.has("error_type")) {
+            dialogTask.setError_type(DialogTask.ErrorType.read(json.get("error_type").asText()));
         }
-        if (json.A("slots")) {
-            dialogTask.setSlots((k_2) fromJsonNode(json.y("slots"), k_2.class));
+        if (json.has("slots")) {
+            dialogTask.setSlots((JsonNode) fromJsonNode(json.get("slots"), JsonNode.class));
         }
-        if (json.A("focus_slots")) {
-            dialogTask.setFocus_slots(fromJsonNode(json.y("focus_slots"), List.class));
+        if (json.has("focus_slots")) {
+            dialogTask.setFocus_slots(fromJsonNode(json.get("focus_slots"), List.class));
         }
         return dialogTask;
     }
@@ -669,19 +671,19 @@ public class IntentUtils {
      * slots that are not already a tree must be an EntityType, or the cast throws. focus_slots is
      * always written, even when error_type is not.
      */
-    public static k_2 writeDialogTask(DialogTask task) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        x0.r_2 objectNode = objectMapper.l();
-        objectNode.O(toJsonNode(task.getName()), "name");
-        objectNode.O(toJsonNode(task.getAction()), "action");
-        if (task.getSlots() instanceof k_2) {
-            objectNode.O((k_2) task.getSlots(), "slots");
+    public static JsonNode writeDialogTask(DialogTask task) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode objectNode = objectMapper.createObjectNode();
+        objectNode.set("name", toJsonNode(task.getName()));
+        objectNode.set("action", toJsonNode(task.getAction()));
+        if (task.getSlots() instanceof JsonNode) {
+            objectNode.set("slots", (JsonNode) task.getSlots());
         } else {
-            objectNode.O(writeEntityType((EntityType) task.getSlots()), "slots");
+            objectNode.set("slots", writeEntityType((EntityType) task.getSlots()));
         }
         if (task.getError_type().b()) {
-            objectNode.O(toJsonNode(task.getError_type().a()), "error_type");
+            objectNode.set("error_type", toJsonNode(task.getError_type().a()));
         }
-        objectNode.O(toJsonNode(task.getFocus_slots()), "focus_slots");
+        objectNode.set("focus_slots", toJsonNode(task.getFocus_slots()));
         return objectNode;
     }
 
@@ -714,12 +716,12 @@ public class IntentUtils {
      * Every key gets topClass and a dot in front: topClass "Foo" turns "bar" into "Foo.bar".
      * readWrapName strips it again.
      */
-    public static k_2 writeWrapName(k_2 json, String topClass) {
-        x0.r_2 objectNode = objectMapper.l();
-        Iterator it = json.w();
+    public static JsonNode writeWrapName(JsonNode json, String topClass) {
+        ObjectNode objectNode = objectMapper.createObjectNode();
+        Iterator it = json.fields();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            objectNode.O((k_2) entry.getValue(), topClass + "." + (String) entry.getKey());
+            objectNode.set(topClass + "." + (String) entry.getKey(), (JsonNode) entry.getValue());
         }
         return objectNode;
     }

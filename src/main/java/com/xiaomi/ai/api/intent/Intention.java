@@ -2,7 +2,7 @@ package com.xiaomi.ai.api.intent;
 
 import com.xiaomi.common.Optional;
 
-import e0.i_2;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import app.annotations.c_2;
 import app.annotations.f_2;
 
 /**
- * slots is typed S but may hold either a raw k_2 node or a typed action object. slotAs checks
+ * slots is typed S but may hold either a raw JsonNode node or a typed action object. slotAs checks
  * which one it is, and actionName casts to a node.
  */
 @c_2(using = IntentionDeSerializer.class)
@@ -53,7 +53,7 @@ public class Intention<S> {
     /**
      * 多轮任务
      */
-    private Optional<k_2> task = Optional.EMPTY;
+    private Optional<JsonNode> task = Optional.EMPTY;
 
     public Intention() {
 
@@ -78,7 +78,7 @@ public class Intention<S> {
      */
     public static <A extends IntentionAction, S> Intention<S> newInstance(IntentionInfo info, A intentionAction,
             DialogTask dialog) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        k_2 taskNode = IntentUtils.writeDialogTask(dialog);
+        JsonNode taskNode = IntentUtils.writeDialogTask(dialog);
         return new Intention(intentionAction.actionName().intentName(), info, intentionAction,
                 intentionAction.actionName().getCategory(), intentionAction.actionName().getSubCategory(),
                 Optional.ofNullable(taskNode));
@@ -105,7 +105,7 @@ public class Intention<S> {
         this.id = id;
     }
 
-    public Intention(String name, IntentionInfo info, S slots, String category, String subCategory, Optional<k_2> task) {
+    public Intention(String name, IntentionInfo info, S slots, String category, String subCategory, Optional<JsonNode> task) {
         this.name = name;
         this.info = info;
         this.slots = slots;
@@ -129,13 +129,13 @@ public class Intention<S> {
      */
     public Optional<action.ActionName> actionName() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Names that are not registered give an empty result. A registered name requires slots to
-        // be a k_2 node, or the cast throws ClassCastException.
+        // be a JsonNode node, or the cast throws ClassCastException.
         Optional<action.ActionName> formatNameOpt = ActionFormatRegistry.findActionName(this.name);
         if (!formatNameOpt.isPresent()) {
             return Optional.EMPTY;
         }
 
-        IntentionAction action = IntentUtils.readAction((k_2) slots, formatNameOpt.get());
+        IntentionAction action = IntentUtils.readAction((JsonNode) slots, formatNameOpt.get());
         action.ActionName actionName = action.actionName();
         return new Optional<action.ActionName>(actionName);
     }
@@ -180,7 +180,7 @@ public class Intention<S> {
         return sub_category;
     }
 
-    public Optional<k_2> getTask() {
+    public Optional<JsonNode> getTask() {
         return task;
     }
 
@@ -208,7 +208,7 @@ public class Intention<S> {
         this.sub_category = subCategory;
     }
 
-    public void setTask(Optional<k_2> task) {
+    public void setTask(Optional<JsonNode> task) {
         this.task = task;
     }
 
@@ -222,7 +222,7 @@ public class Intention<S> {
 
     public <V> Optional<Slot<V>> slot(String slotName, Class<?> entityType) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Serializes the whole intention on every call and reads slots.<slotName> from the result.
-        k_2 objectNode = IntentUtils.writeIntention(this).y("slots").y(slotName);
+        JsonNode objectNode = IntentUtils.writeIntention(this).get("slots").get(slotName);
         return Optional.ofNullable(IntentUtils.readSlot(objectNode, entityType));
     }
 
@@ -233,21 +233,21 @@ public class Intention<S> {
         Optional<action.ActionName> actionName = ActionFormatRegistry.findActionName(getName());
         // slots is returned unchanged when it is already typed or when the name is not registered.
         // The cast to A is unchecked.
-        if (!(slots instanceof k_2) || !actionName.isPresent()) {
+        if (!(slots instanceof JsonNode) || !actionName.isPresent()) {
             return (A) slots;
         }
-        return (A) IntentUtils.readAction((k_2) slots, actionName.get());
+        return (A) IntentUtils.readAction((JsonNode) slots, actionName.get());
     }
 
-    public Map<String, Slot<k_2>> slotMap() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public Map<String, Slot<JsonNode>> slotMap() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Each top-level key under slots becomes one entry, with its value decoded as a Slot of
         // raw nodes.
-        k_2 rootNode = IntentUtils.writeIntention(this).y("slots");
-        Map<String, Slot<k_2>> slotResolvered = new HashMap<String, Slot<k_2>>();
-        Iterator<Map.Entry<String, k_2>> entryIterator = rootNode.w();
+        JsonNode rootNode = IntentUtils.writeIntention(this).get("slots");
+        Map<String, Slot<JsonNode>> slotResolvered = new HashMap<String, Slot<JsonNode>>();
+        Iterator<Map.Entry<String, JsonNode>> entryIterator = rootNode.fields();
         while (entryIterator.hasNext()) {
-            Map.Entry<String, k_2> entry = entryIterator.next();
-            Slot<k_2> slot = IntentUtils.readSlot(entry.getValue(), k_2.class);
+            Map.Entry<String, JsonNode> entry = entryIterator.next();
+            Slot<JsonNode> slot = IntentUtils.readSlot(entry.getValue(), JsonNode.class);
             slotResolvered.put(entry.getKey(), slot);
         }
         return slotResolvered;
@@ -255,7 +255,7 @@ public class Intention<S> {
 
     public <V> List<V> slotValue(String slotName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Returns the slot's "values" list as decoded. The element type V is not checked.
-        k_2 objectNode = IntentUtils.writeIntention(this).y("slots").y(slotName).y("values");
+        JsonNode objectNode = IntentUtils.writeIntention(this).get("slots").get(slotName).get("values");
         return IntentUtils.fromJsonNode(objectNode, List.class);
     }
 
@@ -269,7 +269,7 @@ public class Intention<S> {
         // them.
         try {
             return IntentUtils.toJsonString(IntentUtils.writeIntention(this));
-        } catch (i_2 e) {
+        } catch (JsonProcessingException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e);

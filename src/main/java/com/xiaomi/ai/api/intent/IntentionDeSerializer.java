@@ -1,20 +1,20 @@
 package com.xiaomi.ai.api.intent;
 
-import com.fasterxml.jackson.databind.deser.std.z_2;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
-import json.JsonParser2;
+import com.fasterxml.jackson.core.JsonParser;
 
-import databind.DeserializationContext;
-import databind.JsonElement;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonNode;
 
-class IntentionDeSerializer extends z_2<Intention> {
+class IntentionDeSerializer extends StdDeserializer<Intention> {
     public IntentionDeSerializer() {
         super(Intention.class);
     }
 
     @Override
-    public Intention deserialize(final JsonParser2 _parser, final DeserializationContext ctxt) {
-        final JsonElement node = (JsonElement) _parser.codec().readTree(_parser);
+    public Intention deserialize(final JsonParser _parser, final DeserializationContext ctxt) {
+        final JsonNode node = (JsonNode) _parser.codec().readTree(_parser);
         return IntentUtils.readIntention(node);
     }
 }

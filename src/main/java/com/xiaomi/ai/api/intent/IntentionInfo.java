@@ -2,7 +2,7 @@ package com.xiaomi.ai.api.intent;
 
 import com.xiaomi.common.Optional;
 
-import databind.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * Optional fields default to Optional.EMPTY. domain, query and dialog_status stay null, and score
@@ -77,7 +77,7 @@ public class IntentionInfo {
      * domain, query and status, score 0.0 and every Optional empty. Keys match the field names,
      * not the camel-case accessors.
      */
-    public static IntentionInfo read(JsonElement node) {
+    public static IntentionInfo read(JsonNode node) {
         IntentionInfo intentionInfo = new IntentionInfo();
         if (node.has("domain")) {
             intentionInfo.setDomain(IntentUtils.<String>fromJsonNode(node.get("domain"), String.class));

@@ -2,7 +2,7 @@ package com.xiaomi.ai.api.intent;
 
 import com.xiaomi.common.Optional;
 
-import json.JsonIoException;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -38,7 +38,7 @@ public abstract class IntentsWithRelation {
         // signature.
         try {
             return IntentUtils.toJsonString(IntentUtils.writeIntentsWithRelation(this));
-        } catch (JsonIoException e) {
+        } catch (JsonProcessingException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e);

@@ -2,15 +2,15 @@ package com.xiaomi.ai.api.intent;
 
 import strings.StringUtils;
 
-import com.fasterxml.jackson.databind.ser.std.S_2;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
-import json.JsonGenerator;
-import json.MissingValueException;
-import json.PathNode;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonGenerationException;
+import com.fasterxml.jackson.core.JsonStreamContext;
 
-import writer.PathContext;
+import com.fasterxml.jackson.core.json.JsonWriteContext;
 
-import databind.SerializerProvider;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import jsontype.TypeIdBuilder;
 
@@ -22,7 +22,7 @@ import text.format.StringMathUtils;
  * Used for values that must be present. Every serialize call fails with the path of the missing
  * value instead of writing output.
  */
-class NullValueSerializer extends S_2<Object> {
+class NullValueSerializer extends StdSerializer<Object> {
     public NullValueSerializer() {
         super(Object.class);
     }
@@ -31,9 +31,9 @@ class NullValueSerializer extends S_2<Object> {
     @SneakyThrows
     private void throwForNull(JsonGenerator g) {
         StringBuilder sb = new StringBuilder();
-        PathContext ctxt = g.getOutputContext();
+        JsonWriteContext ctxt = g.getOutputContext();
         Object ob = ctxt.value;
-        PathNode curr = ctxt;
+        JsonStreamContext curr = ctxt;
         // Walks from the innermost context outward and prepends each segment, so the path reads
         // root first. For example, field "slots", index 2, field "value" gives "/slots/[2]/value".
         while (curr != null) {
@@ -56,7 +56,7 @@ class NullValueSerializer extends S_2<Object> {
             curr = curr.parent();
         }
         Utils.dumpValue(ob, sb);
-        throw new MissingValueException(StringUtils.concat("Missing required value: ", sb.toString()), null, null);
+        throw new JsonGenerationException(StringUtils.concat("Missing required value: ", sb.toString()), null, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.xiaomi.ai.api.intent;
 
 import com.xiaomi.common.Optional;
 
-import databind.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * Unlike the other Optional fields in this package, skill_value and ext start as null. Only the
@@ -11,7 +11,7 @@ import databind.JsonElement;
 public class Resolution {
     private String raw_value;
     private Optional<String> skill_value;
-    private Optional<JsonElement> ext;
+    private Optional<JsonNode> ext;
 
     public Resolution() {
     }
@@ -21,7 +21,7 @@ public class Resolution {
         this.skill_value = skillValue;
     }
 
-    public Resolution(String rawValue, Optional<String> skillValue, Optional<JsonElement> ext) {
+    public Resolution(String rawValue, Optional<String> skillValue, Optional<JsonNode> ext) {
         this.raw_value = rawValue;
         this.skill_value = skillValue;
         this.ext = ext;
@@ -32,7 +32,7 @@ public class Resolution {
     }
 
 
-    public Optional<JsonElement> getExt() {
+    public Optional<JsonNode> getExt() {
         return ext;
     }
 
@@ -44,7 +44,7 @@ public class Resolution {
         return skill_value;
     }
 
-    public void setExt(Optional<JsonElement> ext) {
+    public void setExt(Optional<JsonNode> ext) {
         this.ext = ext;
     }
 

@@ -10,18 +10,13 @@ import com.xiaomi.common.Optional;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import pair.NamedPair;
-import tree.JsonObject2;
 import pairs.NamedPair;
-import jsonnodes.JsonObject2;
 import lombok.val;
 import util.NamedPair;
-import jsonnode.JsonObject2;
-import jsonobject.JsonObject;
-import node.JsonObject2;
 
 /**
  * Holds the intent action types, each pairing a required "object" entity with, for some types, one
@@ -47,7 +42,7 @@ public class actions {
      * Reads the object entity under the key and entity name taken from the pair derived from
      * actionName.
      */
-    public static ZoomOutMinAction read(JsonElement json, action.ActionName actionName)
+    public static ZoomOutMinAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // The result is cast unchecked; if it is not a NamedPair of String and EntityName, a
       // ClassCastException is thrown here.
@@ -60,12 +55,12 @@ public class actions {
      * The key is always the literal "object", while read takes its key from the action name, so a
      * round trip only matches when the two agree.
      */
-    public static JsonElement write(ZoomOutMinAction action)
+    public static JsonNode write(ZoomOutMinAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      // The cast requires writeWrapName to return a JsonObject2; otherwise a ClassCastException is
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      // The cast requires writeWrapName to return a ObjectNode; otherwise a ClassCastException is
       // thrown. Its entries are merged into a fresh object.
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -103,17 +98,17 @@ public class actions {
     /**
      * The pair from actionName supplies the key and the entity name for the object.
      */
-    public static ZoomOutAction read(JsonElement json, action.ActionName actionName)
+    public static ZoomOutAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new ZoomOutAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
           object.second));
     }
 
-    public static JsonElement write(ZoomOutAction action)
+    public static JsonNode write(ZoomOutAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -147,17 +142,17 @@ public class actions {
     /**
      * The pair from actionName supplies the key and the entity name for the object.
      */
-    public static ZoomInMaxAction read(JsonElement json, action.ActionName actionName)
+    public static ZoomInMaxAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new ZoomInMaxAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
           object.second));
     }
 
-    public static JsonElement write(ZoomInMaxAction action)
+    public static JsonNode write(ZoomInMaxAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -191,17 +186,17 @@ public class actions {
     /**
      * The pair from actionName supplies the key and the entity name for the object.
      */
-    public static ZoomInAction read(JsonElement json, action.ActionName actionName)
+    public static ZoomInAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new ZoomInAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
           object.second));
     }
 
-    public static JsonElement write(ZoomInAction action)
+    public static JsonNode write(ZoomInAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -235,17 +230,17 @@ public class actions {
     /**
      * The pair from actionName supplies the key and the entity name for the object.
      */
-    public static WatchAction read(JsonElement json, action.ActionName actionName)
+    public static WatchAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new WatchAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
           object.second));
     }
 
-    public static JsonElement write(WatchAction action)
+    public static JsonNode write(WatchAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -279,17 +274,17 @@ public class actions {
     /**
      * The pair from actionName supplies the key and the entity name for the object.
      */
-    public static UpgradeAction read(JsonElement json, action.ActionName actionName)
+    public static UpgradeAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new UpgradeAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
           object.second));
     }
 
-    public static JsonElement write(UpgradeAction action)
+    public static JsonNode write(UpgradeAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -323,17 +318,17 @@ public class actions {
     /**
      * The pair from actionName supplies the key and the entity name for the object.
      */
-    public static UnlockAction read(JsonElement json, action.ActionName actionName)
+    public static UnlockAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new UnlockAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
           object.second));
     }
 
-    public static JsonElement write(UnlockAction action)
+    public static JsonNode write(UnlockAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -367,17 +362,17 @@ public class actions {
     /**
      * The pair from actionName supplies the key and the entity name for the object.
      */
-    public static UninstallAction read(JsonElement json, action.ActionName actionName)
+    public static UninstallAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new UninstallAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
           object.second));
     }
 
-    public static JsonElement write(UninstallAction action)
+    public static JsonNode write(UninstallAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return output;
     }
 
@@ -429,7 +424,7 @@ public class actions {
      * Entity references are taken in order from the action name: the first always becomes the
      * object, the second, if any, becomes the target, and any further references are ignored.
      */
-    public static TurnUpAction read(JsonElement json, action.ActionName actionName)
+    public static TurnUpAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // next() on an empty entity list throws NoSuchElementException, so an action name must list
       // at least one entity.
@@ -449,14 +444,14 @@ public class actions {
      * Writes the object under the fixed key "object", and "target" only when present, so an absent
      * target leaves no key in the output rather than a null one.
      */
-    public static JsonElement write(TurnUpAction action)
+    public static JsonNode write(TurnUpAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       // The cast to IntentionEntity is needed because the raw TurnUpAction parameter erases the
       // target's element type.
       if (action.target.isPresent()) {
-        output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.target.get()), "target"));
+        output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.target.get()), "target"));
       }
       return output;
     }
@@ -522,7 +517,7 @@ public class actions {
      * Reads like TurnUpAction.read, but a second entity reference fills the source instead of a
      * target.
      */
-    public static TurnOnAction read(JsonElement json, action.ActionName actionName)
+    public static TurnOnAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // next() throws NoSuchElementException when the action name lists no entities.
       Iterator references = actionName.getEntities().iterator();
@@ -538,12 +533,12 @@ public class actions {
     /**
      * The "source" key is written only when a source is present.
      */
-    public static JsonElement write(TurnOnAction action)
+    public static JsonNode write(TurnOnAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       if (action.source.isPresent()) {
-        output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.get()), "source"));
+        output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.get()), "source"));
       }
       return output;
     }
@@ -606,7 +601,7 @@ public class actions {
      * The first entity reference becomes the object and an optional second one becomes the source;
      * further references are ignored.
      */
-    public static TurnOffAction read(JsonElement json, action.ActionName actionName)
+    public static TurnOffAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // next() throws NoSuchElementException when the action name lists no entities.
       Iterator references = actionName.getEntities().iterator();
@@ -622,12 +617,12 @@ public class actions {
     /**
      * The "source" key is written only when a source is present.
      */
-    public static JsonElement write(TurnOffAction action)
+    public static JsonNode write(TurnOffAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       if (action.source.isPresent()) {
-        output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.get()), "source"));
+        output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.get()), "source"));
       }
       return output;
     }
@@ -690,7 +685,7 @@ public class actions {
      * The first entity reference becomes the object and an optional second one becomes the target;
      * further references are ignored.
      */
-    public static TurnDownAction read(JsonElement json, action.ActionName actionName)
+    public static TurnDownAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // next() throws NoSuchElementException when the action name lists no entities.
       Iterator references = actionName.getEntities().iterator();
@@ -706,12 +701,12 @@ public class actions {
     /**
      * The "target" key is written only when a target is present.
      */
-    public static JsonElement write(TurnDownAction action)
+    public static JsonNode write(TurnDownAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 output = IntentUtils.objectMapper.createObject();
-      output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      ObjectNode output = IntentUtils.objectMapper.createObjectNode();
+      output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       if (action.target.isPresent()) {
-        output.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.target.get()), "target"));
+        output.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.target.get()), "target"));
       }
       return output;
     }
@@ -783,7 +778,7 @@ public class actions {
      * the second fills to, the third fills from, and any further entries are ignored. An empty
      * entity list makes the first next() throw NoSuchElementException.
      */
-    public static TransferAction read(JsonElement node, action.ActionName actionName)
+    public static TransferAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> objectEntity = iterator.next();
@@ -811,21 +806,21 @@ public class actions {
      * an empty optional adds no key. For example, if only to is set, root gets the object and
      * to keys and nothing for from.
      */
-    public static JsonElement write(TransferAction transferAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      // The cast requires writeWrapName to return a JsonObject2. Any other node type fails
+    public static JsonNode write(TransferAction transferAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      // The cast requires writeWrapName to return a ObjectNode. Any other node type fails
       // here with ClassCastException.
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(transferAction.object), "object");
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(transferAction.object), "object");
       //转移目标
       root.setAll(object);
       if (transferAction.to.isPresent()) {
         //终点
-        JsonObject2 toObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)transferAction.to.get()), "to");
+        ObjectNode toObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)transferAction.to.get()), "to");
         root.setAll(toObject);
       }
       if (transferAction.from.isPresent()) {
         //起点
-        JsonObject2 fromObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)transferAction.from.get()), "from");
+        ObjectNode fromObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)transferAction.from.get()), "from");
         root.setAll(fromObject);
       }
       return root;
@@ -920,7 +915,7 @@ public class actions {
      * third to, and the fourth with, whatever the local variable names suggest. Reordering
      * getEntities changes which slot each value lands in.
      */
-    public static TakeAction read(JsonElement node, action.ActionName actionName)
+    public static TakeAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
 
@@ -949,25 +944,25 @@ public class actions {
      * Keys are written as object, from, to, with, and each empty slot is left out. The lookup
      * names used by read still come from actionName, not from these literals.
      */
-    public static JsonElement write(TakeAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
+    public static JsonNode write(TakeAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
 
       //对象
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
 
       if (intentionAction.from.isPresent()) {
         // The raw cast to IntentionEntity is needed because the parameter is a raw
         // TakeAction, so the optional's value arrives untyped.
-        JsonObject2 fromObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)intentionAction.from.get()), "from");
+        ObjectNode fromObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)intentionAction.from.get()), "from");
         root.setAll(fromObject);
       }
       if (intentionAction.to.isPresent()) {
-        JsonObject2 toObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)intentionAction.to.get()), "to");
+        ObjectNode toObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)intentionAction.to.get()), "to");
         root.setAll(toObject);
       }
       if (intentionAction.with.isPresent()) {
-        JsonObject2 withObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)intentionAction.with.get()), "with");
+        ObjectNode withObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity)intentionAction.with.get()), "with");
         root.setAll(withObject);
       }
       return root;
@@ -1046,7 +1041,7 @@ public class actions {
      * NamedPair means a different return type fails at run time with ClassCastException, not
      * at compile time.
      */
-    public static SwitchAction read(JsonElement node, action.ActionName actionName)
+    public static SwitchAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
       return new SwitchAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
@@ -1055,9 +1050,9 @@ public class actions {
     /**
      * The output holds only the object key, because this action has no optional slots.
      */
-    public static JsonElement write(SwitchAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(SwitchAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       return root;
     }
@@ -1089,15 +1084,15 @@ public class actions {
      * Same single-entity read as SwitchAction: one entity from K_2.a, wrapped under its own
      * name from actionName.
      */
-    public static SubscribeAction read(JsonElement node, action.ActionName actionName)
+    public static SubscribeAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
       return new SubscribeAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
     }
 
-    public static JsonElement write(SubscribeAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(SubscribeAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       return root;
     }
@@ -1125,7 +1120,7 @@ public class actions {
       this.object = object;
     }
 
-    public static StopReadAction read(JsonElement node, action.ActionName actionName)
+    public static StopReadAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // The entity's lookup name comes from actionName, while write always uses the literal
       // "object". A round trip needs the two to match.
@@ -1133,9 +1128,9 @@ public class actions {
       return new StopReadAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
     }
 
-    public static JsonElement write(StopReadAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(StopReadAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       return root;
     }
@@ -1163,15 +1158,15 @@ public class actions {
       this.object = object;
     }
 
-    public static StopAction read(JsonElement node, action.ActionName actionName)
+    public static StopAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
       return new StopAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
     }
 
-    public static JsonElement write(StopAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(StopAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       return root;
     }
@@ -1199,15 +1194,15 @@ public class actions {
       this.object = object;
     }
 
-    public static StartAction read(JsonElement node, action.ActionName actionName)
+    public static StartAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
       return new StartAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
     }
 
-    public static JsonElement write(StartAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(StartAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       return root;
     }
@@ -1255,7 +1250,7 @@ public class actions {
      * The first entity is the object and the second fills when. Later entries are ignored, and
      * an empty list throws NoSuchElementException at the first next().
      */
-    public static SleepAction read(JsonElement node, action.ActionName actionName)
+    public static SleepAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) iterator.next();
@@ -1267,13 +1262,13 @@ public class actions {
       return sleepAction;
     }
 
-    public static JsonElement write(SleepAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(SleepAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       // An empty when leaves the key out entirely, so the output is just the object.
       if (intentionAction.when.isPresent()) {
-        JsonObject2 secondObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) intentionAction.when.get()), "when");
+        ObjectNode secondObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) intentionAction.when.get()), "when");
         root.setAll(secondObject);
       }
       return root;
@@ -1319,15 +1314,15 @@ public class actions {
       this.object = object;
     }
 
-    public static SingAction read(JsonElement node, action.ActionName actionName)
+    public static SingAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
       return new SingAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
     }
 
-    public static JsonElement write(SingAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(SingAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       return root;
     }
@@ -1370,7 +1365,7 @@ public class actions {
      * The mapping is the same as SleepAction: the second entity in getEntities becomes when,
      * and anything after it is dropped.
      */
-    public static ShutdownAction read(JsonElement node, action.ActionName actionName)
+    public static ShutdownAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) iterator.next();
@@ -1382,12 +1377,12 @@ public class actions {
       return shutdownAction;
     }
 
-    public static JsonElement write(ShutdownAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(ShutdownAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       if (intentionAction.when.isPresent()) {
-        JsonObject2 secondObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) intentionAction.when.get()), "when");
+        ObjectNode secondObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) intentionAction.when.get()), "when");
         root.setAll(secondObject);
       }
       return root;
@@ -1445,7 +1440,7 @@ public class actions {
      * The first entity is the object and the second fills target. Extra entries are ignored,
      * and an empty entity list throws NoSuchElementException.
      */
-    public static SetUpAction read(JsonElement node, action.ActionName actionName)
+    public static SetUpAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> objectEntity = (NamedPair) iterator.next();
@@ -1457,13 +1452,13 @@ public class actions {
       return setUpAction;
     }
 
-    public static JsonElement write(SetUpAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      JsonObject2 object = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
+    public static JsonNode write(SetUpAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode object = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(intentionAction.object), "object");
       root.setAll(object);
       // The key "target" must stay equal to the name returned by __2.
       if (intentionAction.target.isPresent()) {
-        JsonObject2 secondObject = (JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) intentionAction.target.get()), "target");
+        ObjectNode secondObject = (ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) intentionAction.target.get()), "target");
         root.setAll(secondObject);
       }
       return root;
@@ -1534,7 +1529,7 @@ public class actions {
      * listed here, while write always uses "object" and "source", so a round trip only matches
      * when those are the listed names.
      */
-    public static SetAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static SetAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entities = actionName.getEntities();
       val i = entities.iterator();
@@ -1554,16 +1549,16 @@ public class actions {
      * The object is always written first, under "object". The source is merged in afterwards
      * under "source", only when it is present.
      */
-    public static JsonElement write(final SetAction action) throws IllegalAccessException,
+    public static JsonNode write(final SetAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
       // setAll copies the wrapped node's fields into this node. The cast throws
-      // ClassCastException if writeWrapName returns anything other than a JsonObject2.
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      // ClassCastException if writeWrapName returns anything other than a ObjectNode.
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       if (action.source.isPresent()) {
         val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.source.get());
-        json.setAll((JsonObject2) IntentUtils.writeWrapName(sourceJson, "source"));
+        json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "source"));
       }
       return json;
     }
@@ -1644,7 +1639,7 @@ public class actions {
      * The first listed entity is the object and the second, if any, the target. Extra entities
      * are ignored, and an empty list throws NoSuchElementException at the first next().
      */
-    public static SendAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static SendAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entities = actionName.getEntities();
       val i = entities.iterator();
@@ -1662,14 +1657,14 @@ public class actions {
      * The object goes under "object" and the target, when present, under "to". The local is
      * named sourceJson, but the key written is "to".
      */
-    public static JsonElement write(final SendAction action) throws IllegalAccessException,
+    public static JsonNode write(final SendAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       if (action.to.isPresent()) {
         val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.to.get());
-        json.setAll((JsonObject2) IntentUtils.writeWrapName(sourceJson, "to"));
+        json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "to"));
       }
       return json;
     }
@@ -1730,7 +1725,7 @@ public class actions {
      * Reads exactly one entity, whose name and type come from the pair obtained from
      * actionName.
      */
-    public static SearchAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static SearchAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       // The result is cast unchecked. Anything that is not a NamedPair fails here with
       // ClassCastException.
@@ -1741,11 +1736,11 @@ public class actions {
     /**
      * Only "object" is written, whatever name read used for the key.
      */
-    public static JsonElement write(final SearchAction action) throws IllegalAccessException,
+    public static JsonNode write(final SearchAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -1797,7 +1792,7 @@ public class actions {
      * The first listed entity is the object and the second, if any, becomes with. Later ones
      * are ignored, and an empty list throws at the first next().
      */
-    public static ScanAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static ScanAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entities = actionName.getEntities();
       val i = entities.iterator();
@@ -1810,15 +1805,15 @@ public class actions {
       return scanAction;
     }
 
-    public static JsonElement write(final ScanAction action) throws IllegalAccessException,
+    public static JsonNode write(final ScanAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       // "with" is written only when present, and always after "object".
       if (action.with.isPresent()) {
         val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.with.get());
-        json.setAll((JsonObject2) IntentUtils.writeWrapName(sourceJson, "with"));
+        json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "with"));
       }
       return json;
     }
@@ -1880,17 +1875,17 @@ public class actions {
      * Reads exactly one entity. The unchecked cast fails with ClassCastException for a
      * non-pair result.
      */
-    public static RunAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RunAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RunAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RunAction action) throws IllegalAccessException,
+    public static JsonNode write(final RunAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -1927,17 +1922,17 @@ public class actions {
     /**
      * Reads exactly one entity, keyed by the name in the pair obtained from actionName.
      */
-    public static RotateAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RotateAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RotateAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RotateAction action) throws IllegalAccessException,
+    public static JsonNode write(final RotateAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -1971,17 +1966,17 @@ public class actions {
       this.object = _object;
     }
 
-    public static RestoreAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RestoreAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RestoreAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RestoreAction action) throws IllegalAccessException,
+    public static JsonNode write(final RestoreAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -2015,17 +2010,17 @@ public class actions {
       this.object = _object;
     }
 
-    public static RequireAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RequireAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RequireAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RequireAction action) throws IllegalAccessException,
+    public static JsonNode write(final RequireAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -2059,17 +2054,17 @@ public class actions {
       this.object = _object;
     }
 
-    public static RepostAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RepostAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RepostAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RepostAction action) throws IllegalAccessException,
+    public static JsonNode write(final RepostAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -2121,7 +2116,7 @@ public class actions {
      * The first listed entity is the object and the second, if any, the target. Extras are
      * ignored, and an empty list throws NoSuchElementException.
      */
-    public static ReplyAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static ReplyAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entities = actionName.getEntities();
       val i = entities.iterator();
@@ -2134,15 +2129,15 @@ public class actions {
       return replyAction;
     }
 
-    public static JsonElement write(final ReplyAction action) throws IllegalAccessException,
+    public static JsonNode write(final ReplyAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       // "to" is added after "object", only when a target was set or read.
       if (action.to.isPresent()) {
         val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.to.get());
-        json.setAll((JsonObject2) IntentUtils.writeWrapName(sourceJson, "to"));
+        json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "to"));
       }
       return json;
     }
@@ -2198,17 +2193,17 @@ public class actions {
       this.object = _object;
     }
 
-    public static RegisterAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RegisterAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RegisterAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RegisterAction action) throws IllegalAccessException,
+    public static JsonNode write(final RegisterAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -2242,17 +2237,17 @@ public class actions {
       this.object = _object;
     }
 
-    public static RefreshAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RefreshAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RefreshAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RefreshAction action) throws IllegalAccessException,
+    public static JsonNode write(final RefreshAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -2286,17 +2281,17 @@ public class actions {
       this.object = _object;
     }
 
-    public static RecoverAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RecoverAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RecoverAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RecoverAction action) throws IllegalAccessException,
+    public static JsonNode write(final RecoverAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -2330,17 +2325,17 @@ public class actions {
       this.object = _object;
     }
 
-    public static RecommendAction read(JsonElement json, final action.ActionName actionName) throws IllegalAccessException,
+    public static RecommendAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new RecommendAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
     }
 
-    public static JsonElement write(final RecommendAction action) throws IllegalAccessException,
+    public static JsonNode write(final RecommendAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      final JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+      final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
       val objectJson = IntentUtils.writeIntentionEntity(action.object);
-      json.setAll((JsonObject2) IntentUtils.writeWrapName(objectJson, "object"));
+      json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
 
@@ -2445,7 +2440,7 @@ public class actions {
      * those two keys in that order.
      */
     public static ReceiveAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2471,22 +2466,22 @@ public class actions {
       return action;
     }
 
-    public static JsonElement write(ReceiveAction action)
+    public static JsonNode write(ReceiveAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
       // setAll merges the wrapped single-key node into root, so each entity lands as a
       // top-level key of the result.
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       // The optional key is emitted only when present, so an action without from serializes
       // to a single-key object. That output matches a one-entry name list on the way back
       // in.
       if(action.getFrom().isPresent()) {
         // action is a raw type here, so get() returns Object and the cast to
-        // IntentionEntity is needed for writeIntentionEntity. The JsonObject2 cast throws
+        // IntentionEntity is needed for writeIntentionEntity. The ObjectNode cast throws
         // ClassCastException if the wrapped result is not that node type.
-        root.setAll((JsonObject2)
+        root.setAll((ObjectNode)
           IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.getFrom().get()), "from"));
       }
       return root;
@@ -2566,7 +2561,7 @@ public class actions {
     }
 
     public static RebootAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2585,16 +2580,16 @@ public class actions {
       return action;
     }
 
-    public static JsonElement write(RebootAction action)
+    public static JsonNode write(RebootAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       // The "when" key is written only when present, so an action without it produces just
       // "object".
       if(action.getWhen().isPresent()) {
-        root.setAll((JsonObject2)
+        root.setAll((ObjectNode)
           IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.getWhen().get()), "when"));
       }
       return root;
@@ -2649,7 +2644,7 @@ public class actions {
     }
 
     public static ReadAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2662,13 +2657,13 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(ReadAction action)
+    public static JsonNode write(ReadAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
       // Always written under "object", whatever key read took it from, so a round trip needs
       // that key in entityNames.
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -2706,7 +2701,7 @@ public class actions {
     }
 
     public static ReInputAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2716,11 +2711,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(ReInputAction action)
+    public static JsonNode write(ReInputAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -2758,7 +2753,7 @@ public class actions {
     }
 
     public static ProjectAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2768,11 +2763,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(ProjectAction action)
+    public static JsonNode write(ProjectAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -2810,7 +2805,7 @@ public class actions {
     }
 
     public static PostAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2820,11 +2815,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(PostAction action)
+    public static JsonNode write(PostAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -2862,7 +2857,7 @@ public class actions {
     }
 
     public static PlayAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2872,11 +2867,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(PlayAction action)
+    public static JsonNode write(PlayAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -2914,7 +2909,7 @@ public class actions {
     }
 
     public static PinAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2924,11 +2919,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(PinAction action)
+    public static JsonNode write(PinAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -2970,7 +2965,7 @@ public class actions {
     }
 
     public static PayAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -2980,12 +2975,12 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(PayAction action)
+    public static JsonNode write(PayAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
       // Written under "to", not "object", so a round trip needs entityNames to name "to".
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getTo()), "to"));
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getTo()), "to"));
 
       return root;
     }
@@ -3031,7 +3026,7 @@ public class actions {
     }
 
     public static PauseAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -3041,11 +3036,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(PauseAction action)
+    public static JsonNode write(PauseAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -3114,7 +3109,7 @@ public class actions {
     }
 
     public static OrderAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -3133,16 +3128,16 @@ public class actions {
       return action;
     }
 
-    public static JsonElement write(OrderAction action)
+    public static JsonNode write(OrderAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
       // Emitted under "content", so entityNames must list "content" first for the JSON to
       // read back.
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getContent()), "content"));
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getContent()), "content"));
 
       if(action.getFrom().isPresent()) {
-        root.setAll((JsonObject2)
+        root.setAll((ObjectNode)
           IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.getFrom().get()), "from"));
       }
       return root;
@@ -3194,7 +3189,7 @@ public class actions {
     }
 
     public static OptimizeAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -3204,11 +3199,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(OptimizeAction action)
+    public static JsonNode write(OptimizeAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -3246,7 +3241,7 @@ public class actions {
     }
 
     public static OpenAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -3256,11 +3251,11 @@ public class actions {
         name.second));
     }
 
-    public static JsonElement write(OpenAction action)
+    public static JsonNode write(OpenAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       return root;
     }
@@ -3330,7 +3325,7 @@ public class actions {
     }
 
     public static ModifyAction read(
-      JsonElement json
+      JsonNode json
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -3349,16 +3344,16 @@ public class actions {
       return action;
     }
 
-    public static JsonElement write(ModifyAction action)
+    public static JsonNode write(ModifyAction action)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      JsonObject2 root = IntentUtils.objectMapper.createObjectNode();
-      root.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
+      ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+      root.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.getObject()), "object"));
 
       // The "source" key is written only when present, so an absent source produces just
       // "object".
       if(action.getSource().isPresent()) {
-        root.setAll((JsonObject2)
+        root.setAll((ObjectNode)
           IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.getSource().get()), "source"));
       }
       return root;
@@ -3401,11 +3396,11 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(ExitAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      // The wrapped result is cast to JsonObject and merged, so writeWrapName must return an
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(ExitAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      // The wrapped result is cast to ObjectNode and merged, so writeWrapName must return an
       // object node here or a ClassCastException follows.
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
@@ -3413,7 +3408,7 @@ public class actions {
      * The pair's first value is the JSON key to unwrap and its second is the entity name used
      * to read the entity. Reflective exceptions from the helpers reach the caller unchanged.
      */
-    public static <A extends IntentionEntity<?, ?>> ExitAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> ExitAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new ExitAction<>(primaryEntityRef);
@@ -3446,13 +3441,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(DowndipAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(DowndipAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> DowndipAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> DowndipAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new DowndipAction<>(primaryEntityRef);
@@ -3523,11 +3518,11 @@ public class actions {
      * The "object" entry is written first. The "targetCollection" entry is added only when
      * present, so an absent value leaves no key at all rather than a null entry.
      */
-    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> JsonElement write(EditAction<A, B> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> JsonNode write(EditAction<A, B> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       if(action.targetCollection.isPresent()) {
-        objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.targetCollection.get()), "targetCollection"));
+        objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.targetCollection.get()), "targetCollection"));
       }
       return objectNode;
     }
@@ -3538,7 +3533,7 @@ public class actions {
      * key comes from the listed pair, not from the fixed names write uses, so a round trip
      * lines up only when the listed keys are "object" and "targetCollection".
      */
-    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> EditAction<A, B> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> EditAction<A, B> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       // An empty entity list makes next() throw NoSuchElementException, so any action name
       // passed here must list at least one entity.
@@ -3582,13 +3577,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(FullScreenAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(FullScreenAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> FullScreenAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> FullScreenAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new FullScreenAction<>(primaryEntityRef);
@@ -3620,13 +3615,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(HangUpAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(HangUpAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> HangUpAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> HangUpAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new HangUpAction<>(primaryEntityRef);
@@ -3658,13 +3653,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(InformAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(InformAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> InformAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> InformAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new InformAction<>(primaryEntityRef);
@@ -3696,13 +3691,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(InstallAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(InstallAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> InstallAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> InstallAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new InstallAction<>(primaryEntityRef);
@@ -3747,9 +3742,9 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(JumpAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.to), "to"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(JumpAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.to), "to"));
       return objectNode;
     }
 
@@ -3757,7 +3752,7 @@ public class actions {
      * The key comes from the action-name pair, so it matches the "to" written by write only if
      * that pair names "to".
      */
-    public static <A extends IntentionEntity<?, ?>> JumpAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> JumpAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new JumpAction<>(primaryEntityRef);
@@ -3789,13 +3784,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(LiftUpAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(LiftUpAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> LiftUpAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> LiftUpAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new LiftUpAction<>(primaryEntityRef);
@@ -3860,11 +3855,11 @@ public class actions {
     /**
      * The "about" entry is written only when present, after "object".
      */
-    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> JsonElement write(LikeAction<A, B> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> JsonNode write(LikeAction<A, B> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       if(action.about.isPresent()) {
-        objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.about.get()), "about"));
+        objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.about.get()), "about"));
       }
       return objectNode;
     }
@@ -3874,7 +3869,7 @@ public class actions {
      * any, becomes about. Keys come from the listed pairs, and an empty list throws
      * NoSuchElementException.
      */
-    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> LikeAction<A, B> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> LikeAction<A, B> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> pair = iterator.next();
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
@@ -3914,13 +3909,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(ListenAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(ListenAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> ListenAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> ListenAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new ListenAction<>(primaryEntityRef);
@@ -3952,13 +3947,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(LockAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(LockAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> LockAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> LockAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new LockAction<>(primaryEntityRef);
@@ -3990,13 +3985,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(LoginAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(LoginAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> LoginAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> LoginAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new LoginAction<>(primaryEntityRef);
@@ -4028,13 +4023,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(MeasureAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(MeasureAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> MeasureAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> MeasureAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new MeasureAction<>(primaryEntityRef);
@@ -4066,13 +4061,13 @@ public class actions {
       return this;
     }
 
-    public static <A extends IntentionEntity<?, ?>> JsonElement write(DownloadAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>> JsonNode write(DownloadAction<A> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       return objectNode;
     }
 
-    public static <A extends IntentionEntity<?, ?>> DownloadAction<A> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>> DownloadAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
       return new DownloadAction<>(primaryEntityRef);
@@ -4137,11 +4132,11 @@ public class actions {
     /**
      * The "about" entry is added only when present, so an absent value writes no key.
      */
-    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> JsonElement write(DislikeAction<A, B> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject objectNode = IntentUtils.objectMapper.createJsonObject();
-      objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
+    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> JsonNode write(DislikeAction<A, B> action) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+      objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), "object"));
       if(action.about.isPresent()) {
-        objectNode.putAll((JsonObject) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.about.get()), "about"));
+        objectNode.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.about.get()), "about"));
       }
       return objectNode;
     }
@@ -4150,7 +4145,7 @@ public class actions {
      * Same rules as EditAction.read: an empty entity list throws at next(). A second listed
      * entity fills about and later ones are ignored.
      */
-    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> DislikeAction<A, B> read(JsonElement jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> DislikeAction<A, B> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> pair = iterator.next();
       A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
@@ -4183,7 +4178,7 @@ public class actions {
     }
 
     public static CreateAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // The pair's first element names the member that wraps the entity in the JSON, and its
@@ -4200,11 +4195,11 @@ public class actions {
      * write wraps the entity under the fixed key "object", while read takes the wrapping name
      * from actionName. Keep the two in step if either one changes.
      */
-    public static JsonElement write(CreateAction createAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
+    public static JsonNode write(CreateAction createAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
       // The cast throws ClassCastException if writeWrapName returns anything other than a
-      // JsonObject2.
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(createAction.object), "object"));
+      // ObjectNode.
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(createAction.object), "object"));
       return actionObject;
     }
 
@@ -4249,7 +4244,7 @@ public class actions {
     }
 
     public static DeactivateAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // Entities are taken in order from actionName. The first always becomes object, a
@@ -4272,13 +4267,13 @@ public class actions {
       return action;
     }
 
-    public static JsonElement write(DeactivateAction deactivateAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(deactivateAction.object), "object"));
+    public static JsonNode write(DeactivateAction deactivateAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(deactivateAction.object), "object"));
       // An absent source is left out of the output entirely rather than written as null.
       // This matches read, which sets source only when a second entity is listed.
       if (deactivateAction.source.isPresent()) {
-        actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) deactivateAction.source.get()), "source"));
+        actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) deactivateAction.source.get()), "source"));
       }
       return actionObject;
     }
@@ -4339,7 +4334,7 @@ public class actions {
     }
 
     public static DeleteAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // Entities are taken in order from actionName. The first always becomes object, a
@@ -4361,13 +4356,13 @@ public class actions {
       return action;
     }
 
-    public static JsonElement write(DeleteAction deleteAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(deleteAction.object), "object"));
+    public static JsonNode write(DeleteAction deleteAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(deleteAction.object), "object"));
       // An absent source is left out of the output entirely rather than written as null.
       // This matches read, which sets source only when a second entity is listed.
       if (deleteAction.source.isPresent()) {
-        actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) deleteAction.source.get()), "source"));
+        actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) deleteAction.source.get()), "source"));
       }
       return actionObject;
     }
@@ -4430,7 +4425,7 @@ public class actions {
     }
 
     public static CheckAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // Entities are taken in order from actionName. The first always becomes object, a
@@ -4452,13 +4447,13 @@ public class actions {
       return action;
     }
 
-    public static JsonElement write(CheckAction checkAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(checkAction.object), "object"));
+    public static JsonNode write(CheckAction checkAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(checkAction.object), "object"));
       // An absent sourceCollection is left out of the output entirely. This matches read,
       // which sets it only when a second entity is listed.
       if (checkAction.sourceCollection.isPresent()) {
-        actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) checkAction.sourceCollection.get()), "sourceCollection"));
+        actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) checkAction.sourceCollection.get()), "sourceCollection"));
       }
       return actionObject;
     }
@@ -4516,7 +4511,7 @@ public class actions {
      * feeds object and which feeds to.
      */
     public static CancelSendingAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // The entity list must hold at least two entries: the first fills object and the
@@ -4537,10 +4532,10 @@ public class actions {
      * Both keys are always written, because to is required. With entities E1 and E2 the result
      * holds the wrapped "object" and "to" members in the same object.
      */
-    public static JsonElement write(CancelSendingAction cancelSendingAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cancelSendingAction.object), "object"));
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cancelSendingAction.to), "to"));
+    public static JsonNode write(CancelSendingAction cancelSendingAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cancelSendingAction.object), "object"));
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cancelSendingAction.to), "to"));
       return actionObject;
     }
 
@@ -4586,7 +4581,7 @@ public class actions {
     }
 
     public static CloseAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4596,9 +4591,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(CloseAction closeAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(closeAction.object), "object"));
+    public static JsonNode write(CloseAction closeAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(closeAction.object), "object"));
       return actionObject;
     }
 
@@ -4628,7 +4623,7 @@ public class actions {
     }
 
     public static CollectAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4638,9 +4633,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(CollectAction collectAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(collectAction.object), "object"));
+    public static JsonNode write(CollectAction collectAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(collectAction.object), "object"));
       return actionObject;
     }
 
@@ -4670,7 +4665,7 @@ public class actions {
     }
 
     public static CleanAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4680,9 +4675,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(CleanAction cleanAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cleanAction.object), "object"));
+    public static JsonNode write(CleanAction cleanAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cleanAction.object), "object"));
       return actionObject;
     }
 
@@ -4712,7 +4707,7 @@ public class actions {
     }
 
     public static ConfirmAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4722,9 +4717,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(ConfirmAction confirmAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(confirmAction.object), "object"));
+    public static JsonNode write(ConfirmAction confirmAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(confirmAction.object), "object"));
       return actionObject;
     }
 
@@ -4754,7 +4749,7 @@ public class actions {
     }
 
     public static CompareAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4764,9 +4759,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(CompareAction compareAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(compareAction.object), "object"));
+    public static JsonNode write(CompareAction compareAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(compareAction.object), "object"));
       return actionObject;
     }
 
@@ -4796,7 +4791,7 @@ public class actions {
     }
 
     public static ConnectAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4806,9 +4801,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(ConnectAction connectAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(connectAction.object), "object"));
+    public static JsonNode write(ConnectAction connectAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(connectAction.object), "object"));
       return actionObject;
     }
 
@@ -4838,7 +4833,7 @@ public class actions {
     }
 
     public static ContinueAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4848,9 +4843,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(ContinueAction continueAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(continueAction.object), "object"));
+    public static JsonNode write(ContinueAction continueAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(continueAction.object), "object"));
       return actionObject;
     }
 
@@ -4880,7 +4875,7 @@ public class actions {
     }
 
     public static ContinuePlayAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4890,9 +4885,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(ContinuePlayAction continuePlayAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(continuePlayAction.object), "object"));
+    public static JsonNode write(ContinuePlayAction continuePlayAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(continuePlayAction.object), "object"));
       return actionObject;
     }
 
@@ -4922,7 +4917,7 @@ public class actions {
     }
 
     public static DisconnectAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4932,9 +4927,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(DisconnectAction disconnectAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(disconnectAction.object), "object"));
+    public static JsonNode write(DisconnectAction disconnectAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(disconnectAction.object), "object"));
       return actionObject;
     }
 
@@ -4964,7 +4959,7 @@ public class actions {
     }
 
     public static CancelOpenAction read(
-        JsonElement jsonElement,
+        JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
@@ -4974,9 +4969,9 @@ public class actions {
       );
     }
 
-    public static JsonElement write(CancelOpenAction cancelOpenAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 actionObject = IntentUtils.objectMapper.createObjectNode();
-      actionObject.setAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cancelOpenAction.object), "object"));
+    public static JsonNode write(CancelOpenAction cancelOpenAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+      ObjectNode actionObject = IntentUtils.objectMapper.createObjectNode();
+      actionObject.setAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(cancelOpenAction.object), "object"));
       return actionObject;
     }
 
@@ -5021,7 +5016,7 @@ public class actions {
      * Builds the action from obj, using the keys and entity names listed in actionName, in
      * list order. Reflective exceptions from IntentUtils propagate unchanged.
      */
-    public static CancelDeleteAction read(JsonElement obj, action.ActionName actionName)
+    public static CancelDeleteAction read(JsonNode obj, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
       // The first listed entity always becomes object. An empty entity list makes this
@@ -5042,14 +5037,14 @@ public class actions {
      * Keys here are the fixed literals "object" and "source". read instead looks up the keys
      * named in actionName, so the two agree only when those names match.
      */
-    public static JsonElement write(CancelDeleteAction action)
+    public static JsonNode write(CancelDeleteAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       // source must not be null, because it is dereferenced here without a check. A null
       // passed to the two-argument constructor therefore fails on write.
       if (action.source.b()) {
-        obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
+        obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
       }
       return obj;
     }
@@ -5095,7 +5090,7 @@ public class actions {
       this.object = object;
     }
 
-    public static CancelCreateAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static CancelCreateAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       // Only one entity is read. Its key is the member looked up in obj, and its value is
       // passed as the entity name for readIntentionEntity.
@@ -5104,10 +5099,10 @@ public class actions {
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
     }
 
-    public static JsonElement write(CancelCreateAction action) throws IllegalAccessException,
+    public static JsonNode write(CancelCreateAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       return obj;
     }
 
@@ -5135,17 +5130,17 @@ public class actions {
       this.object = object;
     }
 
-    public static CancelCollectAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static CancelCollectAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new CancelCollectAction(
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
     }
 
-    public static JsonElement write(CancelCollectAction action) throws IllegalAccessException,
+    public static JsonNode write(CancelCollectAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       return obj;
     }
 
@@ -5173,17 +5168,17 @@ public class actions {
       this.object = object;
     }
 
-    public static CancelCloseAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static CancelCloseAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new CancelCloseAction(
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
     }
 
-    public static JsonElement write(CancelCloseAction action) throws IllegalAccessException,
+    public static JsonNode write(CancelCloseAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       return obj;
     }
 
@@ -5211,17 +5206,17 @@ public class actions {
       this.object = object;
     }
 
-    public static CancelAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static CancelAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new CancelAction(
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
     }
 
-    public static JsonElement write(CancelAction action) throws IllegalAccessException,
+    public static JsonNode write(CancelAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       return obj;
     }
 
@@ -5262,7 +5257,7 @@ public class actions {
       this.when = when;
     }
 
-    public static BootAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static BootAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> entry = it.next();
@@ -5277,13 +5272,13 @@ public class actions {
       return result;
     }
 
-    public static JsonElement write(BootAction action)
+    public static JsonNode write(BootAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       // when must not be null, because it is dereferenced here without a check.
       if (action.when.b()) {
-        obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.when.a()), (String) "when"));
+        obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.when.a()), (String) "when"));
       }
       return obj;
     }
@@ -5327,17 +5322,17 @@ public class actions {
       this.object = object;
     }
 
-    public static BlockAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static BlockAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new BlockAction(
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
     }
 
-    public static JsonElement write(BlockAction action) throws IllegalAccessException,
+    public static JsonNode write(BlockAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       return obj;
     }
 
@@ -5377,7 +5372,7 @@ public class actions {
       this.source = source;
     }
 
-    public static AskAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static AskAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> entry = it.next();
@@ -5392,15 +5387,15 @@ public class actions {
       return result;
     }
 
-    public static JsonElement write(AskAction action)
+    public static JsonNode write(AskAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       // The first entity goes under "about", not "object", and must match the key __1
       // reports.
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.about), (String) "about"));
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.about), (String) "about"));
       // source must not be null, because it is dereferenced here without a check.
       if (action.source.b()) {
-        obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
+        obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
       }
       return obj;
     }
@@ -5455,7 +5450,7 @@ public class actions {
       this.to = to;
     }
 
-    public static ApplyAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static ApplyAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> entry = it.next();
@@ -5468,13 +5463,13 @@ public class actions {
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, toEntry.key), (action.EntityName) toEntry.value));
     }
 
-    public static JsonElement write(ApplyAction action)
+    public static JsonNode write(ApplyAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       // to is always written. Being required, it has no presence check, so both keys always
       // appear.
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.to), (String) "to"));
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.to), (String) "to"));
       return obj;
     }
 
@@ -5521,17 +5516,17 @@ public class actions {
       this.object = object;
     }
 
-    public static AnswerAction read(JsonElement obj, action.ActionName actionName) throws IllegalAccessException,
+    public static AnswerAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
       return new AnswerAction(
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
     }
 
-    public static JsonElement write(AnswerAction action) throws IllegalAccessException,
+    public static JsonNode write(AnswerAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       return obj;
     }
 
@@ -5572,7 +5567,7 @@ public class actions {
       this.source = source;
     }
 
-    public static AdjustUpAction read(JsonElement obj, action.ActionName actionName)
+    public static AdjustUpAction read(JsonNode obj, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> entry = it.next();
@@ -5587,13 +5582,13 @@ public class actions {
       return result;
     }
 
-    public static JsonElement write(AdjustUpAction action)
+    public static JsonNode write(AdjustUpAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       // source must not be null, because it is dereferenced here without a check.
       if (action.source.b()) {
-        obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
+        obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
       }
       return obj;
     }
@@ -5649,7 +5644,7 @@ public class actions {
       this.source = source;
     }
 
-    public static AdjustRightAction read(JsonElement obj, action.ActionName actionName)
+    public static AdjustRightAction read(JsonNode obj, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
       NamedPair<String, action.EntityName> entry = it.next();
@@ -5664,13 +5659,13 @@ public class actions {
       return result;
     }
 
-    public static JsonElement write(AdjustRightAction action)
+    public static JsonNode write(AdjustRightAction action)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
-      obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
+      obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity(action.object), (String) "object"));
       // source must not be null, because it is dereferenced here without a check.
       if (action.source.b()) {
-        obj.putAll((JsonObject2) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
+        obj.putAll((ObjectNode) IntentUtils.writeWrapName(IntentUtils.writeIntentionEntity((IntentionEntity) action.source.a()), (String) "source"));
       }
       return obj;
     }
@@ -5740,7 +5735,7 @@ public class actions {
      * the optional source. Entities after the second are ignored. An empty entity list makes
      * it.next() throw NoSuchElementException before anything is built.
      */
-    public static ActivateAction read(JsonElement e, final action.ActionName n)
+    public static ActivateAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -5759,18 +5754,18 @@ public class actions {
      * entities up by the names in n. A written action therefore reads back the same way only
      * when n names its entities "object" and "source".
      */
-    public static JsonElement write(ActivateAction target)
+    public static JsonNode write(ActivateAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      // The cast assumes writeWrapName returns a JsonObject2; any other node type fails here
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      // The cast assumes writeWrapName returns a ObjectNode; any other node type fails here
       // with ClassCastException. setAll copies the wrapped fields into ret, so a later key
       // with the same name overwrites an earlier one.
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       // If the two-argument constructor was given null instead of an empty Optional, this
       // call throws NullPointerException.
       if (target.source.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.source.get()), "source"));
       }
       return ret;
@@ -5839,7 +5834,7 @@ public class actions {
      * The first entity becomes the object and the second, if any, the collection. Further
      * entities are ignored, and an empty list throws NoSuchElementException.
      */
-    public static AddAction read(JsonElement e, final action.ActionName n)
+    public static AddAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -5856,13 +5851,13 @@ public class actions {
      * "collection" is written only when present. read finds entities by the names in n, so
      * these keys must match those names for the action to read back the same way.
      */
-    public static JsonElement write(AddAction target)
+    public static JsonNode write(AddAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       if (target.collection.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.collection.get()), "collection"));
       }
       return ret;
@@ -5909,7 +5904,7 @@ public class actions {
       this.object = object;
     }
 
-    public static AdjustMinAction read(JsonElement e, final action.ActionName n)
+    public static AdjustMinAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // The pair returned by K_2.a(n) supplies both the JSON name to unwrap and the entity
       // name passed to readIntentionEntity.
@@ -5922,10 +5917,10 @@ public class actions {
      * Writes only the "object" key. read takes its name from n instead, so the two agree only
      * when that name is "object".
      */
-    public static JsonElement write(AdjustMinAction target)
+    public static JsonNode write(AdjustMinAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       return ret;
     }
@@ -5956,7 +5951,7 @@ public class actions {
       this.object = object;
     }
 
-    public static AdjustMaxAction read(JsonElement e, final action.ActionName n)
+    public static AdjustMaxAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // Same lookup as AdjustMinAction.read.
       NamedPair<String, action.EntityName> p = (NamedPair<String, action.EntityName>) K_2.a(n);
@@ -5964,10 +5959,10 @@ public class actions {
           IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, p.name), p.value));
     }
 
-    public static JsonElement write(AdjustMaxAction target)
+    public static JsonNode write(AdjustMaxAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       return ret;
     }
@@ -6013,7 +6008,7 @@ public class actions {
      * Works like ActivateAction.read: the second entity of n, if any, becomes the source, and
      * an empty entity list throws NoSuchElementException.
      */
-    public static AdjustLeftAction read(JsonElement e, final action.ActionName n)
+    public static AdjustLeftAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -6029,13 +6024,13 @@ public class actions {
     /**
      * The "source" key appears only when a source is set; "object" is always written.
      */
-    public static JsonElement write(AdjustLeftAction target)
+    public static JsonNode write(AdjustLeftAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       if (target.source.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.source.get()), "source"));
       }
       return ret;
@@ -6092,7 +6087,7 @@ public class actions {
     /**
      * The second entity of n, if any, becomes the source. Entities after it are ignored.
      */
-    public static AdjustInwardAction read(JsonElement e, final action.ActionName n)
+    public static AdjustInwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -6108,13 +6103,13 @@ public class actions {
     /**
      * "source" is written only when present, so an empty source leaves no key.
      */
-    public static JsonElement write(AdjustInwardAction target)
+    public static JsonNode write(AdjustInwardAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       if (target.source.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.source.get()), "source"));
       }
       return ret;
@@ -6172,7 +6167,7 @@ public class actions {
      * The second entity of n, if any, becomes the source. An empty entity list throws
      * NoSuchElementException.
      */
-    public static AdjustForwardAction read(JsonElement e, final action.ActionName n)
+    public static AdjustForwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -6188,13 +6183,13 @@ public class actions {
     /**
      * "source" is written only when present; "object" is always written.
      */
-    public static JsonElement write(AdjustForwardAction target)
+    public static JsonNode write(AdjustForwardAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       if (target.source.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.source.get()), "source"));
       }
       return ret;
@@ -6251,7 +6246,7 @@ public class actions {
     /**
      * The second entity of n, if any, becomes the source. Entities after it are ignored.
      */
-    public static AdjustDownAction read(JsonElement e, final action.ActionName n)
+    public static AdjustDownAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -6267,13 +6262,13 @@ public class actions {
     /**
      * "source" is written only when present, so an empty source leaves no key.
      */
-    public static JsonElement write(AdjustDownAction target)
+    public static JsonNode write(AdjustDownAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       if (target.source.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.source.get()), "source"));
       }
       return ret;
@@ -6331,7 +6326,7 @@ public class actions {
      * The second entity of n, if any, becomes the source. An empty entity list throws
      * NoSuchElementException.
      */
-    public static AdjustBackwardAction read(JsonElement e, final action.ActionName n)
+    public static AdjustBackwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -6347,13 +6342,13 @@ public class actions {
     /**
      * "source" is written only when present; "object" is always written.
      */
-    public static JsonElement write(AdjustBackwardAction target)
+    public static JsonNode write(AdjustBackwardAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       if (target.source.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.source.get()), "source"));
       }
       return ret;
@@ -6410,7 +6405,7 @@ public class actions {
     /**
      * The second entity of n, if any, becomes the source. Entities after it are ignored.
      */
-    public static AdjustOutwardAction read(JsonElement e, final action.ActionName n)
+    public static AdjustOutwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
       NamedPair<String, action.EntityName> e1 = it.next();
@@ -6426,13 +6421,13 @@ public class actions {
     /**
      * "source" is written only when present, so an empty source leaves no key.
      */
-    public static JsonElement write(AdjustOutwardAction target)
+    public static JsonNode write(AdjustOutwardAction target)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
-      ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+      ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      ret.setAll((ObjectNode) IntentUtils.writeWrapName(
           IntentUtils.writeIntentionEntity(target.object), "object"));
       if (target.source.isPresent()) {
-        ret.setAll((JsonObject2) IntentUtils.writeWrapName(
+        ret.setAll((ObjectNode) IntentUtils.writeWrapName(
             IntentUtils.writeIntentionEntity((IntentionEntity) target.source.get()), "source"));
       }
       return ret;

@@ -4,13 +4,13 @@ import com.xiaomi.ai.api.code;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import d0.i_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.util.List;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class dialog {
   /**
@@ -226,7 +226,7 @@ public class dialog {
     private Optional<List<SlotValue>> slot_values;
     private Optional<String> api_call;
     private Optional<String> api_code;
-    private Optional<r_2> api_result;
+    private Optional<ObjectNode> api_result;
     private Optional<String> confirm_intent;
     @Required
     private DialogAct act;
@@ -265,7 +265,7 @@ public class dialog {
       return this.api_code;
     }
 
-    public Optional<r_2> getApiResult() {
+    public Optional<ObjectNode> getApiResult() {
       return this.api_result;
     }
 
@@ -297,7 +297,7 @@ public class dialog {
       return this;
     }
 
-    public SystemAction setApiResult(r_2 api_result) {
+    public SystemAction setApiResult(ObjectNode api_result) {
       this.api_result = Optional.ofNullable(api_result);
       return this;
     }
@@ -376,7 +376,7 @@ public class dialog {
     @Deprecated
     private Optional<List<String>> values;
     private Optional<Integer> live_times;
-    private Optional<k_2> value;
+    private Optional<JsonNode> value;
     @Required
     private String slot;
     @Required
@@ -417,7 +417,7 @@ public class dialog {
       return this.slot_type;
     }
 
-    public Optional<k_2> getValue() {
+    public Optional<JsonNode> getValue() {
       return this.value;
     }
 
@@ -458,7 +458,7 @@ public class dialog {
       return this;
     }
 
-    public SlotState setValue(k_2 value) {
+    public SlotState setValue(JsonNode value) {
       this.value = Optional.ofNullable(value);
       return this;
     }
@@ -635,7 +635,7 @@ public class dialog {
     private Optional<List<SystemAction>> system_actions;
     private Optional<String> response;
     private Optional<TaskState> task_state;
-    private Optional<r_2> ast_status;
+    private Optional<ObjectNode> ast_status;
     /**
      * In a type, the qualifier of code.SemanticCode is read as a package or type name. It
      * therefore means the imported class, not this field or a parameter named code.
@@ -676,7 +676,7 @@ public class dialog {
       return this.ask_times;
     }
 
-    public Optional<r_2> getAstStatus() {
+    public Optional<ObjectNode> getAstStatus() {
       return this.ast_status;
     }
 
@@ -723,7 +723,7 @@ public class dialog {
       return this;
     }
 
-    public DialogState setAstStatus(r_2 ast_status) {
+    public DialogState setAstStatus(ObjectNode ast_status) {
       this.ast_status = Optional.ofNullable(ast_status);
       return this;
     }
@@ -777,7 +777,7 @@ public class dialog {
    * of values(), but not getId().
    */
   public static enum DialogAct {
-    @i_2 UNKNOWN(-1),
+    @JsonEnumDefaultValue UNKNOWN(-1),
     INFORM(0),
     REQUEST(1),
     SELECT(2),

@@ -1,19 +1,19 @@
 package com.xiaomi.ai.api.intent;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class general implements EntityType {
 
   /**
    * Ignores its argument, so every node reads as a new instance with no state.
    */
-  public static general read(k_2 jsonNode) {
+  public static general read(JsonNode jsonNode) {
     return new general();
   }
 
-  public static r_2 write(general general) {
-    return IntentUtils.objectMapper.l();
+  public static ObjectNode write(general general) {
+    return IntentUtils.objectMapper.createObjectNode();
   }
 }

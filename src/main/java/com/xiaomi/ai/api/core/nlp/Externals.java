@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.core.nlp;
 
-import d0.i_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 public class Externals {
 
@@ -8,7 +8,7 @@ public class Externals {
      * Each constant carries a fixed numeric id; UNKNOWN is 0.
      */
     public enum PPRejectionType {
-        @i_2
+        @JsonEnumDefaultValue
         UNKNOWN(0), Accept(1), Reject(2), Unclear(3);
 
         private int id;

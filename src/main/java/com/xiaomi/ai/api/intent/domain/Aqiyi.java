@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent entity for the Aqiyi domain. It holds the chosen entity type plus a package_name slot,
@@ -36,17 +36,17 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
     }
 
     @SuppressWarnings("unchecked")
-    public static Aqiyi read(JsonElement obj, Optional<String> path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static Aqiyi read(JsonNode obj, Optional<String> path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Aqiyi instance = new Aqiyi(IntentUtils.readEntityType(obj, "Aqiyi", path));
         instance.setPackageName(IntentUtils.readSlot(obj.get("package_name"), String.class));
         return instance;
     }
 
     @SuppressWarnings("unchecked")
-    public static JsonElement write(Aqiyi instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(Aqiyi instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The entity type's own JSON object is the one returned. package_name is added into it
         // alongside the type's fields, not nested under a separate key.
-        JsonObject2 json = (JsonObject2) IntentUtils.writeEntityType(instance.entity_type);
+        ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
         // put takes the value first and the key second.
         json.put(IntentUtils.writeSlot(instance.package_name), "package_name");
         return json;
@@ -88,31 +88,31 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
      * object.
      */
     public static class screenProjection implements EntityType {
-        public static screenProjection read(JsonElement obj) {
+        public static screenProjection read(JsonNode obj) {
             return new screenProjection();
         }
 
-        public static JsonObject2 write(screenProjection instance) {
+        public static ObjectNode write(screenProjection instance) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class danmu implements EntityType {
-        public static danmu read(JsonElement obj) {
+        public static danmu read(JsonNode obj) {
             return new danmu();
         }
 
-        public static JsonObject2 write(danmu instance) {
+        public static ObjectNode write(danmu instance) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class fullScreen implements EntityType {
-        public static fullScreen read(JsonElement obj) {
+        public static fullScreen read(JsonNode obj) {
             return new fullScreen();
         }
 
-        public static JsonObject2 write(fullScreen instance) {
+        public static ObjectNode write(fullScreen instance) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
@@ -125,14 +125,14 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
          */
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static videoName read(JsonElement obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static videoName read(JsonNode obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             videoName instance = new videoName();
             if (obj.has("name"))instance.setName(IntentUtils.readSlot(obj.get("name"), String.class));
             return instance;
         }
 
-        public static JsonObject2 write(videoName obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(videoName obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.name.isPresent())json.put(IntentUtils.writeSlot(obj.name.get()), "name");
             return json;
         }
@@ -164,14 +164,14 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
             this.name = name;
         }
 
-        public static channel read(JsonElement obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static channel read(JsonNode obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             channel instance = new channel();
             instance.setName(IntentUtils.readSlot(obj.get("name"), String.class));
             return instance;
         }
 
-        public static JsonObject2 write(channel obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(channel obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             json.put(IntentUtils.writeSlot(obj.name), "name");
             return json;
         }
@@ -195,14 +195,14 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
          */
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static page read(JsonElement obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static page read(JsonNode obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             page instance = new page();
             if (obj.has("name"))instance.setName(IntentUtils.readSlot(obj.get("name"), String.class));
             return instance;
         }
 
-        public static JsonObject2 write(page obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(page obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.name.isPresent())json.put(IntentUtils.writeSlot(obj.name.get()), "name");
             return json;
         }

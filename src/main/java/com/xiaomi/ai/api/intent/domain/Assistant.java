@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Domain entity with no slots of its own. All its content lives in the entity type.
@@ -27,7 +27,7 @@ public class Assistant<T extends EntityType> extends IntentionEntity<T, general>
     }
 
     @SuppressWarnings("unchecked")
-    public static Assistant read(JsonElement obj, Optional<String> path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static Assistant read(JsonNode obj, Optional<String> path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // path is used only to locate the entity type under "Assistant". Nothing else is read from
         // obj.
         Assistant instance = new Assistant(IntentUtils.readEntityType(obj, "Assistant", path));
@@ -35,10 +35,10 @@ public class Assistant<T extends EntityType> extends IntentionEntity<T, general>
     }
 
     @SuppressWarnings("unchecked")
-    public static JsonElement write(Assistant instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(Assistant instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The entity type's JSON is returned unchanged, so the output holds exactly the type's
         // fields.
-        JsonObject2 json = (JsonObject2) IntentUtils.writeEntityType(instance.entity_type);
+        ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
         return json;
     }
 
@@ -63,11 +63,11 @@ public class Assistant<T extends EntityType> extends IntentionEntity<T, general>
      * Marker type with no fields. read ignores its input and write yields an empty object.
      */
     public static class setting implements EntityType {
-        public static setting read(JsonElement obj) {
+        public static setting read(JsonNode obj) {
             return new setting();
         }
 
-        public static JsonObject2 write(setting instance) {
+        public static ObjectNode write(setting instance) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }

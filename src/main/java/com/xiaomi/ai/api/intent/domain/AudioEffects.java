@@ -6,19 +6,19 @@ import com.xiaomi.ai.api.intent.IntentionEntity;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * Holds no data. read ignores both arguments, and write always returns an empty object.
  */
 public class AudioEffects<T extends EntityType> extends IntentionEntity<T, general> {
     @SuppressWarnings("unchecked")
-    public static AudioEffects read(JsonElement obj, Optional<String> path) {
+    public static AudioEffects read(JsonNode obj, Optional<String> path) {
         AudioEffects instance = new AudioEffects();
         return instance;
     }
 
-    public static JsonElement write(AudioEffects instance) {
+    public static JsonNode write(AudioEffects instance) {
         return IntentUtils.objectMapper.createObjectNode();
     }
 

@@ -11,9 +11,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Domain entity with a required entity type and an optional status slot holding an AutoStatus.
@@ -33,7 +33,7 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
     }
 
     @SuppressWarnings("unchecked")
-    public static AutoKnowledge read(JsonElement obj, Optional<String> path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static AutoKnowledge read(JsonNode obj, Optional<String> path) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         AutoKnowledge instance = new AutoKnowledge(IntentUtils.readEntityType(obj, "AutoKnowledge", path));
         // The entity type is read first and passed to the constructor. status is read only when
         // its key exists, so input without it leaves the field empty.
@@ -42,8 +42,8 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
     }
 
     @SuppressWarnings("unchecked")
-    public static JsonElement write(AutoKnowledge instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject2 json = (JsonObject2) IntentUtils.writeEntityType(instance.entity_type);
+    public static JsonNode write(AutoKnowledge instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
         // status is added into the entity type's object, and only when present. The raw Slot cast
         // is unchecked.
         if (instance.status.isPresent())json.put(IntentUtils.writeSlot((Slot) instance.status.get()), "status");
@@ -89,7 +89,7 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
         private Optional<Slot<Miai.District>> district = (Optional<Slot<Miai.District>>) Optional.EMPTY;
         private Optional<Slot<Miai.Location>> location = (Optional<Slot<Miai.Location>>) Optional.EMPTY;
 
-        public static autoPlate read(JsonElement obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static autoPlate read(JsonNode obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             autoPlate instance = new autoPlate();
             // Each key is read only if present. Only the setters turn a field from EMPTY to
             // present, so a key missing from input is also missing on write.
@@ -101,10 +101,10 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
             return instance;
         }
 
-        public static JsonObject2 write(autoPlate obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static ObjectNode write(autoPlate obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             // Keys are added in the order code, province, city, district, location, and only for
             // fields that are present.
-            JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.code.isPresent())json.put(IntentUtils.writeSlot(obj.code.get()), "code");
             if (obj.province.isPresent())json.put(IntentUtils.writeSlot(obj.province.get()), "province");
             if (obj.city.isPresent())json.put(IntentUtils.writeSlot(obj.city.get()), "city");
@@ -179,7 +179,7 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
         private Optional<Slot<String>> injury_degree = (Optional<Slot<String>>) Optional.EMPTY;
         private Optional<Slot<Miai.Fraction>> degree = (Optional<Slot<Miai.Fraction>>) Optional.EMPTY;
 
-        public static legislation read(JsonElement obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static legislation read(JsonNode obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             legislation instance = new legislation();
             // Each JSON key equals its field name, and the setter uses the camel-case form. For
             // example, "road_condition" is stored through setRoadCondition.
@@ -198,10 +198,10 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
             return instance;
         }
 
-        public static JsonObject2 write(legislation obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static ObjectNode write(legislation obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             // Mirrors read. A slot is written only when present, and keys follow the same order as
             // in read.
-            JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.car_type.isPresent())json.put(IntentUtils.writeSlot(obj.car_type.get()), "car_type");
             if (obj.car_status.isPresent())json.put(IntentUtils.writeSlot(obj.car_status.get()), "car_status");
             if (obj.seat.isPresent())json.put(IntentUtils.writeSlot(obj.seat.get()), "seat");
@@ -317,7 +317,7 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
     public static class entity implements EntityType {
         private Optional<Slot<String>> entity_name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static entity read(JsonElement obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static entity read(JsonNode obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             entity instance = new entity();
             // The key and field are both entity_name. Renaming one means changing read and write
             // together.
@@ -325,8 +325,8 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
             return instance;
         }
 
-        public static JsonObject2 write(entity obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject2 json = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(entity obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.entity_name.isPresent())json.put(IntentUtils.writeSlot(obj.entity_name.get()), "entity_name");
             return json;
         }

@@ -9,13 +9,13 @@ import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.ai.api.intent.slots.Miai;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A close intent whose payload shape is chosen by the type argument. afterEvent and timer are the
@@ -31,7 +31,7 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
         /**
          * A missing "name" key leaves the slot empty; any other key in the element is dropped.
          */
-        public static afterEvent read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static afterEvent read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             afterEvent t = new afterEvent();
             if (jsonData.has("name")) {
                 t.setName(IntentUtils.readSlot(jsonData.get("name"), Event.class));
@@ -44,8 +44,8 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
          * An empty name slot is left out, so reading an element without "name" and writing it back
          * gives an empty object.
          */
-        public static JsonObject write(afterEvent obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(afterEvent obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.name.isPresent()) {
                 json.set(IntentUtils.writeSlot(obj.name.get()), "name");
             }
@@ -74,7 +74,7 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
      */
     public static class timer implements EntityType {
 
-        public static timer read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static timer read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             timer t = new timer();
             if (jsonData.has("duration")) {
                 t.setDuration(IntentUtils.readSlot(jsonData.get("duration"), com.xiaomi.ai.api.intent.slots.Miai.Duration.class));
@@ -83,8 +83,8 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
             return t;
         }
 
-        public static JsonObject write(timer obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(timer obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.duration.isPresent()) {
                 json.set(IntentUtils.writeSlot(obj.duration.get()), "duration");
             }
@@ -119,7 +119,7 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
         return this.entity_type;
     }
 
-    public static CloseIntent read(JsonElement jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static CloseIntent read(JsonNode jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The entity type is resolved first from the whole element, using the intent name and the
         // caller's self value; keyword is then read from the same element.
         CloseIntent obj = new CloseIntent(IntentUtils.readEntityType(jsonData, "CloseIntent", self));
@@ -130,10 +130,10 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
         return obj;
     }
 
-    public static JsonElement write(CloseIntent obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(CloseIntent obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The keyword is added to the object produced for the entity type. That object must be a
-        // JsonObject, or the cast throws ClassCastException.
-        JsonObject json = (JsonObject) IntentUtils.writeEntityType(obj.entity_type);
+        // ObjectNode, or the cast throws ClassCastException.
+        ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
         if (obj.keyword.isPresent()) {
             json.set(IntentUtils.writeSlot((Slot) obj.keyword.get()), "keyword");
         }
@@ -164,7 +164,7 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
     }
 
     public static enum Event {
-        @DefaultValue
+        @JsonEnumDefaultValue
         Music(1, "Music"),
         Radio(2, "Radio"),
         Album(3, "Album"),

@@ -6,23 +6,23 @@ import com.xiaomi.ai.api.intent.IntentionEntity;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent with no slots: read ignores its input, and write always returns an empty object.
  */
 public class CloudService<T extends EntityType> extends IntentionEntity<T, general> {
 
-    public static CloudService read(JsonElement jsonData, Optional<String> self) {
+    public static CloudService read(JsonNode jsonData, Optional<String> self) {
         CloudService obj = new CloudService();
 
         return obj;
     }
 
-    public static JsonElement write(CloudService obj) {
-        JsonObject json = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(CloudService obj) {
+        ObjectNode json = IntentUtils.objectMapper.createObjectNode();
         return json;
     }
 

@@ -11,9 +11,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A cockpit intent whose payload shape is chosen by the type argument. information,
@@ -31,7 +31,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Only "parameters" is read; any other key in the element is dropped and will not appear
          * when written back.
          */
-        public static information read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static information read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             information t = new information();
             if (jsonData.has("parameters")) {
                 t.setParameters(IntentUtils.readSlot(jsonData.get("parameters"), String.class));
@@ -40,8 +40,8 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
             return t;
         }
 
-        public static JsonObject write(information obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(information obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.parameters.isPresent()) {
                 json.set(IntentUtils.writeSlot(obj.parameters.get()), "parameters");
             }
@@ -70,7 +70,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Each key is optional and read on its own; a missing key leaves its slot empty rather
          * than failing.
          */
-        public static buttonManipulate read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static buttonManipulate read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             buttonManipulate t = new buttonManipulate();
             if (jsonData.has("car_version")) {
                 t.setCarVersion(IntentUtils.readSlot(jsonData.get("car_version"), String.class));
@@ -95,8 +95,8 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Keys are written in the same order they are read, and only when present. An element
          * holding only "control" therefore writes back only "control".
          */
-        public static JsonObject write(buttonManipulate obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(buttonManipulate obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.car_version.isPresent()) {
                 json.set(IntentUtils.writeSlot(obj.car_version.get()), "car_version");
             }
@@ -171,7 +171,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * The class passed to readSlot decides how each value is parsed. Changing a slot's type
          * here must be matched in its field, getter and setter.
          */
-        public static telltale read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static telltale read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             telltale t = new telltale();
             if (jsonData.has("ref")) {
                 t.setRef(IntentUtils.readSlot(jsonData.get("ref"), String.class));
@@ -213,8 +213,8 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         /**
          * Eight independent checks; unset slots are left out instead of being written as null.
          */
-        public static JsonObject write(telltale obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(telltale obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.ref.isPresent()) {
                 json.set(IntentUtils.writeSlot(obj.ref.get()), "ref");
             }
@@ -345,7 +345,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * The eight keys are read independently, so any subset is accepted and a missing key
          * leaves its slot empty.
          */
-        public static buttonLocation read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static buttonLocation read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             buttonLocation t = new buttonLocation();
             if (jsonData.has("car_version")) {
                 t.setCarVersion(IntentUtils.readSlot(jsonData.get("car_version"), String.class));
@@ -388,8 +388,8 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Output holds only the slots that were set, in the fixed order car_version, control,
          * type, mention, similar_query, similar_source, similar_score, fuzzy.
          */
-        public static JsonObject write(buttonLocation obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(buttonLocation obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.car_version.isPresent()) {
                 json.set(IntentUtils.writeSlot(obj.car_version.get()), "car_version");
             }
@@ -526,7 +526,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         return this.entity_type;
     }
 
-    public static CockpitInfo read(JsonElement jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static CockpitInfo read(JsonNode jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The entity type is resolved first, using the intent name "CockpitInfo" and the caller's
         // self value; status is then read from the same element.
         CockpitInfo obj = new CockpitInfo(IntentUtils.readEntityType(jsonData, "CockpitInfo", self));
@@ -537,10 +537,10 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         return obj;
     }
 
-    public static JsonElement write(CockpitInfo obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(CockpitInfo obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // status is written onto the object produced for the entity type. That object must be a
-        // JsonObject, or the cast throws ClassCastException.
-        JsonObject json = (JsonObject) IntentUtils.writeEntityType(obj.entity_type);
+        // ObjectNode, or the cast throws ClassCastException.
+        ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
         if (obj.status.isPresent()) {
             json.set(IntentUtils.writeSlot((Slot) obj.status.get()), "status");
         }

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * An intent with no slots of its own; only the entity type given to the constructor or setter is
@@ -40,13 +40,13 @@ public class Coding<T extends EntityType> extends IntentionEntity<T, general> {
     /**
      * The entity type is resolved with the intent name "Coding" and the caller's self value.
      */
-    public static Coding read(JsonElement jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static Coding read(JsonNode jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Coding obj = new Coding(IntentUtils.readEntityType(jsonData, "Coding", self));
         return obj;
     }
 
-    public static JsonElement write(Coding obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject json = (JsonObject) IntentUtils.writeEntityType(obj.entity_type);
+    public static JsonNode write(Coding obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
         return json;
     }
 

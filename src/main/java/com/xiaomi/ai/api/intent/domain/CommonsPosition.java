@@ -1,13 +1,13 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
  * UNKNOWN is declared first, so find returns it for any unmatched name. Ids start at -1 and differ
  * from the ordinals.
  */
 public enum CommonsPosition {
-    @DefaultValue
+    @JsonEnumDefaultValue
     UNKNOWN(-1, "UNKNOWN"),
     INSIDE(0, "INSIDE"),
     OUTSIDE(1, "OUTSIDE");

@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import tree.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Image-domain intent entity. entity_type selects the action, one of the nested EntityType classes
@@ -43,7 +43,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
    * The entity type is built first, with the domain name "Image" and cls passed to readEntityType.
    * A key missing from obj leaves its slot EMPTY instead of failing.
    */
-  public static Image read(JsonElement obj, Optional<String> cls)
+  public static Image read(JsonNode obj, Optional<String> cls)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     Image entity = new Image<>(IntentUtils.readEntityType(obj, "Image", cls));
@@ -56,13 +56,13 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
     return entity;
   }
 
-  public static JsonElement write(Image e)
+  public static JsonNode write(Image e)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     // Slots are added to the same object that holds the entity type's fields, so those fields and
     // the "tag" and "content" keys share one key space. put takes the value first and the key
     // second.
-    JsonObject2 obj = (JsonObject2) IntentUtils.writeEntityType(e.entity_type);
+    ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(e.entity_type);
     if (e.tag.isPresent()) {
       // The raw cast is needed because e is a raw Image, so the slot's type parameter is erased.
       obj.put(IntentUtils.writeSlot((Slot) e.tag.get()), "tag");
@@ -114,7 +114,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
   }
 
   public enum Tag {
-    @DefaultValue MiCar(0, "MiCar");
+    @JsonEnumDefaultValue MiCar(0, "MiCar");
 
     private int id;
     private String name;
@@ -163,45 +163,45 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
    */
   public static class guide implements EntityType {
 
-    public static guide read(JsonElement obj) {
+    public static guide read(JsonNode obj) {
       return new guide();
     }
 
-    public static JsonObject2 write(guide g) {
-      return IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(guide g) {
+      return IntentUtils.objectMapper.createObjectNode();
     }
   }
 
   public static class todoFeature implements EntityType {
 
-    public static todoFeature read(JsonElement obj) {
+    public static todoFeature read(JsonNode obj) {
       return new todoFeature();
     }
 
-    public static JsonObject2 write(todoFeature t) {
-      return IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(todoFeature t) {
+      return IntentUtils.objectMapper.createObjectNode();
     }
   }
 
   public static class regenerate implements EntityType {
 
-    public static regenerate read(JsonElement obj) {
+    public static regenerate read(JsonNode obj) {
       return new regenerate();
     }
 
-    public static JsonObject2 write(regenerate r) {
-      return IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(regenerate r) {
+      return IntentUtils.objectMapper.createObjectNode();
     }
   }
 
   public static class changeBackground implements EntityType {
 
-    public static changeBackground read(JsonElement obj) {
+    public static changeBackground read(JsonNode obj) {
       return new changeBackground();
     }
 
-    public static JsonObject2 write(changeBackground b) {
-      return IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(changeBackground b) {
+      return IntentUtils.objectMapper.createObjectNode();
     }
   }
 
@@ -212,7 +212,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
      */
     private Optional<Slot<String>> imageStyle = (Optional<Slot<String>>) Optional.EMPTY;
 
-    public static changeStyle read(JsonElement obj)
+    public static changeStyle read(JsonNode obj)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
       changeStyle e = new changeStyle();
@@ -222,10 +222,10 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
       return e;
     }
 
-    public static JsonObject2 write(changeStyle s)
+    public static ObjectNode write(changeStyle s)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (s.imageStyle.isPresent()) {
         obj.put(IntentUtils.writeSlot(s.imageStyle.get()), "imageStyle");
       }
@@ -250,7 +250,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
     private Optional<Slot<Season>> season = (Optional<Slot<Season>>) Optional.EMPTY;
     private Optional<Slot<Boolean>> use_original = (Optional<Slot<Boolean>>) Optional.EMPTY;
 
-    public static changeSeason read(JsonElement obj)
+    public static changeSeason read(JsonNode obj)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
       changeSeason e = new changeSeason();
@@ -263,10 +263,10 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
       return e;
     }
 
-    public static JsonObject2 write(changeSeason c)
+    public static ObjectNode write(changeSeason c)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (c.season.isPresent()) {
         obj.put(IntentUtils.writeSlot(c.season.get()), "season");
       }
@@ -300,7 +300,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
    * falls back to Spring for an unmatched or null name.
    */
   public enum Season {
-    @DefaultValue Spring(0, "Spring"),
+    @JsonEnumDefaultValue Spring(0, "Spring"),
     Summer(1, "Summer"),
     Autumn(2, "Autumn"),
     Winter(3, "Winter");
@@ -347,7 +347,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
     private Optional<Slot<Double>> times = (Optional<Slot<Double>>) Optional.EMPTY;
     private Optional<Slot<Boolean>> use_original = (Optional<Slot<Boolean>>) Optional.EMPTY;
 
-    public static expansion read(JsonElement obj)
+    public static expansion read(JsonNode obj)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
       expansion e = new expansion();
@@ -360,10 +360,10 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
       return e;
     }
 
-    public static JsonObject2 write(expansion e)
+    public static ObjectNode write(expansion e)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (e.times.isPresent()) {
         obj.put(IntentUtils.writeSlot(e.times.get()), "times");
       }
@@ -400,7 +400,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
     private Optional<Slot<String>> region = (Optional<Slot<String>>) Optional.EMPTY;
     private Optional<Slot<Boolean>> use_original = (Optional<Slot<Boolean>>) Optional.EMPTY;
 
-    public static removePedestrian read(JsonElement obj)
+    public static removePedestrian read(JsonNode obj)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
       removePedestrian e = new removePedestrian();
@@ -413,10 +413,10 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
       return e;
     }
 
-    public static JsonObject2 write(removePedestrian r)
+    public static ObjectNode write(removePedestrian r)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (r.region.isPresent()) {
         obj.put(IntentUtils.writeSlot(r.region.get()), "region");
       }

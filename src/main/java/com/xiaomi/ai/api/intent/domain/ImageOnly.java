@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import tree.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Entity with no slots of its own. Everything it carries lives in its entity type.
@@ -28,7 +28,7 @@ public class ImageOnly<T extends EntityType> extends IntentionEntity<T, general>
   public ImageOnly() {
   }
 
-  public static ImageOnly read(JsonElement obj, Optional<String> cls)
+  public static ImageOnly read(JsonNode obj, Optional<String> cls)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     // Only the entity type is read. Any other keys in obj are ignored here.
@@ -36,11 +36,11 @@ public class ImageOnly<T extends EntityType> extends IntentionEntity<T, general>
     return entity;
   }
 
-  public static JsonElement write(ImageOnly e)
+  public static JsonNode write(ImageOnly e)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     // The output is the entity type's object as is, with no keys added.
-    JsonObject2 obj = (JsonObject2) IntentUtils.writeEntityType(e.entity_type);
+    ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(e.entity_type);
     return obj;
   }
 

@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import tree.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Image question-answer entity with no slots of its own. Vehicle details travel in the
@@ -32,7 +32,7 @@ public class ImageQA<T extends EntityType> extends IntentionEntity<T, general> {
   public ImageQA() {
   }
 
-  public static ImageQA read(JsonElement obj, Optional<String> cls)
+  public static ImageQA read(JsonNode obj, Optional<String> cls)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     // Only the entity type is read from obj.
@@ -40,10 +40,10 @@ public class ImageQA<T extends EntityType> extends IntentionEntity<T, general> {
     return entity;
   }
 
-  public static JsonElement write(ImageQA e)
+  public static JsonNode write(ImageQA e)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-    JsonObject2 obj = (JsonObject2) IntentUtils.writeEntityType(e.entity_type);
+    ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(e.entity_type);
     return obj;
   }
 
@@ -68,7 +68,7 @@ public class ImageQA<T extends EntityType> extends IntentionEntity<T, general> {
    * the default and also the fallback for an unmatched name.
    */
   public enum Direction {
-    @DefaultValue Front(0, "Front"),
+    @JsonEnumDefaultValue Front(0, "Front"),
     Left(1, "Left"),
     LeftFront(2, "LeftFront"),
     LeftBehind(3, "LeftBehind"),
@@ -129,7 +129,7 @@ public class ImageQA<T extends EntityType> extends IntentionEntity<T, general> {
     private Optional<Slot<String>> color = (Optional<Slot<String>>) Optional.EMPTY;
     private Optional<Slot<String>> vehicleModel = (Optional<Slot<String>>) Optional.EMPTY;
 
-    public static VehicleRecognize read(JsonElement obj)
+    public static VehicleRecognize read(JsonNode obj)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
       VehicleRecognize e = new VehicleRecognize();
@@ -148,10 +148,10 @@ public class ImageQA<T extends EntityType> extends IntentionEntity<T, general> {
     /**
      * Only present slots are written, so a read followed by a write keeps absent slots absent.
      */
-    public static JsonObject2 write(VehicleRecognize v)
+    public static ObjectNode write(VehicleRecognize v)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-      JsonObject2 obj = IntentUtils.objectMapper.createObject();
+      ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (v.direction.isPresent()) {
         obj.put(IntentUtils.writeSlot(v.direction.get()), "direction");
       }

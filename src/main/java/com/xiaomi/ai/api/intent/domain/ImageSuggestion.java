@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import tree.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Suggestion entity with no slots of its own. Everything it carries lives in its entity type.
@@ -29,7 +29,7 @@ public class ImageSuggestion<T extends EntityType> extends
   public ImageSuggestion() {
   }
 
-  public static ImageSuggestion read(JsonElement obj, Optional<String> cls)
+  public static ImageSuggestion read(JsonNode obj, Optional<String> cls)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     // Only the entity type is read. Any other keys in obj are ignored here.
@@ -37,11 +37,11 @@ public class ImageSuggestion<T extends EntityType> extends
     return entity;
   }
 
-  public static JsonElement write(ImageSuggestion e)
+  public static JsonNode write(ImageSuggestion e)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     // The output is the entity type's object as is, with no keys added.
-    JsonObject2 obj = (JsonObject2) IntentUtils.writeEntityType(e.entity_type);
+    ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(e.entity_type);
     return obj;
   }
 

@@ -8,9 +8,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Carries intercom target slots only. Unlike its sibling entities it has no entity_type field, and
@@ -22,7 +22,7 @@ public class IntercomUser<T extends EntityType> extends IntentionEntity<T, com.x
      * Every key is optional, and a missing key leaves its field as Optional.EMPTY. The domain
      * argument is not used here.
      */
-    public static IntercomUser read(JsonElement obj, Optional<String> domain)
+    public static IntercomUser read(JsonNode obj, Optional<String> domain)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         IntercomUser<com.xiaomi.ai.api.intent.general> value = new IntercomUser<>();
         if (obj.has("device_category")) {
@@ -47,9 +47,9 @@ public class IntercomUser<T extends EntityType> extends IntentionEntity<T, com.x
      * Mirrors read(): only present fields are emitted, under the same keys read() checks, so an
      * absent slot stays absent in the output.
      */
-    public static JsonElement write(IntercomUser value)
+    public static JsonNode write(IntercomUser value)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject obj = (JsonObject) IntentUtils.objectMapper.createObject();
+        ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
         // value is a raw IntercomUser, so get() yields Object and the cast back to Slot is needed
         // for writeSlot.
         if (value.device_category.isPresent()) {

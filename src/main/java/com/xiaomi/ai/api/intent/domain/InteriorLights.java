@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Its only state is the entity type. brightness and brightnessLevel below are the entity types
@@ -19,21 +19,21 @@ import jsonnode.JsonObject;
  */
 public class InteriorLights<T extends EntityType> extends IntentionEntity<T, com.xiaomi.ai.api.intent.general> {
 
-    public static InteriorLights read(JsonElement obj, Optional<String> domain)
+    public static InteriorLights read(JsonNode obj, Optional<String> domain)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // readEntityType resolves the entity type under the name "InteriorLights" and the given
         // domain. The raw constructor call leaves T unchecked.
         return new InteriorLights(IntentUtils.readEntityType(obj, "InteriorLights", domain));
     }
 
-    public static JsonElement write(InteriorLights value)
+    public static JsonNode write(InteriorLights value)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Output is exactly the entity type's JSON, since this entity has no other fields.
-        return (JsonObject) IntentUtils.writeEntityType(value.entity_type);
+        return (ObjectNode) IntentUtils.writeEntityType(value.entity_type);
     }
 
     public static class brightness implements EntityType {
-        public static brightness read(JsonElement obj)
+        public static brightness read(JsonNode obj)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             brightness value = new brightness();
             value.setValue(IntentUtils.readSlot(obj.get("value"), Integer.class));
@@ -43,9 +43,9 @@ public class InteriorLights<T extends EntityType> extends IntentionEntity<T, com
         /**
          * Writes "value" unconditionally, so it must be set before serialising.
          */
-        public static JsonObject write(brightness value)
+        public static ObjectNode write(brightness value)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject obj = (JsonObject) IntentUtils.objectMapper.createObject();
+            ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
             obj.put(IntentUtils.writeSlot(value.value), "value");
             return obj;
         }
@@ -78,16 +78,16 @@ public class InteriorLights<T extends EntityType> extends IntentionEntity<T, com
      * class, which is what tells the entity types apart.
      */
     public static class brightnessLevel implements EntityType {
-        public static brightnessLevel read(JsonElement obj)
+        public static brightnessLevel read(JsonNode obj)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             brightnessLevel value = new brightnessLevel();
             value.setValue(IntentUtils.readSlot(obj.get("value"), Integer.class));
             return value;
         }
 
-        public static JsonObject write(brightnessLevel value)
+        public static ObjectNode write(brightnessLevel value)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject obj = (JsonObject) IntentUtils.objectMapper.createObject();
+            ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
             obj.put(IntentUtils.writeSlot(value.value), "value");
             return obj;
         }

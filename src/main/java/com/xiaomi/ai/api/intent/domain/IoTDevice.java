@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Device-control entity: a required entity type plus six optional slots, each read and written
@@ -26,7 +26,7 @@ public class IoTDevice<T extends EntityType> extends IntentionEntity<T, com.xiao
      * feeds that call. Every slot key after it is optional; a missing key leaves the field as
      * Optional.EMPTY.
      */
-    public static IoTDevice read(JsonElement obj, Optional<String> domain)
+    public static IoTDevice read(JsonNode obj, Optional<String> domain)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
         IoTDevice<com.xiaomi.ai.api.intent.general> value = new IoTDevice<>(IntentUtils.readEntityType(obj, "IoTDevice", domain));
@@ -58,9 +58,9 @@ public class IoTDevice<T extends EntityType> extends IntentionEntity<T, com.xiao
      * Slots are added into the object produced for the entity type, so both share one JSON object.
      * Only present slots are written.
      */
-    public static JsonElement write(IoTDevice value)
+    public static JsonNode write(IoTDevice value)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject obj = (JsonObject) IntentUtils.writeEntityType(value.entity_type);
+        ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(value.entity_type);
         if (value.position.isPresent()) {
             // value is a raw IoTDevice, so get() returns Object. Each cast restores the slot's
             // element type for writeSlot.

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A required entity type (page and search are declared below) plus a required package_name slot.
@@ -19,7 +19,7 @@ import jsonnode.JsonObject;
  */
 public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaomi.ai.api.intent.general> {
 
-    public static Jingdong read(JsonElement obj, Optional<String> domain)
+    public static Jingdong read(JsonNode obj, Optional<String> domain)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Jingdong<com.xiaomi.ai.api.intent.general> value = new Jingdong<>(IntentUtils.readEntityType(obj, "Jingdong", domain));
         // package_name is read without a has() check because it is @Required. Only "name" inside
@@ -33,9 +33,9 @@ public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaom
      * package_name is written unconditionally, so it must be set before serialising. It goes into
      * the entity type's own JSON object rather than a separate one.
      */
-    public static JsonElement write(Jingdong value)
+    public static JsonNode write(Jingdong value)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject obj = (JsonObject) IntentUtils.writeEntityType(value.entity_type);
+        ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(value.entity_type);
         obj.put(IntentUtils.writeSlot(value.package_name), "package_name");
         return obj;
     }
@@ -45,7 +45,7 @@ public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaom
      * then emits an empty object.
      */
     public static class page implements EntityType {
-        public static page read(JsonElement obj)
+        public static page read(JsonNode obj)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             page value = new page();
             if (obj.has("name")) {
@@ -54,9 +54,9 @@ public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaom
             return value;
         }
 
-        public static JsonObject write(page value)
+        public static ObjectNode write(page value)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject obj = (JsonObject) IntentUtils.objectMapper.createObject();
+            ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
             if (value.name.isPresent()) {
                 obj.put(IntentUtils.writeSlot((Slot<String>) value.name.get()), "name");
             }
@@ -84,16 +84,16 @@ public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaom
      * it before write().
      */
     public static class search implements EntityType {
-        public static search read(JsonElement obj)
+        public static search read(JsonNode obj)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             search value = new search();
             value.setKeyword(IntentUtils.readSlot(obj.get("keyword"), String.class));
             return value;
         }
 
-        public static JsonObject write(search value)
+        public static ObjectNode write(search value)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject obj = (JsonObject) IntentUtils.objectMapper.createObject();
+            ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
             obj.put(IntentUtils.writeSlot(value.keyword), "keyword");
             return obj;
         }

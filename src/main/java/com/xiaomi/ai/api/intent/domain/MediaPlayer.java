@@ -9,13 +9,13 @@ import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.ai.api.intent.slots.Miai;
 import com.xiaomi.common.Optional;
 
-import d0.i_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 媒体播放器
@@ -44,14 +44,14 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 	 * Resolves the entity type under the "MediaPlayer" name and the given prefix. No other field
 	 * is read at this level.
 	 */
-	public static MediaPlayer read(k_2 element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+	public static MediaPlayer read(JsonNode element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		return new MediaPlayer(IntentUtils.readEntityType(element, "MediaPlayer", prefix));
 	}
 	/**
 	 * Emits only the serialized entity type. This class adds no keys of its own beside it.
 	 */
-	public static k_2 write(MediaPlayer instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-		return (r_2) IntentUtils.writeEntityType(instance.entity_type);
+	public static JsonNode write(MediaPlayer instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		return (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
 	}
 
 	/**
@@ -88,12 +88,12 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 		 * Carries no slots. The element's content is ignored, and write gives back an empty
 		 * object; skipEnd, fullScreen, clearHistory and ads behave the same way.
 		 */
-		public static skipStart read(k_2 element) {
+		public static skipStart read(JsonNode element) {
 			final skipStart instance = new skipStart();
 			return instance;
 		}
-		public static r_2 write(skipStart instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(skipStart instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public skipStart() { 
@@ -105,12 +105,12 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 	 */
 	public static class skipEnd implements EntityType {
 
-		public static skipEnd read(k_2 element) {
+		public static skipEnd read(JsonNode element) {
 			final skipEnd instance = new skipEnd();
 			return instance;
 		}
-		public static r_2 write(skipEnd instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(skipEnd instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public skipEnd() { 
@@ -137,20 +137,20 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 		 * A slot is filled only when the guard on its key passes. A key that fails the guard
 		 * leaves that field EMPTY.
 		 */
-		public static seek read(k_2 element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		public static seek read(JsonNode element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			final seek instance = new seek();
-			if(element.A("duration")) { instance.setDuration(IntentUtils.readSlot(element.y("duration"), Miai.Duration.class)); }
-			if(element.A("scale")) { instance.setScale(IntentUtils.readSlot(element.y("scale"), Miai.Fraction.class)); }
+			if(element.has("duration")) { instance.setDuration(IntentUtils.readSlot(element.get("duration"), Miai.Duration.class)); }
+			if(element.has("scale")) { instance.setScale(IntentUtils.readSlot(element.get("scale"), Miai.Fraction.class)); }
 			return instance;
 		}
 		/**
 		 * Only present slots are written, under the same keys read looks for. Reading the result
 		 * back gives the same present slots.
 		 */
-		public static r_2 write(seek instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-			r_2 object = IntentUtils.objectMapper.l();
-			if(instance.duration.isPresent()) { object.O(IntentUtils.writeSlot(instance.duration.get()), "duration"); }
-			if(instance.scale.isPresent()) { object.O(IntentUtils.writeSlot(instance.scale.get()), "scale"); }
+		public static ObjectNode write(seek instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+			if(instance.duration.isPresent()) { object.set("duration", IntentUtils.writeSlot(instance.duration.get())); }
+			if(instance.scale.isPresent()) { object.set("scale", IntentUtils.writeSlot(instance.scale.get())); }
 			return object;
 		}
 		public seek() { 
@@ -211,20 +211,20 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 		 */
 		private Optional<Slot<String>> position;
 
-		public static rewind read(k_2 element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		public static rewind read(JsonNode element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			final rewind instance = new rewind();
-			if(element.A("speed")) { instance.setSpeed(IntentUtils.readSlot(element.y("speed"), Miai.Number.class)); }
-			if(element.A("duration")) { instance.setDuration(IntentUtils.readSlot(element.y("duration"), Miai.Duration.class)); }
-			if(element.A("scale")) { instance.setScale(IntentUtils.readSlot(element.y("scale"), Miai.Fraction.class)); }
-			if(element.A("position")) { instance.setPosition(IntentUtils.readSlot(element.y("position"), String.class)); }
+			if(element.has("speed")) { instance.setSpeed(IntentUtils.readSlot(element.get("speed"), Miai.Number.class)); }
+			if(element.has("duration")) { instance.setDuration(IntentUtils.readSlot(element.get("duration"), Miai.Duration.class)); }
+			if(element.has("scale")) { instance.setScale(IntentUtils.readSlot(element.get("scale"), Miai.Fraction.class)); }
+			if(element.has("position")) { instance.setPosition(IntentUtils.readSlot(element.get("position"), String.class)); }
 			return instance;
 		}
-		public static r_2 write(rewind instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-			r_2 object = IntentUtils.objectMapper.l();
-			if(instance.speed.isPresent()) { object.O(IntentUtils.writeSlot(instance.speed.get()), "speed"); }
-			if(instance.duration.isPresent()) { object.O(IntentUtils.writeSlot(instance.duration.get()), "duration"); }
-			if(instance.scale.isPresent()) { object.O(IntentUtils.writeSlot(instance.scale.get()), "scale"); }
-			if(instance.position.isPresent()) { object.O(IntentUtils.writeSlot(instance.position.get()), "position"); }
+		public static ObjectNode write(rewind instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+			if(instance.speed.isPresent()) { object.set("speed", IntentUtils.writeSlot(instance.speed.get())); }
+			if(instance.duration.isPresent()) { object.set("duration", IntentUtils.writeSlot(instance.duration.get())); }
+			if(instance.scale.isPresent()) { object.set("scale", IntentUtils.writeSlot(instance.scale.get())); }
+			if(instance.position.isPresent()) { object.set("position", IntentUtils.writeSlot(instance.position.get())); }
 			return object;
 		}
 		/**
@@ -302,16 +302,16 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 
 		private Optional<Slot<MediaPlayer.PlayerResolution>> name = Optional.EMPTY;
 
-		public static resolution read(k_2 element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		public static resolution read(JsonNode element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			final resolution instance = new resolution();
 			// The slot value is decoded as a PlayerResolution, so it goes through that enum's wire
 			// names.
-			if(element.A("name")) { instance.setName(IntentUtils.readSlot(element.y("name"), PlayerResolution.class)); }
+			if(element.has("name")) { instance.setName(IntentUtils.readSlot(element.get("name"), PlayerResolution.class)); }
 			return instance;
 		}
-		public static r_2 write(resolution instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-			r_2 object = IntentUtils.objectMapper.l();
-			if(instance.name.isPresent()) { object.O(IntentUtils.writeSlot(instance.name.get()), "name"); }
+		public static ObjectNode write(resolution instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+			if(instance.name.isPresent()) { object.set("name", IntentUtils.writeSlot(instance.name.get())); }
 			return object;
 		}
 		public resolution() { 
@@ -333,14 +333,14 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 
 		private Optional<Slot<String>> position = Optional.EMPTY;
 
-		public static repeat read(k_2 element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		public static repeat read(JsonNode element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			final repeat instance = new repeat();
-			if(element.A("position")) { instance.setPosition(IntentUtils.readSlot(element.y("position"), String.class)); }
+			if(element.has("position")) { instance.setPosition(IntentUtils.readSlot(element.get("position"), String.class)); }
 			return instance;
 		}
-		public static r_2 write(repeat instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-			r_2 object = IntentUtils.objectMapper.l();
-			if(instance.position.isPresent()) { object.O(IntentUtils.writeSlot(instance.position.get()), "position"); }
+		public static ObjectNode write(repeat instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+			if(instance.position.isPresent()) { object.set("position", IntentUtils.writeSlot(instance.position.get())); }
 			return object;
 		}
 		public repeat() { 
@@ -360,12 +360,12 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 	 */
 	public static class fullScreen implements EntityType {
 
-		public static fullScreen read(k_2 element) {
+		public static fullScreen read(JsonNode element) {
 			final fullScreen instance = new fullScreen();
 			return instance;
 		}
-		public static r_2 write(fullScreen instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(fullScreen instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public fullScreen() { 
@@ -397,20 +397,20 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 		 */
 		private Optional<Slot<String>> position;
 
-		public static fastForward read(k_2 element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		public static fastForward read(JsonNode element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			final fastForward instance = new fastForward();
-			if(element.A("speed")) { instance.setSpeed(IntentUtils.readSlot(element.y("speed"), Miai.Number.class)); }
-			if(element.A("duration")) { instance.setDuration(IntentUtils.readSlot(element.y("duration"), Miai.Duration.class)); }
-			if(element.A("scale")) { instance.setScale(IntentUtils.readSlot(element.y("scale"), Miai.Fraction.class)); }
-			if(element.A("position")) { instance.setPosition(IntentUtils.readSlot(element.y("position"), String.class)); }
+			if(element.has("speed")) { instance.setSpeed(IntentUtils.readSlot(element.get("speed"), Miai.Number.class)); }
+			if(element.has("duration")) { instance.setDuration(IntentUtils.readSlot(element.get("duration"), Miai.Duration.class)); }
+			if(element.has("scale")) { instance.setScale(IntentUtils.readSlot(element.get("scale"), Miai.Fraction.class)); }
+			if(element.has("position")) { instance.setPosition(IntentUtils.readSlot(element.get("position"), String.class)); }
 			return instance;
 		}
-		public static r_2 write(fastForward instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-			r_2 object = IntentUtils.objectMapper.l();
-			if(instance.speed.isPresent()) { object.O(IntentUtils.writeSlot(instance.speed.get()), "speed"); }
-			if(instance.duration.isPresent()) { object.O(IntentUtils.writeSlot(instance.duration.get()), "duration"); }
-			if(instance.scale.isPresent()) { object.O(IntentUtils.writeSlot(instance.scale.get()), "scale"); }
-			if(instance.position.isPresent()) { object.O(IntentUtils.writeSlot(instance.position.get()), "position"); }
+		public static ObjectNode write(fastForward instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+			if(instance.speed.isPresent()) { object.set("speed", IntentUtils.writeSlot(instance.speed.get())); }
+			if(instance.duration.isPresent()) { object.set("duration", IntentUtils.writeSlot(instance.duration.get())); }
+			if(instance.scale.isPresent()) { object.set("scale", IntentUtils.writeSlot(instance.scale.get())); }
+			if(instance.position.isPresent()) { object.set("position", IntentUtils.writeSlot(instance.position.get())); }
 			return object;
 		}
 		/**
@@ -486,12 +486,12 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 	 */
 	public static class clearHistory implements EntityType {
 
-		public static clearHistory read(k_2 element) {
+		public static clearHistory read(JsonNode element) {
 			final clearHistory instance = new clearHistory();
 			return instance;
 		}
-		public static r_2 write(clearHistory instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(clearHistory instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public clearHistory() { 
@@ -503,12 +503,12 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 	 */
 	public static class ads implements EntityType {
 
-		public static ads read(k_2 element) {
+		public static ads read(JsonNode element) {
 			final ads instance = new ads();
 			return instance;
 		}
-		public static r_2 write(ads instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(ads instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public ads() { 
@@ -520,7 +520,7 @@ public class MediaPlayer<T extends EntityType> extends IntentionEntity<T, genera
 	 * what find, read and write use.
 	 */
 	public enum PlayerResolution {
-		@i_2
+		@JsonEnumDefaultValue
 		Default(0, "Default"), 
 		StandardDefinition(1, "StandardDefinition"), 
 		HighDefinition(2, "HighDefinition"), 

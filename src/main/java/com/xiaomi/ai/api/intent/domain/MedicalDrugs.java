@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 医疗问诊-医药知识
@@ -49,9 +49,9 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 	 * name is read without any presence guard, unlike the optional slots in other intents, so
 	 * every element is expected to carry it.
 	 */
-	public static MedicalDrugs read(k_2 element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+	public static MedicalDrugs read(JsonNode element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		MedicalDrugs instance = new MedicalDrugs(IntentUtils.readEntityType(element, "MedicalDrugs", prefix));
-		instance.setName(IntentUtils.readSlot(element.y("name"), String.class));
+		instance.setName(IntentUtils.readSlot(element.get("name"), String.class));
 		return instance;
 	}
 	/**
@@ -59,9 +59,9 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 	 * keys rather than nested under it. It must be set before this call, because it is always
 	 * written.
 	 */
-	public static k_2 write(MedicalDrugs instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-		r_2 object = (r_2) IntentUtils.writeEntityType(instance.entity_type);
-		object.O(IntentUtils.writeSlot(instance.name), "name");
+	public static JsonNode write(MedicalDrugs instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		ObjectNode object = (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
+		object.set("name", IntentUtils.writeSlot(instance.name));
 		return object;
 	}
 
@@ -107,12 +107,12 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 		 * None of the six entity types here carries slots of its own. Only the kind of question
 		 * differs, and the drug comes from name at the outer level.
 		 */
-		public static intro read(k_2 element) {
+		public static intro read(JsonNode element) {
 			final intro instance = new intro();
 			return instance;
 		}
-		public static r_2 write(intro instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(intro instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public intro() { 
@@ -124,12 +124,12 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 	 */
 	public static class dosage implements EntityType {
 
-		public static dosage read(k_2 element) {
+		public static dosage read(JsonNode element) {
 			final dosage instance = new dosage();
 			return instance;
 		}
-		public static r_2 write(dosage instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(dosage instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public dosage() { 
@@ -141,12 +141,12 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 	 */
 	public static class adverseReactions implements EntityType {
 
-		public static adverseReactions read(k_2 element) {
+		public static adverseReactions read(JsonNode element) {
 			final adverseReactions instance = new adverseReactions();
 			return instance;
 		}
-		public static r_2 write(adverseReactions instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(adverseReactions instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public adverseReactions() { 
@@ -158,12 +158,12 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 	 */
 	public static class contraindication implements EntityType {
 
-		public static contraindication read(k_2 element) {
+		public static contraindication read(JsonNode element) {
 			final contraindication instance = new contraindication();
 			return instance;
 		}
-		public static r_2 write(contraindication instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(contraindication instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public contraindication() { 
@@ -175,12 +175,12 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 	 */
 	public static class indication implements EntityType {
 
-		public static indication read(k_2 element) {
+		public static indication read(JsonNode element) {
 			final indication instance = new indication();
 			return instance;
 		}
-		public static r_2 write(indication instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(indication instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public indication() { 
@@ -192,12 +192,12 @@ public class MedicalDrugs<T extends EntityType> extends IntentionEntity<T, gener
 	 */
 	public static class precaution implements EntityType {
 
-		public static precaution read(k_2 element) {
+		public static precaution read(JsonNode element) {
 			final precaution instance = new precaution();
 			return instance;
 		}
-		public static r_2 write(precaution instance) {
-			r_2 object = IntentUtils.objectMapper.l();
+		public static ObjectNode write(precaution instance) {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
 			return object;
 		}
 		public precaution() { 

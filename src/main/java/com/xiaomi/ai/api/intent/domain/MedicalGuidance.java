@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 医疗问诊-就医指导
@@ -48,19 +48,19 @@ public class MedicalGuidance<T extends EntityType> extends IntentionEntity<T, ge
 	 * prefix is not used. Both slots are read with no presence guard, so the element must carry
 	 * crowd and disease_symptom.
 	 */
-	public static MedicalGuidance read(k_2 element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+	public static MedicalGuidance read(JsonNode element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		MedicalGuidance instance = new MedicalGuidance();
-		instance.setCrowd(IntentUtils.readSlot(element.y("crowd"), String.class));
-		instance.setDiseaseSymptom(IntentUtils.readSlot(element.y("disease_symptom"), String.class));
+		instance.setCrowd(IntentUtils.readSlot(element.get("crowd"), String.class));
+		instance.setDiseaseSymptom(IntentUtils.readSlot(element.get("disease_symptom"), String.class));
 		return instance;
 	}
 	/**
 	 * Both slots are always written, so both must be set before this call.
 	 */
-	public static k_2 write(MedicalGuidance instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-		r_2 object = IntentUtils.objectMapper.l();
-		object.O(IntentUtils.writeSlot(instance.crowd), "crowd");
-		object.O(IntentUtils.writeSlot(instance.disease_symptom), "disease_symptom");
+	public static JsonNode write(MedicalGuidance instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+		object.set("crowd", IntentUtils.writeSlot(instance.crowd));
+		object.set("disease_symptom", IntentUtils.writeSlot(instance.disease_symptom));
 		return object;
 	}
 

@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 问诊通用知识
@@ -37,14 +37,14 @@ public class MedicalKnowledge<T extends EntityType> extends IntentionEntity<T, g
 	 * Resolves the entity type under the "MedicalKnowledge" name and the given prefix. Nothing
 	 * else is read at this level.
 	 */
-	public static MedicalKnowledge read(k_2 element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+	public static MedicalKnowledge read(JsonNode element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		return new MedicalKnowledge(IntentUtils.readEntityType(element, "MedicalKnowledge", prefix));
 	}
 	/**
 	 * Emits only the serialized entity type, with no keys of its own beside it.
 	 */
-	public static k_2 write(MedicalKnowledge instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-		return (r_2) IntentUtils.writeEntityType(instance.entity_type);
+	public static JsonNode write(MedicalKnowledge instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		return (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
 	}
 
 	@Override
@@ -88,14 +88,14 @@ public class MedicalKnowledge<T extends EntityType> extends IntentionEntity<T, g
 		 * name is read with no presence guard, so the element must carry it. write likewise always
 		 * emits it, so it must be set first.
 		 */
-		public static questionAnswer read(k_2 element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		public static questionAnswer read(JsonNode element) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			questionAnswer instance = new questionAnswer();
-			instance.setName(IntentUtils.readSlot(element.y("name"), String.class));
+			instance.setName(IntentUtils.readSlot(element.get("name"), String.class));
 			return instance;
 		}
-		public static r_2 write(questionAnswer instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-			r_2 object = IntentUtils.objectMapper.l();
-			object.O(IntentUtils.writeSlot(instance.name), "name");
+		public static ObjectNode write(questionAnswer instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+			ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+			object.set("name", IntentUtils.writeSlot(instance.name));
 			return object;
 		}
 

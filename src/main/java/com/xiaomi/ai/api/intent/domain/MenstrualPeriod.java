@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 问诊-经期管
@@ -52,24 +52,24 @@ public class MenstrualPeriod<T extends EntityType> extends IntentionEntity<T, ge
 	 * prefix is not used. Each slot is set only when the guard on its key passes. circle is
 	 * decoded as a Double.
 	 */
-	public static MenstrualPeriod read(k_2 element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+	public static MenstrualPeriod read(JsonNode element, Optional<String> prefix) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		MenstrualPeriod instance = new MenstrualPeriod();
-		if(element.A("period_type")) { instance.setPeriodType(IntentUtils.readSlot(element.y("period_type"), String.class)); }
-		if(element.A("duration")) { instance.setDuration(IntentUtils.readSlot(element.y("duration"), Miai.Duration.class)); }
-		if(element.A("datetime")) { instance.setDatetime(IntentUtils.readSlot(element.y("datetime"), Miai.Datetime.class)); }
-		if(element.A("circle")) { instance.setCircle(IntentUtils.readSlot(element.y("circle"), Double.class)); }
+		if(element.has("period_type")) { instance.setPeriodType(IntentUtils.readSlot(element.get("period_type"), String.class)); }
+		if(element.has("duration")) { instance.setDuration(IntentUtils.readSlot(element.get("duration"), Miai.Duration.class)); }
+		if(element.has("datetime")) { instance.setDatetime(IntentUtils.readSlot(element.get("datetime"), Miai.Datetime.class)); }
+		if(element.has("circle")) { instance.setCircle(IntentUtils.readSlot(element.get("circle"), Double.class)); }
 		return instance;
 	}
 	/**
 	 * Only present slots are written, under the same keys read looks for, so a round trip keeps
 	 * exactly the present slots.
 	 */
-	public static k_2 write(MenstrualPeriod instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-		r_2 object = IntentUtils.objectMapper.l();
-		if(instance.period_type.isPresent()) { object.O(IntentUtils.writeSlot((Slot) instance.period_type.get()), "period_type"); }
-		if(instance.duration.isPresent()) { object.O(IntentUtils.writeSlot((Slot) instance.duration.get()), "duration"); }
-		if(instance.datetime.isPresent()) { object.O(IntentUtils.writeSlot((Slot) instance.datetime.get()), "datetime"); }
-		if(instance.circle.isPresent()) { object.O(IntentUtils.writeSlot((Slot) instance.circle.get()), "circle"); }
+	public static JsonNode write(MenstrualPeriod instance) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+		ObjectNode object = IntentUtils.objectMapper.createObjectNode();
+		if(instance.period_type.isPresent()) { object.set("period_type", IntentUtils.writeSlot((Slot) instance.period_type.get())); }
+		if(instance.duration.isPresent()) { object.set("duration", IntentUtils.writeSlot((Slot) instance.duration.get())); }
+		if(instance.datetime.isPresent()) { object.set("datetime", IntentUtils.writeSlot((Slot) instance.datetime.get())); }
+		if(instance.circle.isPresent()) { object.set("circle", IntentUtils.writeSlot((Slot) instance.circle.get())); }
 		return object;
 	}
 

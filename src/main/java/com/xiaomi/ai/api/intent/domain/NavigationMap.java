@@ -11,9 +11,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonmodel.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsontree.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent entity for the NavigationMap domain, where T is the entity-type payload, such as one of
@@ -47,7 +47,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
      * silently drops the slot. The literal "NavigationMap" is passed as written, so renaming the
      * class does not change it.
      */
-    public static NavigationMap read(JsonElement data, Optional<String> defaultGroupName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static NavigationMap read(JsonNode data, Optional<String> defaultGroupName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         NavigationMap entity = new NavigationMap<>(IntentUtils.readEntityType(data, "NavigationMap", defaultGroupName));
 
         if (data.has("mode")) {
@@ -66,12 +66,12 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     }
 
     /**
-     * The writeEntityType result is cast to JsonObject so the slot keys can be added next to the
-     * entity-type fields; a result that is not a JsonObject throws ClassCastException. Empty slots
+     * The writeEntityType result is cast to ObjectNode so the slot keys can be added next to the
+     * entity-type fields; a result that is not a ObjectNode throws ClassCastException. Empty slots
      * are left out, not written as null, so reading this output back sees them as absent.
      */
-    public static JsonElement write(NavigationMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject res = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+    public static JsonNode write(NavigationMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode res = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
 
         if (entity.mode.isPresent()) {
             // entity is a raw NavigationMap, so its fields erase to a raw Optional and get()
@@ -149,7 +149,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class workTime implements EntityType {
         private Optional<Slot<Miai.Datetime>> datetime = (Optional<Slot<Miai.Datetime>>) Optional.EMPTY;
 
-        public static workTime read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static workTime read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             workTime entity = new workTime();
 
             if (data.has("datetime")) {
@@ -159,8 +159,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(workTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(workTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.datetime.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.datetime.get()), "datetime");
@@ -185,7 +185,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class view implements EntityType {
         private Optional<Slot<String>> mode = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static view read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static view read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             view entity = new view();
 
             if (data.has("mode")) {
@@ -195,8 +195,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(view entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(view entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.mode.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.mode.get()), "mode");
@@ -221,7 +221,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class offlineMap implements EntityType {
         private Optional<Slot<SignLocation>> sign_location = (Optional<Slot<SignLocation>>) Optional.EMPTY;
 
-        public static offlineMap read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static offlineMap read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             offlineMap entity = new offlineMap();
 
             if (data.has("sign_location")) {
@@ -231,8 +231,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(offlineMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(offlineMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.sign_location.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.sign_location.get()), "sign_location");
@@ -258,7 +258,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class mode implements EntityType {
         private Optional<Slot<String>> value = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static mode read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static mode read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             mode entity = new mode();
 
             if (data.has("value")) {
@@ -268,8 +268,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(mode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(mode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.value.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.value.get()), "value");
@@ -298,7 +298,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
          * Each key is checked with has before get, so an absent key never reaches readSlot. The
          * four slots are independent, and any subset may be present.
          */
-        public static mapAddress read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static mapAddress read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             mapAddress entity = new mapAddress();
 
             if (data.has("address_type")) {
@@ -320,8 +320,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(mapAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(mapAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.address_type.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.address_type.get()), "address_type");
@@ -385,7 +385,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class homeAddress implements EntityType {
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static homeAddress read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static homeAddress read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             homeAddress entity = new homeAddress();
 
             if (data.has("name")) {
@@ -395,8 +395,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(homeAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(homeAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.name.get()), "name");
@@ -418,7 +418,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class drivingMode implements EntityType {
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static drivingMode read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static drivingMode read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             drivingMode entity = new drivingMode();
 
             if (data.has("name")) {
@@ -428,8 +428,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(drivingMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(drivingMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.name.get()), "name");
@@ -451,7 +451,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class companyAddress implements EntityType {
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static companyAddress read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static companyAddress read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             companyAddress entity = new companyAddress();
 
             if (data.has("name")) {
@@ -461,8 +461,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(companyAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(companyAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.name.get()), "name");
@@ -487,12 +487,12 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
      */
     public static class backToNavi implements EntityType {
 
-        public static backToNavi read(JsonElement data) {
+        public static backToNavi read(JsonNode data) {
             return new backToNavi();
         }
 
-        public static JsonObject write(backToNavi entity) {
-            return IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(backToNavi entity) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -503,7 +503,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class collectLocation implements EntityType {
         private Optional<Slot<String>> destination = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static collectLocation read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static collectLocation read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             collectLocation entity = new collectLocation();
 
             if (data.has("destination")) {
@@ -513,8 +513,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(collectLocation entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(collectLocation entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.destination.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");
@@ -536,7 +536,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class closingTime implements EntityType {
         private Optional<Slot<Miai.Datetime>> datetime = (Optional<Slot<Miai.Datetime>>) Optional.EMPTY;
 
-        public static closingTime read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static closingTime read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             closingTime entity = new closingTime();
 
             if (data.has("datetime")) {
@@ -546,8 +546,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(closingTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(closingTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.datetime.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.datetime.get()), "datetime");
@@ -569,7 +569,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class broadcastMode implements EntityType {
         private Optional<Slot<String>> mode = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static broadcastMode read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static broadcastMode read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             broadcastMode entity = new broadcastMode();
 
             if (data.has("mode")) {
@@ -579,8 +579,8 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(broadcastMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(broadcastMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.mode.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.mode.get()), "mode");

@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonmodel.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsontree.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Counterpart of NavigationMap with typed slots: app is a NavigationV2.MapAppType rather than a
@@ -34,7 +34,7 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
         this.entity_type = entity_type;
     }
 
-    public static NavigationMapV2 read(JsonElement data, Optional<String> defaultGroupName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static NavigationMapV2 read(JsonNode data, Optional<String> defaultGroupName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Passes "NavigationMapV2" as the name, separate from the literal NavigationMap uses.
         NavigationMapV2 entity = new NavigationMapV2<>(IntentUtils.readEntityType(data, "NavigationMapV2", defaultGroupName));
 
@@ -45,11 +45,11 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
         return entity;
     }
 
-    public static JsonElement write(NavigationMapV2 entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        // The writeEntityType result must be a JsonObject or the cast throws. The (Slot) cast
+    public static JsonNode write(NavigationMapV2 entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        // The writeEntityType result must be a ObjectNode or the cast throws. The (Slot) cast
         // below is needed because the raw parameter erases app to a raw Optional whose get()
         // returns Object.
-        JsonObject res = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+        ObjectNode res = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
 
         if (entity.app.isPresent()) {
             res.put(IntentUtils.writeSlot((Slot) entity.app.get()), "app");
@@ -66,7 +66,7 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
         private Optional<Slot<NavigationV2.AddressType>> address_type = (Optional<Slot<NavigationV2.AddressType>>) Optional.EMPTY;
         private Optional<Slot<PoiLocation>> destination = (Optional<Slot<PoiLocation>>) Optional.EMPTY;
 
-        public static mapAddress read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static mapAddress read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             mapAddress entity = new mapAddress();
 
             if (data.has("address_type")) {
@@ -80,8 +80,8 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
             return entity;
         }
 
-        public static JsonObject write(mapAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(mapAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.address_type.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.address_type.get()), "address_type");
@@ -119,7 +119,7 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
     public static class collectLocation implements EntityType {
         private Optional<Slot<PoiLocation>> destination = (Optional<Slot<PoiLocation>>) Optional.EMPTY;
 
-        public static collectLocation read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static collectLocation read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             collectLocation entity = new collectLocation();
 
             if (data.has("destination")) {
@@ -129,8 +129,8 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
             return entity;
         }
 
-        public static JsonObject write(collectLocation entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(collectLocation entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.destination.isPresent()) {
                 res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");

@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import d0.i_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class NavigationV2<T extends EntityType> extends IntentionEntity<T, general> {
 
@@ -61,29 +61,29 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
      * slots is read only when data.A reports its key; otherwise it stays empty. No reflective
      * exception is caught here, so all of them reach the caller.
      */
-    public static NavigationV2 read(k_2 data, Optional<String> entityType) throws
+    public static NavigationV2 read(JsonNode data, Optional<String> entityType) throws
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // "NavigationV2" is a fixed literal, so renaming the class does not change the name handed
         // to readEntityType.
         NavigationV2 obj = new NavigationV2<>(IntentUtils.readEntityType(data, "NavigationV2", entityType));
-        obj.setDirectMode(IntentUtils.readSlot(data.y("direct_mode"), DirectMode.class));
-        if (data.A("destination")) {
-            obj.setDestination(IntentUtils.readSlot(data.y("destination"), PoiLocation.class));
+        obj.setDirectMode(IntentUtils.readSlot(data.get("direct_mode"), DirectMode.class));
+        if (data.has("destination")) {
+            obj.setDestination(IntentUtils.readSlot(data.get("destination"), PoiLocation.class));
         }
-        if (data.A("origin")) {
-            obj.setOrigin(IntentUtils.readSlot(data.y("origin"), PoiLocation.class));
+        if (data.has("origin")) {
+            obj.setOrigin(IntentUtils.readSlot(data.get("origin"), PoiLocation.class));
         }
-        if (data.A("pass_point")) {
-            obj.setPassPoint(IntentUtils.readSlot(data.y("pass_point"), PoiLocation.class));
+        if (data.has("pass_point")) {
+            obj.setPassPoint(IntentUtils.readSlot(data.get("pass_point"), PoiLocation.class));
         }
-        if (data.A("route")) {
-            obj.setRoute(IntentUtils.readSlot(data.y("route"), Route.class));
+        if (data.has("route")) {
+            obj.setRoute(IntentUtils.readSlot(data.get("route"), Route.class));
         }
-        if (data.A("app")) {
-            obj.setApp(IntentUtils.readSlot(data.y("app"), MapAppType.class));
+        if (data.has("app")) {
+            obj.setApp(IntentUtils.readSlot(data.get("app"), MapAppType.class));
         }
-        if (data.A("features")) {
-            obj.setFeatures(IntentUtils.readSlot(data.y("features"), MapFeature.class));
+        if (data.has("features")) {
+            obj.setFeatures(IntentUtils.readSlot(data.get("features"), MapFeature.class));
         }
         return obj;
     }
@@ -93,37 +93,37 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
      * optional slot that was never set is never passed to data.O. Reading that output back
      * therefore leaves the slot empty again.
      */
-    public static k_2 write(NavigationV2 obj) throws IllegalAccessException,
+    public static JsonNode write(NavigationV2 obj) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         // The cast throws ClassCastException if writeEntityType returns anything other than an
-        // r_2.
-        r_2 data = (r_2) IntentUtils.writeEntityType(obj.entity_type);
+        // ObjectNode.
+        ObjectNode data = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
         // Unlike the slots below, this is written with no presence check. direct_mode must be set
         // before write.
-        data.O(IntentUtils.writeSlot(obj.direct_mode), "direct_mode");
+        data.set("direct_mode", IntentUtils.writeSlot(obj.direct_mode));
         if (obj.destination.isPresent()) {
-            data.O(IntentUtils.writeSlot((Slot<PoiLocation>) obj.destination.get()), "destination");
+            data.set("destination", IntentUtils.writeSlot((Slot<PoiLocation>) obj.destination.get()));
         }
         if (obj.origin.isPresent()) {
-            data.O(IntentUtils.writeSlot((Slot<PoiLocation>) obj.origin.get()), "origin");
+            data.set("origin", IntentUtils.writeSlot((Slot<PoiLocation>) obj.origin.get()));
         }
         if (obj.pass_point.isPresent()) {
-            data.O(IntentUtils.writeSlot((Slot<PoiLocation>) obj.pass_point.get()), "pass_point");
+            data.set("pass_point", IntentUtils.writeSlot((Slot<PoiLocation>) obj.pass_point.get()));
         }
         if (obj.route.isPresent()) {
-            data.O(IntentUtils.writeSlot((Slot<Route>) obj.route.get()), "route");
+            data.set("route", IntentUtils.writeSlot((Slot<Route>) obj.route.get()));
         }
         if (obj.app.isPresent()) {
-            data.O(IntentUtils.writeSlot((Slot<MapAppType>) obj.app.get()), "app");
+            data.set("app", IntentUtils.writeSlot((Slot<MapAppType>) obj.app.get()));
         }
         if (obj.features.isPresent()) {
-            data.O(IntentUtils.writeSlot((Slot<MapFeature>) obj.features.get()), "features");
+            data.set("features", IntentUtils.writeSlot((Slot<MapFeature>) obj.features.get()));
         }
         return data;
     }
 
     /**
-     * Entity type with no slots. read ignores its argument and write starts from objectMapper.l().
+     * Entity type with no slots. read ignores its argument and write starts from objectMapper.createObjectNode().
      * Only the type itself survives a round trip; any other content of data is dropped.
      */
     public static class vehicleViolation implements EntityType {
@@ -131,12 +131,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public vehicleViolation() {
         }
 
-        public static vehicleViolation read(k_2 data) {
+        public static vehicleViolation read(JsonNode data) {
             return new vehicleViolation();
         }
 
-        public static r_2 write(vehicleViolation obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(vehicleViolation obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -145,12 +145,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public speed() {
         }
 
-        public static speed read(k_2 data) {
+        public static speed read(JsonNode data) {
             return new speed();
         }
 
-        public static r_2 write(speed obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(speed obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -165,20 +165,20 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public routePoint() {
         }
 
-        public static routePoint read(k_2 data) throws IllegalAccessException,
+        public static routePoint read(JsonNode data) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
             routePoint obj = new routePoint();
-            if (data.A("name")) {
-                obj.setName(IntentUtils.readSlot(data.y("name"), PoiLocation.class));
+            if (data.has("name")) {
+                obj.setName(IntentUtils.readSlot(data.get("name"), PoiLocation.class));
             }
             return obj;
         }
 
-        public static r_2 write(routePoint obj) throws IllegalAccessException,
+        public static ObjectNode write(routePoint obj) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
-            r_2 data = IntentUtils.objectMapper.l();
+            ObjectNode data = IntentUtils.objectMapper.createObjectNode();
             if (obj.name.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<PoiLocation>) obj.name.get()), "name");
+                data.set("name", IntentUtils.writeSlot((Slot<PoiLocation>) obj.name.get()));
             }
             return data;
         }
@@ -204,20 +204,20 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public route() {
         }
 
-        public static route read(k_2 data) throws IllegalAccessException,
+        public static route read(JsonNode data) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
             route obj = new route();
-            if (data.A("route")) {
-                obj.setRoute(IntentUtils.readSlot(data.y("route"), Route.class));
+            if (data.has("route")) {
+                obj.setRoute(IntentUtils.readSlot(data.get("route"), Route.class));
             }
             return obj;
         }
 
-        public static r_2 write(route obj) throws IllegalAccessException,
+        public static ObjectNode write(route obj) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
-            r_2 data = IntentUtils.objectMapper.l();
+            ObjectNode data = IntentUtils.objectMapper.createObjectNode();
             if (obj.route.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<Route>) obj.route.get()), "route");
+                data.set("route", IntentUtils.writeSlot((Slot<Route>) obj.route.get()));
             }
             return data;
         }
@@ -237,12 +237,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public overSpeed() {
         }
 
-        public static overSpeed read(k_2 data) {
+        public static overSpeed read(JsonNode data) {
             return new overSpeed();
         }
 
-        public static r_2 write(overSpeed obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(overSpeed obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -251,12 +251,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public originLocation() {
         }
 
-        public static originLocation read(k_2 data) {
+        public static originLocation read(JsonNode data) {
             return new originLocation();
         }
 
-        public static r_2 write(originLocation obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(originLocation obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -265,12 +265,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public origin() {
         }
 
-        public static origin read(k_2 data) {
+        public static origin read(JsonNode data) {
             return new origin();
         }
 
-        public static r_2 write(origin obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(origin obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -279,12 +279,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public guide() {
         }
 
-        public static guide read(k_2 data) {
+        public static guide read(JsonNode data) {
             return new guide();
         }
 
-        public static r_2 write(guide obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(guide obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -293,12 +293,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public electricity() {
         }
 
-        public static electricity read(k_2 data) {
+        public static electricity read(JsonNode data) {
             return new electricity();
         }
 
-        public static r_2 write(electricity obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(electricity obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -315,28 +315,28 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public destination() {
         }
 
-        public static destination read(k_2 data) throws IllegalAccessException,
+        public static destination read(JsonNode data) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
             destination obj = new destination();
-            if (data.A("source")) {
-                obj.setSource(IntentUtils.readSlot(data.y("source"),
+            if (data.has("source")) {
+                obj.setSource(IntentUtils.readSlot(data.get("source"),
                         PoiLocation.class));
             }
-            if (data.A("target")) {
-                obj.setTarget(IntentUtils.readSlot(data.y("target"),
+            if (data.has("target")) {
+                obj.setTarget(IntentUtils.readSlot(data.get("target"),
                         PoiLocation.class));
             }
             return obj;
         }
 
-        public static r_2 write(destination obj) throws IllegalAccessException,
+        public static ObjectNode write(destination obj) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
-            r_2 data = IntentUtils.objectMapper.l();
+            ObjectNode data = IntentUtils.objectMapper.createObjectNode();
             if (obj.source.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<PoiLocation>) obj.source.get()), "source");
+                data.set("source", IntentUtils.writeSlot((Slot<PoiLocation>) obj.source.get()));
             }
             if (obj.target.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<PoiLocation>) obj.target.get()), "target");
+                data.set("target", IntentUtils.writeSlot((Slot<PoiLocation>) obj.target.get()));
             }
             return data;
         }
@@ -365,12 +365,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public backToLastNavi() {
         }
 
-        public static backToLastNavi read(k_2 data) {
+        public static backToLastNavi read(JsonNode data) {
             return new backToLastNavi();
         }
 
-        public static r_2 write(backToLastNavi obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(backToLastNavi obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -379,12 +379,12 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
         public alongPoint() {
         }
 
-        public static alongPoint read(k_2 data) {
+        public static alongPoint read(JsonNode data) {
             return new alongPoint();
         }
 
-        public static r_2 write(alongPoint obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(alongPoint obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -392,7 +392,7 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
      * Ids follow declaration order, 0 to 5.
      */
     public enum DirectMode {
-        @i_2
+        @JsonEnumDefaultValue
         Driving(0, "Driving"),
         Walking(1, "Walking"),
         Riding(2, "Riding"),
@@ -446,7 +446,7 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
      * Ids follow declaration order, 0 to 12.
      */
     public enum AddressType {
-        @i_2
+        @JsonEnumDefaultValue
         Normal(0, "Normal"),
         PoiTag(1, "PoiTag"),
         Home(2, "Home"),
@@ -502,7 +502,7 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
      * Ids follow declaration order, 0 to 3.
      */
     public enum MapAppType {
-        @i_2
+        @JsonEnumDefaultValue
         Gaode(0, "Gaode"),
         Baidu(1, "Baidu"),
         Tencent(2, "Tencent"),

@@ -1,12 +1,12 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import d0.i_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
  * Ids follow declaration order, 0 to 10.
  */
 public enum NearbyType {
-    @i_2
+    @JsonEnumDefaultValue
     Ahead(0, "Ahead"),
     NextTo(1, "NextTo"),
     Left(2, "Left"),

@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent whose only outer slot is the required package_name. The entity type carries anything
@@ -42,24 +42,24 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
      * package_name is read with no guard, unlike the optional slots of the nested types. The
      * reflective exceptions are not caught here.
      */
-    public static NeteaseMusic read(k_2 data, Optional<String> entityType) throws
+    public static NeteaseMusic read(JsonNode data, Optional<String> entityType) throws
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Fixed literal, so renaming the class does not change the name handed to readEntityType.
         NeteaseMusic obj = new NeteaseMusic<>(IntentUtils.readEntityType(data, "NeteaseMusic",
                 entityType));
-        obj.setPackageName(IntentUtils.readSlot(data.y("package_name"), String.class));
+        obj.setPackageName(IntentUtils.readSlot(data.get("package_name"), String.class));
         return obj;
     }
 
     /**
      * Both required fields are written with no presence check, so set them before calling write.
      */
-    public static k_2 write(NeteaseMusic obj) throws IllegalAccessException,
+    public static JsonNode write(NeteaseMusic obj) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         // The cast throws ClassCastException if writeEntityType returns anything other than an
-        // r_2.
-        r_2 data = (r_2) IntentUtils.writeEntityType(obj.entity_type);
-        data.O(IntentUtils.writeSlot(obj.package_name), "package_name");
+        // ObjectNode.
+        ObjectNode data = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
+        data.set("package_name", IntentUtils.writeSlot(obj.package_name));
         return data;
     }
 
@@ -74,20 +74,20 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public searchMusic() {
         }
 
-        public static searchMusic read(k_2 data) throws IllegalAccessException,
+        public static searchMusic read(JsonNode data) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
             searchMusic obj = new searchMusic();
-            if (data.A("song_name")) {
-                obj.setSongName(IntentUtils.readSlot(data.y("song_name"), String.class));
+            if (data.has("song_name")) {
+                obj.setSongName(IntentUtils.readSlot(data.get("song_name"), String.class));
             }
             return obj;
         }
 
-        public static r_2 write(searchMusic obj) throws IllegalAccessException,
+        public static ObjectNode write(searchMusic obj) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
-            r_2 data = IntentUtils.objectMapper.l();
+            ObjectNode data = IntentUtils.objectMapper.createObjectNode();
             if (obj.song_name.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<String>) obj.song_name.get()), "song_name");
+                data.set("song_name", IntentUtils.writeSlot((Slot<String>) obj.song_name.get()));
             }
             return data;
         }
@@ -110,12 +110,12 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public radio() {
         }
 
-        public static radio read(k_2 data) {
+        public static radio read(JsonNode data) {
             return new radio();
         }
 
-        public static r_2 write(radio obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(radio obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -129,20 +129,20 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public playSpecificMusic() {
         }
 
-        public static playSpecificMusic read(k_2 data) throws IllegalAccessException,
+        public static playSpecificMusic read(JsonNode data) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
             playSpecificMusic obj = new playSpecificMusic();
-            if (data.A("song_name")) {
-                obj.setSongName(IntentUtils.readSlot(data.y("song_name"), String.class));
+            if (data.has("song_name")) {
+                obj.setSongName(IntentUtils.readSlot(data.get("song_name"), String.class));
             }
             return obj;
         }
 
-        public static r_2 write(playSpecificMusic obj) throws IllegalAccessException,
+        public static ObjectNode write(playSpecificMusic obj) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
-            r_2 data = IntentUtils.objectMapper.l();
+            ObjectNode data = IntentUtils.objectMapper.createObjectNode();
             if (obj.song_name.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<String>) obj.song_name.get()), "song_name");
+                data.set("song_name", IntentUtils.writeSlot((Slot<String>) obj.song_name.get()));
             }
             return data;
         }
@@ -168,20 +168,20 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public playMode() {
         }
 
-        public static playMode read(k_2 data) throws IllegalAccessException,
+        public static playMode read(JsonNode data) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
             playMode obj = new playMode();
-            if (data.A("mode")) {
-                obj.setMode(IntentUtils.readSlot(data.y("mode"), PlaybackMode.PlayMode.class));
+            if (data.has("mode")) {
+                obj.setMode(IntentUtils.readSlot(data.get("mode"), PlaybackMode.PlayMode.class));
             }
             return obj;
         }
 
-        public static r_2 write(playMode obj) throws IllegalAccessException,
+        public static ObjectNode write(playMode obj) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
-            r_2 data = IntentUtils.objectMapper.l();
+            ObjectNode data = IntentUtils.objectMapper.createObjectNode();
             if (obj.mode.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<PlaybackMode.PlayMode>) obj.mode.get()), "mode");
+                data.set("mode", IntentUtils.writeSlot((Slot<PlaybackMode.PlayMode>) obj.mode.get()));
             }
             return data;
         }
@@ -201,12 +201,12 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public playLocalMusic() {
         }
 
-        public static playLocalMusic read(k_2 data) {
+        public static playLocalMusic read(JsonNode data) {
             return new playLocalMusic();
         }
 
-        public static r_2 write(playLocalMusic obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(playLocalMusic obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -215,12 +215,12 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public playCollection() {
         }
 
-        public static playCollection read(k_2 data) {
+        public static playCollection read(JsonNode data) {
             return new playCollection();
         }
 
-        public static r_2 write(playCollection obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(playCollection obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -234,20 +234,20 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public page() {
         }
 
-        public static page read(k_2 data) throws IllegalAccessException,
+        public static page read(JsonNode data) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
             page obj = new page();
-            if (data.A("name")) {
-                obj.setName(IntentUtils.readSlot(data.y("name"), String.class));
+            if (data.has("name")) {
+                obj.setName(IntentUtils.readSlot(data.get("name"), String.class));
             }
             return obj;
         }
 
-        public static r_2 write(page obj) throws IllegalAccessException,
+        public static ObjectNode write(page obj) throws IllegalAccessException,
                 NoSuchMethodException, InvocationTargetException {
-            r_2 data = IntentUtils.objectMapper.l();
+            ObjectNode data = IntentUtils.objectMapper.createObjectNode();
             if (obj.name.isPresent()) {
-                data.O(IntentUtils.writeSlot((Slot<String>) obj.name.get()), "name");
+                data.set("name", IntentUtils.writeSlot((Slot<String>) obj.name.get()));
             }
             return data;
         }
@@ -267,12 +267,12 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
         public openRecentMusic() {
         }
 
-        public static openRecentMusic read(k_2 data) {
+        public static openRecentMusic read(JsonNode data) {
             return new openRecentMusic();
         }
 
-        public static r_2 write(openRecentMusic obj) {
-            return IntentUtils.objectMapper.l();
+        public static ObjectNode write(openRecentMusic obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 

@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import annotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonmodel.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent entity for opening a skill. Reading and writing are done by hand in read and write, so a
@@ -43,7 +43,7 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
 
     private Optional<Slot<Boolean>> is_suggestion = Optional.EMPTY;
 
-    private Optional<Slot<JsonObject>> skill_extra = Optional.EMPTY;
+    private Optional<Slot<ObjectNode>> skill_extra = Optional.EMPTY;
 
     /**
      * The entity type and type are always read and always written, with no presence check, unlike
@@ -72,7 +72,7 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
      * check. Each optional key is set only if present, so an absent key leaves its slot EMPTY
      * rather than holding an empty Slot.
      */
-    public static OpenSkill read(JsonElement element, Optional<String> ver) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static OpenSkill read(JsonNode element, Optional<String> ver) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         OpenSkill entity = new OpenSkill(IntentUtils.readEntityType(element, "OpenSkill", ver));
         entity.setType(IntentUtils.readSlot(element.get("type"), SkillType.class));
         if(element.has("app_id")) {
@@ -100,20 +100,20 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
             entity.setIsSuggestion(IntentUtils.readSlot(element.get("is_suggestion"), Boolean.class));
         }
         if(element.has("skill_extra")) {
-            // This is read with JsonElement.class. The raw OpenSkill receiver leaves the setter's
+            // This is read with JsonNode.class. The raw OpenSkill receiver leaves the setter's
             // generic type unchecked.
-            entity.setSkillExtra(IntentUtils.readSlot(element.get("skill_extra"), JsonElement.class));
+            entity.setSkillExtra(IntentUtils.readSlot(element.get("skill_extra"), JsonNode.class));
         }
         return entity;
     }
 
     /**
      * Keys are written in a fixed order: whatever the entity type writes, then "type", then each
-     * present optional slot. The cast assumes writeEntityType returns a JsonObject; any other
-     * JsonElement fails here with ClassCastException.
+     * present optional slot. The cast assumes writeEntityType returns a ObjectNode; any other
+     * JsonNode fails here with ClassCastException.
      */
-    public static JsonElement write(OpenSkill obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject root = (JsonObject)IntentUtils.writeEntityType(obj.entity_type);
+    public static JsonNode write(OpenSkill obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode root = (ObjectNode)IntentUtils.writeEntityType(obj.entity_type);
         // Throughout these files, put takes the value first and the key second.
         root.put(IntentUtils.writeSlot(obj.type), "type");
         if (obj.app_id.isPresent()) {
@@ -190,7 +190,7 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
         return this.request_type;
     }
 
-    public Optional<Slot<JsonObject>> getSkillExtra() {
+    public Optional<Slot<ObjectNode>> getSkillExtra() {
         return this.skill_extra;
     }
 
@@ -252,7 +252,7 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
         return this;
     }
 
-    public OpenSkill setSkillExtra(Slot<JsonObject> skill_extra) {
+    public OpenSkill setSkillExtra(Slot<ObjectNode> skill_extra) {
         this.skill_extra = Optional.of(skill_extra);
         return this;
     }
@@ -276,7 +276,7 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
         /**
          * Custom is the first constant, so find falls back to it for any name that does not match.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         Custom(0, "Custom")
         ,
         FlashBriefing(1, "FlashBriefing")
@@ -346,7 +346,7 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
      * Uses the same name-based mapping and first-constant fallback as SkillType.
      */
     public enum RequestType {
-        @DefaultValue
+        @JsonEnumDefaultValue
         Start(0, "Start")
         ,
         Intent(1, "Intent")
@@ -403,166 +403,166 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
      * Every nested class below follows this pattern.
      */
     public static class chineseStringUpPuzzle implements EntityType {
-        public static OpenSkill.chineseStringUpPuzzle read(JsonElement element) {
+        public static OpenSkill.chineseStringUpPuzzle read(JsonNode element) {
             return new chineseStringUpPuzzle();
         }
 
-        public static JsonObject write(OpenSkill.chineseStringUpPuzzle obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.chineseStringUpPuzzle obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class llm implements EntityType {
-        public static OpenSkill.llm read(JsonElement element) {
+        public static OpenSkill.llm read(JsonNode element) {
             return new llm();
         }
 
-        public static JsonObject write(OpenSkill.llm obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.llm obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class meituan implements EntityType {
-        public static OpenSkill.meituan read(JsonElement element) {
+        public static OpenSkill.meituan read(JsonNode element) {
             return new meituan();
         }
 
-        public static JsonObject write(OpenSkill.meituan obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.meituan obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miAprilFools implements EntityType {
-        public static OpenSkill.miAprilFools read(JsonElement element) {
+        public static OpenSkill.miAprilFools read(JsonNode element) {
             return new miAprilFools();
         }
 
-        public static JsonObject write(OpenSkill.miAprilFools obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miAprilFools obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miApplePolishers implements EntityType {
-        public static OpenSkill.miApplePolishers read(JsonElement element) {
+        public static OpenSkill.miApplePolishers read(JsonNode element) {
             return new miApplePolishers();
         }
 
-        public static JsonObject write(OpenSkill.miApplePolishers obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miApplePolishers obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miBrainTeasers implements EntityType {
-        public static OpenSkill.miBrainTeasers read(JsonElement element) {
+        public static OpenSkill.miBrainTeasers read(JsonNode element) {
             return new miBrainTeasers();
         }
 
-        public static JsonObject write(OpenSkill.miBrainTeasers obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miBrainTeasers obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miChitchat implements EntityType {
-        public static OpenSkill.miChitchat read(JsonElement element) {
+        public static OpenSkill.miChitchat read(JsonNode element) {
             return new miChitchat();
         }
 
-        public static JsonObject write(OpenSkill.miChitchat obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miChitchat obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miCompliments implements EntityType {
-        public static OpenSkill.miCompliments read(JsonElement element) {
+        public static OpenSkill.miCompliments read(JsonNode element) {
             return new miCompliments();
         }
 
-        public static JsonObject write(OpenSkill.miCompliments obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miCompliments obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miEmojiGame implements EntityType {
-        public static OpenSkill.miEmojiGame read(JsonElement element) {
+        public static OpenSkill.miEmojiGame read(JsonNode element) {
             return new miEmojiGame();
         }
 
-        public static JsonObject write(OpenSkill.miEmojiGame obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miEmojiGame obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miPlayInstrument implements EntityType {
-        public static OpenSkill.miPlayInstrument read(JsonElement element) {
+        public static OpenSkill.miPlayInstrument read(JsonNode element) {
             return new miPlayInstrument();
         }
 
-        public static JsonObject write(OpenSkill.miPlayInstrument obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miPlayInstrument obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miRiddle implements EntityType {
-        public static OpenSkill.miRiddle read(JsonElement element) {
+        public static OpenSkill.miRiddle read(JsonNode element) {
             return new miRiddle();
         }
 
-        public static JsonObject write(OpenSkill.miRiddle obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miRiddle obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class miSweetNothings implements EntityType {
-        public static OpenSkill.miSweetNothings read(JsonElement element) {
+        public static OpenSkill.miSweetNothings read(JsonNode element) {
             return new miSweetNothings();
         }
 
-        public static JsonObject write(OpenSkill.miSweetNothings obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.miSweetNothings obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class plantTrees implements EntityType {
-        public static OpenSkill.plantTrees read(JsonElement element) {
+        public static OpenSkill.plantTrees read(JsonNode element) {
             return new plantTrees();
         }
 
-        public static JsonObject write(OpenSkill.plantTrees obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.plantTrees obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class virtualBoyfriend implements EntityType {
-        public static OpenSkill.virtualBoyfriend read(JsonElement element) {
+        public static OpenSkill.virtualBoyfriend read(JsonNode element) {
             return new virtualBoyfriend();
         }
 
-        public static JsonObject write(OpenSkill.virtualBoyfriend obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.virtualBoyfriend obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class xiaoice implements EntityType {
-        public static OpenSkill.xiaoice read(JsonElement element) {
+        public static OpenSkill.xiaoice read(JsonNode element) {
             return new xiaoice();
         }
 
-        public static JsonObject write(OpenSkill.xiaoice obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OpenSkill.xiaoice obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }

@@ -6,19 +6,19 @@ import com.xiaomi.ai.api.intent.IntentionEntity;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * This class has no fields. Read ignores both arguments, and write emits an empty object with no
  * entity type in it.
  */
 public class OpenSourceLicense<T extends EntityType> extends IntentionEntity<T, general> {
-    public static OpenSourceLicense read(JsonElement element, Optional<String> ver) {
+    public static OpenSourceLicense read(JsonNode element, Optional<String> ver) {
         return new OpenSourceLicense();
     }
 
-    public static JsonElement write(OpenSourceLicense obj) {
-        return IntentUtils.objectMapper.createObject();
+    public static JsonNode write(OpenSourceLicense obj) {
+        return IntentUtils.objectMapper.createObjectNode();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonmodel.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Has a required entity type and one required type slot. Here type is a plain String, so no enum
@@ -40,7 +40,7 @@ public class OperationalActivity<T extends EntityType> extends IntentionEntity<T
         this.type = type;
     }
 
-    public static OperationalActivity read(JsonElement element, Optional<String> ver) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static OperationalActivity read(JsonNode element, Optional<String> ver) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The entity type comes first because the constructor takes it. "type" is then read with
         // no has check.
         OperationalActivity entity = new OperationalActivity(IntentUtils.readEntityType(element, "OperationalActivity", ver));
@@ -48,10 +48,10 @@ public class OperationalActivity<T extends EntityType> extends IntentionEntity<T
         return entity;
     }
 
-    public static JsonElement write(OperationalActivity obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        // The cast assumes writeEntityType returns a JsonObject. "type" is added to that same
+    public static JsonNode write(OperationalActivity obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        // The cast assumes writeEntityType returns a ObjectNode. "type" is added to that same
         // object, so its key sits alongside whatever keys the entity type wrote.
-        JsonObject root = (JsonObject)IntentUtils.writeEntityType(obj.entity_type);
+        ObjectNode root = (ObjectNode)IntentUtils.writeEntityType(obj.entity_type);
         root.put(IntentUtils.writeSlot(obj.type), "type");
         return root;
     }
@@ -93,45 +93,45 @@ public class OperationalActivity<T extends EntityType> extends IntentionEntity<T
      * Marker entity types with no data: read ignores its input and write returns an empty object.
      */
     public static class bonus implements EntityType {
-        public static OperationalActivity.bonus read(JsonElement element) {
+        public static OperationalActivity.bonus read(JsonNode element) {
             return new bonus();
         }
 
-        public static JsonObject write(OperationalActivity.bonus obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OperationalActivity.bonus obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class hotSpot implements EntityType {
-        public static OperationalActivity.hotSpot read(JsonElement element) {
+        public static OperationalActivity.hotSpot read(JsonNode element) {
             return new hotSpot();
         }
 
-        public static JsonObject write(OperationalActivity.hotSpot obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OperationalActivity.hotSpot obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class llm implements EntityType {
-        public static OperationalActivity.llm read(JsonElement element) {
+        public static OperationalActivity.llm read(JsonNode element) {
             return new llm();
         }
 
-        public static JsonObject write(OperationalActivity.llm obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OperationalActivity.llm obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }
 
     public static class push implements EntityType {
-        public static OperationalActivity.push read(JsonElement element) {
+        public static OperationalActivity.push read(JsonNode element) {
             return new push();
         }
 
-        public static JsonObject write(OperationalActivity.push obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OperationalActivity.push obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonmodel.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Carries only its entity type and has no slots. Its JSON holds only what readEntityType reads and
@@ -28,16 +28,16 @@ public class OuterViewMirror<T extends EntityType> extends IntentionEntity<T, ge
         this.entity_type = entity_type;
     }
 
-    public static OuterViewMirror read(JsonElement element, Optional<String> ver) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static OuterViewMirror read(JsonNode element, Optional<String> ver) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Nothing beyond the entity type is read, so any other keys in element are ignored.
         OuterViewMirror entity = new OuterViewMirror(IntentUtils.readEntityType(element, "OuterViewMirror", ver));
         return entity;
     }
 
-    public static JsonElement write(OuterViewMirror obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(OuterViewMirror obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The cast fails with ClassCastException if writeEntityType returns anything but an
         // object.
-        JsonObject root = (JsonObject)IntentUtils.writeEntityType(obj.entity_type);
+        ObjectNode root = (ObjectNode)IntentUtils.writeEntityType(obj.entity_type);
         return root;
     }
 
@@ -61,12 +61,12 @@ public class OuterViewMirror<T extends EntityType> extends IntentionEntity<T, ge
      * Marker type with no data: read ignores its input and write returns an empty object.
      */
     public static class heating implements EntityType {
-        public static OuterViewMirror.heating read(JsonElement element) {
+        public static OuterViewMirror.heating read(JsonNode element) {
             return new heating();
         }
 
-        public static JsonObject write(OuterViewMirror.heating obj) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(OuterViewMirror.heating obj) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
 
     }

@@ -7,13 +7,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import d0.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 // 播放源
 public class PlaySource<T extends EntityType> extends IntentionEntity<T, general> {
@@ -28,7 +28,7 @@ public class PlaySource<T extends EntityType> extends IntentionEntity<T, general
      * Sets only the keys the node has. Absent keys keep their empty defaults, so reading and then
      * writing yields the same set of keys.
      */
-    public static PlaySource read(JsonElement node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static PlaySource read(JsonNode node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         PlaySource entity = new PlaySource();
         if (node.has("about_slot")) {
             entity.setAboutSlot(IntentUtils.readSlot(node.get("about_slot"), ContentType.class));
@@ -39,8 +39,8 @@ public class PlaySource<T extends EntityType> extends IntentionEntity<T, general
         return entity;
     }
 
-    public static JsonElement write(PlaySource entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject node = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(PlaySource entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode node = IntentUtils.objectMapper.createObjectNode();
         if (entity.about_slot.isPresent()) {
             // put takes the value first and the key second.
             node.put(IntentUtils.writeSlot((Slot) entity.about_slot.get()), "about_slot");
@@ -57,7 +57,7 @@ public class PlaySource<T extends EntityType> extends IntentionEntity<T, general
          * Name is both the default and the first constant, which find returns for unmatched names.
          * Reordering the constants changes that fallback.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         Name(1, "Name"),
 
         Artist(2, "Artist"),

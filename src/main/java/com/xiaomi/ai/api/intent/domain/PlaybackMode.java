@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import d0.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class PlaybackMode<T extends EntityType> extends IntentionEntity<T, general> {
 
@@ -34,14 +34,14 @@ public class PlaybackMode<T extends EntityType> extends IntentionEntity<T, gener
         this.name = name;
     }
 
-    public static PlaybackMode read(JsonElement node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static PlaybackMode read(JsonNode node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         PlaybackMode entity = new PlaybackMode();
         entity.setName(IntentUtils.readSlot(node.get("name"), PlayMode.class));
         return entity;
     }
 
-    public static JsonElement write(PlaybackMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject node = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(PlaybackMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode node = IntentUtils.objectMapper.createObjectNode();
         // Unlike optional slots, this is written unconditionally, and a null name is passed to
         // writeSlot as is.
         node.put(IntentUtils.writeSlot(entity.name), "name");
@@ -54,7 +54,7 @@ public class PlaybackMode<T extends EntityType> extends IntentionEntity<T, gener
          * Normal is the default and the first constant, so find returns it for any unmatched name.
          * Keep it first.
          */
-        @DefaultValue
+        @JsonEnumDefaultValue
         Normal(0, "Normal"),
 
         RepeatAll(1, "RepeatAll"),

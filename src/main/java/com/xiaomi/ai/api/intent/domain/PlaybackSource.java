@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 public class PlaybackSource<T extends EntityType> extends IntentionEntity<T, general> {
 
@@ -36,7 +36,7 @@ public class PlaybackSource<T extends EntityType> extends IntentionEntity<T, gen
         this.entity_type = entity_type;
     }
 
-    public static PlaybackSource read(JsonElement node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static PlaybackSource read(JsonNode node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The entity type is read first, using this class's name and rootKey. The optional slots
         // follow only when their keys are present.
         PlaybackSource entity = new PlaybackSource(IntentUtils.readEntityType(node, "PlaybackSource", rootKey));
@@ -49,10 +49,10 @@ public class PlaybackSource<T extends EntityType> extends IntentionEntity<T, gen
         return entity;
     }
 
-    public static JsonElement write(PlaybackSource entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(PlaybackSource entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The slots are added to the object produced for the entity type, so both share one JSON
         // object. The cast requires that result to be an object.
-        JsonObject node = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+        ObjectNode node = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
         if (entity.app_name.isPresent()) {
             node.put(IntentUtils.writeSlot((Slot) entity.app_name.get()), "app_name");
         }
@@ -103,12 +103,12 @@ public class PlaybackSource<T extends EntityType> extends IntentionEntity<T, gen
      */
     public static class music implements EntityType {
 
-        public static music read(JsonElement node) {
+        public static music read(JsonNode node) {
             return new music();
         }
 
-        public static JsonObject write(music e) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(music e) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 }

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 // 诗词槽位
 //   * poet: 诗人
@@ -47,7 +47,7 @@ public class Poem<T extends EntityType> extends IntentionEntity<T, general> {
      * No field is required. An empty node yields an entity with every slot empty, which writes
      * back as an empty object.
      */
-    public static Poem read(JsonElement node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static Poem read(JsonNode node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Poem entity = new Poem();
         if (node.has("poet")) {
             entity.setPoet(IntentUtils.readSlot(node.get("poet"), String.class));
@@ -73,9 +73,9 @@ public class Poem<T extends EntityType> extends IntentionEntity<T, general> {
         return entity;
     }
 
-    public static JsonElement write(Poem entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(Poem entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Keys are added in a fixed order: poet, name, dynasty, type, tag, verse, property.
-        JsonObject node = IntentUtils.objectMapper.createObject();
+        ObjectNode node = IntentUtils.objectMapper.createObjectNode();
         if (entity.poet.isPresent()) {
             // put takes the value first and the key second. The raw Slot cast drops the element
             // type for writeSlot.

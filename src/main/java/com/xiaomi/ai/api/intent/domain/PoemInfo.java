@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 // 诗词槽位
 //   * name: 诗词名字
@@ -28,45 +28,45 @@ public class PoemInfo<T extends EntityType> extends IntentionEntity<T, general> 
      */
     public static class poet implements EntityType {
 
-        public static poet read(JsonElement node) {
+        public static poet read(JsonNode node) {
             return new poet();
         }
 
-        public static JsonObject write(poet e) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(poet e) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class meaning implements EntityType {
 
-        public static meaning read(JsonElement node) {
+        public static meaning read(JsonNode node) {
             return new meaning();
         }
 
-        public static JsonObject write(meaning e) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(meaning e) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class dynasty implements EntityType {
 
-        public static dynasty read(JsonElement node) {
+        public static dynasty read(JsonNode node) {
             return new dynasty();
         }
 
-        public static JsonObject write(dynasty e) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(dynasty e) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class appreciation implements EntityType {
 
-        public static appreciation read(JsonElement node) {
+        public static appreciation read(JsonNode node) {
             return new appreciation();
         }
 
-        public static JsonObject write(appreciation e) {
-            return IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(appreciation e) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -111,7 +111,7 @@ public class PoemInfo<T extends EntityType> extends IntentionEntity<T, general> 
         this.name = name;
     }
 
-    public static PoemInfo read(JsonElement node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static PoemInfo read(JsonNode node, Optional<String> rootKey) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The order is fixed: first the entity type, read with this class name and rootKey, then
         // the required name, then each optional key only if present.
         PoemInfo entity = new PoemInfo(IntentUtils.readEntityType(node, "PoemInfo", rootKey));
@@ -134,10 +134,10 @@ public class PoemInfo<T extends EntityType> extends IntentionEntity<T, general> 
         return entity;
     }
 
-    public static JsonElement write(PoemInfo entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(PoemInfo entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Slots go into the object produced for the entity type, so the cast requires that result
         // to be an object.
-        JsonObject node = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+        ObjectNode node = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
         // Written unconditionally; a null name is passed to writeSlot as is.
         node.put(IntentUtils.writeSlot(entity.name), "name");
         if (entity.poet.isPresent()) {

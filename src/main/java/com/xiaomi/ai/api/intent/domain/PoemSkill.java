@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent entity for the poem skill. The concrete payload is the type parameter, and the only state
@@ -35,7 +35,7 @@ public class PoemSkill<T extends EntityType> extends IntentionEntity<T, general>
     * Builds the intent by passing the literal name "PoemSkill" and the header to
     * IntentUtils.readEntityType. Nothing else is read from root, so any extra keys are ignored.
     */
-   public static PoemSkill read(final k_2 root, final Optional<String> header)
+   public static PoemSkill read(final JsonNode root, final Optional<String> header)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
       return new PoemSkill<>(IntentUtils.readEntityType(root, "PoemSkill", header));
@@ -45,10 +45,10 @@ public class PoemSkill<T extends EntityType> extends IntentionEntity<T, general>
     * Serializes only the entity type. The output is whatever IntentUtils.writeEntityType produces
     * for it.
     */
-   public static k_2 write(final PoemSkill item)
+   public static JsonNode write(final PoemSkill item)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
-      return (r_2) IntentUtils.writeEntityType(item.entity_type);
+      return (ObjectNode) IntentUtils.writeEntityType(item.entity_type);
    }
 
    /**
@@ -130,26 +130,26 @@ public class PoemSkill<T extends EntityType> extends IntentionEntity<T, general>
        * The required slots are read unconditionally, in the same order that write emits them.
        * outVerseNum is read only when the A check on its key passes; otherwise it stays EMPTY.
        */
-      public static flyingFlowerOrder read(final k_2 root)
+      public static flyingFlowerOrder read(final JsonNode root)
          throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
       {
          flyingFlowerOrder item = new flyingFlowerOrder();
-         item.setKey(IntentUtils.readSlot(root.y("key"), String.class));
+         item.setKey(IntentUtils.readSlot(root.get("key"), String.class));
 
-         item.setVerse(IntentUtils.readSlot(root.y("verse"), String.class));
+         item.setVerse(IntentUtils.readSlot(root.get("verse"), String.class));
 
-         item.setCorrectNum(IntentUtils.readSlot(root.y("correctNum"), Integer.class));
+         item.setCorrectNum(IntentUtils.readSlot(root.get("correctNum"), Integer.class));
 
-         item.setPromptNum(IntentUtils.readSlot(root.y("promptNum"), Integer.class));
+         item.setPromptNum(IntentUtils.readSlot(root.get("promptNum"), Integer.class));
 
-         item.setPassNum(IntentUtils.readSlot(root.y("passNum"), Integer.class));
+         item.setPassNum(IntentUtils.readSlot(root.get("passNum"), Integer.class));
 
-         item.setHistoryVerses(IntentUtils.readSlot(root.y("historyVerses"), String.class));
+         item.setHistoryVerses(IntentUtils.readSlot(root.get("historyVerses"), String.class));
 
-         item.setUserAction(IntentUtils.readSlot(root.y("userAction"), String.class));
+         item.setUserAction(IntentUtils.readSlot(root.get("userAction"), String.class));
 
-         if (root.A("outVerseNum")) {
-            final Slot<Integer> value = IntentUtils.readSlot(root.y("outVerseNum"), Integer.class);
+         if (root.has("outVerseNum")) {
+            final Slot<Integer> value = IntentUtils.readSlot(root.get("outVerseNum"), Integer.class);
             item.setOutVerseNum(value);
          }
          return item;
@@ -160,19 +160,18 @@ public class PoemSkill<T extends EntityType> extends IntentionEntity<T, general>
        * the no-argument constructor needs all seven set first. outVerseNum is emitted only when
        * present, so its absence survives a round trip through read.
        */
-      public static r_2 write(final flyingFlowerOrder item)
+      public static ObjectNode write(final flyingFlowerOrder item)
          throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
       {
-         final r_2 ret = IntentUtils.objectMapper.l();
-         ret.O(IntentUtils.writeSlot(item.key), "key");
-         ret.O(IntentUtils.writeSlot(item.verse), "verse");
-         ret.O(IntentUtils.writeSlot(item.correctNum), "correctNum");
-         ret.O(IntentUtils.writeSlot(item.promptNum), "promptNum");
-         ret.O(IntentUtils.writeSlot(item.passNum), "passNum");
-         ret.O(IntentUtils.writeSlot(item.historyVerses), "historyVerses");
-         ret.O(IntentUtils.writeSlot(item.userAction), "userAction");
-         if (item.outVerseNum.isPresent()) ret.O(
-            IntentUtils.writeSlot(item.outVerseNum.get()), "outVerseNum");
+         final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+         ret.set("key", IntentUtils.writeSlot(item.key));
+         ret.set("verse", IntentUtils.writeSlot(item.verse));
+         ret.set("correctNum", IntentUtils.writeSlot(item.correctNum));
+         ret.set("promptNum", IntentUtils.writeSlot(item.promptNum));
+         ret.set("passNum", IntentUtils.writeSlot(item.passNum));
+         ret.set("historyVerses", IntentUtils.writeSlot(item.historyVerses));
+         ret.set("userAction", IntentUtils.writeSlot(item.userAction));
+         if (item.outVerseNum.isPresent()) ret.set("outVerseNum", IntentUtils.writeSlot(item.outVerseNum.get()));
          return ret;
       }
 

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Holds only its entity type, in the same shape as PoemSkill.
@@ -29,18 +29,18 @@ public class Polish<T extends EntityType> extends IntentionEntity<T, general> {
       this.entity_type = entity_type;
    }
 
-   public static Polish read(final k_2 root, final Optional<String> header)
+   public static Polish read(final JsonNode root, final Optional<String> header)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
       // Resolves the entity type under the literal name "Polish". No other keys in root are read.
       return new Polish<>(IntentUtils.readEntityType(root, "Polish", header));
    }
 
-   public static k_2 write(final Polish item)
+   public static JsonNode write(final Polish item)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
       // The output is just the serialized entity type.
-      return (r_2) IntentUtils.writeEntityType(item.entity_type);
+      return (ObjectNode) IntentUtils.writeEntityType(item.entity_type);
    }
 
    @Override

@@ -9,13 +9,13 @@ import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.ai.api.intent.slots.Miai;
 import com.xiaomi.common.Optional;
 
-import d0.i_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Pressure-cooker control intent: a required entity type plus seven optional slots. Each slot
@@ -47,44 +47,44 @@ public class PressureCooker<T extends EntityType> extends IntentionEntity<T, gen
     * only when the A check on its key passes, so an absent key leaves the field EMPTY rather than
     * holding an empty slot.
     */
-   public static PressureCooker read(final k_2 root, final Optional<String> header)
+   public static PressureCooker read(final JsonNode root, final Optional<String> header)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
       final PressureCooker item = new PressureCooker<>(IntentUtils.readEntityType(root, "PressureCooker", header));
 
-      if (root.A("device")) {
-         final Slot<String> value = IntentUtils.readSlot(root.y("device"), String.class);
+      if (root.has("device")) {
+         final Slot<String> value = IntentUtils.readSlot(root.get("device"), String.class);
          item.setDevice(value);
       }
 
-      if (root.A("room")) {
-         final Slot<String> value = IntentUtils.readSlot(root.y("room"), String.class);
+      if (root.has("room")) {
+         final Slot<String> value = IntentUtils.readSlot(root.get("room"), String.class);
          item.setRoom(value);
       }
 
-      if (root.A("is_all_to_operate")) {
-         final Slot<Boolean> value = IntentUtils.readSlot(root.y("is_all_to_operate"), Boolean.class);
+      if (root.has("is_all_to_operate")) {
+         final Slot<Boolean> value = IntentUtils.readSlot(root.get("is_all_to_operate"), Boolean.class);
          item.setIsAllToOperate(value);
       }
 
-      if (root.A("sub_category")) {
-         final Slot<String> value = IntentUtils.readSlot(root.y("sub_category"), String.class);
+      if (root.has("sub_category")) {
+         final Slot<String> value = IntentUtils.readSlot(root.get("sub_category"), String.class);
          item.setSubCategory(value);
       }
 
-      if (root.A("service_entity")) {
-         final Slot<String> value = IntentUtils.readSlot(root.y("service_entity"), String.class);
+      if (root.has("service_entity")) {
+         final Slot<String> value = IntentUtils.readSlot(root.get("service_entity"), String.class);
          item.setServiceEntity(value);
       }
 
-      if (root.A("description")) {
-         final Slot<String> value = IntentUtils.readSlot(root.y("description"), String.class);
+      if (root.has("description")) {
+         final Slot<String> value = IntentUtils.readSlot(root.get("description"), String.class);
          item.setDescription(value);
       }
 
-      if (root.A("timing")) {
+      if (root.has("timing")) {
          // timing is decoded as Miai.Datetime, not as a plain string.
-         final Slot<Miai.Datetime> value = IntentUtils.readSlot(root.y("timing"), Miai.Datetime.class);
+         final Slot<Miai.Datetime> value = IntentUtils.readSlot(root.get("timing"), Miai.Datetime.class);
          item.setTiming(value);
       }
       return item;
@@ -94,24 +94,17 @@ public class PressureCooker<T extends EntityType> extends IntentionEntity<T, gen
     * Starts from the serialized entity type and adds only the slots that are present. It uses the
     * same keys as read, so the two agree on field names.
     */
-   public static k_2 write(final PressureCooker item)
+   public static JsonNode write(final PressureCooker item)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
-      final r_2 ret = (r_2) IntentUtils.writeEntityType(item.entity_type);
-      if (item.device.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.device.get()), "device");
-      if (item.room.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.room.get()), "room");
-      if (item.is_all_to_operate.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.is_all_to_operate.get()), "is_all_to_operate");
-      if (item.sub_category.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.sub_category.get()), "sub_category");
-      if (item.service_entity.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.service_entity.get()), "service_entity");
-      if (item.description.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.description.get()), "description");
-      if (item.timing.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.timing.get()), "timing");
+      final ObjectNode ret = (ObjectNode) IntentUtils.writeEntityType(item.entity_type);
+      if (item.device.isPresent()) ret.set("device", IntentUtils.writeSlot((Slot) item.device.get()));
+      if (item.room.isPresent()) ret.set("room", IntentUtils.writeSlot((Slot) item.room.get()));
+      if (item.is_all_to_operate.isPresent()) ret.set("is_all_to_operate", IntentUtils.writeSlot((Slot) item.is_all_to_operate.get()));
+      if (item.sub_category.isPresent()) ret.set("sub_category", IntentUtils.writeSlot((Slot) item.sub_category.get()));
+      if (item.service_entity.isPresent()) ret.set("service_entity", IntentUtils.writeSlot((Slot) item.service_entity.get()));
+      if (item.description.isPresent()) ret.set("description", IntentUtils.writeSlot((Slot) item.description.get()));
+      if (item.timing.isPresent()) ret.set("timing", IntentUtils.writeSlot((Slot) item.timing.get()));
       return ret;
    }
 
@@ -203,24 +196,23 @@ public class PressureCooker<T extends EntityType> extends IntentionEntity<T, gen
 
       private Optional<Slot<PressureCookMode>> name = Optional.EMPTY;
 
-      public static mode read(final k_2 root)
+      public static mode read(final JsonNode root)
          throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
       {
          final mode item = new mode();
 
-         if (root.A("name")) {
-            final Slot<PressureCookMode> value = IntentUtils.readSlot(root.y("name"), PressureCookMode.class);
+         if (root.has("name")) {
+            final Slot<PressureCookMode> value = IntentUtils.readSlot(root.get("name"), PressureCookMode.class);
             item.setName(value);
          }
          return item;
       }
 
-      public static r_2 write(final mode item)
+      public static ObjectNode write(final mode item)
          throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
       {
-         final r_2 ret = IntentUtils.objectMapper.l();
-         if (item.name.isPresent()) ret.O(
-            IntentUtils.writeSlot(item.name.get()), "name");
+         final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+         if (item.name.isPresent()) ret.set("name", IntentUtils.writeSlot(item.name.get()));
          return ret;
       }
 
@@ -240,15 +232,15 @@ public class PressureCooker<T extends EntityType> extends IntentionEntity<T, gen
     */
    public static class leftTime implements EntityType {
 
-      public static leftTime read(final k_2 root)
+      public static leftTime read(final JsonNode root)
       {
          final leftTime item = new leftTime();
          return item;
       }
 
-      public static r_2 write(final leftTime item)
+      public static ObjectNode write(final leftTime item)
       {
-         final r_2 ret = IntentUtils.objectMapper.l();
+         final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
          return ret;
       }
 
@@ -258,24 +250,23 @@ public class PressureCooker<T extends EntityType> extends IntentionEntity<T, gen
 
       private Optional<Slot<PressureCookMode>> mode = Optional.EMPTY;
 
-      public static cooking read(final k_2 root)
+      public static cooking read(final JsonNode root)
          throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
       {
          final cooking item = new cooking();
 
-         if (root.A("mode")) {
-            final Slot<PressureCookMode> value = IntentUtils.readSlot(root.y("mode"), PressureCookMode.class);
+         if (root.has("mode")) {
+            final Slot<PressureCookMode> value = IntentUtils.readSlot(root.get("mode"), PressureCookMode.class);
             item.setMode(value);
          }
          return item;
       }
 
-      public static r_2 write(final cooking item)
+      public static ObjectNode write(final cooking item)
          throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
       {
-         final r_2 ret = IntentUtils.objectMapper.l();
-         if (item.mode.isPresent()) ret.O(
-            IntentUtils.writeSlot(item.mode.get()), "mode");
+         final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+         if (item.mode.isPresent()) ret.set("mode", IntentUtils.writeSlot(item.mode.get()));
          return ret;
       }
 
@@ -296,7 +287,7 @@ public class PressureCooker<T extends EntityType> extends IntentionEntity<T, gen
     */
    public enum PressureCookMode
    {
-       @i_2
+       @JsonEnumDefaultValue
       MultigrainPorridge(1, "MultigrainPorridge"),
       RedMeat(2, "RedMeat"),
       Poultry(3, "Poultry"),

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.k_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.r_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Points back at an earlier intent by keyword, ordinal, measure word or position. All four are
@@ -34,28 +34,28 @@ public class PreviousIntent<T extends EntityType> extends IntentionEntity<T, gen
     * Each of the four slots is read only when the A check on its key passes. A root with none of
     * these keys yields an instance whose fields are all EMPTY.
     */
-   public static PreviousIntent read(final k_2 root, final Optional<String> header)
+   public static PreviousIntent read(final JsonNode root, final Optional<String> header)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
       final PreviousIntent item = new PreviousIntent<>();
 
-      if (root.A("keyword")) {
-         final Slot<String> value = IntentUtils.readSlot(root.y("keyword"), String.class);
+      if (root.has("keyword")) {
+         final Slot<String> value = IntentUtils.readSlot(root.get("keyword"), String.class);
          item.setKeyword(value);
       }
 
-      if (root.A("ordinal")) {
-         final Slot<Integer> value = IntentUtils.readSlot(root.y("ordinal"), Integer.class);
+      if (root.has("ordinal")) {
+         final Slot<Integer> value = IntentUtils.readSlot(root.get("ordinal"), Integer.class);
          item.setOrdinal(value);
       }
 
-      if (root.A("measure_word")) {
-         final Slot<SelectIntent.MeasureWord> value = IntentUtils.readSlot(root.y("measure_word"), SelectIntent.MeasureWord.class);
+      if (root.has("measure_word")) {
+         final Slot<SelectIntent.MeasureWord> value = IntentUtils.readSlot(root.get("measure_word"), SelectIntent.MeasureWord.class);
          item.setMeasureWord(value);
       }
 
-      if (root.A("position")) {
-         final Slot<String> value = IntentUtils.readSlot(root.y("position"), String.class);
+      if (root.has("position")) {
+         final Slot<String> value = IntentUtils.readSlot(root.get("position"), String.class);
          item.setPosition(value);
       }
       return item;
@@ -65,18 +65,14 @@ public class PreviousIntent<T extends EntityType> extends IntentionEntity<T, gen
     * No entity type is written, unlike the entity-typed intents. The output holds only the present
     * slots, under the same keys read uses, so it gets no keys when all four are EMPTY.
     */
-   public static k_2 write(final PreviousIntent item)
+   public static JsonNode write(final PreviousIntent item)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
    {
-      final r_2 ret = IntentUtils.objectMapper.l();
-      if (item.keyword.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.keyword.get()), "keyword");
-      if (item.ordinal.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.ordinal.get()), "ordinal");
-      if (item.measure_word.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.measure_word.get()), "measure_word");
-      if (item.position.isPresent()) ret.O(
-         IntentUtils.writeSlot((Slot) item.position.get()), "position");
+      final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
+      if (item.keyword.isPresent()) ret.set("keyword", IntentUtils.writeSlot((Slot) item.keyword.get()));
+      if (item.ordinal.isPresent()) ret.set("ordinal", IntentUtils.writeSlot((Slot) item.ordinal.get()));
+      if (item.measure_word.isPresent()) ret.set("measure_word", IntentUtils.writeSlot((Slot) item.measure_word.get()));
+      if (item.position.isPresent()) ret.set("position", IntentUtils.writeSlot((Slot) item.position.get()));
       return ret;
    }
 

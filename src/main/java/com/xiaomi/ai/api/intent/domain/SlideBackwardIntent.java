@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent with three optional slots. page_name and relative hold strings; ordinal holds an integer.
@@ -25,7 +25,7 @@ public class SlideBackwardIntent<T extends EntityType> extends IntentionEntity<T
      * Builds a new intent from JSON. Only keys present in the object are set, so missing keys
      * leave their slots EMPTY.
      */
-    public static SlideBackwardIntent read(JsonElement jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static SlideBackwardIntent read(JsonNode jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         SlideBackwardIntent jsonElement2 = new SlideBackwardIntent();
         if (jsonElement.has("page_name")) {
             jsonElement2.setPageName(IntentUtils.readSlot(jsonElement.get("page_name"), String.class));
@@ -44,8 +44,8 @@ public class SlideBackwardIntent<T extends EntityType> extends IntentionEntity<T
      * Writes only the slots that are present, under the same keys read uses. An intent with no
      * slots set becomes an empty object.
      */
-    public static JsonElement write(SlideBackwardIntent slideBackwardIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject2 jsonObject2 = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(SlideBackwardIntent slideBackwardIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideBackwardIntent.page_name.isPresent()) {
             // The slot's JSON is passed first and the key second; keep this order when adding
             // fields.

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent with four optional string slots: page_name, relative, target and app. It has no ordinal,
@@ -27,7 +27,7 @@ public class SlideDownIntent<T extends EntityType> extends IntentionEntity<T, ge
      * Builds a new intent from JSON. Each slot is set only when its key is present; the rest stay
      * EMPTY.
      */
-    public static SlideDownIntent read(JsonElement jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static SlideDownIntent read(JsonNode jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         SlideDownIntent jsonElement2 = new SlideDownIntent();
         if (jsonElement.has("page_name")) {
             jsonElement2.setPageName(IntentUtils.readSlot(jsonElement.get("page_name"), String.class));
@@ -48,8 +48,8 @@ public class SlideDownIntent<T extends EntityType> extends IntentionEntity<T, ge
      * Writes only present slots, under the same keys read checks, so read(write(x)) gives back the
      * same set of slots. An intent with nothing set becomes an empty object.
      */
-    public static JsonElement write(SlideDownIntent slideDownIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject2 jsonObject2 = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(SlideDownIntent slideDownIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideDownIntent.page_name.isPresent()) {
             // The slot's JSON is passed first and the key name second.
             jsonObject2.put(IntentUtils.writeSlot((Slot) slideDownIntent.page_name.get()), "page_name");

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent with optional page_name and relative string slots and an integer ordinal slot.
@@ -25,7 +25,7 @@ public class SlideForwardIntent<T extends EntityType> extends IntentionEntity<T,
      * Creates a new intent and fills only the slots whose keys appear in the JSON; absent keys
      * leave them EMPTY.
      */
-    public static SlideForwardIntent read(JsonElement jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static SlideForwardIntent read(JsonNode jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         SlideForwardIntent jsonElement2 = new SlideForwardIntent();
         if (jsonElement.has("page_name")) {
             jsonElement2.setPageName(IntentUtils.readSlot(jsonElement.get("page_name"), String.class));
@@ -44,8 +44,8 @@ public class SlideForwardIntent<T extends EntityType> extends IntentionEntity<T,
      * Writes only present slots, using the keys read looks for. An intent with nothing set gives
      * an empty object.
      */
-    public static JsonElement write(SlideForwardIntent slideForwardIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject2 jsonObject2 = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(SlideForwardIntent slideForwardIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideForwardIntent.page_name.isPresent()) {
             // The value comes before the key in this put call.
             jsonObject2.put(IntentUtils.writeSlot((Slot) slideForwardIntent.page_name.get()), "page_name");

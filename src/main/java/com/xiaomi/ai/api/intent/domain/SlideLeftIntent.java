@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent with optional page_name and relative string slots and an integer ordinal slot.
@@ -24,7 +24,7 @@ public class SlideLeftIntent<T extends EntityType> extends IntentionEntity<T, ge
     /**
      * Only keys present in the JSON are read, so a missing key leaves its slot EMPTY.
      */
-    public static SlideLeftIntent read(JsonElement jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static SlideLeftIntent read(JsonNode jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         SlideLeftIntent jsonElement2 = new SlideLeftIntent();
         if (jsonElement.has("page_name")) {
             jsonElement2.setPageName(IntentUtils.readSlot(jsonElement.get("page_name"), String.class));
@@ -43,8 +43,8 @@ public class SlideLeftIntent<T extends EntityType> extends IntentionEntity<T, ge
      * Emits only present slots, under the keys read checks. With nothing set, the result is an
      * empty object.
      */
-    public static JsonElement write(SlideLeftIntent slideLeftIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject2 jsonObject2 = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(SlideLeftIntent slideLeftIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideLeftIntent.page_name.isPresent()) {
             // The slot's JSON goes first and the key second.
             jsonObject2.put(IntentUtils.writeSlot((Slot) slideLeftIntent.page_name.get()), "page_name");

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent with optional page_name and relative string slots and an integer ordinal slot.
@@ -24,7 +24,7 @@ public class SlideRightIntent<T extends EntityType> extends IntentionEntity<T, g
     /**
      * Starts from an empty intent and sets a slot only when its key exists in the JSON.
      */
-    public static SlideRightIntent read(JsonElement jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static SlideRightIntent read(JsonNode jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         SlideRightIntent jsonElement2 = new SlideRightIntent();
         if (jsonElement.has("page_name")) {
             jsonElement2.setPageName(IntentUtils.readSlot(jsonElement.get("page_name"), String.class));
@@ -43,8 +43,8 @@ public class SlideRightIntent<T extends EntityType> extends IntentionEntity<T, g
      * Writes only present slots, under the same keys read uses. An intent with nothing set becomes
      * an empty object.
      */
-    public static JsonElement write(SlideRightIntent slideRightIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject2 jsonObject2 = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(SlideRightIntent slideRightIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideRightIntent.page_name.isPresent()) {
             // The value comes before the key name in this put call.
             jsonObject2.put(IntentUtils.writeSlot((Slot) slideRightIntent.page_name.get()), "page_name");

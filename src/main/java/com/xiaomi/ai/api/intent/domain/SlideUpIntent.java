@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import l0.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import x0.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent with four optional string slots: page_name, relative, target and app. It has no integer
@@ -27,7 +27,7 @@ public class SlideUpIntent<T extends EntityType> extends IntentionEntity<T, gene
      * Builds a new intent and sets only the slots whose keys appear in the JSON; missing keys
      * leave their slots EMPTY.
      */
-    public static SlideUpIntent read(JsonElement jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static SlideUpIntent read(JsonNode jsonElement, Optional<String> entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         SlideUpIntent jsonElement2 = new SlideUpIntent();
         if (jsonElement.has("page_name")) {
             jsonElement2.setPageName(IntentUtils.readSlot(jsonElement.get("page_name"), String.class));
@@ -48,8 +48,8 @@ public class SlideUpIntent<T extends EntityType> extends IntentionEntity<T, gene
      * Writes only present slots, under the keys read checks, so read(write(x)) restores the same
      * set of slots. An intent with nothing set becomes an empty object.
      */
-    public static JsonElement write(SlideUpIntent slideUpIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject2 jsonObject2 = IntentUtils.objectMapper.createObject();
+    public static JsonNode write(SlideUpIntent slideUpIntent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideUpIntent.page_name.isPresent()) {
             // The slot's JSON is passed first and the key second; keep this order for new fields.
             jsonObject2.put(IntentUtils.writeSlot((Slot) slideUpIntent.page_name.get()), "page_name");

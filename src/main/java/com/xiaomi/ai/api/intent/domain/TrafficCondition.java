@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent entity whose concrete kind is carried by entity_type. Every other field is an optional
@@ -67,41 +67,41 @@ public class TrafficCondition<T extends EntityType> extends IntentionEntity<T, g
      * JSON object.
      */
     public static class timeCost implements EntityType {
-        public static timeCost read(final JsonElement i) {
+        public static timeCost read(final JsonNode i) {
             return new timeCost();
         }
 
-        public static JsonObject2 write(final timeCost o) {
+        public static ObjectNode write(final timeCost o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class route implements EntityType {
-        public static route read(final JsonElement i) {
+        public static route read(final JsonNode i) {
             return new route();
         }
 
-        public static JsonObject2 write(final route o) {
+        public static ObjectNode write(final route o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class distance implements EntityType {
-        public static distance read(final JsonElement i) {
+        public static distance read(final JsonNode i) {
             return new distance();
         }
 
-        public static JsonObject2 write(final distance o) {
+        public static ObjectNode write(final distance o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class arrivalTime implements EntityType {
-        public static arrivalTime read(final JsonElement i) {
+        public static arrivalTime read(final JsonNode i) {
             return new arrivalTime();
         }
 
-        public static JsonObject2 write(final arrivalTime o) {
+        public static ObjectNode write(final arrivalTime o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
@@ -111,7 +111,7 @@ public class TrafficCondition<T extends EntityType> extends IntentionEntity<T, g
      * when its key is present. Absent keys leave the slot empty, so a read followed by a write
      * omits them again.
      */
-    public static TrafficCondition read(final JsonElement i, final Optional<String> usage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static TrafficCondition read(final JsonNode i, final Optional<String> usage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final TrafficCondition ret = new TrafficCondition<>(IntentUtils.<EntityType>readEntityType(i, "TrafficCondition", usage));
         if (i.has("direct_mode")) {
             ret.setDirectMode(IntentUtils.<String>readSlot(i.get("direct_mode"), String.class));
@@ -139,11 +139,11 @@ public class TrafficCondition<T extends EntityType> extends IntentionEntity<T, g
 
     /**
      * Slot keys are added into the same object that writeEntityType returns, so that call must
-     * return a JsonObject2 or the cast throws ClassCastException. Empty slots are skipped rather
+     * return a ObjectNode or the cast throws ClassCastException. Empty slots are skipped rather
      * than written as null.
      */
-    public static JsonElement write(final TrafficCondition o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        final JsonObject2 ret = (JsonObject2) IntentUtils.<EntityType>writeEntityType(o.entity_type);
+    public static JsonNode write(final TrafficCondition o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        final ObjectNode ret = (ObjectNode) IntentUtils.<EntityType>writeEntityType(o.entity_type);
         if (o.direct_mode.isPresent()) {
             // The cast is needed because o is a raw TrafficCondition, which erases the generic
             // type of its fields.

@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import jsonannotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Variant of the traffic intent whose place slots hold PoiLocation values instead of strings.
@@ -55,7 +55,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             this.time_type = (Optional<Slot<ModeType>>) Optional.EMPTY;
         }
 
-        public static timeCost read(final JsonElement i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static timeCost read(final JsonNode i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final timeCost ret = new timeCost();
             if (i.has("time_type")) {
                 ret.setTimeType(IntentUtils.<ModeType>readSlot(i.get("time_type"), ModeType.class));
@@ -63,8 +63,8 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             return ret;
         }
 
-        public static JsonObject2 write(final timeCost o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            final JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(final timeCost o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.time_type.isPresent()) {
                 ret.set(IntentUtils.<ModeType>writeSlot(o.time_type.get()), "time_type");
             }
@@ -92,7 +92,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             this.route = (Optional<Slot<Route>>) Optional.EMPTY;
         }
 
-        public static route read(final JsonElement i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static route read(final JsonNode i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final route ret = new route();
             if (i.has("route")) {
                 ret.setRoute(IntentUtils.<Route>readSlot(i.get("route"), Route.class));
@@ -100,8 +100,8 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             return ret;
         }
 
-        public static JsonObject2 write(final route o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            final JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(final route o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.route.isPresent()) {
                 ret.set(IntentUtils.<Route>writeSlot(o.route.get()), "route");
             }
@@ -129,7 +129,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             this.value = (Optional<Slot<ModeType>>) Optional.EMPTY;
         }
 
-        public static mode read(final JsonElement i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static mode read(final JsonNode i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final mode ret = new mode();
             if (i.has("value")) {
                 ret.setValue(IntentUtils.<ModeType>readSlot(i.get("value"), ModeType.class));
@@ -137,8 +137,8 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             return ret;
         }
 
-        public static JsonObject2 write(final mode o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            final JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(final mode o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.value.isPresent()) {
                 ret.set(IntentUtils.<ModeType>writeSlot(o.value.get()), "value");
             }
@@ -162,7 +162,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             this.distance_type = (Optional<Slot<ModeType>>) Optional.EMPTY;
         }
 
-        public static distance read(final JsonElement i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static distance read(final JsonNode i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final distance ret = new distance();
             if (i.has("distance_type")) {
                 ret.setDistanceType(IntentUtils.<ModeType>readSlot(i.get("distance_type"), ModeType.class));
@@ -170,8 +170,8 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             return ret;
         }
 
-        public static JsonObject2 write(final distance o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            final JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(final distance o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.distance_type.isPresent()) {
                 ret.set(IntentUtils.<ModeType>writeSlot(o.distance_type.get()), "distance_type");
             }
@@ -193,11 +193,11 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
      * object.
      */
     public static class departureTime implements EntityType {
-        public static departureTime read(final JsonElement i) {
+        public static departureTime read(final JsonNode i) {
             return new departureTime();
         }
 
-        public static JsonObject2 write(final departureTime o) {
+        public static ObjectNode write(final departureTime o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
@@ -212,7 +212,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             this.name = (Optional<Slot<PoiLocation>>) Optional.EMPTY;
         }
 
-        public static count read(final JsonElement i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static count read(final JsonNode i) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final count ret = new count();
             if (i.has("name")) {
                 ret.setName(IntentUtils.<PoiLocation>readSlot(i.get("name"), PoiLocation.class));
@@ -220,8 +220,8 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
             return ret;
         }
 
-        public static JsonObject2 write(final count o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            final JsonObject2 ret = IntentUtils.objectMapper.createObjectNode();
+        public static ObjectNode write(final count o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.name.isPresent()) {
                 ret.set(IntentUtils.<PoiLocation>writeSlot(o.name.get()), "name");
             }
@@ -239,21 +239,21 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
     }
 
     public static class congestion implements EntityType {
-        public static congestion read(final JsonElement i) {
+        public static congestion read(final JsonNode i) {
             return new congestion();
         }
 
-        public static JsonObject2 write(final congestion o) {
+        public static ObjectNode write(final congestion o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class arrivalTime implements EntityType {
-        public static arrivalTime read(final JsonElement i) {
+        public static arrivalTime read(final JsonNode i) {
             return new arrivalTime();
         }
 
-        public static JsonObject2 write(final arrivalTime o) {
+        public static ObjectNode write(final arrivalTime o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
@@ -262,7 +262,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
      * Reads the entity type first for the constructor. Each PoiLocation slot is copied only when
      * its key exists, so missing keys stay empty and are omitted again on write.
      */
-    public static TrafficConditionV2 read(final JsonElement i, final Optional<String> usage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static TrafficConditionV2 read(final JsonNode i, final Optional<String> usage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final TrafficConditionV2 ret = new TrafficConditionV2<>(IntentUtils.<EntityType>readEntityType(i, "TrafficConditionV2", usage));
         if (i.has("origin")) {
             ret.setOrigin(IntentUtils.<PoiLocation>readSlot(i.get("origin"), PoiLocation.class));
@@ -276,10 +276,10 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
         return ret;
     }
 
-    public static JsonElement write(final TrafficConditionV2 o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(final TrafficConditionV2 o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Slot keys go into the object from writeEntityType, which must therefore be a
-        // JsonObject2. The casts on get() are needed because o is a raw type.
-        final JsonObject2 ret = (JsonObject2) IntentUtils.<EntityType>writeEntityType(o.entity_type);
+        // ObjectNode. The casts on get() are needed because o is a raw type.
+        final ObjectNode ret = (ObjectNode) IntentUtils.<EntityType>writeEntityType(o.entity_type);
         if (o.origin.isPresent()) {
             ret.set(IntentUtils.<PoiLocation>writeSlot((Slot<PoiLocation>) o.origin.get()), "origin");
         }
@@ -344,7 +344,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
      */
     public enum ModeType {
 
-        @DefaultValue
+        @JsonEnumDefaultValue
         NaviPref(0, "NaviPref"),
         NaviDone(1, "NaviDone"),
         NaviWhole(2, "NaviWhole"),

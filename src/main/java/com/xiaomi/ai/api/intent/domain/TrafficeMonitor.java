@@ -6,19 +6,19 @@ import com.xiaomi.ai.api.intent.IntentionEntity;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * Has no slots: read ignores both its input and usage, and write always returns an empty object.
  */
 public class TrafficeMonitor<T extends EntityType> extends IntentionEntity<T, general> {
 
-    public static TrafficeMonitor read(final JsonElement i, final Optional<String> usage) {
+    public static TrafficeMonitor read(final JsonNode i, final Optional<String> usage) {
         final TrafficeMonitor ret = new TrafficeMonitor();
         return ret;
     }
 
-    public static JsonElement write(final TrafficeMonitor o) {
+    public static JsonNode write(final TrafficeMonitor o) {
         return IntentUtils.objectMapper.createObjectNode();
     }
 

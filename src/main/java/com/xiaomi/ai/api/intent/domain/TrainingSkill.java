@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import jsonannotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Skill intent with enum slots for intent and location type and string slots for id and names.
@@ -57,31 +57,31 @@ public class TrainingSkill<T extends EntityType> extends IntentionEntity<T, gene
      * object.
      */
     public static class scene implements EntityType {
-        public static scene read(final JsonElement i) {
+        public static scene read(final JsonNode i) {
             return new scene();
         }
 
-        public static JsonObject2 write(final scene o) {
+        public static ObjectNode write(final scene o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class automation implements EntityType {
-        public static automation read(final JsonElement i) {
+        public static automation read(final JsonNode i) {
             return new automation();
         }
 
-        public static JsonObject2 write(final automation o) {
+        public static ObjectNode write(final automation o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
     public static class personal implements EntityType {
-        public static personal read(final JsonElement i) {
+        public static personal read(final JsonNode i) {
             return new personal();
         }
 
-        public static JsonObject2 write(final personal o) {
+        public static ObjectNode write(final personal o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
@@ -90,11 +90,11 @@ public class TrainingSkill<T extends EntityType> extends IntentionEntity<T, gene
      * public is a Java keyword, so the type cannot use that name directly.
      */
     public static class __public implements EntityType {
-        public static __public read(final JsonElement i) {
+        public static __public read(final JsonNode i) {
             return new __public();
         }
 
-        public static JsonObject2 write(final __public o) {
+        public static ObjectNode write(final __public o) {
             return IntentUtils.objectMapper.createObjectNode();
         }
     }
@@ -104,7 +104,7 @@ public class TrainingSkill<T extends EntityType> extends IntentionEntity<T, gene
      * Enum slots are read with their enum class, so they hold IntentType or LocationType values
      * rather than strings.
      */
-    public static TrainingSkill read(final JsonElement i, final Optional<String> usage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static TrainingSkill read(final JsonNode i, final Optional<String> usage) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final TrainingSkill ret = new TrainingSkill<>(IntentUtils.<EntityType>readEntityType(i, "TrainingSkill", usage));
         if (i.has("intent_type")) {
             ret.setIntentType(IntentUtils.<IntentType>readSlot(i.get("intent_type"), IntentType.class));
@@ -125,11 +125,11 @@ public class TrainingSkill<T extends EntityType> extends IntentionEntity<T, gene
     }
 
     /**
-     * Slots go into the object returned by writeEntityType, so it must be a JsonObject2. The casts
+     * Slots go into the object returned by writeEntityType, so it must be a ObjectNode. The casts
      * on get() are needed because o is raw.
      */
-    public static JsonElement write(final TrainingSkill o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        final JsonObject2 ret = (JsonObject2) IntentUtils.<EntityType>writeEntityType(o.entity_type);
+    public static JsonNode write(final TrainingSkill o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        final ObjectNode ret = (ObjectNode) IntentUtils.<EntityType>writeEntityType(o.entity_type);
         if (o.intent_type.isPresent()) {
             ret.set(IntentUtils.<IntentType>writeSlot((Slot<IntentType>) o.intent_type.get()), "intent_type");
         }
@@ -218,7 +218,7 @@ public class TrainingSkill<T extends EntityType> extends IntentionEntity<T, gene
      */
     public enum IntentType {
 
-        @DefaultValue
+        @JsonEnumDefaultValue
         Open(1, "Open"),
         Inform(2, "Inform"),
         Close(3, "Close");
@@ -266,7 +266,7 @@ public class TrainingSkill<T extends EntityType> extends IntentionEntity<T, gene
      */
     public enum LocationType {
 
-        @DefaultValue
+        @JsonEnumDefaultValue
         Default(0, "Default"),
         Home(1, "Home"),
         Car(2, "Car");

@@ -1,5 +1,8 @@
 package com.xiaomi.ai.api.intent.domain;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 /**
  * Dashboard entity whose only state is the required entity_type. Unlike the other vehicle entities
  * it has no optional slots, so read and write handle nothing else.
@@ -18,15 +21,15 @@ public class VehicleDashboard<T extends com.xiaomi.ai.api.intent.EntityType> ext
    * Builds the entity only from readEntityType, passing this class's own name. A copy of this
    * method for another entity must change that string.
    */
-  public static VehicleDashboard read(l0.k_2 data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+  public static VehicleDashboard read(JsonNode data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
     VehicleDashboard entity = new VehicleDashboard<>(com.xiaomi.ai.api.intent.IntentUtils.readEntityType(data, "VehicleDashboard", language));
     return entity;
   }
   
-  public static l0.k_2 write(VehicleDashboard entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-    // The cast assumes writeEntityType returns an x0.r_2. Anything else fails here with
+  public static JsonNode write(VehicleDashboard entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    // The cast assumes writeEntityType returns an ObjectNode. Anything else fails here with
     // ClassCastException.
-    x0.r_2 dataObj = (x0.r_2)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
+    ObjectNode dataObj = (ObjectNode)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
     return dataObj;
   }
   
@@ -67,10 +70,10 @@ public class VehicleDashboard<T extends com.xiaomi.ai.api.intent.EntityType> ext
      * Unlike the optional slots elsewhere, value is read unconditionally, with no presence check
      * on the key.
      */
-    public static brightnessLevel read(l0.k_2 data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    public static brightnessLevel read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
       brightnessLevel entity = new brightnessLevel();
       entity.setValue(com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-        data.y("value"), 
+        data.get("value"), 
         Integer.class));
       return entity;
     }
@@ -78,11 +81,9 @@ public class VehicleDashboard<T extends com.xiaomi.ai.api.intent.EntityType> ext
     /**
      * Always emits "value", even when value was never set through the constructor or setValue.
      */
-    public static x0.r_2 write(brightnessLevel entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.value), 
-        "value");
+    public static ObjectNode write(brightnessLevel entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
+      dataObj.set("value", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.value));
       return dataObj;
     }
     
@@ -108,19 +109,17 @@ public class VehicleDashboard<T extends com.xiaomi.ai.api.intent.EntityType> ext
       this.value = value;
     }
     
-    public static brightness read(l0.k_2 data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    public static brightness read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
       brightness entity = new brightness();
       entity.setValue(com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-        data.y("value"), 
+        data.get("value"), 
         Integer.class));
       return entity;
     }
     
-    public static x0.r_2 write(brightness entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.value), 
-        "value");
+    public static ObjectNode write(brightness entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
+      dataObj.set("value", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.value));
       return dataObj;
     }
     

@@ -1,5 +1,8 @@
 package com.xiaomi.ai.api.intent.domain;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 /**
  * Same shape as the other vehicle entities, plus an optional position slot. It stays
  * Optional.EMPTY unless read or setPosition fills it.
@@ -16,27 +19,25 @@ public class VehicleMicrophone<T extends com.xiaomi.ai.api.intent.EntityType> ex
     this.entity_type = entity_type;
   }
   
-  public static VehicleMicrophone read(l0.k_2 data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+  public static VehicleMicrophone read(JsonNode data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
     VehicleMicrophone entity = new VehicleMicrophone<>(com.xiaomi.ai.api.intent.IntentUtils.readEntityType(data, "VehicleMicrophone", language));
     // position is read only when it passes data.A, so an absent position is still absent after a
     // read/write round trip.
-    if (data.A("position")) {
+    if (data.has("position")) {
       entity.setPosition(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("position"), 
+          data.get("position"), 
           VehiclePosition.class));
     } 
     return entity;
   }
   
-  public static l0.k_2 write(VehicleMicrophone entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-    x0.r_2 dataObj = (x0.r_2)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
+  public static JsonNode write(VehicleMicrophone entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    ObjectNode dataObj = (ObjectNode)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
     // entity is a raw type here, so position.get() yields Object. The cast to Slot is what lets
     // writeSlot accept it.
     if (entity.position.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.position.get()), 
-        "position"); 
+      dataObj.set("position", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.position.get())); 
     return dataObj;
   }
   

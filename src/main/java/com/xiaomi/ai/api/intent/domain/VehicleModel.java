@@ -1,5 +1,9 @@
 package com.xiaomi.ai.api.intent.domain;
 
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 /**
  * Holds two optional slots, vehicle_model_position and style, besides the required entity_type.
  * The style field is a Slot<String>, not the nested style class.
@@ -22,33 +26,29 @@ public class VehicleModel<T extends com.xiaomi.ai.api.intent.EntityType> extends
    * Each optional key is read only under its data.A check, and keys not named here are ignored. A
    * missing key leaves its field at Optional.EMPTY.
    */
-  public static VehicleModel read(l0.k_2 data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+  public static VehicleModel read(JsonNode data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
     VehicleModel entity = new VehicleModel<>(com.xiaomi.ai.api.intent.IntentUtils.readEntityType(data, "VehicleModel", language));
-    if (data.A("vehicle_model_position"))
+    if (data.has("vehicle_model_position"))
       entity.setVehicleModelPosition(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("vehicle_model_position"), 
+          data.get("vehicle_model_position"), 
           VehicleModelPosition.class)); 
-    if (data.A("style"))
+    if (data.has("style"))
       entity.setStyle(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("style"), 
+          data.get("style"), 
           String.class)); 
     return entity;
   }
   
-  public static l0.k_2 write(VehicleModel entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-    x0.r_2 dataObj = (x0.r_2)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
+  public static JsonNode write(VehicleModel entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    ObjectNode dataObj = (ObjectNode)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
     // As in read, the raw entity type forces the casts to Slot. Keys are written in the same order
     // read checks them.
     if (entity.vehicle_model_position.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.vehicle_model_position.get()), 
-        "vehicle_model_position"); 
+      dataObj.set("vehicle_model_position", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.vehicle_model_position.get())); 
     if (entity.style.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.style.get()), 
-        "style"); 
+      dataObj.set("style", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.style.get())); 
     return dataObj;
   }
   
@@ -91,13 +91,13 @@ public class VehicleModel<T extends com.xiaomi.ai.api.intent.EntityType> extends
    * but is unrelated to it.
    */
   public static class style implements com.xiaomi.ai.api.intent.EntityType {
-    public static style read(l0.k_2 data) {
+    public static style read(JsonNode data) {
       style entity = new style();
       return entity;
     }
     
-    public static x0.r_2 write(style entity) {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
+    public static ObjectNode write(style entity) {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
       return dataObj;
     }
   }
@@ -108,22 +108,20 @@ public class VehicleModel<T extends com.xiaomi.ai.api.intent.EntityType> extends
   public static class sticker implements com.xiaomi.ai.api.intent.EntityType {
     private com.xiaomi.common.Optional<com.xiaomi.ai.api.intent.Slot<String>> content = com.xiaomi.common.Optional.EMPTY;
     
-    public static sticker read(l0.k_2 data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    public static sticker read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
       sticker entity = new sticker();
-      if (data.A("content"))
+      if (data.has("content"))
         entity.setContent(
           com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-            data.y("content"), 
+            data.get("content"), 
             String.class)); 
       return entity;
     }
     
-    public static x0.r_2 write(sticker entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
+    public static ObjectNode write(sticker entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
       if (entity.content.isPresent())
-        dataObj.O(
-          com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.content.get()), 
-          "content"); 
+        dataObj.set("content", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.content.get())); 
       return dataObj;
     }
     
@@ -142,7 +140,7 @@ public class VehicleModel<T extends com.xiaomi.ai.api.intent.EntityType> extends
    * followed by read returns the same constant.
    */
   public static enum VehicleModelPosition {
-    @d0.i_2 CarPainting(0, "CarPainting"),
+    @JsonEnumDefaultValue CarPainting(0, "CarPainting"),
     FrontTrunk(1, "FrontTrunk"),
     RearTrunk(2, "RearTrunk"),
     LeftRow1Door(3, "LeftRow1Door"),
@@ -198,13 +196,13 @@ public class VehicleModel<T extends com.xiaomi.ai.api.intent.EntityType> extends
    * Like style, it reads nothing and writes an empty object.
    */
   public static class original implements com.xiaomi.ai.api.intent.EntityType {
-    public static original read(l0.k_2 data) {
+    public static original read(JsonNode data) {
       original entity = new original();
       return entity;
     }
     
-    public static x0.r_2 write(original entity) {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
+    public static ObjectNode write(original entity) {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
       return dataObj;
     }
   }

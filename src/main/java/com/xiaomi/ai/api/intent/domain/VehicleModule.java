@@ -1,5 +1,8 @@
 package com.xiaomi.ai.api.intent.domain;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 /**
  * Module entity with eleven optional slots besides the required entity_type. Adding a slot takes
  * five matching edits: the field defaulting to Optional.EMPTY, a read branch, a write branch, a
@@ -51,66 +54,66 @@ public class VehicleModule<T extends com.xiaomi.ai.api.intent.EntityType> extend
    * Reads entity_type first, then each optional key only when it passes data.A. A missing key
    * leaves that field at Optional.EMPTY rather than null.
    */
-  public static VehicleModule read(l0.k_2 data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+  public static VehicleModule read(JsonNode data, com.xiaomi.common.Optional<String> language) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
     VehicleModule entity = new VehicleModule<>(com.xiaomi.ai.api.intent.IntentUtils.readEntityType(data, "VehicleModule", language));
-    if (data.A("attribute"))
+    if (data.has("attribute"))
       entity.setAttribute(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("attribute"), 
+          data.get("attribute"), 
           String.class)); 
-    if (data.A("attribute_type"))
+    if (data.has("attribute_type"))
       entity.setAttributeType(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("attribute_type"), 
+          data.get("attribute_type"), 
           String.class)); 
-    if (data.A("datetime"))
+    if (data.has("datetime"))
       entity.setDatetime(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("datetime"), 
+          data.get("datetime"), 
           com.xiaomi.ai.api.intent.slots.Miai.Datetime.class)); 
-    if (data.A("duration"))
+    if (data.has("duration"))
       entity.setDuration(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("duration"), 
+          data.get("duration"), 
           com.xiaomi.ai.api.intent.slots.Miai.Duration.class)); 
-    if (data.A("vehicle_device"))
+    if (data.has("vehicle_device"))
       entity.setVehicleDevice(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("vehicle_device"), 
+          data.get("vehicle_device"), 
           String.class)); 
     // position here is a plain string slot, unlike VehicleMicrophone, whose position slot holds a
     // VehiclePosition.
-    if (data.A("position"))
+    if (data.has("position"))
       entity.setPosition(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("position"), 
+          data.get("position"), 
           String.class)); 
-    if (data.A("execution_device"))
+    if (data.has("execution_device"))
       entity.setExecutionDevice(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("execution_device"), 
+          data.get("execution_device"), 
           String.class)); 
     // This key string must match the one write uses exactly, or the value is dropped on a round
     // trip.
-    if (data.A("execution_device_custom_name"))
+    if (data.has("execution_device_custom_name"))
       entity.setExecutionDeviceCustomName(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("execution_device_custom_name"), 
+          data.get("execution_device_custom_name"), 
           String.class)); 
-    if (data.A("relative_position"))
+    if (data.has("relative_position"))
       entity.setRelativePosition(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("relative_position"), 
+          data.get("relative_position"), 
           String.class)); 
-    if (data.A("select"))
+    if (data.has("select"))
       entity.setSelect(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("select"), 
+          data.get("select"), 
           String.class)); 
-    if (data.A("driver_range"))
+    if (data.has("driver_range"))
       entity.setDriverRange(
         com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-          data.y("driver_range"), 
+          data.get("driver_range"), 
           String.class)); 
     return entity;
   }
@@ -119,54 +122,32 @@ public class VehicleModule<T extends com.xiaomi.ai.api.intent.EntityType> extend
    * Writes onto the object produced for entity_type and adds only the slots that are present, in
    * the same order read checks them.
    */
-  public static l0.k_2 write(VehicleModule entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-    x0.r_2 dataObj = (x0.r_2)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
+  public static JsonNode write(VehicleModule entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    ObjectNode dataObj = (ObjectNode)com.xiaomi.ai.api.intent.IntentUtils.writeEntityType(entity.entity_type);
     // entity is raw here, so each get() returns Object and needs the cast to Slot before
     // writeSlot.
     if (entity.attribute.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.attribute.get()), 
-        "attribute"); 
+      dataObj.set("attribute", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.attribute.get())); 
     if (entity.attribute_type.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.attribute_type.get()), 
-        "attribute_type"); 
+      dataObj.set("attribute_type", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.attribute_type.get())); 
     if (entity.datetime.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.datetime.get()), 
-        "datetime"); 
+      dataObj.set("datetime", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.datetime.get())); 
     if (entity.duration.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.duration.get()), 
-        "duration"); 
+      dataObj.set("duration", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.duration.get())); 
     if (entity.vehicle_device.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.vehicle_device.get()), 
-        "vehicle_device"); 
+      dataObj.set("vehicle_device", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.vehicle_device.get())); 
     if (entity.position.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.position.get()), 
-        "position"); 
+      dataObj.set("position", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.position.get())); 
     if (entity.execution_device.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.execution_device.get()), 
-        "execution_device"); 
+      dataObj.set("execution_device", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.execution_device.get())); 
     if (entity.execution_device_custom_name.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.execution_device_custom_name.get()), 
-        "execution_device_custom_name"); 
+      dataObj.set("execution_device_custom_name", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.execution_device_custom_name.get())); 
     if (entity.relative_position.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.relative_position.get()), 
-        "relative_position"); 
+      dataObj.set("relative_position", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.relative_position.get())); 
     if (entity.select.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.select.get()), 
-        "select"); 
+      dataObj.set("select", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.select.get())); 
     if (entity.driver_range.isPresent())
-      dataObj.O(
-        com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.driver_range.get()), 
-        "driver_range"); 
+      dataObj.set("driver_range", com.xiaomi.ai.api.intent.IntentUtils.writeSlot((com.xiaomi.ai.api.intent.Slot)entity.driver_range.get())); 
     return dataObj;
   }
   
@@ -313,32 +294,32 @@ public class VehicleModule<T extends com.xiaomi.ai.api.intent.EntityType> extend
     /**
      * Keys not named here are ignored, and a missing key leaves its field at Optional.EMPTY.
      */
-    public static adjustment read(l0.k_2 data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    public static adjustment read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
       adjustment entity = new adjustment();
-      if (data.A("name"))
+      if (data.has("name"))
         entity.setName(
           com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-            data.y("name"), 
+            data.get("name"), 
             String.class)); 
-      if (data.A("number"))
+      if (data.has("number"))
         entity.setNumber(
           com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-            data.y("number"), 
+            data.get("number"), 
             com.xiaomi.ai.api.intent.slots.Miai.Number.class)); 
-      if (data.A("percent"))
+      if (data.has("percent"))
         entity.setPercent(
           com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-            data.y("percent"), 
+            data.get("percent"), 
             com.xiaomi.ai.api.intent.slots.Miai.Fraction.class)); 
-      if (data.A("multiple"))
+      if (data.has("multiple"))
         entity.setMultiple(
           com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-            data.y("multiple"), 
+            data.get("multiple"), 
             com.xiaomi.ai.api.intent.slots.Miai.Multiple.class)); 
-      if (data.A("unit"))
+      if (data.has("unit"))
         entity.setUnit(
           com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-            data.y("unit"), 
+            data.get("unit"), 
             String.class)); 
       return entity;
     }
@@ -346,29 +327,19 @@ public class VehicleModule<T extends com.xiaomi.ai.api.intent.EntityType> extend
     /**
      * Only present slots are added. With nothing set, none of the five keys is written.
      */
-    public static x0.r_2 write(adjustment entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
+    public static ObjectNode write(adjustment entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
       // adjustment is not generic, so no cast to Slot is needed here, unlike the outer write.
       if (entity.name.isPresent())
-        dataObj.O(
-          com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.name.get()), 
-          "name"); 
+        dataObj.set("name", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.name.get())); 
       if (entity.number.isPresent())
-        dataObj.O(
-          com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.number.get()), 
-          "number"); 
+        dataObj.set("number", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.number.get())); 
       if (entity.percent.isPresent())
-        dataObj.O(
-          com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.percent.get()), 
-          "percent"); 
+        dataObj.set("percent", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.percent.get())); 
       if (entity.multiple.isPresent())
-        dataObj.O(
-          com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.multiple.get()), 
-          "multiple"); 
+        dataObj.set("multiple", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.multiple.get())); 
       if (entity.unit.isPresent())
-        dataObj.O(
-          com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.unit.get()), 
-          "unit"); 
+        dataObj.set("unit", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.unit.get())); 
       return dataObj;
     }
     
@@ -419,16 +390,16 @@ public class VehicleModule<T extends com.xiaomi.ai.api.intent.EntityType> extend
   }
   
   /**
-   * Carries no slots. read ignores data, and write returns objectMapper.l() with nothing added.
+   * Carries no slots. read ignores data, and write returns objectMapper.createObjectNode() with nothing added.
    */
   public static class mode implements com.xiaomi.ai.api.intent.EntityType {
-    public static mode read(l0.k_2 data) {
+    public static mode read(JsonNode data) {
       mode entity = new mode();
       return entity;
     }
     
-    public static x0.r_2 write(mode entity) {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
+    public static ObjectNode write(mode entity) {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
       return dataObj;
     }
   }
@@ -440,22 +411,20 @@ public class VehicleModule<T extends com.xiaomi.ai.api.intent.EntityType> extend
   public static class status implements com.xiaomi.ai.api.intent.EntityType {
     private com.xiaomi.common.Optional<com.xiaomi.ai.api.intent.Slot<String>> sub_type = com.xiaomi.common.Optional.EMPTY;
     
-    public static status read(l0.k_2 data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+    public static status read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
       status entity = new status();
-      if (data.A("sub_type"))
+      if (data.has("sub_type"))
         entity.setSubType(
           com.xiaomi.ai.api.intent.IntentUtils.readSlot(
-            data.y("sub_type"), 
+            data.get("sub_type"), 
             String.class)); 
       return entity;
     }
     
-    public static x0.r_2 write(status entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-      x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
+    public static ObjectNode write(status entity) throws IllegalAccessException, NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+      ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
       if (entity.sub_type.isPresent())
-        dataObj.O(
-          com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.sub_type.get()), 
-          "sub_type"); 
+        dataObj.set("sub_type", com.xiaomi.ai.api.intent.IntentUtils.writeSlot(entity.sub_type.get())); 
       return dataObj;
     }
     

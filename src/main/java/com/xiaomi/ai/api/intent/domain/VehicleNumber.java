@@ -1,17 +1,20 @@
 package com.xiaomi.ai.api.intent.domain;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 /**
  * Holds no fields: read ignores data and language, write adds nothing, and entityType returns a
  * new general on each call.
  */
 public class VehicleNumber<T extends com.xiaomi.ai.api.intent.EntityType> extends com.xiaomi.ai.api.intent.IntentionEntity<T, com.xiaomi.ai.api.intent.general> {
-  public static VehicleNumber read(l0.k_2 data, com.xiaomi.common.Optional<String> language) {
+  public static VehicleNumber read(JsonNode data, com.xiaomi.common.Optional<String> language) {
     VehicleNumber entity = new VehicleNumber<>();
     return entity;
   }
   
-  public static l0.k_2 write(VehicleNumber entity) {
-    x0.r_2 dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.l();
+  public static JsonNode write(VehicleNumber entity) {
+    ObjectNode dataObj = com.xiaomi.ai.api.intent.IntentUtils.objectMapper.createObjectNode();
     return dataObj;
   }
   

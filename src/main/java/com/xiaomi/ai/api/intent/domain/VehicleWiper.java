@@ -8,13 +8,13 @@ import com.xiaomi.ai.api.intent.Slot;
 import com.xiaomi.ai.api.intent.general;
 import com.xiaomi.common.Optional;
 
-import jsonannotation.DefaultValue;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonelement.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * VehicleWiper
@@ -72,7 +72,7 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
 
   }
 
-  public static VehicleWiper read(JsonElement jsonObject, Optional<String> scene)
+  public static VehicleWiper read(JsonNode jsonObject, Optional<String> scene)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     // The entity type is resolved before any slot so it can be passed to the constructor; every
     // later field is added onto this instance.
@@ -86,11 +86,11 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
     return entity;
   }
 
-  public static JsonElement write(VehicleWiper entity)
+  public static JsonNode write(VehicleWiper entity)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     // Output is built on the serialized entity type, so its keys and "position" share one object;
-    // the cast assumes writeEntityType yields a JsonObject.
-    JsonObject jsonObject = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+    // the cast assumes writeEntityType yields a ObjectNode.
+    ObjectNode jsonObject = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
     if(entity.position.isPresent()) {
       jsonObject.put(IntentUtils.writeSlot((Slot) entity.position.get()), "position");
     }
@@ -101,7 +101,7 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
      /**
       * UNKNOWN must stay first; find falls back to values()[0] for any name it cannot match.
       */
-     @DefaultValue UNKNOWN(-1,"UNKNOWN"), //未知
+     @JsonEnumDefaultValue UNKNOWN(-1,"UNKNOWN"), //未知
      FAST(0,"FAST"),
      SLOW(1,"SLOW"),
      CLEAN(2,"CLEAN");
@@ -178,7 +178,7 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
 
     }
 
-    public static mode read(JsonElement jsonObject)
+    public static mode read(JsonNode jsonObject)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       mode entityType = new mode();
        // name is required, so it is read without a has() check, unlike optional slots elsewhere in
@@ -187,9 +187,9 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
       return entityType;
     }
 
-    public static JsonObject write(mode entityType)
+    public static ObjectNode write(mode entityType)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       jsonObject.put(IntentUtils.writeSlot(entityType.name), "name");
       return jsonObject;
     }
@@ -222,7 +222,7 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
 
     }
 
-    public static speed read(JsonElement jsonObject)
+    public static speed read(JsonNode jsonObject)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       speed entityType = new speed();
       // value is optional; an input without it yields a speed whose getValue() is empty and whose
@@ -233,9 +233,9 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
       return entityType;
     }
 
-    public static JsonObject write(speed entityType)
+    public static ObjectNode write(speed entityType)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       if(entityType.value.isPresent()) {
         jsonObject.put(IntentUtils.writeSlot(entityType.value.get()), "value");
       }

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonelement.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Verse
@@ -127,7 +127,7 @@ public class Verse<T extends EntityType> extends IntentionEntity<T, general> {
    * Every field is optional and read independently; an input with none of these keys gives a Verse
    * whose getters all return empty.
    */
-  public static Verse read(JsonElement jsonObject, Optional<String> scene)
+  public static Verse read(JsonNode jsonObject, Optional<String> scene)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     Verse entity = new Verse();
     if(jsonObject.has("poet")) {
@@ -151,11 +151,11 @@ public class Verse<T extends EntityType> extends IntentionEntity<T, general> {
     return entity;
   }
 
-  public static JsonElement write(Verse entity)
+  public static JsonNode write(Verse entity)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     // Output starts as an empty object rather than a serialized entity type, so only the present
     // slots appear; an all-empty Verse writes {}.
-    JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
     if(entity.poet.isPresent()) {
       jsonObject.put(IntentUtils.writeSlot((Slot) entity.poet.get()), "poet");
     }

@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonelement.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * VerseInfo
@@ -162,7 +162,7 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
   }
 
-  public static VerseInfo read(JsonElement jsonObject, Optional<String> scene)
+  public static VerseInfo read(JsonNode jsonObject, Optional<String> scene)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     // The entity type is resolved first and passed to the constructor; slots are then set on that
     // instance.
@@ -190,9 +190,9 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
     return entity;
   }
 
-  public static JsonElement write(VerseInfo entity)
+  public static JsonNode write(VerseInfo entity)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
-    JsonObject jsonObject = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+    ObjectNode jsonObject = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
        // content is always written, with no presence check; a VerseInfo without content passes
        // null to writeSlot.
        jsonObject.put(IntentUtils.writeSlot(entity.content), "content");
@@ -223,13 +223,13 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static previous read(JsonElement jsonObject) {
+    public static previous read(JsonNode jsonObject) {
       previous entityType = new previous();
       return entityType;
     }
 
-    public static JsonObject write(previous entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(previous entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 
@@ -240,13 +240,13 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static next read(JsonElement jsonObject) {
+    public static next read(JsonNode jsonObject) {
       next entityType = new next();
       return entityType;
     }
 
-    public static JsonObject write(next entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(next entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 
@@ -281,7 +281,7 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static wordsNotes read(JsonElement jsonObject)
+    public static wordsNotes read(JsonNode jsonObject)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       wordsNotes entityType = new wordsNotes();
        // name is required for this entity type, so it is read without a has() check.
@@ -289,9 +289,9 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
       return entityType;
     }
 
-    public static JsonObject write(wordsNotes entityType)
+    public static ObjectNode write(wordsNotes entityType)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       jsonObject.put(IntentUtils.writeSlot(entityType.name), "name");
       return jsonObject;
     }
@@ -305,13 +305,13 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static poet read(JsonElement jsonObject) {
+    public static poet read(JsonNode jsonObject) {
       poet entityType = new poet();
       return entityType;
     }
 
-    public static JsonObject write(poet entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(poet entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 
@@ -326,13 +326,13 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static name read(JsonElement jsonObject) {
+    public static name read(JsonNode jsonObject) {
       name entityType = new name();
       return entityType;
     }
 
-    public static JsonObject write(name entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(name entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 
@@ -343,13 +343,13 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static meaning read(JsonElement jsonObject) {
+    public static meaning read(JsonNode jsonObject) {
       meaning entityType = new meaning();
       return entityType;
     }
 
-    public static JsonObject write(meaning entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(meaning entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 
@@ -360,13 +360,13 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static dynasty read(JsonElement jsonObject) {
+    public static dynasty read(JsonNode jsonObject) {
       dynasty entityType = new dynasty();
       return entityType;
     }
 
-    public static JsonObject write(dynasty entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(dynasty entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 
@@ -377,13 +377,13 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static appreciation read(JsonElement jsonObject) {
+    public static appreciation read(JsonNode jsonObject) {
       appreciation entityType = new appreciation();
       return entityType;
     }
 
-    public static JsonObject write(appreciation entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(appreciation entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 

@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonelement.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Vibrate
@@ -49,7 +49,7 @@ public class Vibrate<T extends EntityType> extends IntentionEntity<T, general> {
 
   }
 
-  public static Vibrate read(JsonElement jsonObject, Optional<String> scene)
+  public static Vibrate read(JsonNode jsonObject, Optional<String> scene)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     Vibrate entity = new Vibrate();
     // delay is optional and typed as Miai.Duration; if it is absent the getter stays empty and
@@ -60,9 +60,9 @@ public class Vibrate<T extends EntityType> extends IntentionEntity<T, general> {
     return entity;
   }
 
-  public static JsonElement write(Vibrate entity)
+  public static JsonNode write(Vibrate entity)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
-    JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
     if(entity.delay.isPresent()) {
       jsonObject.put(IntentUtils.writeSlot((Slot) entity.delay.get()), "delay");
     }

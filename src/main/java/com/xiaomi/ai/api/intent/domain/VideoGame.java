@@ -10,9 +10,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonelement.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * VideoGame
@@ -70,7 +70,7 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
 
   }
 
-  public static VideoGame read(JsonElement jsonObject, Optional<String> scene)
+  public static VideoGame read(JsonNode jsonObject, Optional<String> scene)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     // The entity type is resolved before the name slot and passed to the constructor, so the
     // instance always carries it.
@@ -83,11 +83,11 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
     return entity;
   }
 
-  public static JsonElement write(VideoGame entity)
+  public static JsonNode write(VideoGame entity)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     // The output object starts from the serialized entity type and "name" is added into it; the
-    // cast assumes writeEntityType returns a JsonObject.
-    JsonObject jsonObject = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+    // cast assumes writeEntityType returns a ObjectNode.
+    ObjectNode jsonObject = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
     if(entity.name.isPresent()) {
       jsonObject.put(IntentUtils.writeSlot((Slot) entity.name.get()), "name");
     }
@@ -102,13 +102,13 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static strategy read(JsonElement jsonObject) {
+    public static strategy read(JsonNode jsonObject) {
       strategy entityType = new strategy();
       return entityType;
     }
 
-    public static JsonObject write(strategy entityType) {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    public static ObjectNode write(strategy entityType) {
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       return jsonObject;
     }
 
@@ -143,7 +143,7 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
 
     }
 
-    public static category read(JsonElement jsonObject)
+    public static category read(JsonNode jsonObject)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       category entityType = new category();
        // category's name is required, so it is read without a has() check; write also emits it
@@ -152,9 +152,9 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
       return entityType;
     }
 
-    public static JsonObject write(category entityType)
+    public static ObjectNode write(category entityType)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
-      JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+      ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       jsonObject.put(IntentUtils.writeSlot(entityType.name), "name");
       return jsonObject;
     }

@@ -1,0 +1,11 @@
+// Stand-in for the speech SDK's com.xiaomi.ai.api.ApplicationSettings namespace (not served by any registry): only
+// the types that the API model's fields name, as plain value classes.
+package com.xiaomi.ai.api;
+
+public class ApplicationSettings {
+    public static class MenstrualPeriod {
+    }
+
+    public static class MenstruationOperationType {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the speech SDK's com.xiaomi.ai.api.VideoPlayer namespace (not served by any registry): only
+// the types that the API model's fields name, as plain value classes.
+package com.xiaomi.ai.api;
+
+public class VideoPlayer {
+    public static class VideoPlaybackState {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the speech SDK's com.xiaomi.ai.api.common.ContextPayload (not served by any registry): the
+// marker that the API model's payload classes implement.
+package com.xiaomi.ai.api.common;
+
+public interface ContextPayload {
+}
