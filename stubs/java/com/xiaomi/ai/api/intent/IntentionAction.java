@@ -1,6 +1,7 @@
 // Stand-in for the speech SDK's com.xiaomi.ai.api.intent.IntentionAction (not served by any
-// registry): the marker of an intent's action (IntentionAction1 and its subclasses implement it).
+// registry): an intent's action, which names itself (IntentionAction1 and its subclasses implement it).
 package com.xiaomi.ai.api.intent;
 
 public interface IntentionAction {
+    action.ActionName actionName();
 }

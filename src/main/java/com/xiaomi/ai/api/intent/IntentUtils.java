@@ -2,7 +2,7 @@ package com.xiaomi.ai.api.intent;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import jdk8.MultiModeHandler;
+import com.xiaomi.common.OptionalModule;
 
 import com.xiaomi.common.Optional;
 
@@ -24,14 +24,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
-import sun.reflect.generics.reflectiveObjects.ParameterizedTypeImpl;
+import java.lang.reflect.ParameterizedType;
 
-import util.NamedPair;
+import kotlin.Pair;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
@@ -85,70 +86,70 @@ public class IntentUtils {
         return objectMapper;
     }
 
-    private static String toJsonStringImpl(ObjectMapper mapper, Object obj, boolean isPretty) {
+    private static String toJsonStringImpl(ObjectMapper mapper, Object obj, boolean isPretty) throws JsonProcessingException {
         if (isPretty) {
-            return mapper.w(SerializationFeature.INDENT_OUTPUT).b(obj);
+            return mapper.writer(SerializationFeature.INDENT_OUTPUT).writeValueAsString(obj);
         } else {
-            return mapper.v(obj);
+            return mapper.writeValueAsString(obj);
         }
     }
 
-    public static String toJsonString(Object obj, boolean isPretty) {
+    public static String toJsonString(Object obj, boolean isPretty) throws JsonProcessingException {
         return toJsonStringImpl(objectMapper, obj, isPretty);
     }
 
-    public static String toJsonStringAllowNull(Object obj, boolean isPretty) {
+    public static String toJsonStringAllowNull(Object obj, boolean isPretty) throws JsonProcessingException {
         return toJsonStringImpl(objectMapperAllowNull, obj, isPretty);
     }
 
-    public static String toJsonString(Object obj) {
-        return objectMapper.v(obj);
+    public static String toJsonString(Object obj) throws JsonProcessingException {
+        return objectMapper.writeValueAsString(obj);
     }
 
-    public static String toJsonStringAllowNull(Object obj) {
-        return objectMapperAllowNull.v(obj);
+    public static String toJsonStringAllowNull(Object obj) throws JsonProcessingException {
+        return objectMapperAllowNull.writeValueAsString(obj);
     }
 
     public static <T> T fromJsonString(String json, Class<T> clz) throws IOException {
-        return (T) objectMapper.p(clz, json);
+        return (T) objectMapper.readValue(json, clz);
     }
 
     public static <T> T fromJsonNode(JsonNode jsonElement, Class<T> clz) {
-        return objectMapper.t(jsonElement, clz);
+        return objectMapper.convertValue(jsonElement, clz);
     }
 
     public static <T extends JsonNode> T toJsonNode(Object obj) {
-        return objectMapper.u(obj);
+        return objectMapper.valueToTree(obj);
     }
 
     public static <T extends JsonNode> T toJsonNodeAllowNull(Object obj) {
-        return objectMapperAllowNull.u(obj);
+        return objectMapperAllowNull.valueToTree(obj);
     }
 
     /**
      * Both mappers get identical settings apart from the serializer for null values.
      */
     private static ObjectMapper buildObjectMapper(boolean allowNull) {
-        DefaultSerializerProvider.a_2 serializerConfig = new DefaultSerializerProvider.a_2();
+        DefaultSerializerProvider.Impl serializerConfig = new DefaultSerializerProvider.Impl();
         ObjectMapper jsonMapper;
         if (!allowNull) {
-            serializerConfig.f = new NullValueSerializer();
+            serializerConfig.setNullValueSerializer(new NullValueSerializer());
         }
         jsonMapper = new ObjectMapper();
-        jsonMapper.e = serializerConfig;
-        jsonMapper.r(PropertyAccessor.ALL, JsonAutoDetect.a_2.NONE);
-        jsonMapper.r(PropertyAccessor.FIELD, JsonAutoDetect.a_2.ANY);
+        jsonMapper.setSerializerProvider(serializerConfig);
+        jsonMapper.setVisibility(PropertyAccessor.ALL, JsonAutoDetect.Visibility.NONE);
+        jsonMapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 
-        JsonInclude.b_2 config = JsonInclude.b_2.a(JsonInclude.a_2.ALWAYS, JsonInclude.a_2.ALWAYS);
-        jsonMapper.c.b = config;
-        jsonMapper.m(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
-        jsonMapper.n(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
-        jsonMapper.q(new MultiModeHandler(0));
-        jsonMapper.j(Optional.class).a = JsonInclude.b_2.a(JsonInclude.a_2.NON_ABSENT, JsonInclude.a_2.NON_ABSENT);
-        JsonInclude.b_2 config2 = JsonInclude.b_2.a(JsonInclude.a_2.NON_ABSENT, JsonInclude.a_2.NON_ABSENT);
-        jsonMapper.j(List.class).a = config2;
-        jsonMapper.j(Set.class).a = config2;
-        jsonMapper.j(Map.class).a = config2;
+        JsonInclude.Value config = JsonInclude.Value.construct(JsonInclude.Include.ALWAYS, JsonInclude.Include.ALWAYS);
+        jsonMapper.setDefaultPropertyInclusion(config);
+        jsonMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        jsonMapper.enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE);
+        jsonMapper.registerModule(new OptionalModule());
+        jsonMapper.configOverride(Optional.class).setInclude(JsonInclude.Value.construct(JsonInclude.Include.NON_ABSENT, JsonInclude.Include.NON_ABSENT));
+        JsonInclude.Value config2 = JsonInclude.Value.construct(JsonInclude.Include.NON_ABSENT, JsonInclude.Include.NON_ABSENT);
+        jsonMapper.configOverride(List.class).setInclude(config2);
+        jsonMapper.configOverride(Set.class).setInclude(config2);
+        jsonMapper.configOverride(Map.class).setInclude(config2);
         return jsonMapper;
     }
 
@@ -224,13 +225,13 @@ public class IntentUtils {
         return (T) readMethod.invoke(null, json);
     }
 
-    public static <T extends EntityType> IntentionEntity<T, general> readIntentionEntity(JsonNode json, action.EntityName entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static <E extends IntentionEntity<?, ?>> E readIntentionEntity(JsonNode json, action.EntityName entityName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Both directions use the key "IntentionEntity." + entity name; writeIntentionEntity takes
         // the name from the value's simple class name.
-        return (IntentionEntity) mapping.findClass("IntentionEntity." + entityName.getName()).getDeclaredMethod("read", JsonNode.class, Optional.class).invoke(null, json, entityName.getProp());
+        return (E) mapping.findClass("IntentionEntity." + entityName.getName()).getDeclaredMethod("read", JsonNode.class, Optional.class).invoke(null, json, entityName.getProp());
     }
 
-    public static <T extends EntityType> JsonNode writeIntentionEntity(IntentionEntity<T, general> value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode writeIntentionEntity(IntentionEntity<?, ?> value) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Class entityClass = mapping.findClass("IntentionEntity." + value.getClass().getSimpleName());
         return (JsonNode) entityClass.getDeclaredMethod("write", entityClass).invoke(null, value);
     }
@@ -351,7 +352,7 @@ public class IntentUtils {
             Map.Entry<String, JsonNode> entry = it.next();
             String key = entry.getKey();
             ObjectNode objectNode2 = (ObjectNode) entry.getValue();
-            objectNode2.N("name", (String) entry.getKey());
+            objectNode2.put("name", (String) entry.getKey());
             jsonElement.set(key, objectNode2);
         }
         objectNode.set("slots", jsonElement);
@@ -590,14 +591,14 @@ public class IntentUtils {
                 return selfRelation;
             } else if (next.getKey().equals("or")) {
                 ArrayList arrayList = new ArrayList();
-                Iterator it2 = ((ArrayList<JsonNode>) ((ArrayNode) next.getValue()).b).iterator();
+                Iterator it2 = ((ArrayNode) next.getValue()).elements();
                 while (it2.hasNext()) {
                     arrayList.add((SelfRelation) readRelation((JsonNode) it2.next(), intentions));
                 }
                 return new OrRelation(arrayList);
             } else if (next.getKey().equals("andthen")) {
                 ArrayList arrayList2 = new ArrayList();
-                Iterator it3 = ((ArrayList<JsonNode>) ((ArrayNode) next.getValue()).b).iterator();
+                Iterator it3 = ((ArrayNode) next.getValue()).elements();
                 while (it3.hasNext()) {
                     arrayList2.add(readRelation((JsonNode) it3.next(), intentions));
                 }
@@ -739,17 +740,17 @@ public class IntentUtils {
             slotInfo.setName(field.getName());
             if (Slot.class.isAssignableFrom(field.getType())) {
                 slotInfo.setRequired(true);
-                actualTypeArguments = ((ParameterizedTypeImpl) field.getGenericType()).getActualTypeArguments();
-                if (actualTypeArguments[0] instanceof ParameterizedTypeImpl) {
-                    setTypeInfo(slotInfo, ((ParameterizedTypeImpl) actualTypeArguments[0]).getRawType());
+                actualTypeArguments = ((ParameterizedType) field.getGenericType()).getActualTypeArguments();
+                if (actualTypeArguments[0] instanceof ParameterizedType) {
+                    setTypeInfo(slotInfo, (Class) ((ParameterizedType) actualTypeArguments[0]).getRawType());
                 } else {
                     setTypeInfo(slotInfo, (Class) actualTypeArguments[0]);
                 }
-            } else if (Optional.class.isAssignableFrom(field.getType()) && Slot.class.isAssignableFrom(((ParameterizedTypeImpl) ((ParameterizedTypeImpl) field.getGenericType()).getActualTypeArguments()[0]).getRawType())) {
+            } else if (Optional.class.isAssignableFrom(field.getType()) && Slot.class.isAssignableFrom((Class) ((ParameterizedType) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]).getRawType())) {
                 slotInfo.setRequired(false);
-                actualTypeArguments = ((ParameterizedTypeImpl) ((ParameterizedTypeImpl) field.getGenericType()).getActualTypeArguments()[0]).getActualTypeArguments();
-                if (actualTypeArguments[0] instanceof ParameterizedTypeImpl) {
-                    setTypeInfo(slotInfo, ((ParameterizedTypeImpl) actualTypeArguments[0]).getRawType());
+                actualTypeArguments = ((ParameterizedType) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]).getActualTypeArguments();
+                if (actualTypeArguments[0] instanceof ParameterizedType) {
+                    setTypeInfo(slotInfo, (Class) ((ParameterizedType) actualTypeArguments[0]).getRawType());
                 } else {
                     setTypeInfo(slotInfo, (Class) actualTypeArguments[0]);
                 }
@@ -771,17 +772,17 @@ public class IntentUtils {
         if (optional.b()) {
             action.ActionName actionName = (action.ActionName) optional.a();
             List arrayList = new ArrayList();
-            for (NamedPair<action.EntityName> namedPair : actionName.getEntities()) {
-                action.EntityName value = (action.EntityName) namedPair.value;
+            for (Pair<String, action.EntityName> namedPair : actionName.getEntities()) {
+                action.EntityName value = (action.EntityName) namedPair.getSecond();
                 if (value.getProp().b()) {
                     for (SlotInfo slotInfo : getSlotsInfo(mapping.findClass(combine(value.getName(), (String) value.getProp().a())))) {
-                        slotInfo.setName(combine((String) namedPair.key, (String) value.getProp().a(), slotInfo.getName()));
+                        slotInfo.setName(combine((String) namedPair.getFirst(), (String) value.getProp().a(), slotInfo.getName()));
                         arrayList.add(slotInfo);
                     }
                 }
                 Class findClass = mapping.findClass(combine("IntentionEntity", value.getName()));
                 for (SlotInfo slotInfo2 : getSlotsInfo(findClass)) {
-                    slotInfo2.setName(combine((String) namedPair.key, slotInfo2.getName()));
+                    slotInfo2.setName(combine((String) namedPair.getFirst(), slotInfo2.getName()));
                     arrayList.add(slotInfo2);
                 }
                 findClass.getDeclaredFields();

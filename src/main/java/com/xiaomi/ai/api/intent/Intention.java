@@ -13,15 +13,15 @@ import java.util.UUID;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.annotations.c_2;
-import app.annotations.f_2;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 /**
  * slots is typed S but may hold either a raw JsonNode node or a typed action object. slotAs checks
  * which one it is, and actionName casts to a node.
  */
-@c_2(using = IntentionDeSerializer.class)
-@f_2(using = IntentionSerializer.class)
+@JsonDeserialize(using = IntentionDeSerializer.class)
+@JsonSerialize(using = IntentionSerializer.class)
 public class Intention<S> {
     /**
      * 领域名 - domain
@@ -259,7 +259,7 @@ public class Intention<S> {
         return IntentUtils.fromJsonNode(objectNode, List.class);
     }
 
-    public String toJsonString() {
+    public String toJsonString() throws JsonProcessingException {
         return IntentUtils.toJsonString(this);
     }
 

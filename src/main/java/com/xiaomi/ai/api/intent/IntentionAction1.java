@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent;
 
-import tuple.NamedPair;
+import kotlin.Pair;
 
 import com.xiaomi.common.Optional;
 
@@ -22,9 +22,9 @@ public abstract class IntentionAction1<A extends IntentionEntity<?, ?>> implemen
         // The concrete subclass's simple name becomes the predicate, so renaming a subclass
         // changes its action name.
         final String predicate = this.getClass().getSimpleName();
-        final List<NamedPair<String, action.EntityName>> entityNames = new ArrayList<>();
-        for (NamedPair<String, IntentionEntity<?, ?>> e : entityNames()) {
-            entityNames.add(new NamedPair<>(e.value.entityName(), e.name));
+        final List<Pair<String, action.EntityName>> entityNames = new ArrayList<>();
+        for (Pair<String, IntentionEntity<?, ?>> e : entityNames()) {
+            entityNames.add(new Pair<>(e.getFirst(), e.getSecond().entityName()));
         }
         return action.ActionName.newInstance(predicate, entityNames);
     }
@@ -33,23 +33,23 @@ public abstract class IntentionAction1<A extends IntentionEntity<?, ?>> implemen
      * Adds the entity only when it is present, and changes the given list in place. An absent
      * optional leaves no placeholder.
      */
-    public <T extends IntentionEntity<?, ?>> List<NamedPair<String, IntentionEntity<?, ?>>>
-    append(final NamedPair<String, Optional<T>> entity, final List<NamedPair<String, IntentionEntity<?, ?>>> entities) {
-        if (entity.value.isPresent()) {
-            entities.add(new NamedPair<String, IntentionEntity<?, ?>>(entity.value.get(), entity.name));
+    public <T extends IntentionEntity<?, ?>> List<Pair<String, IntentionEntity<?, ?>>>
+    append(final Pair<String, Optional<T>> entity, final List<Pair<String, IntentionEntity<?, ?>>> entities) {
+        if (entity.getSecond().isPresent()) {
+            entities.add(new Pair<String, IntentionEntity<?, ?>>(entity.getFirst(), entity.getSecond().get()));
         }
         return entities;
     }
 
-    public List<NamedPair<String, IntentionEntity<?, ?>>> entityNames() {
+    public List<Pair<String, IntentionEntity<?, ?>>> entityNames() {
         // Each call builds a new list, so overriding subclasses can append to it without affecting
         // other calls.
-        final List<NamedPair<String, IntentionEntity<?, ?>>> entities = new ArrayList<>();
-        entities.add(__1());
+        final List<Pair<String, IntentionEntity<?, ?>>> entities = new ArrayList<>();
+        entities.add((Pair) __1());
         return entities;
     }
 
-    public NamedPair<String, A> __1() {
-        return new NamedPair<>(object, "object");
+    public Pair<String, A> __1() {
+        return new Pair<>("object", object);
     }
 }

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent;
 
-import tuple.NamedPair;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public abstract class IntentionAction2<A extends IntentionEntity<?, ?>, B extend
      * Both entities are required. The second one always lands at index 1, after the object.
      */
     @Override
-    public List<NamedPair<String, IntentionEntity<?, ?>>> entityNames() {
-        final List<NamedPair<String, IntentionEntity<?, ?>>> entities = super.entityNames();
-        entities.add(__2());
+    public List<Pair<String, IntentionEntity<?, ?>>> entityNames() {
+        final List<Pair<String, IntentionEntity<?, ?>>> entities = super.entityNames();
+        entities.add((Pair) __2());
         return entities;
     }
 
-    public abstract NamedPair<String, B> __2();
+    public abstract Pair<String, B> __2();
 }

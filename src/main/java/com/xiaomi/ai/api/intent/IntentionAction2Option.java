@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent;
 
-import tuple.NamedPair;
+import kotlin.Pair;
 
 import com.xiaomi.common.Optional;
 
@@ -16,11 +16,11 @@ public abstract class IntentionAction2Option<A extends IntentionEntity<?, ?>, B 
      * fixed size.
      */
     @Override
-    public List<NamedPair<String, IntentionEntity<?, ?>>> entityNames() {
-        final List<NamedPair<String, IntentionEntity<?, ?>>> entityNames = super.entityNames();
+    public List<Pair<String, IntentionEntity<?, ?>>> entityNames() {
+        final List<Pair<String, IntentionEntity<?, ?>>> entityNames = super.entityNames();
         append(__2(), entityNames);
         return entityNames;
     }
 
-    public abstract NamedPair<String, Optional<B>> __2();
+    public abstract Pair<String, Optional<B>> __2();
 }

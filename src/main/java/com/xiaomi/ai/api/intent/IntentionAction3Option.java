@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent;
 
-import tuple.NamedPair;
+import kotlin.Pair;
 
 import com.xiaomi.common.Optional;
 
@@ -16,14 +16,14 @@ public abstract class IntentionAction3Option<A extends IntentionEntity<?, ?>, B 
      * index 1, not 2.
      */
     @Override
-    public List<NamedPair<String, IntentionEntity<?, ?>>> entityNames() {
-        final List<NamedPair<String, IntentionEntity<?, ?>>> entityNames = super.entityNames();
+    public List<Pair<String, IntentionEntity<?, ?>>> entityNames() {
+        final List<Pair<String, IntentionEntity<?, ?>>> entityNames = super.entityNames();
         append(__2(), entityNames);
         append(__3(), entityNames);
         return entityNames;
     }
 
-    public abstract NamedPair<String, Optional<B>> __2();
+    public abstract Pair<String, Optional<B>> __2();
 
-    public abstract NamedPair<String, Optional<C>> __3();
+    public abstract Pair<String, Optional<C>> __3();
 }

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent;
 
-import tuple.NamedPair;
+import kotlin.Pair;
 
 import com.xiaomi.common.Optional;
 
@@ -16,17 +16,17 @@ public abstract class IntentionAction4Option<A extends IntentionEntity<?, ?>, B 
      * and indexes shift past any absent entry.
      */
     @Override
-    public List<NamedPair<String, IntentionEntity<?, ?>>> entityNames() {
-        final List<NamedPair<String, IntentionEntity<?, ?>>> entityNames = super.entityNames();
+    public List<Pair<String, IntentionEntity<?, ?>>> entityNames() {
+        final List<Pair<String, IntentionEntity<?, ?>>> entityNames = super.entityNames();
         append(__2(), entityNames);
         append(__3(), entityNames);
         append(__4(), entityNames);
         return entityNames;
     }
 
-    public abstract NamedPair<String, Optional<B>> __2();
+    public abstract Pair<String, Optional<B>> __2();
 
-    public abstract NamedPair<String, Optional<C>> __3();
+    public abstract Pair<String, Optional<C>> __3();
 
-    public abstract NamedPair<String, Optional<D>> __4();
+    public abstract Pair<String, Optional<D>> __4();
 }

@@ -7,11 +7,11 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import annotations.DeserializeWith;
-import annotations.SerializeWith;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
-@DeserializeWith(using = IntentsWithRelationDeSerializer.class)
-@SerializeWith(using = IntentsWithRelationSerializer.class)
+@JsonDeserialize(using = IntentsWithRelationDeSerializer.class)
+@JsonSerialize(using = IntentsWithRelationSerializer.class)
 public abstract class IntentsWithRelation {
 
     public abstract List<IntentExecutor> executors();
@@ -28,7 +28,7 @@ public abstract class IntentsWithRelation {
 
     public abstract List<SelfRelation> relationFlatten();
 
-    public String toJsonString() {
+    public String toJsonString() throws JsonProcessingException {
         return IntentUtils.toJsonString(this);
     }
 

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent;
 
-import strings.StringUtils;
+import com.xiaomi.ai.api.common.Utils;
 
 import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
@@ -12,9 +12,9 @@ import com.fasterxml.jackson.core.json.JsonWriteContext;
 
 import com.fasterxml.jackson.databind.SerializerProvider;
 
-import jsontype.TypeIdBuilder;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
-import lombok.SneakyThrows;
+import java.io.IOException;
 
 import text.format.StringMathUtils;
 
@@ -28,44 +28,43 @@ class NullValueSerializer extends StdSerializer<Object> {
     }
 
     // Builds the path of the missing value from the output context and fails with it
-    @SneakyThrows
-    private void throwForNull(JsonGenerator g) {
+    private void throwForNull(JsonGenerator g) throws IOException {
         StringBuilder sb = new StringBuilder();
-        JsonWriteContext ctxt = g.getOutputContext();
-        Object ob = ctxt.value;
+        JsonWriteContext ctxt = (JsonWriteContext) g.getOutputContext();
+        Object ob = ctxt.getCurrentValue();
         JsonStreamContext curr = ctxt;
         // Walks from the innermost context outward and prepends each segment, so the path reads
         // root first. For example, field "slots", index 2, field "value" gives "/slots/[2]/value".
         while (curr != null) {
-            if (curr.isTypeSegment()) {
+            if (curr.inRoot()) {
                 sb.insert(0, "[" + ob.getClass().getName() + "]");
-            } else if (curr.isIndex()) { // array
-                int idx = curr.index;
+            } else if (curr.inArray()) { // array
+                int idx = curr.getCurrentIndex();
                 // A negative index is shown as 0.
                 if (idx < 0) {
                     idx = 0;
                 }
-                sb.insert(0, StringMathUtils.appendIntTo(new StringBuilder("/["), idx, "]"));
+                sb.insert(0, StringMathUtils.appendIntWithSuffix(new StringBuilder("/["), idx, "]"));
             } else {
-                sb.insert(0, "/" + curr.fieldName());
+                sb.insert(0, "/" + curr.getCurrentName());
             }
             // ob ends up as the outermost non-null value seen, and that is the value dumped.
-            if (curr.currentValue() != null) {
-                ob = curr.currentValue();
+            if (curr.getCurrentValue() != null) {
+                ob = curr.getCurrentValue();
             }
-            curr = curr.parent();
+            curr = curr.getParent();
         }
         Utils.dumpValue(ob, sb);
-        throw new JsonGenerationException(StringUtils.concat("Missing required value: ", sb.toString()), null, null);
+        throw new JsonGenerationException(StringMathUtils.concatString("Missing required value: ", sb.toString()), null, null);
     }
 
     @Override
-    public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider) {
+    public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         throwForNull(jgen);
     }
 
     @Override
-    public void serializeWithType(Object value, JsonGenerator jgen, SerializerProvider provider, TypeIdBuilder typeSerializer) {
+    public void serializeWithType(Object value, JsonGenerator jgen, SerializerProvider provider, TypeSerializer typeSerializer) throws IOException {
         throwForNull(jgen);
     }
 }

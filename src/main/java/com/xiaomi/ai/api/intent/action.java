@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent;
 
-import pair.NamedPair;
+import kotlin.Pair;
 
 import com.xiaomi.common.Optional;
 
@@ -25,7 +25,7 @@ public class action {
     private String category;
     private String subCategory;
     private String action;
-    private List<NamedPair<String, EntityName>> entities;
+    private List<Pair<String, EntityName>> entities;
 
     /**
      * "a.b.c<x@t,y@u[p]>" gives category a, subCategory b, action c and two bindings. A path with
@@ -36,7 +36,7 @@ public class action {
       if (!matcher.find()) {
         throw new IllegalArgumentException("action name " + name + " is illegal");
       }
-      List<NamedPair<String, EntityName>> bindings = new ArrayList<>();
+      List<Pair<String, EntityName>> bindings = new ArrayList<>();
       for (String entityExpr : matcher.group(2).split(",")) {
         Matcher entityFinder = entityPattern.matcher(entityExpr.trim());
         if (!entityFinder.find()) {
@@ -46,7 +46,7 @@ public class action {
         String type = entityFinder.group(2);
         Optional prop = Optional.ofNullable(entityFinder.group(3));
         EntityName entityName2 = new EntityName(type, prop);
-        bindings.add(new NamedPair(entityName2, name2));
+        bindings.add(new Pair(name2, entityName2));
       }
       String[] items = matcher.group(1).split("\\.");
       // For example, "a.b<x@t>" splits into two items and throws here.
@@ -61,14 +61,14 @@ public class action {
      * Falls back to an empty category and subCategory when no registered name matches the intent
      * string.
      */
-    public static ActionName newInstance(String action, List<NamedPair<String, EntityName>> entities) {
+    public static ActionName newInstance(String action, List<Pair<String, EntityName>> entities) {
       String intent = intent(action, entities);
       Optional<ActionName> eaction = ActionFormatRegistry.findActionName(intent);
       return eaction.isPresent() ? eaction.get() : new ActionName("", "", action, entities);
     }
 
     public ActionName(String category, String subCategory, String action,
-        List<NamedPair<String, EntityName>> entities) {
+        List<Pair<String, EntityName>> entities) {
       this.category = category;
       this.subCategory = subCategory;
       this.action = action;
@@ -79,15 +79,15 @@ public class action {
      * Gives "play<x@t,y@u[p]>", with commas only between bindings. With no bindings it gives
      * "play<>".
      */
-    private static String intent(String action, List<NamedPair<String, EntityName>> entities) {
+    private static String intent(String action, List<Pair<String, EntityName>> entities) {
       StringBuilder builder = new StringBuilder();
-      for (NamedPair<String, EntityName> item : entities) {
+      for (Pair<String, EntityName> item : entities) {
         if (!builder.toString().equals("")) {
           builder.append(",");
         }
-        builder.append(item.key);
+        builder.append(item.getFirst());
         builder.append("@");
-        builder.append((item.value).toString());
+        builder.append((item.getSecond()).toString());
       }
       return action + "<" + builder + ">";
     }
@@ -100,7 +100,7 @@ public class action {
       return this.category;
     }
 
-    public List<NamedPair<String, EntityName>> getEntities() {
+    public List<Pair<String, EntityName>> getEntities() {
       return this.entities;
     }
 

@@ -1,8 +1,7 @@
 package com.xiaomi.ai.api.intent;
 
-import tuple.NamedPair;
+import kotlin.Pair;
 
-import androidx.appcompat.widget.K_2;
 
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
@@ -13,10 +12,9 @@ import java.util.Iterator;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import pair.NamedPair;
-import pairs.NamedPair;
-import lombok.val;
-import util.NamedPair;
+import kotlin.Pair;
+import kotlin.Pair;
+import kotlin.Pair;
 
 /**
  * Holds the intent action types, each pairing a required "object" entity with, for some types, one
@@ -44,11 +42,11 @@ public class actions {
      */
     public static ZoomOutMinAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      // The result is cast unchecked; if it is not a NamedPair of String and EntityName, a
+      // The result is cast unchecked; if it is not a Pair of String and EntityName, a
       // ClassCastException is thrown here.
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new ZoomOutMinAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new ZoomOutMinAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     /**
@@ -100,9 +98,9 @@ public class actions {
      */
     public static ZoomOutAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new ZoomOutAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new ZoomOutAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     public static JsonNode write(ZoomOutAction action)
@@ -144,9 +142,9 @@ public class actions {
      */
     public static ZoomInMaxAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new ZoomInMaxAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new ZoomInMaxAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     public static JsonNode write(ZoomInMaxAction action)
@@ -188,9 +186,9 @@ public class actions {
      */
     public static ZoomInAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new ZoomInAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new ZoomInAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     public static JsonNode write(ZoomInAction action)
@@ -232,9 +230,9 @@ public class actions {
      */
     public static WatchAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new WatchAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new WatchAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     public static JsonNode write(WatchAction action)
@@ -276,9 +274,9 @@ public class actions {
      */
     public static UpgradeAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new UpgradeAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new UpgradeAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     public static JsonNode write(UpgradeAction action)
@@ -320,9 +318,9 @@ public class actions {
      */
     public static UnlockAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new UnlockAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new UnlockAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     public static JsonNode write(UnlockAction action)
@@ -364,9 +362,9 @@ public class actions {
      */
     public static UninstallAction read(JsonNode json, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> object = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new UninstallAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.first),
-          object.second));
+      Pair<String, action.EntityName> object = actionName.getEntities().get(0);
+      return new UninstallAction<>(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, object.getFirst()),
+          object.getSecond()));
     }
 
     public static JsonNode write(UninstallAction action)
@@ -429,13 +427,13 @@ public class actions {
       // next() on an empty entity list throws NoSuchElementException, so an action name must list
       // at least one entity.
       Iterator references = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> thisRef = (NamedPair<String, action.EntityName>) references.next();
-      TurnUpAction action = new TurnUpAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.first), thisRef.second));
+      Pair<String, action.EntityName> thisRef = (Pair<String, action.EntityName>) references.next();
+      TurnUpAction action = new TurnUpAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.getFirst()), thisRef.getSecond()));
       // When no second reference exists the target stays Optional.EMPTY, as set by the
       // one-argument constructor.
       if (references.hasNext()) {
-        NamedPair<String, action.EntityName> thatRef = (NamedPair<String, action.EntityName>) references.next();
-        action.setTarget(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.first), thatRef.second));
+        Pair<String, action.EntityName> thatRef = (Pair<String, action.EntityName>) references.next();
+        action.setTarget(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.getFirst()), thatRef.getSecond()));
       }
       return action;
     }
@@ -457,8 +455,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair(this.target, "target");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair("target", this.target);
     }
 
     @Required
@@ -521,11 +519,11 @@ public class actions {
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // next() throws NoSuchElementException when the action name lists no entities.
       Iterator references = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> thisRef = (NamedPair<String, action.EntityName>) references.next();
-      TurnOnAction action = new TurnOnAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.first), thisRef.second));
+      Pair<String, action.EntityName> thisRef = (Pair<String, action.EntityName>) references.next();
+      TurnOnAction action = new TurnOnAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.getFirst()), thisRef.getSecond()));
       if (references.hasNext()) {
-        NamedPair<String, action.EntityName> thatRef = (NamedPair<String, action.EntityName>) references.next();
-        action.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.first), thatRef.second));
+        Pair<String, action.EntityName> thatRef = (Pair<String, action.EntityName>) references.next();
+        action.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.getFirst()), thatRef.getSecond()));
       }
       return action;
     }
@@ -544,8 +542,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair(this.source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair("source", this.source);
     }
 
     @Required
@@ -605,11 +603,11 @@ public class actions {
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // next() throws NoSuchElementException when the action name lists no entities.
       Iterator references = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> thisRef = (NamedPair<String, action.EntityName>) references.next();
-      TurnOffAction action = new TurnOffAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.first), thisRef.second));
+      Pair<String, action.EntityName> thisRef = (Pair<String, action.EntityName>) references.next();
+      TurnOffAction action = new TurnOffAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.getFirst()), thisRef.getSecond()));
       if (references.hasNext()) {
-        NamedPair<String, action.EntityName> thatRef = (NamedPair<String, action.EntityName>) references.next();
-        action.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.first), thatRef.second));
+        Pair<String, action.EntityName> thatRef = (Pair<String, action.EntityName>) references.next();
+        action.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.getFirst()), thatRef.getSecond()));
       }
       return action;
     }
@@ -628,8 +626,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair(this.source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair("source", this.source);
     }
 
     @Required
@@ -689,11 +687,11 @@ public class actions {
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // next() throws NoSuchElementException when the action name lists no entities.
       Iterator references = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> thisRef = (NamedPair<String, action.EntityName>) references.next();
-      TurnDownAction action = new TurnDownAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.first), thisRef.second));
+      Pair<String, action.EntityName> thisRef = (Pair<String, action.EntityName>) references.next();
+      TurnDownAction action = new TurnDownAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thisRef.getFirst()), thisRef.getSecond()));
       if (references.hasNext()) {
-        NamedPair<String, action.EntityName> thatRef = (NamedPair<String, action.EntityName>) references.next();
-        action.setTarget(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.first), thatRef.second));
+        Pair<String, action.EntityName> thatRef = (Pair<String, action.EntityName>) references.next();
+        action.setTarget(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, thatRef.getFirst()), thatRef.getSecond()));
       }
       return action;
     }
@@ -712,8 +710,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair(this.target, "target");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair("target", this.target);
     }
 
     @Required
@@ -780,23 +778,23 @@ public class actions {
      */
     public static TransferAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> objectEntity = iterator.next();
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> objectEntity = iterator.next();
       // Each entity is looked up in node under the name carried by actionName, not under the
       // fixed keys that write emits. Reading back what write produced therefore depends on
       // those names matching "object", "to" and "from".
-      TransferAction transferAction = new TransferAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      TransferAction transferAction = new TransferAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
       // With only two entities, to is set and from stays empty. A from can only be read when
       // a to entry comes before it in the list.
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> toEntity = iterator.next();
+        Pair<String, action.EntityName> toEntity = iterator.next();
         //读取到达目的地
-        transferAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, toEntity.a), toEntity.b));
+        transferAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, toEntity.getFirst()), toEntity.getSecond()));
       }
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> fromEntity = iterator.next();
+        Pair<String, action.EntityName> fromEntity = iterator.next();
         //读取出发地
-        transferAction.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.a), fromEntity.b));
+        transferAction.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.getFirst()), fromEntity.getSecond()));
       }
       return transferAction;
     }
@@ -831,16 +829,16 @@ public class actions {
      * slot agree.
      */
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<String, Optional<B>>(to, "to");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<String, Optional<B>>("to", to);
     }
 
     /**
      * The key "from" must match the key that write uses for the same slot.
      */
     @Override
-    public NamedPair<String, Optional<C>> __3() {
-      return new NamedPair<String, Optional<C>>(from, "from");
+    public Pair<String, Optional<C>> __3() {
+      return new Pair<String, Optional<C>>("from", from);
     }
 
     public Optional<C> getFrom() {
@@ -917,25 +915,25 @@ public class actions {
      */
     public static TakeAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
 
       // An empty entity list throws NoSuchElementException here, before any object is built.
-      NamedPair<String, action.EntityName> objectEntity = iterator.next();
+      Pair<String, action.EntityName> objectEntity = iterator.next();
       TakeAction takeAction = new TakeAction(IntentUtils.readIntentionEntity(
-          IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+          IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> toEntity = iterator.next();
-        takeAction.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, toEntity.a), toEntity.b));
+        Pair<String, action.EntityName> toEntity = iterator.next();
+        takeAction.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, toEntity.getFirst()), toEntity.getSecond()));
       }
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> fromEntity = iterator.next();
-        takeAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.a), fromEntity.b));
+        Pair<String, action.EntityName> fromEntity = iterator.next();
+        takeAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.getFirst()), fromEntity.getSecond()));
       }
       // with is only read when entries for from and to come before it in the entity list.
       // Entries past the fourth are ignored.
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> fromEntity = iterator.next();
-        takeAction.setWith(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.a), fromEntity.b));
+        Pair<String, action.EntityName> fromEntity = iterator.next();
+        takeAction.setWith(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.getFirst()), fromEntity.getSecond()));
       }
       return takeAction;
     }
@@ -972,18 +970,18 @@ public class actions {
      * The names returned by __2, __3 and __4 must stay in step with the keys written in write.
      */
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<>(this.from, "from");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("from", this.from);
     }
 
     @Override
-    public NamedPair<String, Optional<C>> __3() {
-      return new NamedPair<>(this.to, "to");
+    public Pair<String, Optional<C>> __3() {
+      return new Pair<>("to", this.to);
     }
 
     @Override
-    public NamedPair<String, Optional<D>> __4() {
-      return new NamedPair<>(this.with, "with");
+    public Pair<String, Optional<D>> __4() {
+      return new Pair<>("with", this.with);
     }
 
     public Optional<B> getFrom() {
@@ -1037,14 +1035,14 @@ public class actions {
     }
 
     /**
-     * Single-entity actions get their object entity from K_2.a(actionName). The raw cast to
-     * NamedPair means a different return type fails at run time with ClassCastException, not
+     * Single-entity actions get their object entity as the first entity of actionName. The raw cast to
+     * Pair means a different return type fails at run time with ClassCastException, not
      * at compile time.
      */
     public static SwitchAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
-      return new SwitchAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Pair<String, action.EntityName> objectEntity = actionName.getEntities().get(0);
+      return new SwitchAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
     }
 
     /**
@@ -1081,13 +1079,13 @@ public class actions {
     }
 
     /**
-     * Same single-entity read as SwitchAction: one entity from K_2.a, wrapped under its own
+     * Same single-entity read as SwitchAction: the first entity of the action name, wrapped under its own
      * name from actionName.
      */
     public static SubscribeAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
-      return new SubscribeAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Pair<String, action.EntityName> objectEntity = actionName.getEntities().get(0);
+      return new SubscribeAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
     }
 
     public static JsonNode write(SubscribeAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -1124,8 +1122,8 @@ public class actions {
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // The entity's lookup name comes from actionName, while write always uses the literal
       // "object". A round trip needs the two to match.
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
-      return new StopReadAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Pair<String, action.EntityName> objectEntity = actionName.getEntities().get(0);
+      return new StopReadAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
     }
 
     public static JsonNode write(StopReadAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -1160,8 +1158,8 @@ public class actions {
 
     public static StopAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
-      return new StopAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Pair<String, action.EntityName> objectEntity = actionName.getEntities().get(0);
+      return new StopAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
     }
 
     public static JsonNode write(StopAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -1196,8 +1194,8 @@ public class actions {
 
     public static StartAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
-      return new StartAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Pair<String, action.EntityName> objectEntity = actionName.getEntities().get(0);
+      return new StartAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
     }
 
     public static JsonNode write(StartAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -1252,12 +1250,12 @@ public class actions {
      */
     public static SleepAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) iterator.next();
-      SleepAction sleepAction = new SleepAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> objectEntity = (Pair) iterator.next();
+      SleepAction sleepAction = new SleepAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> fromEntity = iterator.next();
-        sleepAction.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.a), fromEntity.b));
+        Pair<String, action.EntityName> fromEntity = iterator.next();
+        sleepAction.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.getFirst()), fromEntity.getSecond()));
       }
       return sleepAction;
     }
@@ -1278,8 +1276,8 @@ public class actions {
      * "when" here must match the key written in write.
      */
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<String, Optional<B>>(when, "when");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<String, Optional<B>>("when", when);
     }
 
     @Required
@@ -1316,8 +1314,8 @@ public class actions {
 
     public static SingAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) K_2.a(actionName);
-      return new SingAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Pair<String, action.EntityName> objectEntity = actionName.getEntities().get(0);
+      return new SingAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
     }
 
     public static JsonNode write(SingAction intentionAction) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -1367,12 +1365,12 @@ public class actions {
      */
     public static ShutdownAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) iterator.next();
-      ShutdownAction shutdownAction = new ShutdownAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> objectEntity = (Pair) iterator.next();
+      ShutdownAction shutdownAction = new ShutdownAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> fromEntity = iterator.next();
-        shutdownAction.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.a), fromEntity.b));
+        Pair<String, action.EntityName> fromEntity = iterator.next();
+        shutdownAction.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.getFirst()), fromEntity.getSecond()));
       }
       return shutdownAction;
     }
@@ -1389,8 +1387,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<String, Optional<B>>(when, "when");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<String, Optional<B>>("when", when);
     }
 
     @Required
@@ -1442,12 +1440,12 @@ public class actions {
      */
     public static SetUpAction read(JsonNode node, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> objectEntity = (NamedPair) iterator.next();
-      SetUpAction setUpAction = new SetUpAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.a), objectEntity.b));
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> objectEntity = (Pair) iterator.next();
+      SetUpAction setUpAction = new SetUpAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, objectEntity.getFirst()), objectEntity.getSecond()));
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> fromEntity = iterator.next();
-        setUpAction.setTarget(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.a), fromEntity.b));
+        Pair<String, action.EntityName> fromEntity = iterator.next();
+        setUpAction.setTarget(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(node, fromEntity.getFirst()), fromEntity.getSecond()));
       }
       return setUpAction;
     }
@@ -1465,8 +1463,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<String, Optional<B>>(target, "target");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<String, Optional<B>>("target", target);
     }
 
     @Required
@@ -1531,16 +1529,16 @@ public class actions {
      */
     public static SetAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entities = actionName.getEntities();
-      val i = entities.iterator();
+      final var entities = actionName.getEntities();
+      final var i = entities.iterator();
       // An action name that lists no entities makes next() throw NoSuchElementException
       // before any JSON is read.
-      val obj0 = i.next();
-      val setAction = new SetAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.first), obj0.second));
+      final var obj0 = i.next();
+      final var setAction = new SetAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.getFirst()), obj0.getSecond()));
       // A second entity is optional. Without one, source stays Optional.EMPTY.
       if (i.hasNext()){
-        val obj1 = i.next();
-        setAction.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.first), obj1.second));
+        final var obj1 = i.next();
+        setAction.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.getFirst()), obj1.getSecond()));
       }
       return setAction;
     }
@@ -1552,12 +1550,12 @@ public class actions {
     public static JsonNode write(final SetAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       // setAll copies the wrapped node's fields into this node. The cast throws
       // ClassCastException if writeWrapName returns anything other than a ObjectNode.
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       if (action.source.isPresent()) {
-        val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.source.get());
+        final var sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.source.get());
         json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "source"));
       }
       return json;
@@ -1567,8 +1565,8 @@ public class actions {
      * Optional second entity of this action together with its field name
      */
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
 
     /**
@@ -1641,14 +1639,14 @@ public class actions {
      */
     public static SendAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entities = actionName.getEntities();
-      val i = entities.iterator();
-      val obj0 = i.next();
-      val sendAction = new SendAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.first), obj0.second));
+      final var entities = actionName.getEntities();
+      final var i = entities.iterator();
+      final var obj0 = i.next();
+      final var sendAction = new SendAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.getFirst()), obj0.getSecond()));
       // With only one listed entity, the action is returned with "to" empty.
       if (i.hasNext()){
-        val obj1 = i.next();
-        sendAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.first), obj1.second));
+        final var obj1 = i.next();
+        sendAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.getFirst()), obj1.getSecond()));
       }
       return sendAction;
     }
@@ -1660,19 +1658,19 @@ public class actions {
     public static JsonNode write(final SendAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       if (action.to.isPresent()) {
-        val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.to.get());
+        final var sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.to.get());
         json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "to"));
       }
       return json;
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
+    public Pair<String, Optional<B>> __2() {
       // The pair is the value and its field name, "to", matching the key used by write.
-      return new NamedPair<>(to, "to");
+      return new Pair<>("to", to);
     }
 
     /**
@@ -1727,10 +1725,10 @@ public class actions {
      */
     public static SearchAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      // The result is cast unchecked. Anything that is not a NamedPair fails here with
+      // The result is cast unchecked. Anything that is not a Pair fails here with
       // ClassCastException.
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new SearchAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new SearchAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     /**
@@ -1739,7 +1737,7 @@ public class actions {
     public static JsonNode write(final SearchAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -1794,13 +1792,13 @@ public class actions {
      */
     public static ScanAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entities = actionName.getEntities();
-      val i = entities.iterator();
-      val obj0 = i.next();
-      val scanAction = new ScanAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.first), obj0.second));
+      final var entities = actionName.getEntities();
+      final var i = entities.iterator();
+      final var obj0 = i.next();
+      final var scanAction = new ScanAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.getFirst()), obj0.getSecond()));
       if (i.hasNext()){
-        val obj1 = i.next();
-        scanAction.setWith(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.first), obj1.second));
+        final var obj1 = i.next();
+        scanAction.setWith(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.getFirst()), obj1.getSecond()));
       }
       return scanAction;
     }
@@ -1808,20 +1806,20 @@ public class actions {
     public static JsonNode write(final ScanAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       // "with" is written only when present, and always after "object".
       if (action.with.isPresent()) {
-        val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.with.get());
+        final var sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.with.get());
         json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "with"));
       }
       return json;
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
+    public Pair<String, Optional<B>> __2() {
       // The field name here matches the key used by write.
-      return new NamedPair<>(with, "with");
+      return new Pair<>("with", with);
     }
 
     /**
@@ -1877,14 +1875,14 @@ public class actions {
      */
     public static RunAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RunAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RunAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RunAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -1924,14 +1922,14 @@ public class actions {
      */
     public static RotateAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RotateAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RotateAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RotateAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -1968,14 +1966,14 @@ public class actions {
 
     public static RestoreAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RestoreAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RestoreAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RestoreAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -2012,14 +2010,14 @@ public class actions {
 
     public static RequireAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RequireAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RequireAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RequireAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -2056,14 +2054,14 @@ public class actions {
 
     public static RepostAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RepostAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RepostAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RepostAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -2118,13 +2116,13 @@ public class actions {
      */
     public static ReplyAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entities = actionName.getEntities();
-      val i = entities.iterator();
-      val obj0 = i.next();
-      val replyAction = new ReplyAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.first), obj0.second));
+      final var entities = actionName.getEntities();
+      final var i = entities.iterator();
+      final var obj0 = i.next();
+      final var replyAction = new ReplyAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj0.getFirst()), obj0.getSecond()));
       if (i.hasNext()){
-        val obj1 = i.next();
-        replyAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.first), obj1.second));
+        final var obj1 = i.next();
+        replyAction.setTo(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, obj1.getFirst()), obj1.getSecond()));
       }
       return replyAction;
     }
@@ -2132,19 +2130,19 @@ public class actions {
     public static JsonNode write(final ReplyAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       // "to" is added after "object", only when a target was set or read.
       if (action.to.isPresent()) {
-        val sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.to.get());
+        final var sourceJson = IntentUtils.writeIntentionEntity((IntentionEntity) action.to.get());
         json.setAll((ObjectNode) IntentUtils.writeWrapName(sourceJson, "to"));
       }
       return json;
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(to, "to");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("to", to);
     }
 
     /**
@@ -2195,14 +2193,14 @@ public class actions {
 
     public static RegisterAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RegisterAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RegisterAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RegisterAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -2239,14 +2237,14 @@ public class actions {
 
     public static RefreshAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RefreshAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RefreshAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RefreshAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -2283,14 +2281,14 @@ public class actions {
 
     public static RecoverAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RecoverAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RecoverAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RecoverAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -2327,14 +2325,14 @@ public class actions {
 
     public static RecommendAction read(JsonNode json, final action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      val entity = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      return new RecommendAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.first), entity.second));
+      final var entity = actionName.getEntities().get(0);
+      return new RecommendAction(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, entity.getFirst()), entity.getSecond()));
     }
 
     public static JsonNode write(final RecommendAction action) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
       final ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-      val objectJson = IntentUtils.writeIntentionEntity(action.object);
+      final var objectJson = IntentUtils.writeIntentionEntity(action.object);
       json.setAll((ObjectNode) IntentUtils.writeWrapName(objectJson, "object"));
       return json;
     }
@@ -2446,21 +2444,21 @@ public class actions {
     {
       // Positional binding means the list order decides which JSON key becomes object and
       // which becomes from.
-      Iterator<NamedPair<String, action.EntityName>> i = entityNames.getEntities().iterator();
+      Iterator<Pair<String, action.EntityName>> i = entityNames.getEntities().iterator();
       // The first entity is mandatory. When entityNames has no entities, next() throws
       // NoSuchElementException, so read never returns an action without its required entity.
-      NamedPair<String, action.EntityName> name = i.next();
+      Pair<String, action.EntityName> name = i.next();
 
       // The action is built as a raw type, so the entity's static type is not checked
       // against A or B here.
       ReceiveAction action = new ReceiveAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first), name.second));
+        IntentUtils.readWrapName(json, name.getFirst()), name.getSecond()));
       // A second entry, if any, becomes from, and any further entries are ignored. For
       // entities [("object", X), ("from", Y), ("extra", Z)], only X and Y are read. Whether
       // from is read depends on the name list, not on whether the JSON holds that key.
       if (i.hasNext()) {
-        NamedPair<String, action.EntityName> name1 = i.next();
-        action.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.first), name1.second));
+        Pair<String, action.EntityName> name1 = i.next();
+        action.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.getFirst()), name1.getSecond()));
       }
 
       return action;
@@ -2491,8 +2489,8 @@ public class actions {
      * Pairs the from field with the literal "from", the same key write emits.
      */
     @Override
-      public NamedPair<String, Optional<B>> __2() {
-        return new NamedPair<String, Optional<B>> (from, "from");
+      public Pair<String, Optional<B>> __2() {
+        return new Pair<String, Optional<B>>("from", from);
       }
 
 
@@ -2567,14 +2565,14 @@ public class actions {
     {
       // Same positional rule as ReceiveAction.read: the first pair fills object and is
       // mandatory, the second fills when, and any later pairs are ignored.
-      Iterator<NamedPair<String, action.EntityName>> i = entityNames.getEntities().iterator();
-      NamedPair<String, action.EntityName> name = i.next();
+      Iterator<Pair<String, action.EntityName>> i = entityNames.getEntities().iterator();
+      Pair<String, action.EntityName> name = i.next();
 
       RebootAction action = new RebootAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first), name.second));
+        IntentUtils.readWrapName(json, name.getFirst()), name.getSecond()));
       if (i.hasNext()) {
-        NamedPair<String, action.EntityName> name1 = i.next();
-        action.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.first), name1.second));
+        Pair<String, action.EntityName> name1 = i.next();
+        action.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.getFirst()), name1.getSecond()));
       }
 
       return action;
@@ -2599,8 +2597,8 @@ public class actions {
      * Pairs the when field with the literal "when", matching the key write uses.
      */
     @Override
-      public NamedPair<String, Optional<B>> __2() {
-        return new NamedPair<String, Optional<B>> (when, "when");
+      public Pair<String, Optional<B>> __2() {
+        return new Pair<String, Optional<B>>("when", when);
       }
 
 
@@ -2648,13 +2646,13 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      // Single-entity actions take exactly one name pair through K_2.a rather than
+      // Single-entity actions take exactly one name pair, the first entity, rather than
       // iterating. The pair's first is the JSON key and its second the entity name. The
       // unchecked cast means a pair of another shape fails only when its fields are used.
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new ReadAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(ReadAction action)
@@ -2705,10 +2703,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new ReInputAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(ReInputAction action)
@@ -2757,10 +2755,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new ProjectAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(ProjectAction action)
@@ -2809,10 +2807,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new PostAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(PostAction action)
@@ -2861,10 +2859,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new PlayAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(PlayAction action)
@@ -2913,10 +2911,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new PinAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(PinAction action)
@@ -2969,10 +2967,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new PayAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(PayAction action)
@@ -2989,8 +2987,8 @@ public class actions {
      * Pairs the to field with the literal "to", the key write emits.
      */
     @Override
-      public NamedPair<String, A> __1() {
-        return new NamedPair<String, A> (to, "to");
+      public Pair<String, A> __1() {
+        return new Pair<String, A>("to", to);
       }
 
   }
@@ -3030,10 +3028,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new PauseAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(PauseAction action)
@@ -3115,14 +3113,14 @@ public class actions {
     {
       // The first pair fills content and is mandatory; next() throws when the list is empty.
       // A second pair fills from, and later pairs are ignored.
-      Iterator<NamedPair<String, action.EntityName>> i = entityNames.getEntities().iterator();
-      NamedPair<String, action.EntityName> name = i.next();
+      Iterator<Pair<String, action.EntityName>> i = entityNames.getEntities().iterator();
+      Pair<String, action.EntityName> name = i.next();
 
       OrderAction action = new OrderAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first), name.second));
+        IntentUtils.readWrapName(json, name.getFirst()), name.getSecond()));
       if (i.hasNext()) {
-        NamedPair<String, action.EntityName> name1 = i.next();
-        action.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.first), name1.second));
+        Pair<String, action.EntityName> name1 = i.next();
+        action.setFrom(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.getFirst()), name1.getSecond()));
       }
 
       return action;
@@ -3147,12 +3145,12 @@ public class actions {
      * Both slots are overridden here because both keys differ from the plain object layout.
      */
     @Override
-      public NamedPair<String, A> __1() {
-        return new NamedPair<String, A> (content, "content");
+      public Pair<String, A> __1() {
+        return new Pair<String, A>("content", content);
       }
     @Override
-      public NamedPair<String, Optional<B>> __2() {
-        return new NamedPair<String, Optional<B>> (from, "from");
+      public Pair<String, Optional<B>> __2() {
+        return new Pair<String, Optional<B>>("from", from);
       }
 
 
@@ -3193,10 +3191,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new OptimizeAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(OptimizeAction action)
@@ -3245,10 +3243,10 @@ public class actions {
       , action.ActionName entityNames)
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
-      NamedPair<String, action.EntityName> name = (NamedPair<String, action.EntityName>) K_2.a(entityNames);
+      Pair<String, action.EntityName> name = entityNames.getEntities().get(0);
       return new OpenAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first),
-        name.second));
+        IntentUtils.readWrapName(json, name.getFirst()),
+        name.getSecond()));
     }
 
     public static JsonNode write(OpenAction action)
@@ -3331,14 +3329,14 @@ public class actions {
     {
       // The first pair fills object and is mandatory. A second pair fills source, and any
       // later pairs are ignored.
-      Iterator<NamedPair<String, action.EntityName>> i = entityNames.getEntities().iterator();
-      NamedPair<String, action.EntityName> name = i.next();
+      Iterator<Pair<String, action.EntityName>> i = entityNames.getEntities().iterator();
+      Pair<String, action.EntityName> name = i.next();
 
       ModifyAction action = new ModifyAction(IntentUtils.readIntentionEntity(
-        IntentUtils.readWrapName(json, name.first), name.second));
+        IntentUtils.readWrapName(json, name.getFirst()), name.getSecond()));
       if (i.hasNext()) {
-        NamedPair<String, action.EntityName> name1 = i.next();
-        action.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.first), name1.second));
+        Pair<String, action.EntityName> name1 = i.next();
+        action.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(json, name1.getFirst()), name1.getSecond()));
       }
 
       return action;
@@ -3363,8 +3361,8 @@ public class actions {
      * Pairs the source field with the literal "source", the key write emits.
      */
     @Override
-      public NamedPair<String, Optional<B>> __2() {
-        return new NamedPair<String, Optional<B>> (source, "source");
+      public Pair<String, Optional<B>> __2() {
+        return new Pair<String, Optional<B>>("source", source);
       }
 
 
@@ -3409,8 +3407,8 @@ public class actions {
      * to read the entity. Reflective exceptions from the helpers reach the caller unchanged.
      */
     public static <A extends IntentionEntity<?, ?>> ExitAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new ExitAction<>(primaryEntityRef);
     }
   }
@@ -3448,8 +3446,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> DowndipAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new DowndipAction<>(primaryEntityRef);
     }
   }
@@ -3483,8 +3481,8 @@ public class actions {
      * emits.
      */
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<>(this.targetCollection, "targetCollection");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("targetCollection", this.targetCollection);
     }
 
     @Required
@@ -3534,18 +3532,18 @@ public class actions {
      * lines up only when the listed keys are "object" and "targetCollection".
      */
     public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> EditAction<A, B> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
       // An empty entity list makes next() throw NoSuchElementException, so any action name
       // passed here must list at least one entity.
-      NamedPair<String, action.EntityName> pair = iterator.next();
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = iterator.next();
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       // Built as a raw type so the second entity can be set without a generic cast. It is
       // returned as EditAction<A, B> unchecked.
       EditAction editAction = new EditAction(primaryEntityRef);
       // the second entity is optional
       if(iterator.hasNext()) {
         pair = iterator.next();
-        B targetCollectionEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+        B targetCollectionEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
         editAction.setTargetCollection(targetCollectionEntityRef);
       }
       return editAction;
@@ -3584,8 +3582,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> FullScreenAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new FullScreenAction<>(primaryEntityRef);
     }
   }
@@ -3622,8 +3620,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> HangUpAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new HangUpAction<>(primaryEntityRef);
     }
   }
@@ -3660,8 +3658,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> InformAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new InformAction<>(primaryEntityRef);
     }
   }
@@ -3698,8 +3696,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> InstallAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new InstallAction<>(primaryEntityRef);
     }
   }
@@ -3723,8 +3721,8 @@ public class actions {
      * Reports the entity under "to", the same key write emits.
      */
     @Override
-    public NamedPair<String, A> __1() {
-      return new NamedPair<>(this.to, "to");
+    public Pair<String, A> __1() {
+      return new Pair<>("to", this.to);
     }
 
     @Required
@@ -3753,8 +3751,8 @@ public class actions {
      * that pair names "to".
      */
     public static <A extends IntentionEntity<?, ?>> JumpAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new JumpAction<>(primaryEntityRef);
     }
   }
@@ -3791,8 +3789,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> LiftUpAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new LiftUpAction<>(primaryEntityRef);
     }
   }
@@ -3825,8 +3823,8 @@ public class actions {
      * Reports the optional second entity together with "about", the same key write emits.
      */
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<>(this.about, "about");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("about", this.about);
     }
 
     @Required
@@ -3870,14 +3868,14 @@ public class actions {
      * NoSuchElementException.
      */
     public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> LikeAction<A, B> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> pair = iterator.next();
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> pair = iterator.next();
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       LikeAction likeAction = new LikeAction(primaryEntityRef);
       // the second entity is optional
       if(iterator.hasNext()) {
         pair = iterator.next();
-        B secondEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+        B secondEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
         likeAction.setAbout(secondEntityRef);
       }
       return likeAction;
@@ -3916,8 +3914,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> ListenAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new ListenAction<>(primaryEntityRef);
     }
   }
@@ -3954,8 +3952,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> LockAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new LockAction<>(primaryEntityRef);
     }
   }
@@ -3992,8 +3990,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> LoginAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new LoginAction<>(primaryEntityRef);
     }
   }
@@ -4030,8 +4028,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> MeasureAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new MeasureAction<>(primaryEntityRef);
     }
   }
@@ -4068,8 +4066,8 @@ public class actions {
     }
 
     public static <A extends IntentionEntity<?, ?>> DownloadAction<A> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> pair = (NamedPair<String, action.EntityName>) K_2.a(actionName);
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Pair<String, action.EntityName> pair = actionName.getEntities().get(0);
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       return new DownloadAction<>(primaryEntityRef);
     }
   }
@@ -4102,8 +4100,8 @@ public class actions {
      * Reports the optional second entity together with "about", the same key write emits.
      */
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<>(this.about, "about");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("about", this.about);
     }
 
     @Required
@@ -4146,14 +4144,14 @@ public class actions {
      * entity fills about and later ones are ignored.
      */
     public static <A extends IntentionEntity<?, ?>, B extends IntentionEntity<?, ?>> DislikeAction<A, B> read(JsonNode jsonNode, action.ActionName actionName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> pair = iterator.next();
-      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> pair = iterator.next();
+      A primaryEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
       DislikeAction dislikeAction = new DislikeAction(primaryEntityRef);
       // the second entity is optional
       if(iterator.hasNext()) {
         pair = iterator.next();
-        B secondEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.first), (action.EntityName)pair.second);
+        B secondEntityRef = IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonNode, pair.getFirst()), (action.EntityName)pair.getSecond());
         dislikeAction.setAbout(secondEntityRef);
       }
       return dislikeAction;
@@ -4184,10 +4182,10 @@ public class actions {
       // The pair's first element names the member that wraps the entity in the JSON, and its
       // second tells readIntentionEntity which entity to build. Generic casts are unchecked,
       // so a pair holding other element types fails only when first or second is used.
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new CreateAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4250,18 +4248,18 @@ public class actions {
       // Entities are taken in order from actionName. The first always becomes object, a
       // second one, if listed, becomes source, and any further entries are ignored. An empty
       // entity list throws NoSuchElementException here.
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> firstEntityName = iterator.next();
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> firstEntityName = iterator.next();
       DeactivateAction action = new DeactivateAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
       // The second entity is optional and only read when present
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> secondEntityName = iterator.next();
+        Pair<String, action.EntityName> secondEntityName = iterator.next();
         action.setSource(
-            IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.first),
-              secondEntityName.second)
+            IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.getFirst()),
+              secondEntityName.getSecond())
         );
       }
       return action;
@@ -4302,8 +4300,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
   }
 
@@ -4340,17 +4338,17 @@ public class actions {
       // Entities are taken in order from actionName. The first always becomes object, a
       // second one, if listed, becomes source, and any further entries are ignored. An empty
       // entity list throws NoSuchElementException here.
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> firstEntityName = iterator.next();
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> firstEntityName = iterator.next();
       DeleteAction action = new DeleteAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> secondEntityName = iterator.next();
+        Pair<String, action.EntityName> secondEntityName = iterator.next();
         action.setSource(
-            IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.first),
-              secondEntityName.second)
+            IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.getFirst()),
+              secondEntityName.getSecond())
         );
       }
       return action;
@@ -4391,8 +4389,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
   }
 
@@ -4431,17 +4429,17 @@ public class actions {
       // Entities are taken in order from actionName. The first always becomes object, a
       // second one, if listed, becomes sourceCollection, and any further entries are
       // ignored. An empty entity list throws NoSuchElementException here.
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> firstEntityName = iterator.next();
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> firstEntityName = iterator.next();
       CheckAction action = new CheckAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
       if (iterator.hasNext()) {
-        NamedPair<String, action.EntityName> secondEntityName = iterator.next();
+        Pair<String, action.EntityName> secondEntityName = iterator.next();
         action.setSourceCollection(
-            IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.first),
-              secondEntityName.second)
+            IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.getFirst()),
+              secondEntityName.getSecond())
         );
       }
       return action;
@@ -4483,8 +4481,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(sourceCollection, "sourceCollection");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("sourceCollection", sourceCollection);
     }
   }
 
@@ -4517,14 +4515,14 @@ public class actions {
       // The entity list must hold at least two entries: the first fills object and the
       // second fills to. A list with zero or one entry makes next() throw
       // NoSuchElementException before any JSON is read.
-      Iterator<NamedPair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> firstEntityName = iterator.next();
-      NamedPair<String, action.EntityName> secondEntityName = iterator.next();
+      Iterator<Pair<String, action.EntityName>> iterator = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> firstEntityName = iterator.next();
+      Pair<String, action.EntityName> secondEntityName = iterator.next();
       return new CancelSendingAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second),
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.first),
-            secondEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond()),
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, secondEntityName.getFirst()),
+            secondEntityName.getSecond())
       );
     }
 
@@ -4562,8 +4560,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, B> secondEntity() {
-      return new NamedPair<>(to, "to");
+    public Pair<String, B> __2() {
+      return new Pair<>("to", to);
     }
   }
 
@@ -4584,10 +4582,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new CloseAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4626,10 +4624,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new CollectAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4668,10 +4666,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new CleanAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4710,10 +4708,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new ConfirmAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4752,10 +4750,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new CompareAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4794,10 +4792,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new ConnectAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4836,10 +4834,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new ContinueAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4878,10 +4876,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new ContinuePlayAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4920,10 +4918,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new DisconnectAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -4962,10 +4960,10 @@ public class actions {
         JsonNode jsonElement,
         action.ActionName actionName
     ) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> firstEntityName = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> firstEntityName = actionName.getEntities().get(0);
       return new CancelOpenAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.first),
-            firstEntityName.second)
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(jsonElement, firstEntityName.getFirst()),
+            firstEntityName.getSecond())
       );
     }
 
@@ -5018,17 +5016,17 @@ public class actions {
      */
     public static CancelDeleteAction read(JsonNode obj, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
+      Iterator<Pair<String, action.EntityName>> it = actionName.getEntities().iterator();
       // The first listed entity always becomes object. An empty entity list makes this
       // next() throw NoSuchElementException. Only the first two entries are ever read.
-      NamedPair<String, action.EntityName> entry = it.next();
+      Pair<String, action.EntityName> entry = it.next();
       CancelDeleteAction result = new CancelDeleteAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()), (action.EntityName) entry.getSecond()));
       // The source entity is optional
       if (it.hasNext()) {
         entry = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key),
-            (action.EntityName) entry.value));
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()),
+            (action.EntityName) entry.getSecond()));
       }
       return result;
     }
@@ -5050,9 +5048,9 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> __2() {
+    public Pair<String, Optional<B>> __2() {
       // The name "source" must stay equal to the key write uses for this entity.
-      return new NamedPair<>(this.source, "source");
+      return new Pair<>("source", this.source);
     }
 
     @Required
@@ -5094,9 +5092,9 @@ public class actions {
         NoSuchMethodException, InvocationTargetException {
       // Only one entity is read. Its key is the member looked up in obj, and its value is
       // passed as the entity name for readIntentionEntity.
-      NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> entry = actionName.getEntities().get(0);
       return new CancelCreateAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.getFirst()), (action.EntityName) entry.getSecond()));
     }
 
     public static JsonNode write(CancelCreateAction action) throws IllegalAccessException,
@@ -5132,9 +5130,9 @@ public class actions {
 
     public static CancelCollectAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> entry = actionName.getEntities().get(0);
       return new CancelCollectAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.getFirst()), (action.EntityName) entry.getSecond()));
     }
 
     public static JsonNode write(CancelCollectAction action) throws IllegalAccessException,
@@ -5170,9 +5168,9 @@ public class actions {
 
     public static CancelCloseAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> entry = actionName.getEntities().get(0);
       return new CancelCloseAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.getFirst()), (action.EntityName) entry.getSecond()));
     }
 
     public static JsonNode write(CancelCloseAction action) throws IllegalAccessException,
@@ -5208,9 +5206,9 @@ public class actions {
 
     public static CancelAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> entry = actionName.getEntities().get(0);
       return new CancelAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.getFirst()), (action.EntityName) entry.getSecond()));
     }
 
     public static JsonNode write(CancelAction action) throws IllegalAccessException,
@@ -5259,15 +5257,15 @@ public class actions {
 
     public static BootAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> entry = it.next();
+      Iterator<Pair<String, action.EntityName>> it = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> entry = it.next();
       BootAction result = new BootAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()), (action.EntityName) entry.getSecond()));
       // The "when" entity is optional
       if (it.hasNext()) {
         entry = it.next();
-        result.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key),
-            (action.EntityName) entry.value));
+        result.setWhen(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()),
+            (action.EntityName) entry.getSecond()));
       }
       return result;
     }
@@ -5284,9 +5282,9 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> __2() {
+    public Pair<String, Optional<B>> __2() {
       // The name "when" must stay equal to the key write uses.
-      return new NamedPair<>(this.when, "when");
+      return new Pair<>("when", this.when);
     }
 
     @Required
@@ -5324,9 +5322,9 @@ public class actions {
 
     public static BlockAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> entry = actionName.getEntities().get(0);
       return new BlockAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.getFirst()), (action.EntityName) entry.getSecond()));
     }
 
     public static JsonNode write(BlockAction action) throws IllegalAccessException,
@@ -5374,15 +5372,15 @@ public class actions {
 
     public static AskAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> entry = it.next();
+      Iterator<Pair<String, action.EntityName>> it = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> entry = it.next();
       AskAction result = new AskAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()), (action.EntityName) entry.getSecond()));
       // The source entity is optional
       if (it.hasNext()) {
         entry = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key),
-            (action.EntityName) entry.value));
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()),
+            (action.EntityName) entry.getSecond()));
       }
       return result;
     }
@@ -5401,13 +5399,13 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, A> __1() {
-      return new NamedPair<>(this.about, "about");
+    public Pair<String, A> __1() {
+      return new Pair<>("about", this.about);
     }
 
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<>(this.source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", this.source);
     }
 
     @Required
@@ -5452,15 +5450,15 @@ public class actions {
 
     public static ApplyAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> entry = it.next();
+      Iterator<Pair<String, action.EntityName>> it = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> entry = it.next();
       // The second entity is required. If the action name lists fewer than two, this next()
       // throws NoSuchElementException. Entries are taken by position: the first becomes
       // object and the second becomes to. Any further entries are ignored.
-      NamedPair<String, action.EntityName> toEntry = it.next();
+      Pair<String, action.EntityName> toEntry = it.next();
       return new ApplyAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key), (action.EntityName) entry.value),
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, toEntry.key), (action.EntityName) toEntry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()), (action.EntityName) entry.getSecond()),
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, toEntry.getFirst()), (action.EntityName) toEntry.getSecond()));
     }
 
     public static JsonNode write(ApplyAction action)
@@ -5474,9 +5472,9 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, B> __2() {
+    public Pair<String, B> __2() {
       // The name "to" must stay equal to the key write uses.
-      return new NamedPair<>(this.to, "to");
+      return new Pair<>("to", this.to);
     }
 
     @Required
@@ -5518,9 +5516,9 @@ public class actions {
 
     public static AnswerAction read(JsonNode obj, action.ActionName actionName) throws IllegalAccessException,
         NoSuchMethodException, InvocationTargetException {
-      NamedPair<String, action.EntityName> entry = (NamedPair<String, action.EntityName>) K_2.a(actionName);
+      Pair<String, action.EntityName> entry = actionName.getEntities().get(0);
       return new AnswerAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, (String) entry.getFirst()), (action.EntityName) entry.getSecond()));
     }
 
     public static JsonNode write(AnswerAction action) throws IllegalAccessException,
@@ -5569,15 +5567,15 @@ public class actions {
 
     public static AdjustUpAction read(JsonNode obj, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> entry = it.next();
+      Iterator<Pair<String, action.EntityName>> it = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> entry = it.next();
       AdjustUpAction result = new AdjustUpAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()), (action.EntityName) entry.getSecond()));
       // The source entity is optional
       if (it.hasNext()) {
         entry = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key),
-            (action.EntityName) entry.value));
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()),
+            (action.EntityName) entry.getSecond()));
       }
       return result;
     }
@@ -5594,8 +5592,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<>(this.source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", this.source);
     }
 
     @Required
@@ -5646,15 +5644,15 @@ public class actions {
 
     public static AdjustRightAction read(JsonNode obj, action.ActionName actionName)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = actionName.getEntities().iterator();
-      NamedPair<String, action.EntityName> entry = it.next();
+      Iterator<Pair<String, action.EntityName>> it = actionName.getEntities().iterator();
+      Pair<String, action.EntityName> entry = it.next();
       AdjustRightAction result = new AdjustRightAction(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key), (action.EntityName) entry.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()), (action.EntityName) entry.getSecond()));
       // The source entity is optional
       if (it.hasNext()) {
         entry = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.key),
-            (action.EntityName) entry.value));
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(obj, entry.getFirst()),
+            (action.EntityName) entry.getSecond()));
       }
       return result;
     }
@@ -5671,8 +5669,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> __2() {
-      return new NamedPair<>(this.source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", this.source);
     }
 
     @Required
@@ -5737,13 +5735,13 @@ public class actions {
      */
     public static ActivateAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       ActivateAction result = new ActivateAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -5772,9 +5770,9 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
+    public Pair<String, Optional<B>> __2() {
       // Names the optional entity "source", the same key write uses.
-      return new NamedPair<>(source, "source");
+      return new Pair<>("source", source);
     }
 
     @Required
@@ -5836,13 +5834,13 @@ public class actions {
      */
     public static AddAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       AddAction result = new AddAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setCollection(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setCollection(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -5864,9 +5862,9 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
+    public Pair<String, Optional<B>> __2() {
       // Uses the key "collection", which is the key write emits.
-      return new NamedPair<>(collection, "collection");
+      return new Pair<>("collection", collection);
     }
 
     public Optional<B> getCollection() {
@@ -5906,11 +5904,11 @@ public class actions {
 
     public static AdjustMinAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      // The pair returned by K_2.a(n) supplies both the JSON name to unwrap and the entity
+      // The first entity of n supplies both the JSON name to unwrap and the entity
       // name passed to readIntentionEntity.
-      NamedPair<String, action.EntityName> p = (NamedPair<String, action.EntityName>) K_2.a(n);
+      Pair<String, action.EntityName> p = n.getEntities().get(0);
       return new AdjustMinAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, p.name), p.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, p.getFirst()), p.getSecond()));
     }
 
     /**
@@ -5954,9 +5952,9 @@ public class actions {
     public static AdjustMaxAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       // Same lookup as AdjustMinAction.read.
-      NamedPair<String, action.EntityName> p = (NamedPair<String, action.EntityName>) K_2.a(n);
+      Pair<String, action.EntityName> p = n.getEntities().get(0);
       return new AdjustMaxAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, p.name), p.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, p.getFirst()), p.getSecond()));
     }
 
     public static JsonNode write(AdjustMaxAction target)
@@ -6010,13 +6008,13 @@ public class actions {
      */
     public static AdjustLeftAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       AdjustLeftAction result = new AdjustLeftAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -6037,8 +6035,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
 
     @Required
@@ -6089,13 +6087,13 @@ public class actions {
      */
     public static AdjustInwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       AdjustInwardAction result = new AdjustInwardAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -6116,8 +6114,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
 
     @Required
@@ -6169,13 +6167,13 @@ public class actions {
      */
     public static AdjustForwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       AdjustForwardAction result = new AdjustForwardAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -6196,8 +6194,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
 
     @Required
@@ -6248,13 +6246,13 @@ public class actions {
      */
     public static AdjustDownAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       AdjustDownAction result = new AdjustDownAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -6275,8 +6273,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
 
     @Required
@@ -6328,13 +6326,13 @@ public class actions {
      */
     public static AdjustBackwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       AdjustBackwardAction result = new AdjustBackwardAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -6355,8 +6353,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
 
     @Required
@@ -6407,13 +6405,13 @@ public class actions {
      */
     public static AdjustOutwardAction read(JsonNode e, final action.ActionName n)
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-      Iterator<NamedPair<String, action.EntityName>> it = n.getEntities().iterator();
-      NamedPair<String, action.EntityName> e1 = it.next();
+      Iterator<Pair<String, action.EntityName>> it = n.getEntities().iterator();
+      Pair<String, action.EntityName> e1 = it.next();
       AdjustOutwardAction result = new AdjustOutwardAction<>(
-          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.name), e1.value));
+          IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e1.getFirst()), e1.getSecond()));
       if (it.hasNext()) {
-        NamedPair<String, action.EntityName> e2 = it.next();
-        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.name), e2.value));
+        Pair<String, action.EntityName> e2 = it.next();
+        result.setSource(IntentUtils.readIntentionEntity(IntentUtils.readWrapName(e, e2.getFirst()), e2.getSecond()));
       }
       return result;
     }
@@ -6434,8 +6432,8 @@ public class actions {
     }
 
     @Override
-    public NamedPair<String, Optional<B>> secondEntity() {
-      return new NamedPair<>(source, "source");
+    public Pair<String, Optional<B>> __2() {
+      return new Pair<>("source", source);
     }
 
     @Required

@@ -47,8 +47,7 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
         // The entity type's own JSON object is the one returned. package_name is added into it
         // alongside the type's fields, not nested under a separate key.
         ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
-        // put takes the value first and the key second.
-        json.put(IntentUtils.writeSlot(instance.package_name), "package_name");
+        json.set("package_name", IntentUtils.writeSlot(instance.package_name));
         return json;
     }
 
@@ -133,7 +132,7 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
 
         public static ObjectNode write(videoName obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-            if (obj.name.isPresent())json.put(IntentUtils.writeSlot(obj.name.get()), "name");
+            if (obj.name.isPresent())json.set("name", IntentUtils.writeSlot(obj.name.get()));
             return json;
         }
 
@@ -172,7 +171,7 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
 
         public static ObjectNode write(channel obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-            json.put(IntentUtils.writeSlot(obj.name), "name");
+            json.set("name", IntentUtils.writeSlot(obj.name));
             return json;
         }
 
@@ -203,7 +202,7 @@ public class Aqiyi<T extends EntityType> extends IntentionEntity<T, general> {
 
         public static ObjectNode write(page obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-            if (obj.name.isPresent())json.put(IntentUtils.writeSlot(obj.name.get()), "name");
+            if (obj.name.isPresent())json.set("name", IntentUtils.writeSlot(obj.name.get()));
             return json;
         }
 

@@ -46,7 +46,7 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
         ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
         // status is added into the entity type's object, and only when present. The raw Slot cast
         // is unchecked.
-        if (instance.status.isPresent())json.put(IntentUtils.writeSlot((Slot) instance.status.get()), "status");
+        if (instance.status.isPresent())json.set("status", IntentUtils.writeSlot((Slot) instance.status.get()));
         return json;
     }
 
@@ -105,11 +105,11 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
             // Keys are added in the order code, province, city, district, location, and only for
             // fields that are present.
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-            if (obj.code.isPresent())json.put(IntentUtils.writeSlot(obj.code.get()), "code");
-            if (obj.province.isPresent())json.put(IntentUtils.writeSlot(obj.province.get()), "province");
-            if (obj.city.isPresent())json.put(IntentUtils.writeSlot(obj.city.get()), "city");
-            if (obj.district.isPresent())json.put(IntentUtils.writeSlot(obj.district.get()), "district");
-            if (obj.location.isPresent())json.put(IntentUtils.writeSlot(obj.location.get()), "location");
+            if (obj.code.isPresent())json.set("code", IntentUtils.writeSlot(obj.code.get()));
+            if (obj.province.isPresent())json.set("province", IntentUtils.writeSlot(obj.province.get()));
+            if (obj.city.isPresent())json.set("city", IntentUtils.writeSlot(obj.city.get()));
+            if (obj.district.isPresent())json.set("district", IntentUtils.writeSlot(obj.district.get()));
+            if (obj.location.isPresent())json.set("location", IntentUtils.writeSlot(obj.location.get()));
             return json;
         }
 
@@ -202,16 +202,16 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
             // Mirrors read. A slot is written only when present, and keys follow the same order as
             // in read.
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-            if (obj.car_type.isPresent())json.put(IntentUtils.writeSlot(obj.car_type.get()), "car_type");
-            if (obj.car_status.isPresent())json.put(IntentUtils.writeSlot(obj.car_status.get()), "car_status");
-            if (obj.seat.isPresent())json.put(IntentUtils.writeSlot(obj.seat.get()), "seat");
-            if (obj.road_type.isPresent())json.put(IntentUtils.writeSlot(obj.road_type.get()), "road_type");
-            if (obj.road_condition.isPresent())json.put(IntentUtils.writeSlot(obj.road_condition.get()), "road_condition");
-            if (obj.illegal_action.isPresent())json.put(IntentUtils.writeSlot(obj.illegal_action.get()), "illegal_action");
-            if (obj.punish_type.isPresent())json.put(IntentUtils.writeSlot(obj.punish_type.get()), "punish_type");
-            if (obj.goods.isPresent())json.put(IntentUtils.writeSlot(obj.goods.get()), "goods");
-            if (obj.injury_degree.isPresent())json.put(IntentUtils.writeSlot(obj.injury_degree.get()), "injury_degree");
-            if (obj.degree.isPresent())json.put(IntentUtils.writeSlot(obj.degree.get()), "degree");
+            if (obj.car_type.isPresent())json.set("car_type", IntentUtils.writeSlot(obj.car_type.get()));
+            if (obj.car_status.isPresent())json.set("car_status", IntentUtils.writeSlot(obj.car_status.get()));
+            if (obj.seat.isPresent())json.set("seat", IntentUtils.writeSlot(obj.seat.get()));
+            if (obj.road_type.isPresent())json.set("road_type", IntentUtils.writeSlot(obj.road_type.get()));
+            if (obj.road_condition.isPresent())json.set("road_condition", IntentUtils.writeSlot(obj.road_condition.get()));
+            if (obj.illegal_action.isPresent())json.set("illegal_action", IntentUtils.writeSlot(obj.illegal_action.get()));
+            if (obj.punish_type.isPresent())json.set("punish_type", IntentUtils.writeSlot(obj.punish_type.get()));
+            if (obj.goods.isPresent())json.set("goods", IntentUtils.writeSlot(obj.goods.get()));
+            if (obj.injury_degree.isPresent())json.set("injury_degree", IntentUtils.writeSlot(obj.injury_degree.get()));
+            if (obj.degree.isPresent())json.set("degree", IntentUtils.writeSlot(obj.degree.get()));
             return json;
         }
 
@@ -327,7 +327,7 @@ public class AutoKnowledge<T extends EntityType> extends IntentionEntity<T, gene
 
         public static ObjectNode write(entity obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
-            if (obj.entity_name.isPresent())json.put(IntentUtils.writeSlot(obj.entity_name.get()), "entity_name");
+            if (obj.entity_name.isPresent())json.set("entity_name", IntentUtils.writeSlot(obj.entity_name.get()));
             return json;
         }
 

@@ -47,7 +47,7 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
         public static ObjectNode write(afterEvent obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.name.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.name.get()), "name");
+                json.set("name", IntentUtils.writeSlot(obj.name.get()));
             }
             return json;
         }
@@ -86,7 +86,7 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
         public static ObjectNode write(timer obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.duration.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.duration.get()), "duration");
+                json.set("duration", IntentUtils.writeSlot(obj.duration.get()));
             }
             return json;
         }
@@ -135,7 +135,7 @@ public class CloseIntent<T extends EntityType> extends IntentionEntity<T, genera
         // ObjectNode, or the cast throws ClassCastException.
         ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
         if (obj.keyword.isPresent()) {
-            json.set(IntentUtils.writeSlot((Slot) obj.keyword.get()), "keyword");
+            json.set("keyword", IntentUtils.writeSlot((Slot) obj.keyword.get()));
         }
 
         return json;

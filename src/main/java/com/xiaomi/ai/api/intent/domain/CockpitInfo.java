@@ -43,7 +43,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         public static ObjectNode write(information obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.parameters.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.parameters.get()), "parameters");
+                json.set("parameters", IntentUtils.writeSlot(obj.parameters.get()));
             }
             return json;
         }
@@ -98,16 +98,16 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         public static ObjectNode write(buttonManipulate obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.car_version.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.car_version.get()), "car_version");
+                json.set("car_version", IntentUtils.writeSlot(obj.car_version.get()));
             }
             if (obj.control.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.control.get()), "control");
+                json.set("control", IntentUtils.writeSlot(obj.control.get()));
             }
             if (obj.mention.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.mention.get()), "mention");
+                json.set("mention", IntentUtils.writeSlot(obj.mention.get()));
             }
             if (obj.action.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.action.get()), "action");
+                json.set("action", IntentUtils.writeSlot(obj.action.get()));
             }
             return json;
         }
@@ -216,28 +216,28 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         public static ObjectNode write(telltale obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.ref.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.ref.get()), "ref");
+                json.set("ref", IntentUtils.writeSlot(obj.ref.get()));
             }
             if (obj.order.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.order.get()), "order");
+                json.set("order", IntentUtils.writeSlot(obj.order.get()));
             }
             if (obj.position.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.position.get()), "position");
+                json.set("position", IntentUtils.writeSlot(obj.position.get()));
             }
             if (obj.reverse.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.reverse.get()), "reverse");
+                json.set("reverse", IntentUtils.writeSlot(obj.reverse.get()));
             }
             if (obj.color.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.color.get()), "color");
+                json.set("color", IntentUtils.writeSlot(obj.color.get()));
             }
             if (obj.tags.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.tags.get()), "tags");
+                json.set("tags", IntentUtils.writeSlot(obj.tags.get()));
             }
             if (obj.signal.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.signal.get()), "signal");
+                json.set("signal", IntentUtils.writeSlot(obj.signal.get()));
             }
             if (obj.use_client_signal.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.use_client_signal.get()), "use_client_signal");
+                json.set("use_client_signal", IntentUtils.writeSlot(obj.use_client_signal.get()));
             }
             return json;
         }
@@ -391,28 +391,28 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         public static ObjectNode write(buttonLocation obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.car_version.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.car_version.get()), "car_version");
+                json.set("car_version", IntentUtils.writeSlot(obj.car_version.get()));
             }
             if (obj.control.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.control.get()), "control");
+                json.set("control", IntentUtils.writeSlot(obj.control.get()));
             }
             if (obj.type.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.type.get()), "type");
+                json.set("type", IntentUtils.writeSlot(obj.type.get()));
             }
             if (obj.mention.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.mention.get()), "mention");
+                json.set("mention", IntentUtils.writeSlot(obj.mention.get()));
             }
             if (obj.similar_query.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.similar_query.get()), "similar_query");
+                json.set("similar_query", IntentUtils.writeSlot(obj.similar_query.get()));
             }
             if (obj.similar_source.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.similar_source.get()), "similar_source");
+                json.set("similar_source", IntentUtils.writeSlot(obj.similar_source.get()));
             }
             if (obj.similar_score.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.similar_score.get()), "similar_score");
+                json.set("similar_score", IntentUtils.writeSlot(obj.similar_score.get()));
             }
             if (obj.fuzzy.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.fuzzy.get()), "fuzzy");
+                json.set("fuzzy", IntentUtils.writeSlot(obj.fuzzy.get()));
             }
             return json;
         }
@@ -542,7 +542,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         // ObjectNode, or the cast throws ClassCastException.
         ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
         if (obj.status.isPresent()) {
-            json.set(IntentUtils.writeSlot((Slot) obj.status.get()), "status");
+            json.set("status", IntentUtils.writeSlot((Slot) obj.status.get()));
         }
 
         return json;

@@ -60,15 +60,14 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
       throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
     // Slots are added to the same object that holds the entity type's fields, so those fields and
-    // the "tag" and "content" keys share one key space. put takes the value first and the key
-    // second.
+    // the "tag" and "content" keys share one key space.
     ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(e.entity_type);
     if (e.tag.isPresent()) {
       // The raw cast is needed because e is a raw Image, so the slot's type parameter is erased.
-      obj.put(IntentUtils.writeSlot((Slot) e.tag.get()), "tag");
+      obj.set("tag", IntentUtils.writeSlot((Slot) e.tag.get()));
     }
     if (e.content.isPresent()) {
-      obj.put(IntentUtils.writeSlot((Slot) e.content.get()), "content");
+      obj.set("content", IntentUtils.writeSlot((Slot) e.content.get()));
     }
     return obj;
   }
@@ -227,7 +226,7 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
 
       ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (s.imageStyle.isPresent()) {
-        obj.put(IntentUtils.writeSlot(s.imageStyle.get()), "imageStyle");
+        obj.set("imageStyle", IntentUtils.writeSlot(s.imageStyle.get()));
       }
       return obj;
     }
@@ -268,10 +267,10 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
 
       ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (c.season.isPresent()) {
-        obj.put(IntentUtils.writeSlot(c.season.get()), "season");
+        obj.set("season", IntentUtils.writeSlot(c.season.get()));
       }
       if (c.use_original.isPresent()) {
-        obj.put(IntentUtils.writeSlot(c.use_original.get()), "use_original");
+        obj.set("use_original", IntentUtils.writeSlot(c.use_original.get()));
       }
       return obj;
     }
@@ -365,10 +364,10 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
 
       ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (e.times.isPresent()) {
-        obj.put(IntentUtils.writeSlot(e.times.get()), "times");
+        obj.set("times", IntentUtils.writeSlot(e.times.get()));
       }
       if (e.use_original.isPresent()) {
-        obj.put(IntentUtils.writeSlot(e.use_original.get()), "use_original");
+        obj.set("use_original", IntentUtils.writeSlot(e.use_original.get()));
       }
       return obj;
     }
@@ -418,10 +417,10 @@ public class Image<T extends EntityType> extends IntentionEntity<T, general> {
 
       ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (r.region.isPresent()) {
-        obj.put(IntentUtils.writeSlot(r.region.get()), "region");
+        obj.set("region", IntentUtils.writeSlot(r.region.get()));
       }
       if (r.use_original.isPresent()) {
-        obj.put(IntentUtils.writeSlot(r.use_original.get()), "use_original");
+        obj.set("use_original", IntentUtils.writeSlot(r.use_original.get()));
       }
       return obj;
     }

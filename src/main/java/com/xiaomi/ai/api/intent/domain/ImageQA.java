@@ -153,13 +153,13 @@ public class ImageQA<T extends EntityType> extends IntentionEntity<T, general> {
 
       ObjectNode obj = IntentUtils.objectMapper.createObjectNode();
       if (v.direction.isPresent()) {
-        obj.put(IntentUtils.writeSlot(v.direction.get()), "direction");
+        obj.set("direction", IntentUtils.writeSlot(v.direction.get()));
       }
       if (v.color.isPresent()) {
-        obj.put(IntentUtils.writeSlot(v.color.get()), "color");
+        obj.set("color", IntentUtils.writeSlot(v.color.get()));
       }
       if (v.vehicleModel.isPresent()) {
-        obj.put(IntentUtils.writeSlot(v.vehicleModel.get()), "vehicleModel");
+        obj.set("vehicleModel", IntentUtils.writeSlot(v.vehicleModel.get()));
       }
       return obj;
     }

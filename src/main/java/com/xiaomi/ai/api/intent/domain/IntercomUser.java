@@ -53,19 +53,19 @@ public class IntercomUser<T extends EntityType> extends IntentionEntity<T, com.x
         // value is a raw IntercomUser, so get() yields Object and the cast back to Slot is needed
         // for writeSlot.
         if (value.device_category.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot) value.device_category.get()), "device_category");
+            obj.set("device_category", IntentUtils.writeSlot((Slot) value.device_category.get()));
         }
         if (value.device_name.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot) value.device_name.get()), "device_name");
+            obj.set("device_name", IntentUtils.writeSlot((Slot) value.device_name.get()));
         }
         if (value.is_send_all.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot) value.is_send_all.get()), "is_send_all");
+            obj.set("is_send_all", IntentUtils.writeSlot((Slot) value.is_send_all.get()));
         }
         if (value.room.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot) value.room.get()), "room");
+            obj.set("room", IntentUtils.writeSlot((Slot) value.room.get()));
         }
         if (value.home.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot) value.home.get()), "home");
+            obj.set("home", IntentUtils.writeSlot((Slot) value.home.get()));
         }
         return obj;
     }

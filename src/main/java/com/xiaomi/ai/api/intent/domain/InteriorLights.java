@@ -46,7 +46,7 @@ public class InteriorLights<T extends EntityType> extends IntentionEntity<T, com
         public static ObjectNode write(brightness value)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
-            obj.put(IntentUtils.writeSlot(value.value), "value");
+            obj.set("value", IntentUtils.writeSlot(value.value));
             return obj;
         }
 
@@ -88,7 +88,7 @@ public class InteriorLights<T extends EntityType> extends IntentionEntity<T, com
         public static ObjectNode write(brightnessLevel value)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
-            obj.put(IntentUtils.writeSlot(value.value), "value");
+            obj.set("value", IntentUtils.writeSlot(value.value));
             return obj;
         }
 

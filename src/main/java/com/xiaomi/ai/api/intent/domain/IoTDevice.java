@@ -64,22 +64,22 @@ public class IoTDevice<T extends EntityType> extends IntentionEntity<T, com.xiao
         if (value.position.isPresent()) {
             // value is a raw IoTDevice, so get() returns Object. Each cast restores the slot's
             // element type for writeSlot.
-            obj.put(IntentUtils.writeSlot((Slot<IoTDevicePosition>) value.position.get()), "position");
+            obj.set("position", IntentUtils.writeSlot((Slot<IoTDevicePosition>) value.position.get()));
         }
         if (value.target_position.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot<TargetPosition>) value.target_position.get()), "target_position");
+            obj.set("target_position", IntentUtils.writeSlot((Slot<TargetPosition>) value.target_position.get()));
         }
         if (value.device.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot<IoTDeviceDevice>) value.device.get()), "device");
+            obj.set("device", IntentUtils.writeSlot((Slot<IoTDeviceDevice>) value.device.get()));
         }
         if (value.property.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot<IoTDeviceProperty>) value.property.get()), "property");
+            obj.set("property", IntentUtils.writeSlot((Slot<IoTDeviceProperty>) value.property.get()));
         }
         if (value.is_all_operate.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot<Boolean>) value.is_all_operate.get()), "is_all_operate");
+            obj.set("is_all_operate", IntentUtils.writeSlot((Slot<Boolean>) value.is_all_operate.get()));
         }
         if (value.timing.isPresent()) {
-            obj.put(IntentUtils.writeSlot((Slot<Miai.Datetime>) value.timing.get()), "timing");
+            obj.set("timing", IntentUtils.writeSlot((Slot<Miai.Datetime>) value.timing.get()));
         }
         return obj;
 

@@ -36,7 +36,7 @@ public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaom
     public static JsonNode write(Jingdong value)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ObjectNode obj = (ObjectNode) IntentUtils.writeEntityType(value.entity_type);
-        obj.put(IntentUtils.writeSlot(value.package_name), "package_name");
+        obj.set("package_name", IntentUtils.writeSlot(value.package_name));
         return obj;
     }
 
@@ -58,7 +58,7 @@ public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaom
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
             if (value.name.isPresent()) {
-                obj.put(IntentUtils.writeSlot((Slot<String>) value.name.get()), "name");
+                obj.set("name", IntentUtils.writeSlot((Slot<String>) value.name.get()));
             }
             return obj;
         }
@@ -94,7 +94,7 @@ public class Jingdong<T extends EntityType> extends IntentionEntity<T, com.xiaom
         public static ObjectNode write(search value)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             ObjectNode obj = (ObjectNode) IntentUtils.objectMapper.createObjectNode();
-            obj.put(IntentUtils.writeSlot(value.keyword), "keyword");
+            obj.set("keyword", IntentUtils.writeSlot(value.keyword));
             return obj;
         }
 

@@ -76,17 +76,16 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
         if (entity.mode.isPresent()) {
             // entity is a raw NavigationMap, so its fields erase to a raw Optional and get()
             // returns Object. The (Slot) cast is what lets writeSlot be called. The nested classes
-            // are not generic and need no such cast. Note that put takes the value first and the
-            // key second.
-            res.put(IntentUtils.writeSlot((Slot) entity.mode.get()), "mode");
+            // are not generic and need no such cast.
+            res.set("mode", IntentUtils.writeSlot((Slot) entity.mode.get()));
         }
 
         if (entity.attribute_value.isPresent()) {
-            res.put(IntentUtils.writeSlot((Slot) entity.attribute_value.get()), "attribute_value");
+            res.set("attribute_value", IntentUtils.writeSlot((Slot) entity.attribute_value.get()));
         }
 
         if (entity.app.isPresent()) {
-            res.put(IntentUtils.writeSlot((Slot) entity.app.get()), "app");
+            res.set("app", IntentUtils.writeSlot((Slot) entity.app.get()));
         }
 
         return res;
@@ -96,7 +95,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
      * Returns the same field as getEntityType.
      */
     @Override
-    public T __1() {
+    public T entityType() {
         return entity_type;
     }
 
@@ -163,7 +162,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.datetime.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.datetime.get()), "datetime");
+                res.set("datetime", IntentUtils.writeSlot(entity.datetime.get()));
             }
 
             return res;
@@ -199,7 +198,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.mode.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.mode.get()), "mode");
+                res.set("mode", IntentUtils.writeSlot(entity.mode.get()));
             }
 
             return res;
@@ -235,7 +234,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.sign_location.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.sign_location.get()), "sign_location");
+                res.set("sign_location", IntentUtils.writeSlot(entity.sign_location.get()));
             }
 
             return res;
@@ -272,7 +271,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.value.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.value.get()), "value");
+                res.set("value", IntentUtils.writeSlot(entity.value.get()));
             }
 
             return res;
@@ -324,19 +323,19 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.address_type.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.address_type.get()), "address_type");
+                res.set("address_type", IntentUtils.writeSlot(entity.address_type.get()));
             }
 
             if (entity.destination.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");
+                res.set("destination", IntentUtils.writeSlot(entity.destination.get()));
             }
 
             if (entity.relative_loc.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.relative_loc.get()), "relative_loc");
+                res.set("relative_loc", IntentUtils.writeSlot(entity.relative_loc.get()));
             }
 
             if (entity.tag.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.tag.get()), "tag");
+                res.set("tag", IntentUtils.writeSlot(entity.tag.get()));
             }
 
             return res;
@@ -399,7 +398,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.name.get()), "name");
+                res.set("name", IntentUtils.writeSlot(entity.name.get()));
             }
 
             return res;
@@ -432,7 +431,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.name.get()), "name");
+                res.set("name", IntentUtils.writeSlot(entity.name.get()));
             }
 
             return res;
@@ -465,7 +464,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.name.get()), "name");
+                res.set("name", IntentUtils.writeSlot(entity.name.get()));
             }
 
             return res;
@@ -517,7 +516,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.destination.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");
+                res.set("destination", IntentUtils.writeSlot(entity.destination.get()));
             }
 
             return res;
@@ -550,7 +549,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.datetime.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.datetime.get()), "datetime");
+                res.set("datetime", IntentUtils.writeSlot(entity.datetime.get()));
             }
 
             return res;
@@ -583,7 +582,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.mode.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.mode.get()), "mode");
+                res.set("mode", IntentUtils.writeSlot(entity.mode.get()));
             }
 
             return res;

@@ -52,7 +52,7 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
         ObjectNode res = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
 
         if (entity.app.isPresent()) {
-            res.put(IntentUtils.writeSlot((Slot) entity.app.get()), "app");
+            res.set("app", IntentUtils.writeSlot((Slot) entity.app.get()));
         }
 
         return res;
@@ -84,11 +84,11 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.address_type.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.address_type.get()), "address_type");
+                res.set("address_type", IntentUtils.writeSlot(entity.address_type.get()));
             }
 
             if (entity.destination.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");
+                res.set("destination", IntentUtils.writeSlot(entity.destination.get()));
             }
 
             return res;
@@ -133,7 +133,7 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
             ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.destination.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");
+                res.set("destination", IntentUtils.writeSlot(entity.destination.get()));
             }
 
             return res;
@@ -150,7 +150,7 @@ public class NavigationMapV2<T extends EntityType> extends IntentionEntity<T, ge
     }
 
     @Override
-    public T __1() {
+    public T entityType() {
         return entity_type;
     }
 

@@ -631,7 +631,7 @@ public class NavigationV2<T extends EntityType> extends IntentionEntity<T, gener
      * Returns the same field as getEntityType.
      */
     @Override
-    public T __1() {
+    public T entityType() {
         return entity_type;
     }
 }

@@ -309,7 +309,7 @@ public class NeteaseMusic<T extends EntityType> extends IntentionEntity<T, gener
      * Returns the same field as getEntityType.
      */
     @Override
-    public T __1() {
+    public T entityType() {
         return entity_type;
     }
 }

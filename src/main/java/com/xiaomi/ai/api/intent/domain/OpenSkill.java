@@ -114,34 +114,33 @@ public class OpenSkill<T extends EntityType> extends IntentionEntity<T, general>
      */
     public static JsonNode write(OpenSkill obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ObjectNode root = (ObjectNode)IntentUtils.writeEntityType(obj.entity_type);
-        // Throughout these files, put takes the value first and the key second.
-        root.put(IntentUtils.writeSlot(obj.type), "type");
+        root.set("type", IntentUtils.writeSlot(obj.type));
         if (obj.app_id.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.app_id.get()), "app_id");
+            root.set("app_id", IntentUtils.writeSlot((Slot) obj.app_id.get()));
         }
         if (obj.developer_id.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.developer_id.get()), "developer_id");
+            root.set("developer_id", IntentUtils.writeSlot((Slot) obj.developer_id.get()));
         }
         if (obj.request_type.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.request_type.get()), "request_type");
+            root.set("request_type", IntentUtils.writeSlot((Slot) obj.request_type.get()));
         }
         if (obj.is_direct_wakeup.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.is_direct_wakeup.get()), "is_direct_wakeup");
+            root.set("is_direct_wakeup", IntentUtils.writeSlot((Slot) obj.is_direct_wakeup.get()));
         }
         if (obj.skill_slots.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.skill_slots.get()), "skill_slots");
+            root.set("skill_slots", IntentUtils.writeSlot((Slot) obj.skill_slots.get()));
         }
         if (obj.file_id.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.file_id.get()), "file_id");
+            root.set("file_id", IntentUtils.writeSlot((Slot) obj.file_id.get()));
         }
         if (obj.file_name.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.file_name.get()), "file_name");
+            root.set("file_name", IntentUtils.writeSlot((Slot) obj.file_name.get()));
         }
         if (obj.is_suggestion.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.is_suggestion.get()), "is_suggestion");
+            root.set("is_suggestion", IntentUtils.writeSlot((Slot) obj.is_suggestion.get()));
         }
         if (obj.skill_extra.isPresent()) {
-            root.put(IntentUtils.writeSlot(obj.skill_extra.get()), "skill_extra");
+            root.set("skill_extra", IntentUtils.writeSlot((Slot) obj.skill_extra.get()));
         }
         return root;
     }

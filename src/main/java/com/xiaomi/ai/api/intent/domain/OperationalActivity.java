@@ -52,7 +52,7 @@ public class OperationalActivity<T extends EntityType> extends IntentionEntity<T
         // The cast assumes writeEntityType returns a ObjectNode. "type" is added to that same
         // object, so its key sits alongside whatever keys the entity type wrote.
         ObjectNode root = (ObjectNode)IntentUtils.writeEntityType(obj.entity_type);
-        root.put(IntentUtils.writeSlot(obj.type), "type");
+        root.set("type", IntentUtils.writeSlot(obj.type));
         return root;
     }
 

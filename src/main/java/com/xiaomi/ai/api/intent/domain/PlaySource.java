@@ -42,11 +42,10 @@ public class PlaySource<T extends EntityType> extends IntentionEntity<T, general
     public static JsonNode write(PlaySource entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ObjectNode node = IntentUtils.objectMapper.createObjectNode();
         if (entity.about_slot.isPresent()) {
-            // put takes the value first and the key second.
-            node.put(IntentUtils.writeSlot((Slot) entity.about_slot.get()), "about_slot");
+            node.set("about_slot", IntentUtils.writeSlot((Slot) entity.about_slot.get()));
         }
         if (entity.keyword.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.keyword.get()), "keyword");
+            node.set("keyword", IntentUtils.writeSlot((Slot) entity.keyword.get()));
         }
         return node;
     }

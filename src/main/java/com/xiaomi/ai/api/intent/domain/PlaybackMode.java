@@ -44,7 +44,7 @@ public class PlaybackMode<T extends EntityType> extends IntentionEntity<T, gener
         ObjectNode node = IntentUtils.objectMapper.createObjectNode();
         // Unlike optional slots, this is written unconditionally, and a null name is passed to
         // writeSlot as is.
-        node.put(IntentUtils.writeSlot(entity.name), "name");
+        node.set("name", IntentUtils.writeSlot(entity.name));
         return node;
     }
 

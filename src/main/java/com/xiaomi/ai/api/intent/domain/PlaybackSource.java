@@ -54,10 +54,10 @@ public class PlaybackSource<T extends EntityType> extends IntentionEntity<T, gen
         // object. The cast requires that result to be an object.
         ObjectNode node = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
         if (entity.app_name.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.app_name.get()), "app_name");
+            node.set("app_name", IntentUtils.writeSlot((Slot) entity.app_name.get()));
         }
         if (entity.package_name.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.package_name.get()), "package_name");
+            node.set("package_name", IntentUtils.writeSlot((Slot) entity.package_name.get()));
         }
         return node;
     }

@@ -77,27 +77,26 @@ public class Poem<T extends EntityType> extends IntentionEntity<T, general> {
         // Keys are added in a fixed order: poet, name, dynasty, type, tag, verse, property.
         ObjectNode node = IntentUtils.objectMapper.createObjectNode();
         if (entity.poet.isPresent()) {
-            // put takes the value first and the key second. The raw Slot cast drops the element
-            // type for writeSlot.
-            node.put(IntentUtils.writeSlot((Slot) entity.poet.get()), "poet");
+            // The raw Slot cast drops the element type for writeSlot.
+            node.set("poet", IntentUtils.writeSlot((Slot) entity.poet.get()));
         }
         if (entity.name.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.name.get()), "name");
+            node.set("name", IntentUtils.writeSlot((Slot) entity.name.get()));
         }
         if (entity.dynasty.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.dynasty.get()), "dynasty");
+            node.set("dynasty", IntentUtils.writeSlot((Slot) entity.dynasty.get()));
         }
         if (entity.type.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.type.get()), "type");
+            node.set("type", IntentUtils.writeSlot((Slot) entity.type.get()));
         }
         if (entity.tag.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.tag.get()), "tag");
+            node.set("tag", IntentUtils.writeSlot((Slot) entity.tag.get()));
         }
         if (entity.verse.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.verse.get()), "verse");
+            node.set("verse", IntentUtils.writeSlot((Slot) entity.verse.get()));
         }
         if (entity.property.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.property.get()), "property");
+            node.set("property", IntentUtils.writeSlot((Slot) entity.property.get()));
         }
         return node;
     }

@@ -139,21 +139,21 @@ public class PoemInfo<T extends EntityType> extends IntentionEntity<T, general> 
         // to be an object.
         ObjectNode node = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
         // Written unconditionally; a null name is passed to writeSlot as is.
-        node.put(IntentUtils.writeSlot(entity.name), "name");
+        node.set("name", IntentUtils.writeSlot(entity.name));
         if (entity.poet.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.poet.get()), "poet");
+            node.set("poet", IntentUtils.writeSlot((Slot) entity.poet.get()));
         }
         if (entity.dynasty.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.dynasty.get()), "dynasty");
+            node.set("dynasty", IntentUtils.writeSlot((Slot) entity.dynasty.get()));
         }
         if (entity.verse.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.verse.get()), "verse");
+            node.set("verse", IntentUtils.writeSlot((Slot) entity.verse.get()));
         }
         if (entity.type.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.type.get()), "type");
+            node.set("type", IntentUtils.writeSlot((Slot) entity.type.get()));
         }
         if (entity.property.isPresent()) {
-            node.put(IntentUtils.writeSlot((Slot) entity.property.get()), "property");
+            node.set("property", IntentUtils.writeSlot((Slot) entity.property.get()));
         }
         return node;
     }

@@ -49,13 +49,13 @@ public class SlideBackwardIntent<T extends EntityType> extends IntentionEntity<T
         if (slideBackwardIntent.page_name.isPresent()) {
             // The slot's JSON is passed first and the key second; keep this order when adding
             // fields.
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideBackwardIntent.page_name.get()), "page_name");
+            jsonObject2.set("page_name", IntentUtils.writeSlot((Slot) slideBackwardIntent.page_name.get()));
         }
         if (slideBackwardIntent.relative.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideBackwardIntent.relative.get()), "relative");
+            jsonObject2.set("relative", IntentUtils.writeSlot((Slot) slideBackwardIntent.relative.get()));
         }
         if (slideBackwardIntent.ordinal.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideBackwardIntent.ordinal.get()), "ordinal");
+            jsonObject2.set("ordinal", IntentUtils.writeSlot((Slot) slideBackwardIntent.ordinal.get()));
         }
         return jsonObject2;
     }

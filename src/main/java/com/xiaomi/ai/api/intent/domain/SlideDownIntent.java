@@ -52,16 +52,16 @@ public class SlideDownIntent<T extends EntityType> extends IntentionEntity<T, ge
         ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideDownIntent.page_name.isPresent()) {
             // The slot's JSON is passed first and the key name second.
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideDownIntent.page_name.get()), "page_name");
+            jsonObject2.set("page_name", IntentUtils.writeSlot((Slot) slideDownIntent.page_name.get()));
         }
         if (slideDownIntent.relative.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideDownIntent.relative.get()), "relative");
+            jsonObject2.set("relative", IntentUtils.writeSlot((Slot) slideDownIntent.relative.get()));
         }
         if (slideDownIntent.target.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideDownIntent.target.get()), "target");
+            jsonObject2.set("target", IntentUtils.writeSlot((Slot) slideDownIntent.target.get()));
         }
         if (slideDownIntent.app.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideDownIntent.app.get()), "app");
+            jsonObject2.set("app", IntentUtils.writeSlot((Slot) slideDownIntent.app.get()));
         }
         return jsonObject2;
     }

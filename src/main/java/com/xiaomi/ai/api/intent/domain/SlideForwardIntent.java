@@ -48,13 +48,13 @@ public class SlideForwardIntent<T extends EntityType> extends IntentionEntity<T,
         ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideForwardIntent.page_name.isPresent()) {
             // The value comes before the key in this put call.
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideForwardIntent.page_name.get()), "page_name");
+            jsonObject2.set("page_name", IntentUtils.writeSlot((Slot) slideForwardIntent.page_name.get()));
         }
         if (slideForwardIntent.relative.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideForwardIntent.relative.get()), "relative");
+            jsonObject2.set("relative", IntentUtils.writeSlot((Slot) slideForwardIntent.relative.get()));
         }
         if (slideForwardIntent.ordinal.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideForwardIntent.ordinal.get()), "ordinal");
+            jsonObject2.set("ordinal", IntentUtils.writeSlot((Slot) slideForwardIntent.ordinal.get()));
         }
         return jsonObject2;
     }

@@ -47,13 +47,13 @@ public class SlideLeftIntent<T extends EntityType> extends IntentionEntity<T, ge
         ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideLeftIntent.page_name.isPresent()) {
             // The slot's JSON goes first and the key second.
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideLeftIntent.page_name.get()), "page_name");
+            jsonObject2.set("page_name", IntentUtils.writeSlot((Slot) slideLeftIntent.page_name.get()));
         }
         if (slideLeftIntent.relative.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideLeftIntent.relative.get()), "relative");
+            jsonObject2.set("relative", IntentUtils.writeSlot((Slot) slideLeftIntent.relative.get()));
         }
         if (slideLeftIntent.ordinal.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideLeftIntent.ordinal.get()), "ordinal");
+            jsonObject2.set("ordinal", IntentUtils.writeSlot((Slot) slideLeftIntent.ordinal.get()));
         }
         return jsonObject2;
     }

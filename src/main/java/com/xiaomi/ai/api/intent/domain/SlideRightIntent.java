@@ -47,13 +47,13 @@ public class SlideRightIntent<T extends EntityType> extends IntentionEntity<T, g
         ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideRightIntent.page_name.isPresent()) {
             // The value comes before the key name in this put call.
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideRightIntent.page_name.get()), "page_name");
+            jsonObject2.set("page_name", IntentUtils.writeSlot((Slot) slideRightIntent.page_name.get()));
         }
         if (slideRightIntent.relative.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideRightIntent.relative.get()), "relative");
+            jsonObject2.set("relative", IntentUtils.writeSlot((Slot) slideRightIntent.relative.get()));
         }
         if (slideRightIntent.ordinal.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideRightIntent.ordinal.get()), "ordinal");
+            jsonObject2.set("ordinal", IntentUtils.writeSlot((Slot) slideRightIntent.ordinal.get()));
         }
         return jsonObject2;
     }

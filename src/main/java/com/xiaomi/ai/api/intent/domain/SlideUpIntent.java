@@ -52,16 +52,16 @@ public class SlideUpIntent<T extends EntityType> extends IntentionEntity<T, gene
         ObjectNode jsonObject2 = IntentUtils.objectMapper.createObjectNode();
         if (slideUpIntent.page_name.isPresent()) {
             // The slot's JSON is passed first and the key second; keep this order for new fields.
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideUpIntent.page_name.get()), "page_name");
+            jsonObject2.set("page_name", IntentUtils.writeSlot((Slot) slideUpIntent.page_name.get()));
         }
         if (slideUpIntent.relative.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideUpIntent.relative.get()), "relative");
+            jsonObject2.set("relative", IntentUtils.writeSlot((Slot) slideUpIntent.relative.get()));
         }
         if (slideUpIntent.target.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideUpIntent.target.get()), "target");
+            jsonObject2.set("target", IntentUtils.writeSlot((Slot) slideUpIntent.target.get()));
         }
         if (slideUpIntent.app.isPresent()) {
-            jsonObject2.put(IntentUtils.writeSlot((Slot) slideUpIntent.app.get()), "app");
+            jsonObject2.set("app", IntentUtils.writeSlot((Slot) slideUpIntent.app.get()));
         }
         return jsonObject2;
     }

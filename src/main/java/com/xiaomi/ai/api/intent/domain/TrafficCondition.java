@@ -147,25 +147,25 @@ public class TrafficCondition<T extends EntityType> extends IntentionEntity<T, g
         if (o.direct_mode.isPresent()) {
             // The cast is needed because o is a raw TrafficCondition, which erases the generic
             // type of its fields.
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.direct_mode.get()), "direct_mode");
+            ret.set("direct_mode", IntentUtils.<String>writeSlot((Slot<String>) o.direct_mode.get()));
         }
         if (o.origin.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.origin.get()), "origin");
+            ret.set("origin", IntentUtils.<String>writeSlot((Slot<String>) o.origin.get()));
         }
         if (o.destination.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.destination.get()), "destination");
+            ret.set("destination", IntentUtils.<String>writeSlot((Slot<String>) o.destination.get()));
         }
         if (o.travel_prefer.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.travel_prefer.get()), "travel_prefer");
+            ret.set("travel_prefer", IntentUtils.<String>writeSlot((Slot<String>) o.travel_prefer.get()));
         }
         if (o.tag.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.tag.get()), "tag");
+            ret.set("tag", IntentUtils.<String>writeSlot((Slot<String>) o.tag.get()));
         }
         if (o.offset.isPresent()) {
-            ret.set(IntentUtils.<Integer>writeSlot((Slot<Integer>) o.offset.get()), "offset");
+            ret.set("offset", IntentUtils.<Integer>writeSlot((Slot<Integer>) o.offset.get()));
         }
         if (o.relative_loc.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.relative_loc.get()), "relative_loc");
+            ret.set("relative_loc", IntentUtils.<String>writeSlot((Slot<String>) o.relative_loc.get()));
         }
         return ret;
     }

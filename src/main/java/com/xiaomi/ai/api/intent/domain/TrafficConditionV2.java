@@ -66,7 +66,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
         public static ObjectNode write(final timeCost o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.time_type.isPresent()) {
-                ret.set(IntentUtils.<ModeType>writeSlot(o.time_type.get()), "time_type");
+                ret.set("time_type", IntentUtils.<ModeType>writeSlot(o.time_type.get()));
             }
             return ret;
         }
@@ -103,7 +103,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
         public static ObjectNode write(final route o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.route.isPresent()) {
-                ret.set(IntentUtils.<Route>writeSlot(o.route.get()), "route");
+                ret.set("route", IntentUtils.<Route>writeSlot(o.route.get()));
             }
             return ret;
         }
@@ -140,7 +140,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
         public static ObjectNode write(final mode o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.value.isPresent()) {
-                ret.set(IntentUtils.<ModeType>writeSlot(o.value.get()), "value");
+                ret.set("value", IntentUtils.<ModeType>writeSlot(o.value.get()));
             }
             return ret;
         }
@@ -173,7 +173,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
         public static ObjectNode write(final distance o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.distance_type.isPresent()) {
-                ret.set(IntentUtils.<ModeType>writeSlot(o.distance_type.get()), "distance_type");
+                ret.set("distance_type", IntentUtils.<ModeType>writeSlot(o.distance_type.get()));
             }
             return ret;
         }
@@ -223,7 +223,7 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
         public static ObjectNode write(final count o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             final ObjectNode ret = IntentUtils.objectMapper.createObjectNode();
             if (o.name.isPresent()) {
-                ret.set(IntentUtils.<PoiLocation>writeSlot(o.name.get()), "name");
+                ret.set("name", IntentUtils.<PoiLocation>writeSlot(o.name.get()));
             }
             return ret;
         }
@@ -281,13 +281,13 @@ public class TrafficConditionV2<T extends EntityType> extends IntentionEntity<T,
         // ObjectNode. The casts on get() are needed because o is a raw type.
         final ObjectNode ret = (ObjectNode) IntentUtils.<EntityType>writeEntityType(o.entity_type);
         if (o.origin.isPresent()) {
-            ret.set(IntentUtils.<PoiLocation>writeSlot((Slot<PoiLocation>) o.origin.get()), "origin");
+            ret.set("origin", IntentUtils.<PoiLocation>writeSlot((Slot<PoiLocation>) o.origin.get()));
         }
         if (o.destination.isPresent()) {
-            ret.set(IntentUtils.<PoiLocation>writeSlot((Slot<PoiLocation>) o.destination.get()), "destination");
+            ret.set("destination", IntentUtils.<PoiLocation>writeSlot((Slot<PoiLocation>) o.destination.get()));
         }
         if (o.pass_point.isPresent()) {
-            ret.set(IntentUtils.<PoiLocation>writeSlot((Slot<PoiLocation>) o.pass_point.get()), "pass_point");
+            ret.set("pass_point", IntentUtils.<PoiLocation>writeSlot((Slot<PoiLocation>) o.pass_point.get()));
         }
         return ret;
     }

@@ -131,19 +131,19 @@ public class TrainingSkill<T extends EntityType> extends IntentionEntity<T, gene
     public static JsonNode write(final TrainingSkill o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         final ObjectNode ret = (ObjectNode) IntentUtils.<EntityType>writeEntityType(o.entity_type);
         if (o.intent_type.isPresent()) {
-            ret.set(IntentUtils.<IntentType>writeSlot((Slot<IntentType>) o.intent_type.get()), "intent_type");
+            ret.set("intent_type", IntentUtils.<IntentType>writeSlot((Slot<IntentType>) o.intent_type.get()));
         }
         if (o.skill_id.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.skill_id.get()), "skill_id");
+            ret.set("skill_id", IntentUtils.<String>writeSlot((Slot<String>) o.skill_id.get()));
         }
         if (o.skill_name.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.skill_name.get()), "skill_name");
+            ret.set("skill_name", IntentUtils.<String>writeSlot((Slot<String>) o.skill_name.get()));
         }
         if (o.location_type.isPresent()) {
-            ret.set(IntentUtils.<LocationType>writeSlot((Slot<LocationType>) o.location_type.get()), "location_type");
+            ret.set("location_type", IntentUtils.<LocationType>writeSlot((Slot<LocationType>) o.location_type.get()));
         }
         if (o.location_name.isPresent()) {
-            ret.set(IntentUtils.<String>writeSlot((Slot<String>) o.location_name.get()), "location_name");
+            ret.set("location_name", IntentUtils.<String>writeSlot((Slot<String>) o.location_name.get()));
         }
         return ret;
     }

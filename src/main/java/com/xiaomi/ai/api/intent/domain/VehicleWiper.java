@@ -92,7 +92,7 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
     // the cast assumes writeEntityType yields a ObjectNode.
     ObjectNode jsonObject = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
     if(entity.position.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.position.get()), "position");
+      jsonObject.set("position", IntentUtils.writeSlot((Slot) entity.position.get()));
     }
     return jsonObject;
   }
@@ -190,7 +190,7 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
     public static ObjectNode write(mode entityType)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
-      jsonObject.put(IntentUtils.writeSlot(entityType.name), "name");
+      jsonObject.set("name", IntentUtils.writeSlot(entityType.name));
       return jsonObject;
     }
 
@@ -237,7 +237,7 @@ public class VehicleWiper<T extends EntityType> extends IntentionEntity<T, gener
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
       if(entityType.value.isPresent()) {
-        jsonObject.put(IntentUtils.writeSlot(entityType.value.get()), "value");
+        jsonObject.set("value", IntentUtils.writeSlot(entityType.value.get()));
       }
 
       return jsonObject;

@@ -157,22 +157,22 @@ public class Verse<T extends EntityType> extends IntentionEntity<T, general> {
     // slots appear; an all-empty Verse writes {}.
     ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
     if(entity.poet.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.poet.get()), "poet");
+      jsonObject.set("poet", IntentUtils.writeSlot((Slot) entity.poet.get()));
     }
     if(entity.name.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.name.get()), "name");
+      jsonObject.set("name", IntentUtils.writeSlot((Slot) entity.name.get()));
     }
     if(entity.dynasty.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.dynasty.get()), "dynasty");
+      jsonObject.set("dynasty", IntentUtils.writeSlot((Slot) entity.dynasty.get()));
     }
     if(entity.type.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.type.get()), "type");
+      jsonObject.set("type", IntentUtils.writeSlot((Slot) entity.type.get()));
     }
     if(entity.tag.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.tag.get()), "tag");
+      jsonObject.set("tag", IntentUtils.writeSlot((Slot) entity.tag.get()));
     }
     if(entity.property.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.property.get()), "property");
+      jsonObject.set("property", IntentUtils.writeSlot((Slot) entity.property.get()));
     }
     return jsonObject;
   }

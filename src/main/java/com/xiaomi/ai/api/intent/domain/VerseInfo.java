@@ -195,21 +195,21 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
     ObjectNode jsonObject = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
        // content is always written, with no presence check; a VerseInfo without content passes
        // null to writeSlot.
-       jsonObject.put(IntentUtils.writeSlot(entity.content), "content");
+       jsonObject.set("content", IntentUtils.writeSlot(entity.content));
     if(entity.poet.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.poet.get()), "poet");
+      jsonObject.set("poet", IntentUtils.writeSlot((Slot) entity.poet.get()));
     }
     if(entity.name.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.name.get()), "name");
+      jsonObject.set("name", IntentUtils.writeSlot((Slot) entity.name.get()));
     }
     if(entity.dynasty.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.dynasty.get()), "dynasty");
+      jsonObject.set("dynasty", IntentUtils.writeSlot((Slot) entity.dynasty.get()));
     }
     if(entity.type.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.type.get()), "type");
+      jsonObject.set("type", IntentUtils.writeSlot((Slot) entity.type.get()));
     }
     if(entity.property.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.property.get()), "property");
+      jsonObject.set("property", IntentUtils.writeSlot((Slot) entity.property.get()));
     }
     return jsonObject;
   }
@@ -292,7 +292,7 @@ public class VerseInfo<T extends EntityType> extends IntentionEntity<T, general>
     public static ObjectNode write(wordsNotes entityType)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
-      jsonObject.put(IntentUtils.writeSlot(entityType.name), "name");
+      jsonObject.set("name", IntentUtils.writeSlot(entityType.name));
       return jsonObject;
     }
 

@@ -64,7 +64,7 @@ public class Vibrate<T extends EntityType> extends IntentionEntity<T, general> {
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
     if(entity.delay.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.delay.get()), "delay");
+      jsonObject.set("delay", IntentUtils.writeSlot((Slot) entity.delay.get()));
     }
 
     return jsonObject;

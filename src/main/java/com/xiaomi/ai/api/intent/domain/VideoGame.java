@@ -89,7 +89,7 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
     // cast assumes writeEntityType returns a ObjectNode.
     ObjectNode jsonObject = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
     if(entity.name.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.name.get()), "name");
+      jsonObject.set("name", IntentUtils.writeSlot((Slot) entity.name.get()));
     }
     return jsonObject;
   }
@@ -155,7 +155,7 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
     public static ObjectNode write(category entityType)
         throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
       ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
-      jsonObject.put(IntentUtils.writeSlot(entityType.name), "name");
+      jsonObject.set("name", IntentUtils.writeSlot(entityType.name));
       return jsonObject;
     }
 

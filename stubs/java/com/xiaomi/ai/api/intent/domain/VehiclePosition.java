@@ -1,0 +1,23 @@
+// Stand-in for the speech SDK's com.xiaomi.ai.api.intent.domain.VehiclePosition (not served by any registry): a
+// slot value type known here only by the text it is read from (read(String)) and written back as.
+package com.xiaomi.ai.api.intent.domain;
+
+import com.fasterxml.jackson.annotation.JsonValue;
+
+public class VehiclePosition {
+    private final String text;
+
+    private VehiclePosition(String text) {
+        this.text = text;
+    }
+
+    public static VehiclePosition read(String text) {
+        return text == null ? null : new VehiclePosition(text);
+    }
+
+    @JsonValue
+    @Override
+    public String toString() {
+        return text;
+    }
+}
