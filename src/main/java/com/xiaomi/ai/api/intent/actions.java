@@ -2,7 +2,6 @@ package com.xiaomi.ai.api.intent;
 
 import kotlin.Pair;
 
-
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
@@ -12,9 +11,6 @@ import java.util.Iterator;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import kotlin.Pair;
-import kotlin.Pair;
-import kotlin.Pair;
 
 /**
  * Holds the intent action types, each pairing a required "object" entity with, for some types, one
