@@ -2,16 +2,16 @@ package com.xiaomi.ai.api.intent;
 
 import com.xiaomi.common.Optional;
 
-import json.JsonIoException;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import annotations.DeserializeWith;
-import annotations.SerializeWith;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
-@DeserializeWith(using = IntentsWithRelationDeSerializer.class)
-@SerializeWith(using = IntentsWithRelationSerializer.class)
+@JsonDeserialize(using = IntentsWithRelationDeSerializer.class)
+@JsonSerialize(using = IntentsWithRelationSerializer.class)
 public abstract class IntentsWithRelation {
 
     public abstract List<IntentExecutor> executors();
@@ -28,7 +28,7 @@ public abstract class IntentsWithRelation {
 
     public abstract List<SelfRelation> relationFlatten();
 
-    public String toJsonString() {
+    public String toJsonString() throws JsonProcessingException {
         return IntentUtils.toJsonString(this);
     }
 
@@ -38,7 +38,7 @@ public abstract class IntentsWithRelation {
         // signature.
         try {
             return IntentUtils.toJsonString(IntentUtils.writeIntentsWithRelation(this));
-        } catch (JsonIoException e) {
+        } catch (JsonProcessingException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
             throw new RuntimeException(e);

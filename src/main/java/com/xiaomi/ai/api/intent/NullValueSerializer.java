@@ -1,20 +1,20 @@
 package com.xiaomi.ai.api.intent;
 
-import strings.StringUtils;
+import com.xiaomi.ai.api.common.Utils;
 
-import com.fasterxml.jackson.databind.ser.std.S_2;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
-import json.JsonGenerator;
-import json.MissingValueException;
-import json.PathNode;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonGenerationException;
+import com.fasterxml.jackson.core.JsonStreamContext;
 
-import writer.PathContext;
+import com.fasterxml.jackson.core.json.JsonWriteContext;
 
-import databind.SerializerProvider;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
-import jsontype.TypeIdBuilder;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
-import lombok.SneakyThrows;
+import java.io.IOException;
 
 import text.format.StringMathUtils;
 
@@ -22,50 +22,49 @@ import text.format.StringMathUtils;
  * Used for values that must be present. Every serialize call fails with the path of the missing
  * value instead of writing output.
  */
-class NullValueSerializer extends S_2<Object> {
+class NullValueSerializer extends StdSerializer<Object> {
     public NullValueSerializer() {
         super(Object.class);
     }
 
     // Builds the path of the missing value from the output context and fails with it
-    @SneakyThrows
-    private void throwForNull(JsonGenerator g) {
+    private void throwForNull(JsonGenerator g) throws IOException {
         StringBuilder sb = new StringBuilder();
-        PathContext ctxt = g.getOutputContext();
-        Object ob = ctxt.value;
-        PathNode curr = ctxt;
+        JsonWriteContext ctxt = (JsonWriteContext) g.getOutputContext();
+        Object ob = ctxt.getCurrentValue();
+        JsonStreamContext curr = ctxt;
         // Walks from the innermost context outward and prepends each segment, so the path reads
         // root first. For example, field "slots", index 2, field "value" gives "/slots/[2]/value".
         while (curr != null) {
-            if (curr.isTypeSegment()) {
+            if (curr.inRoot()) {
                 sb.insert(0, "[" + ob.getClass().getName() + "]");
-            } else if (curr.isIndex()) { // array
-                int idx = curr.index;
+            } else if (curr.inArray()) { // array
+                int idx = curr.getCurrentIndex();
                 // A negative index is shown as 0.
                 if (idx < 0) {
                     idx = 0;
                 }
-                sb.insert(0, StringMathUtils.appendIntTo(new StringBuilder("/["), idx, "]"));
+                sb.insert(0, StringMathUtils.appendIntWithSuffix(new StringBuilder("/["), idx, "]"));
             } else {
-                sb.insert(0, "/" + curr.fieldName());
+                sb.insert(0, "/" + curr.getCurrentName());
             }
             // ob ends up as the outermost non-null value seen, and that is the value dumped.
-            if (curr.currentValue() != null) {
-                ob = curr.currentValue();
+            if (curr.getCurrentValue() != null) {
+                ob = curr.getCurrentValue();
             }
-            curr = curr.parent();
+            curr = curr.getParent();
         }
         Utils.dumpValue(ob, sb);
-        throw new MissingValueException(StringUtils.concat("Missing required value: ", sb.toString()), null, null);
+        throw new JsonGenerationException(StringMathUtils.concatString("Missing required value: ", sb.toString()), null, null);
     }
 
     @Override
-    public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider) {
+    public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider) throws IOException {
         throwForNull(jgen);
     }
 
     @Override
-    public void serializeWithType(Object value, JsonGenerator jgen, SerializerProvider provider, TypeIdBuilder typeSerializer) {
+    public void serializeWithType(Object value, JsonGenerator jgen, SerializerProvider provider, TypeSerializer typeSerializer) throws IOException {
         throwForNull(jgen);
     }
 }

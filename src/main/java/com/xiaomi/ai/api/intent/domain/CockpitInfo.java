@@ -11,9 +11,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import json.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonnode.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * A cockpit intent whose payload shape is chosen by the type argument. information,
@@ -31,7 +31,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Only "parameters" is read; any other key in the element is dropped and will not appear
          * when written back.
          */
-        public static information read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static information read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             information t = new information();
             if (jsonData.has("parameters")) {
                 t.setParameters(IntentUtils.readSlot(jsonData.get("parameters"), String.class));
@@ -40,10 +40,10 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
             return t;
         }
 
-        public static JsonObject write(information obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(information obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.parameters.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.parameters.get()), "parameters");
+                json.set("parameters", IntentUtils.writeSlot(obj.parameters.get()));
             }
             return json;
         }
@@ -70,7 +70,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Each key is optional and read on its own; a missing key leaves its slot empty rather
          * than failing.
          */
-        public static buttonManipulate read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static buttonManipulate read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             buttonManipulate t = new buttonManipulate();
             if (jsonData.has("car_version")) {
                 t.setCarVersion(IntentUtils.readSlot(jsonData.get("car_version"), String.class));
@@ -95,19 +95,19 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Keys are written in the same order they are read, and only when present. An element
          * holding only "control" therefore writes back only "control".
          */
-        public static JsonObject write(buttonManipulate obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(buttonManipulate obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.car_version.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.car_version.get()), "car_version");
+                json.set("car_version", IntentUtils.writeSlot(obj.car_version.get()));
             }
             if (obj.control.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.control.get()), "control");
+                json.set("control", IntentUtils.writeSlot(obj.control.get()));
             }
             if (obj.mention.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.mention.get()), "mention");
+                json.set("mention", IntentUtils.writeSlot(obj.mention.get()));
             }
             if (obj.action.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.action.get()), "action");
+                json.set("action", IntentUtils.writeSlot(obj.action.get()));
             }
             return json;
         }
@@ -171,7 +171,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * The class passed to readSlot decides how each value is parsed. Changing a slot's type
          * here must be matched in its field, getter and setter.
          */
-        public static telltale read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static telltale read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             telltale t = new telltale();
             if (jsonData.has("ref")) {
                 t.setRef(IntentUtils.readSlot(jsonData.get("ref"), String.class));
@@ -213,31 +213,31 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         /**
          * Eight independent checks; unset slots are left out instead of being written as null.
          */
-        public static JsonObject write(telltale obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(telltale obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.ref.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.ref.get()), "ref");
+                json.set("ref", IntentUtils.writeSlot(obj.ref.get()));
             }
             if (obj.order.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.order.get()), "order");
+                json.set("order", IntentUtils.writeSlot(obj.order.get()));
             }
             if (obj.position.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.position.get()), "position");
+                json.set("position", IntentUtils.writeSlot(obj.position.get()));
             }
             if (obj.reverse.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.reverse.get()), "reverse");
+                json.set("reverse", IntentUtils.writeSlot(obj.reverse.get()));
             }
             if (obj.color.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.color.get()), "color");
+                json.set("color", IntentUtils.writeSlot(obj.color.get()));
             }
             if (obj.tags.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.tags.get()), "tags");
+                json.set("tags", IntentUtils.writeSlot(obj.tags.get()));
             }
             if (obj.signal.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.signal.get()), "signal");
+                json.set("signal", IntentUtils.writeSlot(obj.signal.get()));
             }
             if (obj.use_client_signal.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.use_client_signal.get()), "use_client_signal");
+                json.set("use_client_signal", IntentUtils.writeSlot(obj.use_client_signal.get()));
             }
             return json;
         }
@@ -345,7 +345,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * The eight keys are read independently, so any subset is accepted and a missing key
          * leaves its slot empty.
          */
-        public static buttonLocation read(JsonElement jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static buttonLocation read(JsonNode jsonData) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             buttonLocation t = new buttonLocation();
             if (jsonData.has("car_version")) {
                 t.setCarVersion(IntentUtils.readSlot(jsonData.get("car_version"), String.class));
@@ -388,31 +388,31 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
          * Output holds only the slots that were set, in the fixed order car_version, control,
          * type, mention, similar_query, similar_source, similar_score, fuzzy.
          */
-        public static JsonObject write(buttonLocation obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject json = IntentUtils.objectMapper.createObject();
+        public static ObjectNode write(buttonLocation obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode json = IntentUtils.objectMapper.createObjectNode();
             if (obj.car_version.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.car_version.get()), "car_version");
+                json.set("car_version", IntentUtils.writeSlot(obj.car_version.get()));
             }
             if (obj.control.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.control.get()), "control");
+                json.set("control", IntentUtils.writeSlot(obj.control.get()));
             }
             if (obj.type.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.type.get()), "type");
+                json.set("type", IntentUtils.writeSlot(obj.type.get()));
             }
             if (obj.mention.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.mention.get()), "mention");
+                json.set("mention", IntentUtils.writeSlot(obj.mention.get()));
             }
             if (obj.similar_query.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.similar_query.get()), "similar_query");
+                json.set("similar_query", IntentUtils.writeSlot(obj.similar_query.get()));
             }
             if (obj.similar_source.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.similar_source.get()), "similar_source");
+                json.set("similar_source", IntentUtils.writeSlot(obj.similar_source.get()));
             }
             if (obj.similar_score.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.similar_score.get()), "similar_score");
+                json.set("similar_score", IntentUtils.writeSlot(obj.similar_score.get()));
             }
             if (obj.fuzzy.isPresent()) {
-                json.set(IntentUtils.writeSlot(obj.fuzzy.get()), "fuzzy");
+                json.set("fuzzy", IntentUtils.writeSlot(obj.fuzzy.get()));
             }
             return json;
         }
@@ -526,7 +526,7 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         return this.entity_type;
     }
 
-    public static CockpitInfo read(JsonElement jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static CockpitInfo read(JsonNode jsonData, Optional<String> self) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The entity type is resolved first, using the intent name "CockpitInfo" and the caller's
         // self value; status is then read from the same element.
         CockpitInfo obj = new CockpitInfo(IntentUtils.readEntityType(jsonData, "CockpitInfo", self));
@@ -537,12 +537,12 @@ public class CockpitInfo<T extends EntityType> extends IntentionEntity<T, genera
         return obj;
     }
 
-    public static JsonElement write(CockpitInfo obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static JsonNode write(CockpitInfo obj) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // status is written onto the object produced for the entity type. That object must be a
-        // JsonObject, or the cast throws ClassCastException.
-        JsonObject json = (JsonObject) IntentUtils.writeEntityType(obj.entity_type);
+        // ObjectNode, or the cast throws ClassCastException.
+        ObjectNode json = (ObjectNode) IntentUtils.writeEntityType(obj.entity_type);
         if (obj.status.isPresent()) {
-            json.set(IntentUtils.writeSlot((Slot) obj.status.get()), "status");
+            json.set("status", IntentUtils.writeSlot((Slot) obj.status.get()));
         }
 
         return json;

@@ -11,9 +11,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonmodel.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsontree.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Intent entity for the NavigationMap domain, where T is the entity-type payload, such as one of
@@ -47,7 +47,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
      * silently drops the slot. The literal "NavigationMap" is passed as written, so renaming the
      * class does not change it.
      */
-    public static NavigationMap read(JsonElement data, Optional<String> defaultGroupName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public static NavigationMap read(JsonNode data, Optional<String> defaultGroupName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         NavigationMap entity = new NavigationMap<>(IntentUtils.readEntityType(data, "NavigationMap", defaultGroupName));
 
         if (data.has("mode")) {
@@ -66,27 +66,26 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     }
 
     /**
-     * The writeEntityType result is cast to JsonObject so the slot keys can be added next to the
-     * entity-type fields; a result that is not a JsonObject throws ClassCastException. Empty slots
+     * The writeEntityType result is cast to ObjectNode so the slot keys can be added next to the
+     * entity-type fields; a result that is not a ObjectNode throws ClassCastException. Empty slots
      * are left out, not written as null, so reading this output back sees them as absent.
      */
-    public static JsonElement write(NavigationMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        JsonObject res = (JsonObject) IntentUtils.writeEntityType(entity.entity_type);
+    public static JsonNode write(NavigationMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        ObjectNode res = (ObjectNode) IntentUtils.writeEntityType(entity.entity_type);
 
         if (entity.mode.isPresent()) {
             // entity is a raw NavigationMap, so its fields erase to a raw Optional and get()
             // returns Object. The (Slot) cast is what lets writeSlot be called. The nested classes
-            // are not generic and need no such cast. Note that put takes the value first and the
-            // key second.
-            res.put(IntentUtils.writeSlot((Slot) entity.mode.get()), "mode");
+            // are not generic and need no such cast.
+            res.set("mode", IntentUtils.writeSlot((Slot) entity.mode.get()));
         }
 
         if (entity.attribute_value.isPresent()) {
-            res.put(IntentUtils.writeSlot((Slot) entity.attribute_value.get()), "attribute_value");
+            res.set("attribute_value", IntentUtils.writeSlot((Slot) entity.attribute_value.get()));
         }
 
         if (entity.app.isPresent()) {
-            res.put(IntentUtils.writeSlot((Slot) entity.app.get()), "app");
+            res.set("app", IntentUtils.writeSlot((Slot) entity.app.get()));
         }
 
         return res;
@@ -96,7 +95,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
      * Returns the same field as getEntityType.
      */
     @Override
-    public T __1() {
+    public T entityType() {
         return entity_type;
     }
 
@@ -149,7 +148,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class workTime implements EntityType {
         private Optional<Slot<Miai.Datetime>> datetime = (Optional<Slot<Miai.Datetime>>) Optional.EMPTY;
 
-        public static workTime read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static workTime read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             workTime entity = new workTime();
 
             if (data.has("datetime")) {
@@ -159,11 +158,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(workTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(workTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.datetime.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.datetime.get()), "datetime");
+                res.set("datetime", IntentUtils.writeSlot(entity.datetime.get()));
             }
 
             return res;
@@ -185,7 +184,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class view implements EntityType {
         private Optional<Slot<String>> mode = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static view read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static view read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             view entity = new view();
 
             if (data.has("mode")) {
@@ -195,11 +194,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(view entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(view entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.mode.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.mode.get()), "mode");
+                res.set("mode", IntentUtils.writeSlot(entity.mode.get()));
             }
 
             return res;
@@ -221,7 +220,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class offlineMap implements EntityType {
         private Optional<Slot<SignLocation>> sign_location = (Optional<Slot<SignLocation>>) Optional.EMPTY;
 
-        public static offlineMap read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static offlineMap read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             offlineMap entity = new offlineMap();
 
             if (data.has("sign_location")) {
@@ -231,11 +230,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(offlineMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(offlineMap entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.sign_location.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.sign_location.get()), "sign_location");
+                res.set("sign_location", IntentUtils.writeSlot(entity.sign_location.get()));
             }
 
             return res;
@@ -258,7 +257,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class mode implements EntityType {
         private Optional<Slot<String>> value = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static mode read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static mode read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             mode entity = new mode();
 
             if (data.has("value")) {
@@ -268,11 +267,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(mode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(mode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.value.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.value.get()), "value");
+                res.set("value", IntentUtils.writeSlot(entity.value.get()));
             }
 
             return res;
@@ -298,7 +297,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
          * Each key is checked with has before get, so an absent key never reaches readSlot. The
          * four slots are independent, and any subset may be present.
          */
-        public static mapAddress read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static mapAddress read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             mapAddress entity = new mapAddress();
 
             if (data.has("address_type")) {
@@ -320,23 +319,23 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(mapAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(mapAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.address_type.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.address_type.get()), "address_type");
+                res.set("address_type", IntentUtils.writeSlot(entity.address_type.get()));
             }
 
             if (entity.destination.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");
+                res.set("destination", IntentUtils.writeSlot(entity.destination.get()));
             }
 
             if (entity.relative_loc.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.relative_loc.get()), "relative_loc");
+                res.set("relative_loc", IntentUtils.writeSlot(entity.relative_loc.get()));
             }
 
             if (entity.tag.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.tag.get()), "tag");
+                res.set("tag", IntentUtils.writeSlot(entity.tag.get()));
             }
 
             return res;
@@ -385,7 +384,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class homeAddress implements EntityType {
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static homeAddress read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static homeAddress read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             homeAddress entity = new homeAddress();
 
             if (data.has("name")) {
@@ -395,11 +394,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(homeAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(homeAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.name.get()), "name");
+                res.set("name", IntentUtils.writeSlot(entity.name.get()));
             }
 
             return res;
@@ -418,7 +417,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class drivingMode implements EntityType {
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static drivingMode read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static drivingMode read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             drivingMode entity = new drivingMode();
 
             if (data.has("name")) {
@@ -428,11 +427,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(drivingMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(drivingMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.name.get()), "name");
+                res.set("name", IntentUtils.writeSlot(entity.name.get()));
             }
 
             return res;
@@ -451,7 +450,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class companyAddress implements EntityType {
         private Optional<Slot<String>> name = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static companyAddress read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static companyAddress read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             companyAddress entity = new companyAddress();
 
             if (data.has("name")) {
@@ -461,11 +460,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(companyAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(companyAddress entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.name.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.name.get()), "name");
+                res.set("name", IntentUtils.writeSlot(entity.name.get()));
             }
 
             return res;
@@ -487,12 +486,12 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
      */
     public static class backToNavi implements EntityType {
 
-        public static backToNavi read(JsonElement data) {
+        public static backToNavi read(JsonNode data) {
             return new backToNavi();
         }
 
-        public static JsonObject write(backToNavi entity) {
-            return IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(backToNavi entity) {
+            return IntentUtils.objectMapper.createObjectNode();
         }
     }
 
@@ -503,7 +502,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class collectLocation implements EntityType {
         private Optional<Slot<String>> destination = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static collectLocation read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static collectLocation read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             collectLocation entity = new collectLocation();
 
             if (data.has("destination")) {
@@ -513,11 +512,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(collectLocation entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(collectLocation entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.destination.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.destination.get()), "destination");
+                res.set("destination", IntentUtils.writeSlot(entity.destination.get()));
             }
 
             return res;
@@ -536,7 +535,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class closingTime implements EntityType {
         private Optional<Slot<Miai.Datetime>> datetime = (Optional<Slot<Miai.Datetime>>) Optional.EMPTY;
 
-        public static closingTime read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static closingTime read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             closingTime entity = new closingTime();
 
             if (data.has("datetime")) {
@@ -546,11 +545,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(closingTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(closingTime entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.datetime.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.datetime.get()), "datetime");
+                res.set("datetime", IntentUtils.writeSlot(entity.datetime.get()));
             }
 
             return res;
@@ -569,7 +568,7 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
     public static class broadcastMode implements EntityType {
         private Optional<Slot<String>> mode = (Optional<Slot<String>>) Optional.EMPTY;
 
-        public static broadcastMode read(JsonElement data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static broadcastMode read(JsonNode data) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             broadcastMode entity = new broadcastMode();
 
             if (data.has("mode")) {
@@ -579,11 +578,11 @@ public class NavigationMap<T extends EntityType> extends IntentionEntity<T, gene
             return entity;
         }
 
-        public static JsonObject write(broadcastMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            JsonObject res = IntentUtils.objectMapper.createJsonObject();
+        public static ObjectNode write(broadcastMode entity) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            ObjectNode res = IntentUtils.objectMapper.createObjectNode();
 
             if (entity.mode.isPresent()) {
-                res.put(IntentUtils.writeSlot(entity.mode.get()), "mode");
+                res.set("mode", IntentUtils.writeSlot(entity.mode.get()));
             }
 
             return res;
