@@ -6,13 +6,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 import scroll.ScrollActionFilter;
 
 public class CollectionUtils extends BaseCollectionUtils {
     // Joins the elements into sb; with a non-negative limit, stops after that many and appends truncated
-    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, BooleanCallback transform) {
+    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform) {
         try {
             NullChecks.checkParameterNotNull(separator, "separator");
             NullChecks.checkParameterNotNull(prefix, "prefix");

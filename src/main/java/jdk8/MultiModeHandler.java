@@ -41,11 +41,11 @@ public final class MultiModeHandler implements ActionProvider {
         switch (this.mode) {
             case 4:
                 String label = item.label;
-                CharSequence description = item.node.a.getContentDescription();
+                CharSequence description = item.node.info.getContentDescription();
                 return new PinchAction("PinchViewAction", 2131821203, 2131821457, label, item.node);
             default:
                 String label2 = item.label;
-                String contentDescription = (String) item.node.a.getContentDescription();
+                String contentDescription = (String) item.node.info.getContentDescription();
                 return new ToggleCommandAction("SWITCH_ON", 2131821353, label2, item.node);
         }
     }

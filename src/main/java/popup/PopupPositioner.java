@@ -1,6 +1,6 @@
 package popup;
 
-import wrapper.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import host.PopupHost;
 
@@ -295,7 +295,7 @@ public class PopupPositioner implements PopupHost, ActionProvider, RangeVisitor 
     @Override // app.voice.command.ActionProvider
     public AbstractVoiceAction createZoomAction(ActionDepsBase actionDepsBase, NodeEntry nodeEntry) {
         String label = nodeEntry.label;
-        nodeEntry.node.nodeInfo.getContentDescription();
+        nodeEntry.node.info.getContentDescription();
         NodeWrapper node = nodeEntry.node;
         return new PinchZoomAction("ZoomViewAction", 2131821493, 2131821457, label, node);
     }

@@ -1,6 +1,6 @@
 package prefs;
 
-import builder.TextBuilderUtils;
+import app.util.TextBuilderUtils;
 
 import app.ui.insets2.NodeEntry;
 
@@ -34,15 +34,14 @@ import r3.i_2;
 
 import text.format.StringMathUtils;
 
-import logging.Logger2;
 
 import v3.l_2;
 
 import scroll.ScrollViewTopAction;
 
-import node.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
-public final class PrivacyLogUtils implements Logger2, ActionProvider {
+public final class PrivacyLogUtils implements ActionProvider {
     public final int actionType;
 
     public PrivacyLogUtils(int actionType) {
@@ -62,7 +61,7 @@ public final class PrivacyLogUtils implements Logger2, ActionProvider {
             priority = i2;
         }
         if (th != null) {
-            final StringBuilder appendString = TextBuilderUtils.appendString(message, "\n");
+            final StringBuilder appendString = TextBuilderUtils.concatStrings(message, "\n");
             final String stackTraceString = Log.getStackTraceString(th);
             appendString.append(stackTraceString);
             message = appendString.toString();
@@ -328,13 +327,13 @@ public final class PrivacyLogUtils implements Logger2, ActionProvider {
         switch (actionType) {
             case 8: {
                 String label = entry.label;
-                entry.node.nodeInfo.getContentDescription();
+                entry.node.info.getContentDescription();
                 NodeWrapper node = entry.node;
                 return new SwipeRightAction("ScrollRightNumAction", 2131821268, 2131821457, label, node);
             }
             default: {
                 String label = entry.label;
-                String contentDescription = (String) entry.node.nodeInfo.getContentDescription();
+                String contentDescription = (String) entry.node.info.getContentDescription();
                 NodeWrapper node = entry.node;
                 return new ScrollViewTopAction("ScrollViewTopAction", 2131821270, label, 8192, 8192, node);
             }

@@ -139,7 +139,7 @@ public class PrivacyTypographyManager implements ActionProvider {
     @Override
     public IxsaLixAction createAction(ActionDepsBase actionDepsBase, NodeEntry entry) {
         String label = entry.label;
-        entry.node.nodeInfo.getContentDescription();
+        entry.node.info.getContentDescription();
         SwipeUpAction swipeUpAction = new SwipeUpAction("ScrollUpNumAction", 2131821265, 2131821457, label, entry.node);
         return swipeUpAction;
     }

@@ -52,7 +52,7 @@ import v3.l_2;
 
 import reflect.ReflectUtil;
 
-import node.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import haptic.event.AlarmDialogHaptic;
 

@@ -937,7 +937,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             return true;
         }
         // Last resort before returning false.
-        if (NodeRole.rejectDialogAndClick(i, accessibilityEvent, accessibilityNodeInfo.getParent())) {
+        if (CompatHelper.rejectDialogAndClick(i, accessibilityEvent, accessibilityNodeInfo.getParent())) {
             return true;
         }
         return false;

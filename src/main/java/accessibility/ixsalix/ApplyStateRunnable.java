@@ -23,7 +23,7 @@ public final class ApplyStateRunnable implements Runnable {
     public final void run() {
         if (!CtaUtil.isPermissionAllow(this.switchListener.fragment.y())) {
             IxsaLixSettingsFragment2 fragment = this.switchListener.fragment;
-            CtaUtil.requestCtaDialog(fragment.w(), AiLogger.getCtaDialogArgument(fragment.y()), AiLogger.getCtaDialogExtra());
+            CtaUtil.requestCtaDialog(fragment.w(), AiLogger.getAppName(fragment.y()), AiLogger.getPolicyUrl());
 
             return;
         }

@@ -192,7 +192,7 @@ public class IxsaLixSettingsFragment2 extends p_2 {
                     }
                     setIxsaLixEnabled(true);
                 } else if (resultCode == -3) {
-                    CtaUtil.requestCtaDialog(w(), AiLogger.getCtaDialogArgument(y()), AiLogger.getCtaDialogExtra());
+                    CtaUtil.requestCtaDialog(w(), AiLogger.getAppName(y()), AiLogger.getPolicyUrl());
                 } else if (resultCode == CtaUtil.CTA_REJECT_CODE) {
                     OneTrackUtils.getInstance(y().getApplicationContext()).setCtaTrack(false);
                     if (ixsaLixPreference != null) {

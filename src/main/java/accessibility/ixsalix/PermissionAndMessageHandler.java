@@ -21,7 +21,7 @@ import com.xiaomi.taiyi.sdk.transfer.data.ShareMemoryHolder;
 import app.ai.ocr.AbilityContext;
 import app.ai.ocr.OcrAbility;
 import app.common.LazySingleton;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.util.function.Supplier;
 import message.list.ItemClickListener;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * One handler serves four interfaces, and each method casts owner to a different class, so owner
  * must match the interface being called.
  */
-public final class PermissionAndMessageHandler implements Preference.OnPreferenceClickListener, BooleanCallback, Supplier, ItemClickListener {
+public final class PermissionAndMessageHandler implements Preference.OnPreferenceClickListener, Function1, Supplier, ItemClickListener {
   public final Object owner;
 
   public PermissionAndMessageHandler(Object owner) {
@@ -53,7 +53,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
   }
 
   @Override
-  public Object writeBuffer(Object target) {
+  public Object invoke(Object target) {
     return ShareMemoryHolder.u(owner, (ByteBuffer) target);
   }
 

@@ -23,7 +23,7 @@ import android.widget.ToggleButton;
 
 import androidx.viewpager.widget.ViewPager;
 
-import compat.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 /* Classify an AccessibilityNode  */
 public final class AccessibilityNodeClassifier {
@@ -44,7 +44,7 @@ public final class AccessibilityNodeClassifier {
         Class adapterViewClass = SpeakableNodes.twAdapterViewClass;
         NodeWrapper nodeInfo = node;
 
-        AccessibilityNodeInfo internalNode = nodeInfo.internalNode;
+        AccessibilityNodeInfo internalNode = nodeInfo.info;
         // This flag is checked before the class name, so any node marked as a text entry key gets
         // 34 whatever its class.
         if (internalNode.isTextEntryKey()) {

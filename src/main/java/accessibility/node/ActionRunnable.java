@@ -8,7 +8,7 @@ import com.xiaomi.ai.vision.sdk.AiCapability;
 import com.xiaomi.ai.vision.sdk.callback.CtaCallback;
 
 import app.asr.engine.MultichannelRecognizer;
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package accessibility.node;
 
-import compat.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 public final class NodeFilters {
 

@@ -62,10 +62,10 @@ public final class SpeakableNodes {
                   parentAllowsSpeaking = true;
                } else {
                   gparent = parent.getParent();
-                  if (NodeRole.getNodeType(gparent) == 16) {
+                  if (AccessibilityNodeClassifier.getNodeType(gparent) == 16) {
                      parentAllowsSpeaking = true;
                   } else {
-                     int nodeRole = NodeRole.getNodeType(parent);
+                     int nodeRole = AccessibilityNodeClassifier.getNodeType(parent);
                      parentAllowsSpeaking = nodeRole == 8 || nodeRole == 5 || nodeRole == 30 || nodeRole == 31 || hasClassName(parent, twAdapterViewClass);
                   }
                }
@@ -165,7 +165,7 @@ public final class SpeakableNodes {
                }
             }
 
-            if (!fennec || NodeRole.getNodeType(node) == 15) {
+            if (!fennec || AccessibilityNodeClassifier.getNodeType(node) == 15) {
                return false;
             }
          }
@@ -203,9 +203,9 @@ public final class SpeakableNodes {
    }
 
    public static boolean hasActionWithId(int id, NodeWrapper nodeInfo) {
-      List<NodeWrapper.ActionItem> actions = nodeInfo.getActions();
+      List<NodeWrapper.ActionItem> actions = nodeInfo.getActionList();
       for(int i = 0, n = actions.size(); i < n; ++i) {
-         if (actions.get(i).getActionId() == id) {
+         if (actions.get(i).getId() == id) {
             return true;
          }
       }

@@ -1,6 +1,6 @@
 package accessibility.node;
 
-import compat.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 public final class WebViewFilter extends NodeMatcher<NodeWrapper> {
     // Matches a WebView node whose parent is not a WebView

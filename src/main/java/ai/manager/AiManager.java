@@ -16,7 +16,7 @@ import app.common.LazySingleton;
 import app.common.SdkGlobals;
 import app.common.SdkLog;
 import app.ui.insets2.CompatHelper;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.xiaomi.taiyi.sdk.base.data.AIConfig;
 import com.xiaomi.taiyi.sdk.base.data.ServiceInfo;
@@ -67,7 +67,7 @@ public final class AiManager {
     }
 
     public static final class InstanceHolder extends LazySingleton<AiManager, Context> {
-        public InstanceHolder(BooleanCallback instanceCreator) {
+        public InstanceHolder(Function1 instanceCreator) {
             super(instanceCreator);
         }
     }

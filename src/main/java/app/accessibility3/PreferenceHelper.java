@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.speech.AsrCrashHandler;
-import app.util.ContextHelper;
+import compat.ContextHelper;
 
 public final class PreferenceHelper {
 
@@ -19,7 +19,7 @@ public final class PreferenceHelper {
     public static boolean isDeleteHintEnabled(Context context) {
         SharedPreferences preferences;
         // The target context is preferred when present; otherwise the given one is used.
-        Context targetContext = ContextHelper.getTargetContext(context);
+        Context targetContext = ContextHelper.getStorageContext(context);
         if (targetContext != null) {
             preferences = PreferenceManager.getDefaultSharedPreferences(targetContext);
         } else {
@@ -31,7 +31,7 @@ public final class PreferenceHelper {
 
     public static void setBooleanPref(Context context, String key, boolean newValue) {
         SharedPreferences preferences;
-        Context targetContext = ContextHelper.getTargetContext(context);
+        Context targetContext = ContextHelper.getStorageContext(context);
         if (targetContext != null) {
             preferences = PreferenceManager.getDefaultSharedPreferences(targetContext);
         } else {

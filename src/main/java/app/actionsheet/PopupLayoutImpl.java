@@ -10,7 +10,7 @@ import android.view.WindowInsets;
 
 import device.AppFlags;
 import device.DeviceUtils2;
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 import index.file.ScreenUtils;
 
 import miuix.internal.widget.ActionSheetRootView;

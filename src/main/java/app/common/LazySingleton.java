@@ -2,7 +2,7 @@ package app.common;
 
 import android.content.Context;
 
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import internal.SingletonBase;
 
@@ -10,7 +10,7 @@ public class LazySingleton<T, A> {
     public final SingletonBase initializer;
     public volatile T value;
 
-    public LazySingleton(BooleanCallback<? super A, ? extends T> booleanCallback) {
+    public LazySingleton(Function1<? super A, ? extends T> booleanCallback) {
         this.initializer = (SingletonBase) booleanCallback;
     }
 
@@ -26,7 +26,7 @@ public class LazySingleton<T, A> {
             synchronized (this) {
                 value2 = this.value;
                 if (value2 == null) {
-                    value2 = ((BooleanCallback) this.initializer).invoke(context);
+                    value2 = ((Function1) this.initializer).invoke(context);
                     this.value = (T) value2;
                 }
             }

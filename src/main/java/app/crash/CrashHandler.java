@@ -41,7 +41,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(final Thread thread, final Throwable throwable) {
-        Logger2.logError("SiFactory", "Uncaught exception in thread " + thread + " crash time:" + System.currentTimeMillis(), throwable);
+        Logger2.error("SiFactory", "Uncaught exception in thread " + thread + " crash time:" + System.currentTimeMillis(), throwable);
         if (previousHandler != null && context != null) {
             // hand the crash to the previous handler on the main thread
             if (Looper.getMainLooper().getThread() != thread) {

@@ -1,6 +1,6 @@
 package app.haptic;
 
-import accessibility.feedback.NodeRole;
+import accessibility.feedback.CompatHelper;
 
 import android.content.Context;
 import android.view.accessibility.AccessibilityEvent;
@@ -15,9 +15,9 @@ import java.io.File;
  */
 public abstract class BaseHaptic {
     /**
-     * Fixed at construction from NodeRole.isCruxOrVenus() and never changed afterwards.
+     * Fixed at construction from CompatHelper.isCruxOrVenus() and never changed afterwards.
      */
-    public final int hapticId = NodeRole.isCruxOrVenus();
+    public final int hapticId = CompatHelper.isCruxOrVenus();
 
     public BaseHaptic(Context context) {
     }

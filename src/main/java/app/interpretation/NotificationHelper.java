@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
 
-import log.Logger2;
+import logging.Logger2;
 
 public final class NotificationHelper {
     public static Notification notification;
@@ -25,7 +25,7 @@ public final class NotificationHelper {
         try {
             notificationManager.createNotificationChannel(new NotificationChannel("channel_id_si", string, 2));
         } catch (Exception e) {
-            Logger2.logError("NotificationController", "addNotificationChannel", e);
+            Logger2.error("NotificationController", "addNotificationChannel", e);
         }
     }
 

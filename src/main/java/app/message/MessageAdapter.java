@@ -18,7 +18,6 @@ import com.miui.accessibility.common.utils.ThreadUtil;
 import java.util.ArrayList;
 
 import animation.MessageItemAnimator;
-import list.BaseViewHolder;
 import message.list.MessageListAdapter;
 import app.accessibility3.PreferenceHelper;
 import ui.widget.MultiTaskRunnable;
@@ -67,13 +66,13 @@ public final class MessageAdapter extends MessageListAdapter {
 
     @Override
     public final void k(RecyclerView.A_2 viewHolder, int position) {
-        BaseViewHolder baseHolder = (BaseViewHolder) viewHolder;
+        message.list.MessageViewHolder baseHolder = (message.list.MessageViewHolder) viewHolder;
         LoggingTimer timer = LoggingTimer.createLoggingTimer(MessageAdapter.class, "onBindViewHolder", "MessageAdapter");
         timer.start();
         // Must run first, because the branches below read holder.message that this call sets.
         super.bindViewHolder(baseHolder, position);
         Integer tag = position;
-        baseHolder.a.setTag(tag);
+        baseHolder.itemView.setTag(tag);
         if (viewHolder instanceof MessageImageViewHolder) {
             MessageImageViewHolder imageHolder = (MessageImageViewHolder) viewHolder;
             boolean selectionEnabled = this.selectionEnabled;
@@ -133,7 +132,7 @@ public final class MessageAdapter extends MessageListAdapter {
             PlaceholderViewHolder holder = (PlaceholderViewHolder) viewHolder;
             boolean expanded = this.expanded;
 
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             RecyclerView.n_2 params;
             // With the delete hint off, the placeholder collapses to height 0. Otherwise it uses
             // the expanded or collapsed height.

@@ -89,7 +89,7 @@ import insets.InsetsAnimationCallback;
 import insets.InsetsApplyListener;
 import insets.InsetsHelper;
 
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ import miuix.core.util.SystemProperties;
 
 import speech.engine.XiaoaiSpeechEngine;
 
-import contexts.ContextHelper;
+import compat.ContextHelper;
 
 import views.ViewUtils;
 

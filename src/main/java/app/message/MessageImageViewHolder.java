@@ -9,14 +9,13 @@ import com.miui.accessibility.asr.component.ui.AnimImageView;
 import com.miui.accessibility.asr.component.ui.MessageContainerView;
 import com.miui.accessibility.common.utils.DatesUtil;
 
-import list.BaseViewHolder;
 import app.speech.AsrCrashHandler;
 import app.accessibility3.PreferenceHelper;
 
 /**
  * Holder for view type 0, which the adapter uses for messages whose senderId is "0".
  */
-public final class MessageImageViewHolder extends BaseViewHolder<MessageData> {
+public final class MessageImageViewHolder extends message.list.MessageViewHolder<MessageData> {
     public final AnimImageView animImage;
 
     public final View checkBoxContainer;

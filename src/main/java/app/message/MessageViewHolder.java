@@ -9,14 +9,13 @@ import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.ui.MessageItemContainer;
 import com.miui.accessibility.common.utils.DatesUtil;
 
-import list.BaseViewHolder;
 import app.speech.AsrCrashHandler;
 import app.accessibility3.PreferenceHelper;
 
 /**
  * Holder for text rows, view type 1; message keeps the item from the latest bind.
  */
-public final class MessageViewHolder extends BaseViewHolder<MessageData> {
+public final class MessageViewHolder extends message.list.MessageViewHolder<MessageData> {
     public final MessageItemContainer itemContainer;
     public final TextView contentText;
     public final CheckBox checkBox;

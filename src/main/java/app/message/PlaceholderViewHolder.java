@@ -4,12 +4,11 @@ import android.view.View;
 
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 
-import list.BaseViewHolder;
 
 /**
  * Trailing spacer row. Binding does nothing; the adapter sizes it from these two heights.
  */
-public final class PlaceholderViewHolder extends BaseViewHolder<MessageData> {
+public final class PlaceholderViewHolder extends message.list.MessageViewHolder<MessageData> {
     public int expandedHeight;
     public int collapsedHeight;
 

@@ -36,7 +36,7 @@ public final class ViewActionRunnable implements Runnable {
         switch (kind) {
             // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, raised on the row's item view.
             case 0:
-                ((MessageViewHolder) target).a.sendAccessibilityEvent(8);
+                ((MessageViewHolder) target).itemView.sendAccessibilityEvent(8);
                 return;
             case 1: {
                 int defaultValue = SpeechRecognitionService.DEFAULT_VALUE;

@@ -12,8 +12,8 @@ import java.io.FileOutputStream;
 
 import app.asr.engine.TipTtsCallback;
 import app.message.MessageFragment;
-import log.Logger2;
-import util.ThemeUtils;
+import logging.Logger2;
+import theme.ThemeUtils;
 import floating.base.FloatingPanel;
 import floating.base.PanelTouchListener;
 import miuix.appcompat.app.AlertDialog;
@@ -56,7 +56,7 @@ public final class DeferredAction implements Runnable {
 
             case 2: {
                 SubtitleBar subtitleBar = (SubtitleBar) target;
-                subtitleBar.container.setBackground(ThemeUtils.resolveDrawable(subtitleBar.context,
+                subtitleBar.container.setBackground(ThemeUtils.getThemeAttrDrawable(subtitleBar.context,
                         android.R.attr.actionBarItemBackground));
                 return;
             }

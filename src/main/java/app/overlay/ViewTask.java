@@ -4,7 +4,7 @@ import compat.ViewCompat;
 import compat.ViewPropertyAnimatorCompat;
 import compat.WindowInsetsCompat;
 
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 
 import android.view.Gravity;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.serialize;
 
+import com.fasterxml.jackson.databind.util.ClassUtil;
 import annotation.JsonInclude;
 import java.util.Collections;
 import java.util.Iterator;
@@ -170,7 +171,7 @@ public final class BeanProperty extends BeanPropertyDefinition {
     public final Iterator<AnnotatedParameter> getConstructorParameters() {
         AnnotatedParameter param = getConstructorParameter();
         if (param == null) {
-            return (Iterator<AnnotatedParameter>) ReflectionUtil.EMPTY_ITERATOR;
+            return ClassUtil.emptyIterator();
         }
         return Collections.singleton(param).iterator();
     }

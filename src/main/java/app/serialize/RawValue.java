@@ -1,5 +1,6 @@
 package app.serialize;
 
+import com.fasterxml.jackson.databind.util.ClassUtil;
 import core.JsonGenerator;
 import core.SerializableString;
 import databind.JsonSerializable;
@@ -66,7 +67,7 @@ public final class RawValue implements JsonSerializable {
     public final String toString() {
         return IxsaLixCheckProvider.concatThree(
                 "[RawValue of type ",
-                ReflectionUtil.classNameOf(value),
+                ClassUtil.classNameOf(value),
                 "]");
     }
 }

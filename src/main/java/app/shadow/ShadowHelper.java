@@ -1,6 +1,6 @@
 package app.shadow;
 
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 import ui.ShadowRenderer;
 import util.Logger2;
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.crash.CrashHandler;
 
-import config.AppFlags;
+import device.AppFlags;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public final class LanguageHelper {
     static {
         // Order matters. The display-name arrays read in getLanguageOptions are matched to these
         // codes by position.
-        if (AppFlags.isInternational) {
+        if (AppFlags.isGlobalBuild) {
             supportedLanguages = new String[]{"az-AZ", "ms-MY", "cs-CZ", "de-DE", "en-US", "es-ES", "fr-FR", "id-ID", "it-IT", "nl-NL", "uz-UZ", "pl-PL", "pt-PT", "ro-RO", "sk-SK", "vi-VN", "tr-TR", "el-GR", "kk-KZ", "ru-RU", "ar-EG", "hi-IN", "th-TH", "my-MM", "ko-KR", "ja-JP", "zh-CN", "zh-HK", "zh-TW", "fil-PH", "hu-HU"};
         } else {
             supportedLanguages = new String[]{"zh-CN", "en-US", "de-DE", "ru-RU", "fr-FR", "ko-KR", "pt-PT", "ja-JP", "es-ES", "it-IT", "hi-IN", "id-ID", "ar-EG", "zh-HK", "pl-PL", "sk-SK", "cs-CZ", "ms-MY", "th-TH", "tr-TR", "vi-VN", "kk-KZ", "ro-RO", "fil-PH", "uz-UZ", "az-AZ", "nl-NL", "el-GR", "my-MM"};
@@ -59,7 +59,7 @@ public final class LanguageHelper {
         String selfLang = SiConfig.getInstance(context).getSelfLanguage();
         Logger2.info("SiLanguageHelper", "otherLang -- " + otherLang + "; selfLang -- " + selfLang);
         // display names, index-aligned with supportedLanguages
-        if (AppFlags.isInternational) {
+        if (AppFlags.isGlobalBuild) {
             // The resource array needs at least codes.length entries, or the loop below throws.
             displayNames = context.getResources().getStringArray(2130903068);
         } else {

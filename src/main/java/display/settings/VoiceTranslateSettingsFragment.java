@@ -1,6 +1,6 @@
 package display.settings;
 
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 
 import android.content.Context;
 import android.content.Intent;

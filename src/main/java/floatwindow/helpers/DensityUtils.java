@@ -3,8 +3,13 @@ package floatwindow.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.View;
 
 public final class DensityUtils {
+    /** The screen's density as the device ships, before any display-size setting. */
+    public static int baseDensity = DisplayMetrics.DENSITY_DEVICE_STABLE;
+
     public static int pxToDp(Context context, int pixels) {
         float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds to nearest for non-negative input: 100 px at
@@ -21,5 +26,23 @@ public final class DensityUtils {
     public static SharedPreferences getDefaultPreferences(Context context) {
         // Uses the application context so every caller gets the same default preferences file.
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+    }
+
+    public static float toPx(float density, float dps) {
+        return dps * density;
+    }
+
+    /** The system's navigation bar height in pixels, 0 where the platform defines none. */
+    public static int getNavigationBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id != 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * True when the view's window does not keep its content clear of the system bars itself, so
+     * the view must pad for them.
+     */
+    public static boolean shouldApplyInsets(View view) {
+        return !view.getRootView().getFitsSystemWindows();
     }
 }

@@ -1,6 +1,6 @@
 package jackson.java7;
 
-import app.serialize.ReflectionUtil;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import java.util.logging.Logger;
 
@@ -25,7 +25,7 @@ public abstract class AnnotationIntrospectorSupport
         // Catches Throwable so missing classes or linkage errors leave the instance null instead
         // of failing class initialisation.
         try {
-            introspector = ReflectionUtil.instantiate(Java7AnnotationIntrospector.class, false);
+            introspector = ClassUtil.createInstance(Java7AnnotationIntrospector.class, false);
         } catch (Throwable t) {
             Logger.getLogger(AnnotationIntrospectorSupport.class.getName()).warning("Unable to load JDK7 types (annotations, java.nio.file.Path): no Java7 support added");
             introspector = null;

@@ -1,6 +1,6 @@
 package jackson.java7;
 
-import app.serialize.ReflectionUtil;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import java.io.Serializable;
 import java.util.logging.Level;
@@ -54,7 +54,7 @@ public final class DomSupport implements Serializable {
      */
     public static Object instantiateByName(String className) {
         try {
-            return ReflectionUtil.instantiate(Class.forName(className), false);
+            return ClassUtil.createInstance(Class.forName(className), false);
         } catch (LinkageError | Exception e) {
             return null;
         }

@@ -4,7 +4,7 @@ import accessibility.NodeWrapper;
 import carousel.CarouselView;
 import compat.AccessibilityDelegate;
 import compat.ViewCompat;
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 import indicator.PageIndicator;
 
 import android.content.Context;

@@ -76,7 +76,7 @@ public final class MultiTaskRunnable implements Runnable {
       case 5: {
          SiRecognitionService service = (SiRecognitionService)this.target;
          int defaultState = SiRecognitionService.DEFAULT_STATE;
-         Logger2.log("SiRecognitionService", "Watcher run ...");
+         Logger2.info("SiRecognitionService", "Watcher run ...");
          // beginBroadcast and finishBroadcast must be paired and must not overlap another
          // broadcast on the same list. Holding the list's lock keeps them together, and only the
          // count is used.
@@ -86,12 +86,12 @@ public final class MultiTaskRunnable implements Runnable {
                int callbackCount = service.resultCallbacks.beginBroadcast();
                service.resultCallbacks.finishBroadcast();
                if(callbackCount == 0) {
-                  Logger2.log("SiRecognitionService", "Watcher: stopSelf");
+                  Logger2.info("SiRecognitionService", "Watcher: stopSelf");
                   service.stopSelf();
                }
             } catch (Exception e) {
                // The error is logged and swallowed, so the watcher never throws out of run().
-               Logger2.logError("SiRecognitionService", "Watcher error: ", e);
+               Logger2.error("SiRecognitionService", "Watcher error: ", e);
             }
          }
          return;
@@ -104,7 +104,7 @@ public final class MultiTaskRunnable implements Runnable {
          AudioPlayerManager manager = (AudioPlayerManager)this.target;
          try {
             if(SiLogConfig.DEBUG_LOG) {
-               Logger2.log("AudioPlayerManager", "prepareDownlink");
+               Logger2.info("AudioPlayerManager", "prepareDownlink");
             }
 
             // The player and the listener may each be null; each is checked on its own.
@@ -118,14 +118,14 @@ public final class MultiTaskRunnable implements Runnable {
                // This assumes the listener is a SiRecognitionService.ServiceRef. Any other type
                // throws ClassCastException, which the catch below logs.
                Reference serviceRef = ((SiRecognitionService.ServiceRef)listener).reference;
-               Logger2.log("SiRecognitionService", "onDownPlayStart");
+               Logger2.info("SiRecognitionService", "onDownPlayStart");
                if(serviceRef != null && serviceRef.get() != null) {
                   ((SiRecognitionService)serviceRef.get()).getClass();
                }
             }
          } catch (Exception e) {
             // Any failure, including a bad cast, is logged and run() returns normally.
-            Logger2.logError("AudioPlayerManager", "Error in prepareDownlink: " + e.getMessage(), e);
+            Logger2.error("AudioPlayerManager", "Error in prepareDownlink: " + e.getMessage(), e);
          }
          return;
       }

@@ -59,7 +59,7 @@ public final class PopupTaskRunnable implements Runnable {
       case 2: {
          AudioPlayerManager manager = (AudioPlayerManager)this.target;
          try {
-            Logger2.log("AudioPlayerManager", "stopDownlink");
+            Logger2.info("AudioPlayerManager", "stopDownlink");
             DownlinkPlayer player = manager.downlinkPlayer;
             if(player != null) {
                player.stop();
@@ -70,14 +70,14 @@ public final class PopupTaskRunnable implements Runnable {
                // This assumes the listener is a SiRecognitionService.ServiceRef; any other type
                // fails the cast, and the catch logs it.
                Reference serviceRef = ((SiRecognitionService.ServiceRef)listener).reference;
-               Logger2.log("SiRecognitionService", "onDownPlayEnd");
+               Logger2.info("SiRecognitionService", "onDownPlayEnd");
                if(serviceRef != null && serviceRef.get() != null) {
                   ((SiRecognitionService)serviceRef.get()).getClass();
                }
             }
          } catch (Exception e) {
             // Failures are logged and swallowed, so stopping never throws out of run().
-            Logger2.logError("AudioPlayerManager", "Error in stopDownlink: " + e.getMessage(), e);
+            Logger2.error("AudioPlayerManager", "Error in stopDownlink: " + e.getMessage(), e);
          }
          return;
       }
@@ -93,7 +93,7 @@ public final class PopupTaskRunnable implements Runnable {
       case 4: {
          MultichannelRecognizer recognizer = (MultichannelRecognizer)this.target;
          AiCapability capability = recognizer.capability;
-         Logger2.log("SiEngineHelper", "checkIfCtaAllowed !!! -- " + capability);
+         Logger2.info("SiEngineHelper", "checkIfCtaAllowed !!! -- " + capability);
          // Without a capability the check is skipped and no callback is created; only the log line
          // shows the call.
          if(capability != null) {

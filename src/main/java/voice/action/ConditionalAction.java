@@ -5,7 +5,7 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 import app.voice.command.NodeAction;
-import compat.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 /**
  * Succeeds only when constructed with a non-null node; it never inspects the node itself.

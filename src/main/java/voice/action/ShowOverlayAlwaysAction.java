@@ -12,7 +12,7 @@ import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 import app.voice.command.IxsaLixAction;
 
-import util.ContextHelper;
+import compat.ContextHelper;
 
 /**
  * Draws the overlay and stores that it should always be shown. Unlike ShowOverlayOnceAction, it
@@ -50,7 +50,7 @@ public final class ShowOverlayAlwaysAction extends IxsaLixAction
     {
         HideOverlayAction.overlayHidden = false;
         overlay.drawOverlay();
-        Context context = ContextHelper.getContext(service);
+        Context context = ContextHelper.getStorageContext(service);
         SharedPreferences sharedPreferences = null;
         // Falls back to the service itself when no context is found.
         if (context != null)

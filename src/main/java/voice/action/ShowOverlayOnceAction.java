@@ -15,7 +15,7 @@ import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 import app.voice.command.IxsaLixAction;
 
-import util.ContextHelper;
+import compat.ContextHelper;
 
 /**
  * Draws the overlay and marks it as shown once. Before the tutorial finishes, it only moves the
@@ -61,7 +61,7 @@ public final class ShowOverlayOnceAction extends IxsaLixAction
 
         HideOverlayAction.overlayHidden = false;
         overlay.drawOverlay();
-        Context context = ContextHelper.getContext(service);
+        Context context = ContextHelper.getStorageContext(service);
         SharedPreferences sharedPreferences;
         // Falls back to the service itself when no context is found.
         if (context != null)

@@ -23,7 +23,7 @@ import app.overlay.OverlayDrawer;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 import app.voice.command.NodeAction;
-import compat.NodeWrapper;
+import nodeinfo.NodeWrapper;
 import miuix.appcompat.app.AlertDialog;
 
 /**

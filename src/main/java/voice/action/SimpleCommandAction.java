@@ -1,6 +1,6 @@
 package voice.action;
 
-import compat.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 /**
  * Adds nothing to ToggleCheckAction; construction is passed straight through.

@@ -10,7 +10,7 @@ import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 import app.voice.command.NodeAction;
 
-import wrapper.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 /**
  * Clicks the node only when its checked state differs from targetChecked.

@@ -1,6 +1,6 @@
 package app.accessibility.action;
 
-import nodes.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 /**
  * Adds only a constructor; all behaviour is inherited from SelectionAction.

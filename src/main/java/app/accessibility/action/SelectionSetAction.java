@@ -1,6 +1,6 @@
 package app.accessibility.action;
 
-import nodes.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 public final class SelectionSetAction extends SelectionAction {
     public SelectionSetAction(String name, int successResId, int failResId, int granularity, int count, NodeWrapper node) {

@@ -1,6 +1,6 @@
 package app.accessibility.action;
 
-import nodes.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 

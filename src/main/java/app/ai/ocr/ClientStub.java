@@ -23,7 +23,7 @@ public final class ClientStub extends IAIClient.Stub {
         this.ability = ability;
         StringBuilder builder = new StringBuilder("AIClient(");
         String clientId = ability.clientId;
-        this.logTag = StringConcatUtil.build(builder, clientId, ")");
+        this.logTag = StringConcatUtil.concat(builder, clientId, ")");
         this.id = clientId;
         // Taken once from the settings at construction, so later settings are not seen.
         this.sizes = ability.getSettings().ids;

@@ -2,14 +2,14 @@ package app.ai.ocr;
 
 import android.content.Context;
 
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.SingletonBase;
 
 /**
  * Creates an AbilityContext for the Context passed to invoke. Any other argument throws
  * ClassCastException.
  */
-public final class ProviderFactory extends SingletonBase implements BooleanCallback {
+public final class ProviderFactory extends SingletonBase implements Function1 {
     public static final ProviderFactory FACTORY = new ProviderFactory(AbilityContext.class);
 
     @Override

@@ -3,11 +3,11 @@ package app.asr.engine;
 import android.os.Handler;
 
 import app.support.TaskRunnable;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger2;
 
-public final class CtaCheckCallback implements BooleanCallback {
+public final class CtaCheckCallback implements Function1 {
   public final MultichannelRecognizer engine;
 
   public CtaCheckCallback(MultichannelRecognizer engine) {
@@ -17,7 +17,7 @@ public final class CtaCheckCallback implements BooleanCallback {
   @Override
   public final Object invoke(Object value) {
     Boolean result = (Boolean) value;
-    Logger2.log("SiEngineHelper", "checkIfCtaAllowed: " + result);
+    Logger2.info("SiEngineHelper", "checkIfCtaAllowed: " + result);
     boolean cta = result;
     // True starts the engine at once; false posts a follow-up task on the engine handler, and only
     // while aiCapability is set.

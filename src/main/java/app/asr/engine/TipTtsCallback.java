@@ -39,7 +39,7 @@ public final class TipTtsCallback implements TtsCallback {
 
   @Override
   public final void onPlayFinish(String utteranceId) {
-    Logger2.log("TipTtsHelper", "onPlayFinish: " + utteranceId + ", isTimeOut = " + timedOut);
+    Logger2.info("TipTtsHelper", "onPlayFinish: " + utteranceId + ", isTimeOut = " + timedOut);
     // Once timed out, finish handling is skipped, so the listener gets no end event.
     if (timedOut) return;
     listener.onPlayEnd();
@@ -49,7 +49,7 @@ public final class TipTtsCallback implements TtsCallback {
 
   @Override
   public final void onPlayStart(String utteranceId, int streamType) {
-    Logger2.log("TipTtsHelper", "onPlayStart: " + utteranceId + ", isTimeOut = " + timedOut);
+    Logger2.info("TipTtsHelper", "onPlayStart: " + utteranceId + ", isTimeOut = " + timedOut);
     // A start that arrives after the timeout posts a stop status instead, and the listener is not
     // told.
     if (timedOut) {
@@ -77,7 +77,7 @@ public final class TipTtsCallback implements TtsCallback {
 
   @Override
   public final void onReceiveData(String utteranceId, byte[] data) {
-    Logger2.logVerbose("TipTtsHelper", "onReceiveData: " + utteranceId + ", isTimeOut = " + this.timedOut);
+    Logger2.verbose("TipTtsHelper", "onReceiveData: " + utteranceId + ", isTimeOut = " + this.timedOut);
     if (this.timedOut) return;
     listener.onPlaying(data);
     Handler handler = getHandler();

@@ -31,7 +31,7 @@ public final class UplinkErrorTask implements Runnable {
         // The service reference or its target can be null, so both are checked before notifying.
         if (serviceRef != null && serviceRef.get() != null) {
           SiRecognitionService service = (SiRecognitionService) serviceRef.get();
-          Logger2.log("SiRecognitionService", "onUplinkError");
+          Logger2.info("SiRecognitionService", "onUplinkError");
           SiRecognitionService.notifyOnTtsError(service, 1);
         }
       }

@@ -29,7 +29,7 @@ import com.miui.accessibility.simultaneous.interpretation.ISiRecognizeManager;
 import com.miui.accessibility.simultaneous.interpretation.SiRecognitionService;
 import com.miui.accessibility.simultaneous.interpretation.ui.SecureLinearLayoutManager;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.si.LanguageHelper;
 import app.si.OneTrackReporter;

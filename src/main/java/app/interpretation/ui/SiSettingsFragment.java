@@ -3,7 +3,7 @@ package app.interpretation.ui;
 import accessibility.ixsalix.PrivacyAgreementListener;
 import privacy.RevokeAuthorizationListener;
 
-import flags.AppFlags;
+import device.AppFlags;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.miui.accessibility.common.utils.ThreadUtil;
 import com.xiaomi.taiyi.sdk.transfer.data.WriteByte2DFunction;
 import com.xiaomi.taiyi.sdk.transfer.data.WriteFloatArrayFunction;
 
-import log.Logger2;
+import logging.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

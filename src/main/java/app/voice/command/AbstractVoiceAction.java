@@ -9,7 +9,7 @@ import app.ui.insets2.BestMatch;
 import app.ui.insets2.MatchCandidate;
 import app.ui.insets2.MatchUtils;
 import app.ui.insets2.NodeEntry;
-import nodes.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import com.miui.accessibility.common.utils.NumberUtils;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;

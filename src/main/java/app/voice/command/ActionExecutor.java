@@ -27,7 +27,7 @@ import voice.action.ShowViewAction;
 import scroll.ScrollActionFactory;
 import compat.ContextHelper;
 import sorting.PriorityComparator;
-import nodes.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;

@@ -2,7 +2,7 @@ package app.voice.command;
 
 import android.text.TextUtils;
 
-import app.node.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import app.util.TextBuilderUtils;
 

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import accessibility.node.SpeakableNodes;
 import app.ixsalix.action.BaseAction;
 import text.format.StringMathUtils;
-import nodes.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 

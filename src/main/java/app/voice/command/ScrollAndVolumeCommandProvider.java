@@ -5,7 +5,7 @@ import com.miui.accessibility.ixsalix.action.general.ScollRightUpAction;
 import accessibility.node.TutorialPrefs;
 import app.ui.insets2.MatchUtils;
 import app.ui.insets2.NodeUtils;
-import app.voice.scroll.ScrollActionFactory;
+import scroll.ScrollActionFactory;
 import app.ixsalix.action.KeyAction;
 import app.ixsalix.action.TutorialClickAction;
 import app.ixsalix.action2.VolumeUpAction;
@@ -38,7 +38,7 @@ public final class ScrollAndVolumeCommandProvider implements CommandProvider {
             case 1:
                 // Scroll-to-bottom candidates come only from scrollable nodes, with
                 // NodeCallback(8) applied.
-                return ScrollActionFactory.createActionList(deps, 2131821264, NodeUtils.scrollableFilter,
+                return ScrollActionFactory.getScrollActions(deps, 2131821264, NodeUtils.scrollableFilter,
                         new NodeCallback(8));
             case 2: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();

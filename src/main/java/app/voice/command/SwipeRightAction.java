@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import accessibility.node.SpeakableNodes;
 
-import app.node.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import app.ixsalix.action.BaseAction;
 

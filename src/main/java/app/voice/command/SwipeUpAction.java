@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import accessibility.node.SpeakableNodes;
 
-import app.node.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import app.ixsalix.action.BaseAction;
 

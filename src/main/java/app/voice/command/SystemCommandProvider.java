@@ -5,11 +5,11 @@ import android.content.Context;
 import com.miui.accessibility.common.utils.NumberUtils;
 import com.miui.accessibility.ixsalix.action.general.ScollLeftUpAction;
 
-import app.scroll.ScrollActionFilter;
+import prefs.PrivacyLogUtils;
 import app.ui.insets2.ActionType;
 import app.ui.insets2.MatchUtils;
 import app.ui.insets2.NodeUtils;
-import app.voice.scroll.ScrollActionFactory;
+import scroll.ScrollActionFactory;
 import app.ixsalix.action.GlobalAction;
 import app.ixsalix.action.MultiKeyAction;
 import handlers.NodeHandler;
@@ -41,10 +41,10 @@ public final class SystemCommandProvider implements CommandProvider {
             case 0:
                 return ScollLeftUpAction.getActionList(deps);
             case 1:
-                // Scroll-to-top candidates are limited to scrollable nodes, with
-                // ScrollActionFilter(9) applied.
-                return ScrollActionFactory.createActionList(deps, 2131821270, NodeUtils.scrollableFilter,
-                        new ScrollActionFilter(9));
+                // Scroll-to-top candidates are limited to scrollable nodes; PrivacyLogUtils(9)
+                // builds a scroll-to-top action for each.
+                return ScrollActionFactory.getScrollActions(deps, 2131821270, NodeUtils.scrollableFilter,
+                        new PrivacyLogUtils(9));
             case 2: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 // Power-menu phrasings are ';'-separated, and each one at or above 0.8 adds a

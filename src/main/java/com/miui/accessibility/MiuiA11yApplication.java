@@ -2,10 +2,13 @@ package com.miui.accessibility;
 
 import android.app.Application;
 
+import core.ContextHolder;
+
 /** The app's start: sets up the holders that the components read. */
 public class MiuiA11yApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ContextHolder.init(this);
     }
 }

@@ -1107,7 +1107,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             @Override
             public final void run() {
                 IxsaLixAccessibilityService ixsaLixAccessibilityService = IxsaLixAccessibilityService.this;
-                PermissionUtils.showPrivacyUpdateDialog(ixsaLixAccessibilityService.getApplicationContext(), null, AiLogger.getAgreementUrl(), updateInfo, null);
+                PermissionUtils.showPrivacyUpdateDialog(ixsaLixAccessibilityService.getApplicationContext(), null, AiLogger.getPolicyUrl(), updateInfo, null);
             }
         });
     }
@@ -1239,7 +1239,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
                     AccessibilityUtils.setAccessibilityServiceState(getApplicationContext(), component, true);
                     finish();
                 } else if (resultCode == -3) {
-                    CtaUtil.requestCtaDialog(this, AiLogger.getDeclarationText(getApplicationContext()), AiLogger.getAgreementUrl());
+                    CtaUtil.requestCtaDialog(this, AiLogger.getAppName(getApplicationContext()), AiLogger.getPolicyUrl());
                 } else if (resultCode == CtaUtil.CTA_REJECT_CODE) {
                     CtaUtil.setPermissionAllow(getApplicationContext(), false);
                     AccessibilityUtils.setAccessibilityServiceState(getApplicationContext(), component, false);
@@ -1255,7 +1255,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             // The consent dialog is requested only on a fresh create, not when the activity is
             // recreated from saved state.
             if (bundle == null && !CtaUtil.isPermissionAllow(getApplicationContext())) {
-                CtaUtil.requestCtaDialog(this, AiLogger.getDeclarationText(getApplicationContext()), AiLogger.getAgreementUrl());
+                CtaUtil.requestCtaDialog(this, AiLogger.getAppName(getApplicationContext()), AiLogger.getPolicyUrl());
                 return;
             }
             if (!PermissionUtils.checkPermissions(getApplicationContext())) {

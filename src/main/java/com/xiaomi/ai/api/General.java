@@ -12,7 +12,7 @@ import annotation.DefaultValue;
 
 import java.util.List;
 
-import json.InstructionList;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import json.JsonObject;
 
 public class General {
@@ -264,19 +264,19 @@ public class General {
 
     @NamespaceName(name = "Push", namespace = "General")
     public static class Push implements InstructionPayload {
-        @Required private InstructionList instructions;
+        @Required private ArrayNode instructions;
 
         private Optional<PushMsgMeta> msg_meta = Optional.none;
 
         public Push() {
         }
 
-        public Push(InstructionList instructions) {
+        public Push(ArrayNode instructions) {
             this.instructions = instructions;
         }
 
         @Required
-        public InstructionList getInstructions() {
+        public ArrayNode getInstructions() {
             return instructions;
         }
 
@@ -285,7 +285,7 @@ public class General {
         }
 
         @Required
-        public Push setInstructions(InstructionList instructions) {
+        public Push setInstructions(ArrayNode instructions) {
             this.instructions = instructions;
             return this;
         }
@@ -365,22 +365,22 @@ public class General {
 
     @NamespaceName(name = "Preprocess", namespace = "General")
     public static class Preprocess implements InstructionPayload {
-        @Required private InstructionList instructions;
+        @Required private ArrayNode instructions;
 
         public Preprocess() {
         }
 
-        public Preprocess(InstructionList instructions) {
+        public Preprocess(ArrayNode instructions) {
             this.instructions = instructions;
         }
 
         @Required
-        public InstructionList getInstructions() {
+        public ArrayNode getInstructions() {
             return instructions;
         }
 
         @Required
-        public Preprocess setInstructions(InstructionList instructions) {
+        public Preprocess setInstructions(ArrayNode instructions) {
             this.instructions = instructions;
             return this;
         }
@@ -1251,22 +1251,22 @@ public class General {
 
     @NamespaceName(name = "CacheResource", namespace = "General")
     public static class CacheResource implements InstructionPayload {
-        @Required private InstructionList instructions;
+        @Required private ArrayNode instructions;
 
         public CacheResource() {
         }
 
-        public CacheResource(InstructionList instructions) {
+        public CacheResource(ArrayNode instructions) {
             this.instructions = instructions;
         }
 
         @Required
-        public InstructionList getInstructions() {
+        public ArrayNode getInstructions() {
             return instructions;
         }
 
         @Required
-        public CacheResource setInstructions(InstructionList instructions) {
+        public CacheResource setInstructions(ArrayNode instructions) {
             this.instructions = instructions;
             return this;
         }

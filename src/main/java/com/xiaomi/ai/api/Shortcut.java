@@ -6,7 +6,7 @@ import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.common.Optional;
 
-import model.InstructionList;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import model.JsonObject2;
 
 public class Shortcut {
@@ -21,16 +21,16 @@ public class Shortcut {
         public Skill(String id) { this.id = id; }
 
         @Required private String id;
-        private Optional<InstructionList> params = (Optional<InstructionList>) Optional.EMPTY;
+        private Optional<ArrayNode> params = (Optional<ArrayNode>) Optional.EMPTY;
 
         @Required public String getId() { return id; }
-        public Optional<InstructionList> getParams() { return params; }
+        public Optional<ArrayNode> getParams() { return params; }
 
         @Required public Skill setId(String id) { this.id = id; return this; }
         /**
          * params stays empty unless set; setters return this so calls can be chained.
          */
-        public Skill setParams(InstructionList params) { this.params = Optional.of(params); return this; }
+        public Skill setParams(ArrayNode params) { this.params = Optional.of(params); return this; }
     }
 
     /**

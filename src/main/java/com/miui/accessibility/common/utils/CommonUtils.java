@@ -2,7 +2,7 @@ package com.miui.accessibility.common.utils;
 
 import accessibility.node.ActionRunnable;
 
-import deviceid.DeviceIdProvider;
+import identity.DeviceIdProvider;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -84,8 +84,8 @@ public class CommonUtils {
      */
     public static String getVAID(Context context) {
         if (context != null && TextUtils.isEmpty(sVAID)) {
-            if (!(DeviceIdProvider.provider == null || DeviceIdProvider.fetcher == null)) {
-                sVAID = DeviceIdProvider.fetchId(context.getApplicationContext());
+            if (!(DeviceIdProvider.sProvider == null || DeviceIdProvider.sSupplier == null)) {
+                sVAID = DeviceIdProvider.getDeviceId(context.getApplicationContext());
             }
             return sVAID;
         }

@@ -1,6 +1,6 @@
 package com.miui.accessibility.common.utils;
 
-import flags.AppFlags;
+import device.AppFlags;
 
 import android.app.Activity;
 import android.content.Context;

@@ -5,7 +5,7 @@ import prefs.PrivacyTypographyManager;
 import prefs.PrivacyRevokeRequester;
 
 import identity.DeviceIdProvider;
-import config.AppFlags;
+import device.AppFlags;
 
 import android.app.Activity;
 import android.content.Context;

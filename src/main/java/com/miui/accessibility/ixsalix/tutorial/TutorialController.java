@@ -1,6 +1,6 @@
 package com.miui.accessibility.ixsalix.tutorial;
 
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public final class TutorialController {
             Activity activity2 = activity;
             int dimensionPixelSize = activity2.getResources().getDimensionPixelSize(2131165521);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indicatorView.getLayoutParams();
-            layoutParams.setMargins(dimensionPixelSize, 0, dimensionPixelSize, activity2.getResources().getDimensionPixelSize(2131165522) + DensityUtils.getBottomInset(activity2.getApplicationContext()));
+            layoutParams.setMargins(dimensionPixelSize, 0, dimensionPixelSize, activity2.getResources().getDimensionPixelSize(2131165522) + DensityUtils.getNavigationBarHeight(activity2.getApplicationContext()));
             indicatorView.setLayoutParams(layoutParams);
         }
 

@@ -22,7 +22,7 @@ import audio.AudioUtils;
 import engine.EngineErrorListener;
 import app.asr.engine.MultichannelRecognizer;
 import app.asr.engine.TipTtsCallback;
-import log.Logger2;
+import logging.Logger2;
 import app.interpretation.MessageController;
 import app.interpretation.NotificationHelper;
 import player.AudioPlayerManager;

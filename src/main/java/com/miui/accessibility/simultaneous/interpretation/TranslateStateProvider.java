@@ -13,7 +13,7 @@ import com.xiaomi.ai.vision.sdk.AiCapability;
 
 import miui.os.Build;
 
-import log.Logger2;
+import logging.Logger2;
 import app.si.DeviceModels;
 
 public class TranslateStateProvider extends ContentProvider {

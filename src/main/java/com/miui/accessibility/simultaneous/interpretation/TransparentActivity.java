@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import app.interpretation.MessageController;
-import log.Logger2;
+import logging.Logger2;
 import app.si.OneTrackReporter;
 import app.si.SceneTypeManager;
 import app.si.SiConfig;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.interpretation.NotificationHelper;
-import log.Logger2;
+import logging.Logger2;
 
 import com.miui.accessibility.common.utils.CtaUtil;
 import com.miui.accessibility.common.utils.PermissionUtils;
@@ -33,7 +33,7 @@ public class TransparentService extends Service {
             startForeground(9000,
                 NotificationHelper.getNotification(getApplicationContext()));
         } catch (Exception e) {
-            Logger2.logException(TAG, "startForeground fail", e);
+            Logger2.error(TAG, "startForeground fail", e);
         }
         // onStartCommand repeats this check and returns early on the same condition.
         if (!AiCapability.Companion.isEnable(getApplicationContext())) {

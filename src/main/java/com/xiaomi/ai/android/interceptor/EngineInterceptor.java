@@ -39,7 +39,7 @@ import com.xiaomi.ai.local.interfaces.LocalSkillResponsePayload;
 import com.xiaomi.ai.log.Logger;
 import com.xiaomi.common.Optional;
 
-import jsonnodes.InstructionList;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -255,10 +255,10 @@ public class EngineInterceptor {
             if (!TextUtils.isEmpty(value)) {
                 try {
                     JsonElement json = APIUtils.getObjectMapper().readTree(value);
-                    if (json instanceof InstructionList) {
-                        InstructionList qvalue = (InstructionList) json;
+                    if (json instanceof ArrayNode) {
+                        ArrayNode qvalue = (ArrayNode) json;
                         List<com.xiaomi.ai.api.common.Context<ContextPayload>> contexts = new ArrayList<>();
-                        Iterator<JsonElement> it = qvalue.elements.iterator();
+                        Iterator<JsonElement> it = qvalue.elements();
                         while (it.hasNext()) {
                             JsonElement je = it.next();
                             com.xiaomi.ai.api.common.Context<ContextPayload> context = APIUtils.readContext(je);

@@ -11,7 +11,7 @@ import miuix.animation.listener.EngineListener;
 import app.si.SiConfig;
 import app.si.SiConfig.ConfigCallback;
 
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger2;
 
@@ -36,7 +36,7 @@ public final class CallbackRunnable implements Runnable {
       // config-change notification.
       switch (this.kind) {
          case 0:
-            AiCapability.dispatchCheckModelExist((BooleanCallback)this.target, (AiCapability)this.arg);
+            AiCapability.dispatchCheckModelExist((Function1)this.target, (AiCapability)this.arg);
             break;
          case 1:
             FolmeEngine.b((FolmeEngine)this.target, (EngineListener)this.arg);
@@ -44,7 +44,7 @@ public final class CallbackRunnable implements Runnable {
          default:
             SiConfig siConfig = (SiConfig) this.target;
             String key = (String)this.arg;
-            Logger2.e("ConfigUtil", "fireOnConfigChanged: " + key + "; callback size: " + siConfig.listeners.size());
+            Logger2.error("ConfigUtil", "fireOnConfigChanged: " + key + "; callback size: " + siConfig.listeners.size());
             // Holding the list's monitor makes any code that synchronizes on the same list wait
             // until this walk ends.
             synchronized(siConfig.listeners) {

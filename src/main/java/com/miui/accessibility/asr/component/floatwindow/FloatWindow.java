@@ -560,10 +560,10 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         int height = rawDrawRect.height();
         Context context = getContext();
         Rect currentRect = getRawDrawRect();
-        int width = DensityUtils.px2dp(context, currentRect.width());
-        int heightDp = DensityUtils.px2dp(context, height);
-        int posX = DensityUtils.px2dp(context, currentRect.left);
-        int posY = DensityUtils.px2dp(context, currentRect.top);
+        int width = DensityUtils.pxToDp(context, currentRect.width());
+        int heightDp = DensityUtils.pxToDp(context, height);
+        int posX = DensityUtils.pxToDp(context, currentRect.left);
+        int posY = DensityUtils.pxToDp(context, currentRect.top);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
         // Stored in dp so the values stay meaningful if the display density changes. apply()
         // writes asynchronously.

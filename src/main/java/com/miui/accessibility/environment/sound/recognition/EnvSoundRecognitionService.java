@@ -38,7 +38,7 @@ import compat.ResultHolder;
 import compat.RevokeAuthorizationListener;
 import compat.TextLimiter;
 
-import context.ContextHolder;
+import core.ContextHolder;
 
 import recordupload.ConnectionMonitor;
 import recordupload.NetworkUploadScheduler;
@@ -113,7 +113,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
 
                 // An alert is posted only when the user's preference for this label is on; it
                 // defaults to off.
-                if (keyToDisplayName.isEmpty() || !ContextHolder.getPreferences(context).getBoolean(keyToPrefKey.get(label), false)) {
+                if (keyToDisplayName.isEmpty() || !ContextHolder.getSharedPreferences(context).getBoolean(keyToPrefKey.get(label), false)) {
                     return;
                 }
 

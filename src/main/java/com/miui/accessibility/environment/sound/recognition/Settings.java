@@ -26,7 +26,7 @@ import com.miui.accessibility.common.utils.TrimMemoryUtils;
 import com.miui.accessibility.environment.sound.recognition.preference.AccessibilityValuePreference;
 
 import floating.base.AiLogger;
-import prefs.ContextHolder;
+import core.ContextHolder;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class Settings extends activity.BaseActivity {
                 return;
             }
             if (!CtaUtil.isPermissionAllow(this.listener.fragment.y())) {
-                CtaUtil.requestCtaDialog(this.listener.fragment.w(), AiLogger.getCtaContent(this.listener.fragment.y()), AiLogger.getCtaExtra());
+                CtaUtil.requestCtaDialog(this.listener.fragment.w(), AiLogger.getAppName(this.listener.fragment.y()), AiLogger.getPolicyUrl());
                 return;
             }
             if (!PermissionUtils.checkPermissions(this.listener.fragment.w())) {
@@ -185,7 +185,7 @@ public class Settings extends activity.BaseActivity {
                     }
                 } else if (resultCode == -3) {
                     // A result of -3 re-opens the same consent dialog.
-                    CtaUtil.requestCtaDialog(w(), AiLogger.getCtaContent(y()), AiLogger.getCtaExtra());
+                    CtaUtil.requestCtaDialog(w(), AiLogger.getAppName(y()), AiLogger.getPolicyUrl());
                 } else if (resultCode == CtaUtil.CTA_REJECT_CODE) {
                     if (y() == null) {
                         return;

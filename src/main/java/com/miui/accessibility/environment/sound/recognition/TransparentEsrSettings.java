@@ -15,7 +15,7 @@ import com.miui.accessibility.common.utils.PermissionUtils;
 import com.miui.accessibility.common.utils.PrivacyManagersUtils;
 
 import floating.base.AiLogger;
-import prefs.ContextHolder;
+import core.ContextHolder;
 
 import miuix.appcompat.app.k_2;
 
@@ -51,7 +51,7 @@ public class TransparentEsrSettings extends k_2 {
      */
     public final boolean ensureCtaAndPermissions() {
         if (!CtaUtil.isPermissionAllow(getApplicationContext())) {
-            CtaUtil.requestCtaDialog(this, AiLogger.getCtaContent(getApplicationContext()), AiLogger.getCtaExtra());
+            CtaUtil.requestCtaDialog(this, AiLogger.getAppName(getApplicationContext()), AiLogger.getPolicyUrl());
             return true;
         }
         if (!PermissionUtils.checkPermissions(getApplicationContext())) {
@@ -76,7 +76,7 @@ public class TransparentEsrSettings extends k_2 {
                     handleOpenCloseIntent();
                 }
             } else if (resultCode == -3) {
-                CtaUtil.requestCtaDialog(this, AiLogger.getCtaContent(this), AiLogger.getCtaExtra());
+                CtaUtil.requestCtaDialog(this, AiLogger.getAppName(this), AiLogger.getPolicyUrl());
             } else if (resultCode == CtaUtil.CTA_REJECT_CODE) {
                 OneTrackUtils.getInstance(this).setCtaTrack(false);
                 finish();

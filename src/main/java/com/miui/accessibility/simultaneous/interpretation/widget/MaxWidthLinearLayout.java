@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import log.Logger2;
-import util.AppFlags;
-import util.DeviceUtils2;
+import logging.Logger2;
+import device.AppFlags;
+import device.DeviceUtils2;
 
 /**
  * Caps the width handed to LinearLayout at maxWidth while keeping the parent's measure mode.
@@ -20,10 +20,10 @@ public class MaxWidthLinearLayout extends LinearLayout {
         if (context != null) {
             this.maxWidth = context.getResources().getDimensionPixelSize(2131165301);
             // the wide layout uses its own width limit
-            if (AppFlags.wideLayoutEnabled && DeviceUtils2.isWideLayout(context)) {
+            if (AppFlags.largeLayout && DeviceUtils2.isWideLayout(context)) {
                 this.maxWidth = context.getResources().getDimensionPixelSize(2131165618);
             }
-            Logger2.e("MaxWidthLinearLayout", "maxWidth: " + maxWidth);
+            Logger2.error("MaxWidthLinearLayout", "maxWidth: " + maxWidth);
         }
     }
 

@@ -2,15 +2,15 @@ package com.xiaomi.taiyi.sdk.transfer.data;
 
 import java.nio.ByteBuffer;
 
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class ShareMemoryTransformer implements BooleanCallback {
+public final class ShareMemoryTransformer implements Function1 {
     public final int mode;
     public final Object target;
 
     // mode selects which ShareMemoryHolder writer handles the buffer
     @Override
-    public final Object transform(Object other) {
+    public final Object invoke(Object other) {
         // The argument must be a ByteBuffer; any other type throws ClassCastException.
         ByteBuffer it = (ByteBuffer) other;
         switch (this.mode) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.miui.accessibility.asr.app.R;
 import com.miui.accessibility.asr.app.caption.CaptionFloatController;
-import com.miui.accessibility.asr.app.theme.ThemeUtils;
+import theme.ThemeUtils;
 import com.miui.accessibility.asr.app.util.FloatWindowUtils;
 import com.miui.accessibility.common.utils.AccessibilityUtils;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;

@@ -189,7 +189,7 @@ public class FloatWindow extends SmoothFrameLayout2 {
         if (findViewById3 != null) {
             findViewById3.setOnClickListener(new ViewClickListener(0, this));
         }
-        this.mIsEnabled = DeviceUtils2.isEnabled(getContext().getApplicationContext());
+        this.mIsEnabled = DeviceUtils2.isInternalScreen(getContext().getApplicationContext());
     }
 
     public final void updateStatusText() {
@@ -241,8 +241,8 @@ public class FloatWindow extends SmoothFrameLayout2 {
         // The enabled state is checked again on each configuration change. When it flips and the
         // toggle is supported, the window is added or removed to match. Returning after addView
         // skips the removal below.
-        boolean c = DeviceUtils2.isEnabled(getContext().getApplicationContext());
-        if (AppFlags.isToggleSupported && this.mIsEnabled != c) {
+        boolean c = DeviceUtils2.isInternalScreen(getContext().getApplicationContext());
+        if (AppFlags.isFlip && this.mIsEnabled != c) {
             this.mIsEnabled = c;
             if (c) {
                 Logger2.info("TagFloatWindow", "addView");
