@@ -3,7 +3,6 @@ package accessibility.feedback;
 import helper.NodeHelper;
 
 import speech.SpeechEngine;
-import speech.StringUtils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -93,7 +92,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
      * exit status is never read. Only a failure to start the process reaches the catch.
      */
     public static void clearPackageData(String packageName) {
-        String command = StringUtils.concat("pm clear ", packageName);
+        String command = StringMathUtils.concatString("pm clear ", packageName);
 
         try {
             Runtime.getRuntime().exec(command);
@@ -226,7 +225,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
         // Inside that package itself, the path comes from its own device-protected data dir. Any
         // other caller builds the same layout by hand from the user id.
         if (i_2.a(context.getPackageName(), "com.xiaomi.aiservice")) {
-            return StringMathUtils.concatStrings(context2.getDataDir().getAbsolutePath(), "/taiyi");
+            return StringMathUtils.concatString(context2.getDataDir().getAbsolutePath(), "/taiyi");
         }
         // The user id is the uid divided by the per-user range of 100000. For example, uid 1010123
         // gives user 10 and "/data/user_de/10/com.xiaomi.aiservice/taiyi".

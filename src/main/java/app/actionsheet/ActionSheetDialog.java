@@ -20,7 +20,7 @@ import compat.WindowAttributesCompat;
 import device.AppFlags;
 import device.DeviceUtils2;
 import display.DisplayUtils2;
-import index.file.ScreenUtils;
+import floatwindow.helpers.ScreenUtils;
 import miuix.animation.Folme;
 import miuix.internal.widget.ActionSheetRootView;
 import miuix.internal.widget.a$d;

@@ -11,7 +11,7 @@ import android.view.WindowInsets;
 import device.AppFlags;
 import device.DeviceUtils2;
 import floatwindow.helpers.DensityUtils;
-import index.file.ScreenUtils;
+import floatwindow.helpers.ScreenUtils;
 
 import miuix.internal.widget.ActionSheetRootView;
 

@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 
 import app.asr.engine.MultichannelRecognizer;
 import app.message.MessageFragment;
-import util.DisplayUtils2;
+import display.DisplayUtils2;
 import miuix.appcompat.app.AlertDialog;
 import miuix.appcompat.app.GroupButtonsPanel;
 import miuix.appcompat.internal.app.widget.ActionBarView;

@@ -2,6 +2,7 @@ package floatwindow.helpers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -151,5 +152,22 @@ public final class ScreenUtils {
         // setFlags replaces any flags already on the intent.
         intent.setFlags(268435456);
         context.startActivity(intent);
+    }
+
+    public static boolean isLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /**
+     * Puts the context's display metrics back to the density that its configuration gives, after
+     * a scaled layout changed them.
+     */
+    public static void restoreDensity(Context context) {
+        Resources res = context.getResources();
+        Configuration config = res.getConfiguration();
+        DisplayMetrics metrics = res.getDisplayMetrics();
+        metrics.densityDpi = config.densityDpi;
+        metrics.density = config.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
+        metrics.scaledDensity = metrics.density * config.fontScale;
     }
 }

@@ -1,6 +1,6 @@
 package iflytek.auth;
 
-import app.text.StringUtils;
+import text.format.StringMathUtils;
 
 import com.miui.accessibility.common.utils.ConfigUtils;
 import com.miui.accessibility.common.utils.EncryptionUtils;
@@ -84,6 +84,6 @@ public final class SignatureAuth {
             encodedAuthString = null;
         }
 
-        return StringUtils.concat(uri, encodedAuthString);
+        return StringMathUtils.concatString(uri, encodedAuthString);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 
-import strings.StringUtils;
+import text.format.StringMathUtils;
 
 import support.NullChecks;
 
@@ -57,7 +57,7 @@ public final class ServiceConnector {
 
     public ServiceConnector(ComponentName componentName) {
         this.serviceName = componentName;
-        this.tag = StringUtils.combine("ServiceConnector", componentName.toShortString());
+        this.tag = StringMathUtils.concatString("ServiceConnector", componentName.toShortString());
         this.handler = new Handler(Looper.getMainLooper());
         this.latch = new CountDownLatch(1);
         this.callbacks = new CopyOnWriteArraySet<>();

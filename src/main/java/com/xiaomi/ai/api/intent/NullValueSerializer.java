@@ -1,6 +1,5 @@
 package com.xiaomi.ai.api.intent;
 
-import strings.StringUtils;
 
 import com.fasterxml.jackson.databind.ser.std.S_2;
 
@@ -56,7 +55,7 @@ class NullValueSerializer extends S_2<Object> {
             curr = curr.parent();
         }
         Utils.dumpValue(ob, sb);
-        throw new MissingValueException(StringUtils.concat("Missing required value: ", sb.toString()), null, null);
+        throw new MissingValueException(StringMathUtils.concatString("Missing required value: ", sb.toString()), null, null);
     }
 
     @Override
