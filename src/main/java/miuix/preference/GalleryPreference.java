@@ -1,6 +1,6 @@
 package miuix.preference;
 
-import accessibility.NodeWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import carousel.CarouselView;
 import compat.AccessibilityDelegate;
 import compat.ViewCompat;
@@ -249,18 +249,18 @@ public class GalleryPreference extends BasePreference {
         }
         ViewCompat.setAccessibilityDelegate(pageContainer, new AccessibilityDelegate() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, NodeWrapper info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 if (pageIndicator != null && pageIndicator.getVisibility() == View.VISIBLE) {
                     // Presented as an adjustable control only while the indicator is visible. The
                     // roleDescription extra replaces the role that would otherwise be spoken.
                     info.setClassName("android.widget.SeekBar");
-                    info.nodeInfo.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", "\u200B");
+                    info.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", "\u200B");
                 }
                 info.setContentDescription(pageDescription);
-                info.addAction(new NodeWrapper.ActionItem(null, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null, null));
-                info.addAction(new NodeWrapper.ActionItem(null, AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null, null));
-                info.addAction(NodeWrapper.ActionItem.COMMON_ACTION);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SET_PROGRESS);
             }
 
             @Override
