@@ -10,8 +10,8 @@ import android.view.WindowInsets;
 
 import device.AppFlags;
 import device.DeviceUtils2;
-import index.file.DensityUtils;
-import index.file.ScreenUtils;
+import floatwindow.helpers.DensityUtils;
+import floatwindow.helpers.ScreenUtils;
 
 import miuix.internal.widget.ActionSheetRootView;
 
