@@ -1,0 +1,26 @@
+// Stand-in for the analytics SDK's com.xiaomi.onetrack.OneTrack (vendor SDK, not served): takes the
+// app's events and records nothing and sends nothing.
+package com.xiaomi.onetrack;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class OneTrack {
+
+    private final Configuration configuration;
+
+    private DefaultEventHook eventHook;
+
+    public OneTrack(Context context, Configuration configuration) {
+        this.configuration = configuration;
+    }
+
+    public void setEventHook(DefaultEventHook eventHook) {
+        this.eventHook = eventHook;
+    }
+
+    /** Dropped: this stand-in keeps and uploads no analytics. */
+    public void track(String eventName, Map<String, Object> params) {
+    }
+}

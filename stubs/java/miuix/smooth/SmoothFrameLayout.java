@@ -1,0 +1,39 @@
+// Stand-in for the vendor UI library's miuix.smooth.SmoothFrameLayout (not served): a FrameLayout
+// whose content is clipped to rounded corners of a given radius.
+package miuix.smooth;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.FrameLayout;
+
+public class SmoothFrameLayout extends FrameLayout {
+
+    private float cornerRadius;
+
+    public SmoothFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmoothFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
+            }
+        });
+        setClipToOutline(true);
+    }
+
+    public float getCornerRadius() {
+        return cornerRadius;
+    }
+
+    public void setCornerRadius(float radius) {
+        cornerRadius = radius;
+        invalidateOutline();
+    }
+}
