@@ -1,10 +1,10 @@
 package popup;
 
-import miuix.appcompat.app.b_2;
+import miuix.appcompat.app.ActionBar;
 
 public interface PopupConfigProvider {
     /**
      * Called per request, so each popup can get its own config.
      */
-    PopupConfig config(b_2 host, PopupRequest request);
+    PopupConfig config(ActionBar host, PopupRequest request);
 }

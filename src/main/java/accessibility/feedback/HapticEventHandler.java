@@ -862,7 +862,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 // The same key again within 100 ms drops the pending delayed haptic and vibrates at once
                 if (currentTimeMillis - SystemUIHandler.lastKeyTime < 100L && SystemUIHandler.lastKeyId.equals(accessibilityNodeInfo.getViewIdResourceName())) {
                     ThreadUtil.getUiThreadHandler().removeCallbacks(SystemUIHandler.pendingKeyTask);
-                    AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.f_2.g);
+                    AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.HapticFeedbackConstants.TAP_NORMAL);
                 } else {
                     // Only this branch moves the timestamp, so a fast repeat does not reset the
                     // 100 ms window.
@@ -879,7 +879,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                         SystemUIHandler.pendingKeyTask = keyHapticTask;
                         ThreadUtil.postDelayedOnUiThread(keyHapticTask, 200L);
                     } else if (accessibilityEvent.getEventType() == 1) {
-                        AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.f_2.g);
+                        AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.HapticFeedbackConstants.TAP_NORMAL);
                     }
                 }
                 return true;

@@ -21,15 +21,15 @@ public final class ApplyStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (!CtaUtil.isPermissionAllow(this.switchListener.fragment.y())) {
+        if (!CtaUtil.isPermissionAllow(this.switchListener.fragment.getContext())) {
             IxsaLixSettingsFragment2 fragment = this.switchListener.fragment;
-            CtaUtil.requestCtaDialog(fragment.w(), AiLogger.getCtaDialogArgument(fragment.y()), AiLogger.getCtaDialogExtra());
+            CtaUtil.requestCtaDialog(fragment.getActivity(), AiLogger.getCtaDialogArgument(fragment.getContext()), AiLogger.getCtaDialogExtra());
 
             return;
         }
 
-        if (!PermissionUtils.checkPermissions(this.switchListener.fragment.w())) {
-            PermissionUtils.requestMultiplePermissions(this.switchListener.fragment.w());
+        if (!PermissionUtils.checkPermissions(this.switchListener.fragment.getActivity())) {
+            PermissionUtils.requestMultiplePermissions(this.switchListener.fragment.getActivity());
             return;
         }
 

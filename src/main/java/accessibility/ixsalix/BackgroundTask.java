@@ -1,8 +1,6 @@
 package accessibility.ixsalix;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.WindowInsets;
 
 import com.miui.accessibility.ixsalix.settings.UseIntroduceSettings;
 
@@ -157,19 +155,6 @@ public final class BackgroundTask implements Runnable {
         // running animation.
         if (!host.outerAnimator.isRunning()) host.outerAnimator.start();
         if (!host.innerAnimator.isRunning()) host.innerAnimator.start();
-        break;
-      case 3:
-        miuix.internal.widget.a_2 widget = (miuix.internal.widget.a_2) target;
-        WindowInsets insets = widget.c.getDecorView().getRootWindowInsets();
-        // Root insets are null while the view is detached; in that case nothing is applied.
-        if (insets != null) {
-          widget.f(insets);
-        }
-        break;
-      default:
-        // Every other type value expects a View target.
-        View view = (View) target;
-        miuix.appcompat.app.floatingactivity.c_2.b(view);
         break;
     }
   }

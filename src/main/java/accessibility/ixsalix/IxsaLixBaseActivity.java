@@ -7,7 +7,7 @@ import com.miui.accessibility.common.utils.CommonUtils;
 
 import miuix.appcompat.app.v_2;
 
-public class IxsaLixBaseActivity extends miuix.appcompat.app.k_2 {
+public class IxsaLixBaseActivity extends miuix.appcompat.app.AppCompatActivity {
 
   @Override
   public final void onConfigurationChanged(Configuration configuration) {
@@ -23,13 +23,13 @@ public class IxsaLixBaseActivity extends miuix.appcompat.app.k_2 {
 
     super.onCreate(savedInstanceState);
 
-    miuix.appcompat.app.b_2 actionBar = n.f();
+    miuix.appcompat.app.ActionBar actionBar = getAppCompatActionBar();
 
     // Applies only on large screens; if no action bar exists, both calls are skipped.
     if (CommonUtils.isLargeScreen(getApplicationContext()) && actionBar != null) {
-      actionBar.e();
+      actionBar.collapse();
 
-      actionBar.f(false);
+      actionBar.setResizable(false);
     }
 
     v_2.a(this);

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.miui.accessibility.R;
 
-import miuix.preference.p_2;
+import miuix.preference.PreferenceFragment;
 
-public class IxsaLixSettingsFragment extends p_2 {
+public class IxsaLixSettingsFragment extends PreferenceFragment {
 
 
   @Override
-  public final void J(Bundle savedInstanceState) {
-    super.J(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Preferences come only from voice_access_preference, and no listeners are attached here.
-    j0(R.xml.voice_access_preference);
+    addPreferencesFromResource(R.xml.voice_access_preference);
   }
 
 }

@@ -20,7 +20,7 @@ public final class IxsaLixSwitchListener implements Preference.OnPreferenceChang
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        if (NetUtils.showNetworkUnavailableIfNeeded(this.fragment.y().getApplicationContext(), this.fragment.C(R.string.v_c_edu_no_network_tip))) {
+        if (NetUtils.showNetworkUnavailableIfNeeded(this.fragment.getContext().getApplicationContext(), this.fragment.getString(R.string.v_c_edu_no_network_tip))) {
             this.fragment.ixsaLixPreference.setChecked(false);
             return false;
         }

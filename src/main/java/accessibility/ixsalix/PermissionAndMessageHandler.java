@@ -72,7 +72,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
       SelectItemChangeListener listener = container.selectItemChangeListener;
       if (listener != null) {
         MessageFragment fragment = (MessageFragment) listener;
-        MessageActivity activity = (MessageActivity) fragment.w();
+        MessageActivity activity = (MessageActivity) fragment.getActivity();
         MessageAdapter messageAdapter = fragment.messageContainer.adapter;
         ArrayList<MessageData> selectedMessages = messageAdapter.selectedMessages;
         // Null lists count as not all selected. All selected means equal sizes, for example 3 of
@@ -88,11 +88,11 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
               selectedAll ? R.drawable.mic_button_messgae_select_all
                   : R.drawable.mic_button_messgae_select_none);
         }
-        ((MessageActivity) fragment.w())
+        ((MessageActivity) fragment.getActivity())
             .n
             .f()
             .c(
-                fragment.B().getQuantityString(
+                fragment.getResources().getQuantityString(
                     R.plurals.messages_selected, selectedNumber > 1 ? 2 : 1, String.valueOf(selectedNumber)));
       }
       // Runs whether or not a selection listener is set; type serves as the clicked item's

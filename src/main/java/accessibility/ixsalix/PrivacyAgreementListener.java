@@ -50,6 +50,6 @@ public final class PrivacyAgreementListener implements Preference.OnPreferenceCl
 
   @Override
   public int getLevel() {
-    return TernaryLayoutTemplate.c((TernaryLayoutTemplate)target);
+    return ((TernaryLayoutTemplate) target).getLevel();
   }
 }

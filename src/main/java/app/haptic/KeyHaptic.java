@@ -10,7 +10,7 @@ import com.miui.accessibility.haptic.HapticAccessibilityService;
 
 import java.io.File;
 
-import miuix.view.f_2;
+import miuix.view.HapticFeedbackConstants;
 
 /**
  * Plays a number as vibration. Each full five is one high pulse and the remainder is unit pulses.
@@ -196,7 +196,7 @@ public final class KeyHaptic extends BaseHaptic {
         @Override // java.lang.Runnable
         public void run() {
             MiuiA11yLogUtil.logDebugIfLoggable("KeyHaptic", "haptic numString: " + ((Object) this.numString));
-            AacHapticWrapper.getInstance().playNormalHaptic(f_2.f);
+            AacHapticWrapper.getInstance().playNormalHaptic(HapticFeedbackConstants.KEYBOARD_TAP);
         }
     }
 }

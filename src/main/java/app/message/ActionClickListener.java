@@ -56,10 +56,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AlertController controller = (AlertController) target;
-                // The dialog is cancelled only when both m0 and n0 are true; otherwise the click
-                // does nothing.
-                if (controller.m0 && controller.n0) {
-                    controller.d.cancel();
+                // The dialog is cancelled only when it is cancelable and cancels on a touch
+                // outside; otherwise the click does nothing.
+                if (controller.cancelable && controller.canceledOnTouchOutside) {
+                    controller.dialog.cancel();
                     return;
                 }
                 return;

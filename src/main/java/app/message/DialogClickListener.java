@@ -28,10 +28,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AlertController dialog = (AlertController) target;
-                // Requires both m0 and n0 to be true; o() runs before the dialog is cancelled.
-                if (!(!dialog.m0 || !dialog.n0)) {
-                    dialog.o();
-                    dialog.d.cancel();
+                // Requires both cancelable and canceledOnTouchOutside; prepareCancel() runs
+                // before the dialog is cancelled.
+                if (!(!dialog.cancelable || !dialog.canceledOnTouchOutside)) {
+                    dialog.prepareCancel();
+                    dialog.dialog.cancel();
                     return;
                 }
                 return;

@@ -8,7 +8,6 @@ import com.miui.accessibility.asr.component.ui.MessageContainerView;
 import com.miui.accessibility.common.utils.PermissionUtils;
 import com.miui.accessibility.simultaneous.interpretation.ui.fullscreen.FullScreenActivity;
 
-import miuix.appcompat.widget.d_2$a;
 import app.si.OneTrackReporter;
 import app.si.SceneTypeManager;
 import app.si.SiConfig;
@@ -49,9 +48,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (listener != null) {
                     ((MessageContainerView) listener).showDeleteConfirmDialog(null);
                 }
-                break;
-            case 2:
-                miuix.appcompat.widget.d_2.I(((d_2$a) target).this$0);
                 break;
             default:
                 Intent intent = FullScreenActivity.resumeIntent;

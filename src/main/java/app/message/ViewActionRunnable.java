@@ -6,15 +6,11 @@ import com.xiaomi.ai.vision.sdk.AiCapability;
 
 import java.lang.ref.Reference;
 
-import app.actionsheet.ActionSheetDialog;
 import audio.AudioPlayerManager;
 import audio.DownlinkPlayer;
 import audio.PlaybackListener;
 import logging.Logger2;
 import miuix.appcompat.app.AlertController;
-import miuix.appcompat.internal.app.widget.ActionBarContextView;
-import miuix.appcompat.internal.app.widget.ActionBarOverlayLayout;
-import miuix.appcompat.internal.app.widget.ActionBarView;
 import app.asr.engine.MultichannelRecognizer;
 
 /**
@@ -32,7 +28,6 @@ public final class ViewActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean fallback = true;
         switch (kind) {
             // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, raised on the row's item view.
             case 0:
@@ -41,12 +36,6 @@ public final class ViewActionRunnable implements Runnable {
             case 1: {
                 int defaultValue = SpeechRecognitionService.DEFAULT_VALUE;
                 ((SpeechRecognitionService) target).runPendingTask();
-                return;
-            }
-            case 2: {
-                ActionSheetDialog dialog = (ActionSheetDialog) target;
-                miuix.appcompat.app.h_2 host = dialog.host;
-                dialog.sheetController.attach(host);
                 return;
             }
             // Prepares the uplink, secondary and downlink players in that order, then clears the
@@ -104,47 +93,6 @@ public final class ViewActionRunnable implements Runnable {
             case 5:
                 ((AlertController) target).getClass();
                 return;
-            case 6: {
-                int overlayFlag = ActionBarOverlayLayout.t0;
-                ActionBarOverlayLayout layout = (ActionBarOverlayLayout) target;
-                // A detached layout is skipped entirely, so none of its child views are touched.
-                if (!layout.isAttachedToWindow()) {
-                    return;
-                }
-                ActionBarContextView contextView = layout.g;
-                if (contextView != null) {
-                    contextView.m();
-                }
-                ActionBarView actionBarView = layout.a;
-                if (actionBarView != null) {
-                    actionBarView.m();
-                }
-                // L is closed only when owner k exists and is not RESUMED. With no owner the test
-                // becomes !fallback, which is false, so L stays open.
-                if (layout.L != null) {
-                    androidx.lifecycle.h_2 owner = layout.k;
-                    if (owner != null ? !owner.s().c.equals(androidx.lifecycle.d_2.b_2.RESUMED) : !fallback) {
-                        layout.L.close();
-                    }
-                }
-                return;
-            }
-            // Reached for kind 7 and any other unlisted value. Mode 0 and mode 1 send the two
-            // animators to opposite ends; any other mode leaves both untouched.
-            default: {
-                int flags = ActionBarView.C1;
-                ActionBarView actionBarView = (ActionBarView) target;
-                int mode = actionBarView.r;
-                miuix.appcompat.internal.app.widget.a_2.b_2 firstAnimator = actionBarView.t1;
-                miuix.appcompat.internal.app.widget.a_2.b_2 secondAnimator = actionBarView.s1;
-                if (mode == 0) {
-                    secondAnimator.g(1.0F, 0, true);
-                    firstAnimator.g(0.0F, 0, true);
-                } else if (mode == 1) {
-                    secondAnimator.g(0.0F, 20, true);
-                    firstAnimator.g(1.0F, 0, true);
-                }
-            }
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.miui.accessibility.R;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 public final class GuideStepClickListener implements View.OnClickListener {
     public final NorvoRioController controller;
@@ -20,7 +20,7 @@ public final class GuideStepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Dismissing comes first, so a finishing activity still gets the popup closed.
         controller.guidePopup.dismiss();
-        k_2 activity = controller.activity;
+        AppCompatActivity activity = controller.activity;
         if (activity != null && !activity.isFinishing()) {
             // Second step: the same 142x57dp content with arrow mode 16, shown again later through
             // anchorView. Next and skip are hidden, and finish restarts the tutorial via

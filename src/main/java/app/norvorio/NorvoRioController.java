@@ -14,7 +14,7 @@ import com.miui.accessibility.R;
 import com.miui.accessibility.asr.component.message.MessageActivity;
 import com.miui.accessibility.common.utils.ReflectUtil;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.popupwidget.widget.ArrowPopupWindow;
 
 public final class NorvoRioController {
@@ -41,7 +41,7 @@ public final class NorvoRioController {
                 this.guidePopup = new ArrowTipPopupWindow(this.activity);
             }
             this.guidePopup.setOnDismissListener(new TutorialDismissListener(this));
-            k_2 activity = this.activity;
+            AppCompatActivity activity = this.activity;
             if (activity != null && !activity.isFinishing()) {
                 // Nothing is shown or saved while the activity is missing or finishing.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

@@ -6,7 +6,7 @@ import app.ui.insets2.ServiceHolder;
 import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 public final class NorvoRioRunnable implements Runnable {
     public final int kind;
@@ -24,7 +24,7 @@ public final class NorvoRioRunnable implements Runnable {
         switch (kind) {
             case 0:
                 NorvoRioController controller = (NorvoRioController) target;
-                k_2 activity = controller.activity;
+                AppCompatActivity activity = controller.activity;
                 if (activity != null && !activity.isFinishing()) {
                     try {
                         controller.guidePopup.show(controller.closeButton, 0, controller.host.getResources().getDimensionPixelSize(R.dimen.space_value_16_dp));

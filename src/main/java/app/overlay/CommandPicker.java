@@ -17,7 +17,7 @@ import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.ThreadUtil;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 import com.miui.accessibility.ixsalix.settings.ValidInstructionSettings;
-import miuix.appcompat.app.i_2;
+import miuix.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class CommandPicker {
     public IxsaLixAccessibilityService voiceService;
     public OverlayDrawer overlayController;
     public NodeCollector commandBook;
-    public i_2 dialog;
+    public AlertDialog dialog;
 
     /**
      * Highlight boxes are removed while the dialog is built and shown again afterwards. Any
@@ -44,7 +44,7 @@ public final class CommandPicker {
             overlay.hideBoxes();
         }
 
-        i_2 existingDialog = this.dialog;
+        AlertDialog existingDialog = this.dialog;
         if (existingDialog != null) {
             existingDialog.dismiss();
         }
@@ -73,13 +73,13 @@ public final class CommandPicker {
 
         String[] commands = (String[]) commandSet.toArray(new String[0]);
         Context context = this.accessibilityService;
-        i_2.a_2 builder = new i_2.a_2(context, R.style.MiuixComposeDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MiuixComposeDialogStyle);
         String title = context.getResources().getString(R.string.command_menu_title);
-        builder.v(title);
-        builder.h(commands, new CommandClickListener(this, commands));
-        builder.q(android.R.string.ok, new CancelClickListener());
-        builder.l(R.string.insertion_reminder_settings, new SettingsClickListener(this));
-        this.dialog = builder.a();
+        builder.setTitle(title);
+        builder.setItems(commands, new CommandClickListener(this, commands));
+        builder.setPositiveButton(android.R.string.ok, new CancelClickListener());
+        builder.setNegativeButton(R.string.insertion_reminder_settings, new SettingsClickListener(this));
+        this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Application-overlay type lets the service show the dialog without an activity. Dim is

@@ -1,5 +1,6 @@
 package app.overlay;
 
+import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
@@ -17,7 +18,6 @@ import util.ThemeUtils;
 import floating.base.FloatingPanel;
 import floating.base.PanelTouchListener;
 import miuix.appcompat.app.AlertDialog;
-import miuix.appcompat.app.DismissCallback;
 import miuix.appcompat.internal.app.widget.ActionBarView;
 import miuix.appcompat.internal.view.menu.action.ActionMenuPresenter;
 import miuix.appcompat.widget.Spinner;
@@ -92,7 +92,7 @@ public final class DeferredAction implements Runnable {
             }
             case 6: {
                 AlertDialog dialog = (AlertDialog) target;
-                DismissCallback callback = dialog.mDismissCallback;
+                DialogInterface.OnDismissListener callback = dialog.mDismissCallback;
                 // The alert is dismissed together with the dialog's own dismiss callback.
                 dialog.mAlert.dismiss(callback);
                 return;

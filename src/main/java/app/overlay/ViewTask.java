@@ -22,10 +22,8 @@ import app.message.MessageFragment;
 import util.DisplayUtils2;
 import miuix.appcompat.app.AlertDialog;
 import miuix.appcompat.app.GroupButtonsPanel;
-import miuix.appcompat.internal.app.widget.ActionBarView;
 import miuix.appcompat.widget.PopupController;
 import miuix.appcompat.widget.Spinner;
-import ui.widget.CaptionBar;
 
 /**
  * 按类型分派的界面任务
@@ -116,15 +114,6 @@ public final class ViewTask implements Runnable {
                 // Padding is always rebuilt from the base value, so repeated runs do not add up. A
                 // base of 24 plus an inset of 63 gives 87.
                 DisplayUtils2.setBottomPadding(groupButtonsPanel.mBaseBottomPadding + bottomInset, groupButtonsPanel);
-                return;
-            }
-            case 6: {
-                CaptionBar captionBar = ((ActionBarView) target).mCaptionBar;
-                if (captionBar != null) {
-                    float textSize = captionBar.computeTextSize();
-                    // Unit 0 is pixels, matching the size computed by the caption bar.
-                    captionBar.subtitleView.setTextSize(0, textSize);
-                }
                 return;
             }
             case 7: {

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Kind selects the action and the type target is cast to. A mismatched target throws
@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 // Does nothing when there is no activity to release.
-                FloatingActivityBase floatingActivityBase = ((k_2) target).n.K;
+                FloatingActivityBase floatingActivityBase = (FloatingActivityBase) ((AppCompatActivity) target).getFloatingActivityHelper();
                 if (floatingActivityBase != null) {
                     floatingActivityBase.release();
                     return;

@@ -24,13 +24,13 @@ import com.miui.accessibility.common.utils.UiUtils;
 
 import miui.os.Build;
 
-import miuix.appcompat.app.b_2;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.ActionBar;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.appcompat.internal.app.widget.ActionBarOverlayLayout;
-import miuix.appcompat.internal.app.widget.e_2;
-import miuix.preference.p_2;
+import miuix.appcompat.internal.app.widget.ActionBarImpl;
+import miuix.preference.PreferenceFragment;
 
-public class VoiceTranslateSettingsFragment extends p_2 {
+public class VoiceTranslateSettingsFragment extends PreferenceFragment {
     /**
      * Package and action both depend on the build type. The package check in the click handler
      * repeats this choice inline, so the two must stay in step.
@@ -38,7 +38,7 @@ public class VoiceTranslateSettingsFragment extends p_2 {
     public static final String TOOLBOX_PACKAGE = Build.IS_INTERNATIONAL_BUILD ? "com.xiaomi.xmsf" : "com.xiaomi.app.toolbox";
     public static final String TOOLBOX_SETTINGS_ACTION = Build.IS_INTERNATIONAL_BUILD ? "com.miui.dock.GLOBAL_ACTION_SETTINGS" : "com.miui.dock.NEW_ACTION_SETTINGS";
     public View dividerView;
-    public b_2 actionBar;
+    public ActionBar actionBar;
     public View rootView;
     public Button settingsButton;
 
@@ -48,14 +48,14 @@ public class VoiceTranslateSettingsFragment extends p_2 {
         dividerView = rootView.findViewById(R.id.divider_view);
         // actionBar stays null unless the host passes the instanceof check, and then the divider
         // registration is skipped.
-        actionBar = (w() instanceof k_2) ? ((k_2) w()).n.f() : null;
+        actionBar = (getActivity() instanceof AppCompatActivity) ? ((AppCompatActivity) getActivity()).getAppCompatActionBar() : null;
         if (actionBar != null && dividerView != null) {
-            e_2 actionBarImpl = (e_2) actionBar;
-            ActionBarOverlayLayout actionBarOverlayLayout = actionBarImpl.e;
-            if (actionBarImpl.e != null) {
+            ActionBarImpl actionBarImpl = (ActionBarImpl) actionBar;
+            ActionBarOverlayLayout actionBarOverlayLayout = actionBarImpl.getOverlayLayout();
+            if (actionBarImpl.getOverlayLayout() != null) {
                 // Added here and removed in M(). Both steps must stay paired so the overlay layout
                 // does not keep the divider after this view is gone.
-                actionBarOverlayLayout.d.add(dividerView);
+                actionBarOverlayLayout.anchorViews.add(dividerView);
             }
 
         }
@@ -74,9 +74,9 @@ public class VoiceTranslateSettingsFragment extends p_2 {
             ViewGroup.LayoutParams layoutParams = llContainer.getLayoutParams();
             // Unit 1 is COMPLEX_UNIT_DIP: 210 dp in landscape or 190 dp in portrait, e.g. 210 dp
             // at density 3 gives 630 px.
-            float dpValue = TypedValue.applyDimension(1, OrientationUtils.isLandscape(y()) ? 210 : 190, rootView.getContext().getResources().getDisplayMetrics());
+            float dpValue = TypedValue.applyDimension(1, OrientationUtils.isLandscape(getContext()) ? 210 : 190, rootView.getContext().getResources().getDisplayMetrics());
 
-            if (OrientationUtils.isLandscape(y())) {
+            if (OrientationUtils.isLandscape(getContext())) {
                 ivPic.setImageResource(R.drawable.background_half_left);
             } else {
                 ivPic.setImageResource(R.drawable.background_alone);
@@ -95,7 +95,7 @@ public class VoiceTranslateSettingsFragment extends p_2 {
             public final void onClick(View v) {
                 Fragment fragment = VoiceTranslateSettingsFragment.this;
                 Intent intent = new Intent();
-                Context context = fragment.y();
+                Context context = fragment.getContext();
                 boolean hasToolbox;
                 try {
                     ApplicationInfo applicationInfo;
@@ -141,10 +141,10 @@ public class VoiceTranslateSettingsFragment extends p_2 {
         });
         // Only when not full screen: the bottom margin is adaptive_bottom plus the navigation bar
         // height, e.g. 48 px + 126 px = 174 px.
-        if (this.y() != null && !UiUtils.isFullScreen(this.y())) {
-            int bottom = DensityUtils.getNavigationBarHeight(this.y());
+        if (this.getContext() != null && !UiUtils.isFullScreen(this.getContext())) {
+            int bottom = DensityUtils.getNavigationBarHeight(this.getContext());
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) settingsButton.getLayoutParams();
-            layoutParams.bottomMargin = B().getDimensionPixelSize(R.dimen.adaptive_bottom) + bottom;
+            layoutParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.adaptive_bottom) + bottom;
             settingsButton.setLayoutParams(layoutParams);
         }
 
@@ -152,27 +152,27 @@ public class VoiceTranslateSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (actionBar != null && dividerView != null) {
-            e_2 actionBarImpl = (e_2) actionBar;
-            ActionBarOverlayLayout actionBarOverlayLayout = actionBarImpl.e;
-            if (actionBarImpl.e != null) {
-                actionBarOverlayLayout.d.remove(dividerView);
+            ActionBarImpl actionBarImpl = (ActionBarImpl) actionBar;
+            ActionBarOverlayLayout actionBarOverlayLayout = actionBarImpl.getOverlayLayout();
+            if (actionBarImpl.getOverlayLayout() != null) {
+                actionBarOverlayLayout.anchorViews.remove(dividerView);
             }
 
         }
     }
 
     @Override
-    public final void R() {
-        super.R();
-        b_2 actionBar1 = (w() instanceof k_2) ? ((k_2) w()).n.f() : null;
+    public final void onResume() {
+        super.onResume();
+        ActionBar actionBar1 = (getActivity() instanceof AppCompatActivity) ? ((AppCompatActivity) getActivity()).getAppCompatActionBar() : null;
         // Only large screens that have an action bar get these calls; others keep the action bar
         // as it is.
-        if (CommonUtils.isLargeScreen(y()) && actionBar1 != null) {
-            actionBar1.e();
-            actionBar1.f(false);
+        if (CommonUtils.isLargeScreen(getContext()) && actionBar1 != null) {
+            actionBar1.collapse();
+            actionBar1.setResizable(false);
         }
 
     }

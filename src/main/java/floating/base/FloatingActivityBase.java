@@ -14,8 +14,8 @@ public abstract class FloatingActivityBase implements miuix.appcompat.app.floati
      * Any other context type returns false without further checks.
      */
     public static boolean isFloatingContext(Context context) {
-        return context instanceof miuix.appcompat.app.k_2 &&
-                ((miuix.appcompat.app.k_2) context).n.o();
+        return context instanceof miuix.appcompat.app.AppCompatActivity &&
+                ((miuix.appcompat.app.AppCompatActivity) context).isInFloatingWindowMode();
     }
 
     public abstract boolean isFloatingAllowed();

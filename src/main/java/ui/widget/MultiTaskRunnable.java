@@ -11,7 +11,6 @@ import com.xiaomi.ai.android.core.CertManager;
 
 import logging.Logger2;
 
-import app.actionsheet.StubSheetDialog;
 import app.message.MessageImageViewHolder;
 import app.si.SiLogConfig;
 
@@ -23,8 +22,7 @@ import audio.PlaybackListener;
 
 import java.lang.ref.Reference;
 
-import miuix.appcompat.app.h_2;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Runs one of several small tasks on its target, chosen by kind.
@@ -96,10 +94,6 @@ public final class MultiTaskRunnable implements Runnable {
          }
          return;
       }
-      case 6: {
-         h_2 helper = ((StubSheetDialog)this.target).helper;
-         throw null;
-      }
       case 7: {
          AudioPlayerManager manager = (AudioPlayerManager)this.target;
          try {
@@ -132,7 +126,7 @@ public final class MultiTaskRunnable implements Runnable {
       default: {
          // Every kind other than 0 to 7 ends up here; onEnter runs only when the activity is
          // non-null.
-         FloatingActivityBase activity = ((k_2)this.target).n.K;
+         FloatingActivityBase activity = (FloatingActivityBase) ((AppCompatActivity) this.target).getFloatingActivityHelper();
          if(activity != null) {
             activity.onEnter();
          }

@@ -101,9 +101,6 @@ public final class PopupTaskRunnable implements Runnable {
          }
          return;
       }
-      case 5:
-         ((miuix.appcompat.internal.app.widget.a_2)this.target).o();
-         return;
       case 6: {
          View view = (View)this.target;
          // Views that are not groups are left alone. In a group only direct children are
@@ -122,7 +119,7 @@ public final class PopupTaskRunnable implements Runnable {
          return;
       }
       default:
-         ArrowPopupView.a((ArrowPopupView)this.target);
+         ArrowPopupView.relayout((ArrowPopupView)this.target);
          return;
       }
    }

@@ -107,11 +107,11 @@ public final class ShowViewAction extends NodeAction {
         // With no usable actions the dialog still opens, with an empty list.
         String[] strArr = labels.toArray(new String[0]);
         AlertDialog.Builder dialog = new AlertDialog.Builder(context, 2131886090);
-        dialog.v(context.getResources().getString(2131820758));
-        dialog.h(strArr, new ItemClickListener());
-        dialog.q(android.R.string.ok, new DismissClickListener());
-        dialog.l(2131821286, new OpenSettingsListener(picker));
-        AlertDialog alertDialog = dialog.a();
+        dialog.setTitle(context.getResources().getString(2131820758));
+        dialog.setItems(strArr, new ItemClickListener());
+        dialog.setPositiveButton(android.R.string.ok, new DismissClickListener());
+        dialog.setNegativeButton(2131821286, new OpenSettingsListener(picker));
+        AlertDialog alertDialog = dialog.create();
         picker.dialog = alertDialog;
         // Window type and flags must be set before show() adds the window.
         Window window = alertDialog.getWindow();

@@ -4,6 +4,7 @@
 // screen, so it is never in floating-window mode and gets no extra padding unless set.
 package miuix.appcompat.app;
 
+import miuix.appcompat.app.floatingactivity.d_2;
 import miuix.appcompat.internal.app.widget.ActionBarImpl;
 
 public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -12,7 +13,7 @@ public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity 
 
     private int extraHorizontalPadding;
 
-    boolean floatingWindowMode;
+    private boolean floatingWindowMode;
 
     /** The vendor action bar, or null when the activity's theme has no action bar. */
     public ActionBar getAppCompatActionBar() {
@@ -37,5 +38,10 @@ public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity 
 
     public boolean isInFloatingWindowMode() {
         return floatingWindowMode;
+    }
+
+    /** The helper that shows the activity in a floating window, while it is in that mode. */
+    public d_2 getFloatingActivityHelper() {
+        return null;
     }
 }

@@ -4,7 +4,7 @@ import app.util.function.Supplier;
 
 /**
  * Two unrelated callbacks in one class. Which one runs decides how ability is cast: a() needs an
- * e_2, get() needs an OcrAbility. Any other object throws ClassCastException.
+ * ActionBarImpl, get() needs an OcrAbility. Any other object throws ClassCastException.
  */
 public final class AbilityHolderCallback implements Supplier, miuix.appcompat.internal.app.widget.d_2 {
     public final Object ability;
@@ -15,24 +15,24 @@ public final class AbilityHolderCallback implements Supplier, miuix.appcompat.in
 
     @Override // miuix.appcompat.internal.app.widget.d_2
     public void a(int primary, int secondary) {
-        miuix.appcompat.internal.app.widget.e_2 widget = (miuix.appcompat.internal.app.widget.e_2) this.ability;
-        widget.E = primary;
-        widget.F = secondary;
-        float height = widget.f.getHeight() + widget.f.getTranslationY();
-        float height2 = widget.f.getHeight();
+        miuix.appcompat.internal.app.widget.ActionBarImpl widget = (miuix.appcompat.internal.app.widget.ActionBarImpl) this.ability;
+        widget.primaryOffset = primary;
+        widget.secondaryOffset = secondary;
+        float height = widget.container.getHeight() + widget.container.getTranslationY();
+        float height2 = widget.container.getHeight();
         float ratio = height / height2;
-        float base = widget.G;
-        // With a nonzero G the ratio is taken from G, not from the view height. For example, G=100
-        // and translationY=-20 give (100+20)/100 = 1.2.
+        float base = widget.baseHeight;
+        // With a nonzero baseHeight the ratio is taken from it, not from the view height. For
+        // example, baseHeight=100 and translationY=-20 give (100+20)/100 = 1.2.
         if (base != 0.0f) {
-            ratio = (base - widget.f.getTranslationY()) / widget.G;
+            ratio = (base - widget.container.getTranslationY()) / widget.baseHeight;
         }
-        // A zero height would divide by zero above, giving NaN or infinity. Forcing 1.0 makes D
-        // equal E.
-        if (widget.f.getHeight() == 0) {
+        // A zero height would divide by zero above, giving NaN or infinity. Forcing 1.0 makes
+        // scaledOffset equal primaryOffset.
+        if (widget.container.getHeight() == 0) {
             ratio = 1.0f;
         }
-        widget.D = (int) (widget.E * ratio);
+        widget.scaledOffset = (int) (widget.primaryOffset * ratio);
     }
 
     /**

@@ -9,8 +9,9 @@ import com.miui.accessibility.simultaneous.interpretation.SiRecognitionService;
 import java.lang.ref.WeakReference;
 
 import miuix.animation.base.AnimConfig;
+import miuix.appcompat.app.floatingactivity.FloatingAnimHelper;
 import miuix.appcompat.app.floatingactivity.SingleAppFloatingLifecycleObserver;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Type 0 handles a speech error code and message; any other type starts a floating animation on
@@ -75,13 +76,13 @@ public final class ResultDispatchTask implements Runnable {
       if (child == null) {
         return;
       }
-      AnimConfig config = miuix.appcompat.app.floatingactivity.c_2.c(0);
-      k_2 activity = (k_2) mExtra;
-      SingleAppFloatingLifecycleObserver.a_2 listener = new SingleAppFloatingLifecycleObserver.a_2();
+      AnimConfig config = FloatingAnimHelper.obtainAnimConfig(0);
+      AppCompatActivity activity = (AppCompatActivity) mExtra;
+      SingleAppFloatingLifecycleObserver.FinishListener listener = new SingleAppFloatingLifecycleObserver.FinishListener();
       // The activity is held weakly, so the listener does not keep it alive.
-      listener.a = new WeakReference<k_2>(activity);
+      listener.activityRef = new WeakReference<AppCompatActivity>(activity);
       config.addListeners(listener);
-      miuix.appcompat.app.floatingactivity.c_2.a(child, config);
+      FloatingAnimHelper.animate(child, config);
     }
   }
 }

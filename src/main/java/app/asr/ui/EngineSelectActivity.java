@@ -7,13 +7,13 @@ import com.miui.accessibility.common.utils.CtaUtil;
 
 import app.accessibility3.PreferenceHelper;
 import app.accessibility3.SpeechUtils;
-import miuix.appcompat.app.b_2;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.ActionBar;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Forwards to engine selection until CTA permission is granted and an engine has been chosen.
  */
-public class EngineSelectActivity extends k_2 {
+public class EngineSelectActivity extends AppCompatActivity {
   public boolean launchedFromSettings;
 
   @Override
@@ -34,10 +34,10 @@ public class EngineSelectActivity extends k_2 {
       finish();
     }
 
-    b_2 ab = ActionBarHelper.getActionBar();
+    ActionBar ab = getAppCompatActionBar();
     if (CommonUtils.isLargeScreen(this.getApplicationContext()) && ab != null) {
-      ab.e();
-      ab.f(false);
+      ab.collapse();
+      ab.setResizable(false);
     }
   }
 }

@@ -28,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener {
         }
         break;
       default:
-        ((miuix.popupwidget.widget.h_2) mObj).dismiss();
+        ((miuix.popupwidget.widget.ArrowPopupWindow) mObj).dismiss();
     }
   }
 }

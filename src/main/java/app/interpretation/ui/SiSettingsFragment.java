@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import miuix.preference.DropDownPreference;
-import miuix.preference.p_2;
+import miuix.preference.PreferenceFragment;
 
 import app.si.LanguageHelper;
 import app.si.OneTrackReporter;
@@ -44,7 +44,7 @@ import app.si.UiHelper;
  * Settings page for the two languages, the two mute-original checkboxes and the privacy items.
  * Changes are written to SiConfig. The page closes when status_a11y_si becomes 0.
  */
-public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceChangeListener {
+public class SiSettingsFragment extends PreferenceFragment implements Preference.OnPreferenceChangeListener {
     public static final int NO_FLAGS = 0;
     public CheckBoxPreference selfForceSpeakerPref;
     public CheckBoxPreference otherForceSpeakerPref;
@@ -113,7 +113,7 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
     public final ContentObserver statusObserver = new ContentObserver(null) {
         @Override // android.database.ContentObserver
         public final void onChange(boolean z) {
-            FragmentActivity activity = SiSettingsFragment.this.w();
+            FragmentActivity activity = SiSettingsFragment.this.getActivity();
             if (activity == null) {
                 return;
             }
@@ -125,10 +125,10 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         }
     };
 
-    @Override // miuix.preference.p_2, androidx.fragment.app.Fragment
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        j0(R.xml.si_settings);
+    @Override // miuix.preference.PreferenceFragment, androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.si_settings);
         // Preferences are looked up by key in si_settings. The casts and listener assignments
         // below assume all four keys exist there.
         PreferenceGroup preferenceScreen = this.X.g;
@@ -136,13 +136,13 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         this.otherLanguagePref = (DropDownPreference) preferenceScreen.P("other_language");
         this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_self");
         this.otherForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_other");
-        this.selfLanguagePref.e_3 = this;
-        this.otherLanguagePref.e_3 = this;
-        this.selfForceSpeakerPref.e_3 = this;
-        this.otherForceSpeakerPref.e_3 = this;
+        this.selfLanguagePref.setOnPreferenceChangeListener(this);
+        this.otherLanguagePref.setOnPreferenceChangeListener(this);
+        this.selfForceSpeakerPref.setOnPreferenceChangeListener(this);
+        this.otherForceSpeakerPref.setOnPreferenceChangeListener(this);
         refreshPreferences();
-        SiConfig.getInstance(y()).addListener(this.configCallback);
-        y().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
+        SiConfig.getInstance(getContext()).addListener(this.configCallback);
+        getContext().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
         PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.P("preference_category_authorization_key");
         if (preferenceCategory != null && AppFlags.hidePermissionSettings) {
             preferenceCategory.K("");
@@ -157,10 +157,10 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         }
         preferenceScreen.P("key_authorization").f = new WriteByte2DFunction(3, this);
         preferenceScreen.P("key_revoke_authorization").f = new WriteFloatArrayFunction(this);
-        Context context = y();
-        String selfLanguage = SiConfig.getInstance(y()).getSelfLanguage();
-        String otherLanguage = SiConfig.getInstance(y()).getOtherLanguage();
-        String sceneType = SiConfig.getInstance(y()).getSceneType();
+        Context context = getContext();
+        String selfLanguage = SiConfig.getInstance(getContext()).getSelfLanguage();
+        String otherLanguage = SiConfig.getInstance(getContext()).getOtherLanguage();
+        String sceneType = SiConfig.getInstance(getContext()).getSceneType();
         // Logged as other/self. For example, other "en" and self "de" give "en/de".
         String str = otherLanguage + "/" + selfLanguage;
         String str2 = SceneTypeManager.voipPackage;
@@ -174,16 +174,16 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void L() {
+    public final void onDestroy() {
         this.G = true;
         // Undoes both registrations made in J(). Keep them paired.
-        SiConfig.getInstance(y()).removeListener(this.configCallback);
-        y().getContentResolver().unregisterContentObserver(this.statusObserver);
+        SiConfig.getInstance(getContext()).removeListener(this.configCallback);
+        getContext().getContentResolver().unregisterContentObserver(this.statusObserver);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void U() {
-        super.U();
+    public final void onStop() {
+        super.onStop();
         // Releases any permission dialog held by PermissionUtils.
         PermissionUtils.getInstance().releaseDialog();
     }
@@ -200,25 +200,25 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         Logger2.info("SiSettingsFragment", "onPreferenceChange: key -- " + key + "; newValue -- " + newValue);
         switch (key) {
             case "self_language":
-                SiConfig.getInstance(y()).setSelfLanguage(newValue);
-                OneTrackReporter.getInstance2(y()).trackSetting(
-                        SiConfig.getInstance(y()).getElementType(),
-                        SiConfig.getInstance(y()).getSelfLanguage(),
-                        SiConfig.getInstance(y()).getOtherLanguage(),
+                SiConfig.getInstance(getContext()).setSelfLanguage(newValue);
+                OneTrackReporter.getInstance2(getContext()).trackSetting(
+                        SiConfig.getInstance(getContext()).getElementType(),
+                        SiConfig.getInstance(getContext()).getSelfLanguage(),
+                        SiConfig.getInstance(getContext()).getOtherLanguage(),
                         SceneTypeManager.voipPackage,
-                        SiConfig.getInstance(y()).getSceneType());
+                        SiConfig.getInstance(getContext()).getSceneType());
                 break;
             case "other_language":
-                SiConfig.getInstance(y()).setOtherLanguage(newValue);
-                OneTrackReporter.getInstance2(y()).trackSetting(
-                        SiConfig.getInstance(y()).getElementType(),
-                        SiConfig.getInstance(y()).getSelfLanguage(),
-                        SiConfig.getInstance(y()).getOtherLanguage(),
+                SiConfig.getInstance(getContext()).setOtherLanguage(newValue);
+                OneTrackReporter.getInstance2(getContext()).trackSetting(
+                        SiConfig.getInstance(getContext()).getElementType(),
+                        SiConfig.getInstance(getContext()).getSelfLanguage(),
+                        SiConfig.getInstance(getContext()).getOtherLanguage(),
                         SceneTypeManager.voipPackage,
-                        SiConfig.getInstance(y()).getSceneType());
+                        SiConfig.getInstance(getContext()).getSceneType());
                 break;
             case "inner_record_force_speaker_self": {
-                SiConfig siConfig = SiConfig.getInstance(y());
+                SiConfig siConfig = SiConfig.getInstance(getContext());
                 // parseBoolean gives true only for "true", in any case. Any other text gives
                 // false.
                 boolean muteSelf = Boolean.parseBoolean(newValue);
@@ -232,7 +232,7 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
                 break;
             }
             case "inner_record_force_speaker_other": {
-                SiConfig siConfig = SiConfig.getInstance(y());
+                SiConfig siConfig = SiConfig.getInstance(getContext());
                 boolean muteOther = Boolean.parseBoolean(newValue);
                 // Mirror of the self case: the new "other" value is tracked together with the
                 // current self flag.
@@ -255,41 +255,41 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         LanguageHelper.LanguageOption[] languageOptions = LanguageHelper.getLanguageOptions();
         DropDownPreference dropDownPreference = this.otherLanguagePref;
         if (dropDownPreference != null) {
-            dropDownPreference.P(languageOptions[0].displayNames);
+            dropDownPreference.setEntries(languageOptions[0].displayNames);
             String[] otherCodes = languageOptions[0].languageCodes;
             // Swap the entry values inside the drop-down adapter as well.
-            ArrayAdapter arrayAdapter = dropDownPreference.X;
+            ArrayAdapter arrayAdapter = dropDownPreference.adapter;
             // Codes can only be replaced in this adapter subclass. With any other adapter, the
             // codes and the refresh are skipped while the labels still change.
-            if (arrayAdapter instanceof DropDownPreference.f_2) {
-                ((DropDownPreference.f_2) arrayAdapter).f = otherCodes;
-                dropDownPreference.W.notifyDataSetChanged();
-                dropDownPreference.c0 = otherCodes;
+            if (arrayAdapter instanceof DropDownPreference.EntriesAdapter) {
+                ((DropDownPreference.EntriesAdapter) arrayAdapter).entryValues = otherCodes;
+                dropDownPreference.adapter.notifyDataSetChanged();
+                dropDownPreference.setEntryValues(otherCodes);
             }
-            this.otherLanguagePref.R(languageOptions[0].selectedIndex);
+            this.otherLanguagePref.setValueIndex(languageOptions[0].selectedIndex);
         }
         DropDownPreference dropDownPreference2 = this.selfLanguagePref;
         if (dropDownPreference2 != null) {
-            dropDownPreference2.P(languageOptions[1].displayNames);
+            dropDownPreference2.setEntries(languageOptions[1].displayNames);
             String[] selfCodes = languageOptions[1].languageCodes;
-            ArrayAdapter arrayAdapter2 = dropDownPreference2.X;
-            if (arrayAdapter2 instanceof DropDownPreference.f_2) {
-                ((DropDownPreference.f_2) arrayAdapter2).f = selfCodes;
-                dropDownPreference2.W.notifyDataSetChanged();
-                dropDownPreference2.c0 = selfCodes;
+            ArrayAdapter arrayAdapter2 = dropDownPreference2.adapter;
+            if (arrayAdapter2 instanceof DropDownPreference.EntriesAdapter) {
+                ((DropDownPreference.EntriesAdapter) arrayAdapter2).entryValues = selfCodes;
+                dropDownPreference2.adapter.notifyDataSetChanged();
+                dropDownPreference2.setEntryValues(selfCodes);
             }
-            this.selfLanguagePref.R(languageOptions[1].selectedIndex);
+            this.selfLanguagePref.setValueIndex(languageOptions[1].selectedIndex);
         }
         // Both checkboxes take their state from SiConfig and receive the same device-support flag.
-        boolean muteOriginSupported = UiHelper.isMuteOriginSupported(y());
+        boolean muteOriginSupported = UiHelper.isMuteOriginSupported(getContext());
         CheckBoxPreference checkBoxPreference = this.otherForceSpeakerPref;
         if (checkBoxPreference != null) {
-            checkBoxPreference.setChecked(SiConfig.getInstance(y()).isMuteOther());
+            checkBoxPreference.setChecked(SiConfig.getInstance(getContext()).isMuteOther());
             this.otherForceSpeakerPref.L(muteOriginSupported);
         }
         CheckBoxPreference checkBoxPreference2 = this.selfForceSpeakerPref;
         if (checkBoxPreference2 != null) {
-            checkBoxPreference2.setChecked(SiConfig.getInstance(y()).isMuteSelf());
+            checkBoxPreference2.setChecked(SiConfig.getInstance(getContext()).isMuteSelf());
             this.selfForceSpeakerPref.L(muteOriginSupported);
         }
     }

@@ -45,11 +45,11 @@ import com.xiaomi.taiyi.sdk.transfer.data.WriteByte2DFunction;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import miuix.appcompat.app.i_2;
+import miuix.appcompat.app.AlertDialog;
 import miuix.preference.TextPreference;
-import miuix.preference.p_2;
+import miuix.preference.PreferenceFragment;
 
-public class AsrSettingsFragment extends p_2 {
+public class AsrSettingsFragment extends PreferenceFragment {
 
     public static final int DEFAULT_VALUE;
     public TextPreference ttsVendorPreference;
@@ -57,8 +57,8 @@ public class AsrSettingsFragment extends p_2 {
     public TextPreference feedbackPreference;
     public CheckBoxPreference forceSpeakerPreference;
     public ShortcutPreference shortcutPreference;
-    public i_2 soundSourceDialog;
-    public i_2 ttsVendorDialog;
+    public AlertDialog soundSourceDialog;
+    public AlertDialog ttsVendorDialog;
     public RecognizeManager speechService;
     public ShortcutAddedReceiver shortcutReceiver;
     public PrivacyRevokeListener privacyManager;
@@ -89,11 +89,11 @@ public class AsrSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        j0(2132017152);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(2132017152);
         PreferenceGroup preferenceScreen = this.X.g;
-        FragmentActivity activity = w();
+        FragmentActivity activity = getActivity();
         // The activity is held weakly, so this listener does not keep it alive.
         PrivacyRevokeListener privacyRevokeListener = new PrivacyRevokeListener();
         privacyRevokeListener.activityRef = new WeakReference<>(activity);
@@ -104,16 +104,16 @@ public class AsrSettingsFragment extends p_2 {
             textPreference.L(true);
         }
         // Binding is asynchronous; speechService is set later in onServiceConnected.
-        y().bindService(new Intent(y(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, 1);
+        getContext().bindService(new Intent(getContext(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, 1);
         ShortcutPreference shortcutPreference = (ShortcutPreference) preferenceScreen.P("key_shortcut");
         this.shortcutPreference = shortcutPreference;
         shortcutPreference.e_3 = new ShortcutChangeListener();
-        boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(y());
+        boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(getContext());
         int buttonTextRes = 2131821225;
         if (hasPinnedShortcut) {
             buttonTextRes = 2131821226;
         }
-        String string = C(buttonTextRes);
+        String string = getString(buttonTextRes);
         // The label is reassigned and redrawn only when the text actually changes. R and
         // ShortcutAddedReceiver repeat the same step.
         if (!TextUtils.equals(string, shortcutPreference.buttonText)) {
@@ -131,7 +131,7 @@ public class AsrSettingsFragment extends p_2 {
             public final boolean onPreferenceChange(Preference preference, Object obj) {
                 boolean checked = ((Boolean) obj).booleanValue();
                 AsrSettingsFragment.this.forceSpeakerPreference.setChecked(checked);
-                Context context = AsrSettingsFragment.this.y();
+                Context context = AsrSettingsFragment.this.getContext();
                 ArrayMap settingsCache = SettingsStore.cache;
                 synchronized (SettingsStore.class) {
                     SettingsStore.putSetting(context, "inner_record_force_speaker_setting", checked ? 1 : 0);
@@ -162,13 +162,13 @@ public class AsrSettingsFragment extends p_2 {
         }
         // The stored audio source indexes this array directly, so it must stay within its range.
         // SoundSourceClickListener reads the same array.
-        this.soundSourcePreference.P(B().getStringArray(2130903079)[audioSource]);
+        this.soundSourcePreference.setText(getResources().getStringArray(2130903079)[audioSource]);
         this.soundSourcePreference.f = new SoundSourceClickListener(this);
         TextPreference textPreference2 = (TextPreference) preferenceScreen.P("key_tts_vendor");
         this.ttsVendorPreference = textPreference2;
-        String[] stringArray = B().getStringArray(2130903084);
+        String[] stringArray = getResources().getStringArray(2130903084);
         // The stored vendor type must be a valid index into stringArray.
-        textPreference2.P(stringArray[SettingsStore.getTtsVendorType()]);
+        textPreference2.setText(stringArray[SettingsStore.getTtsVendorType()]);
         this.ttsVendorPreference.f = new TtsVendorClickListener(this, stringArray);
         this.engineTypePreference = (TextPreference) preferenceScreen.P("key_engine_type");
         updateEngineTypeSummary();
@@ -184,7 +184,7 @@ public class AsrSettingsFragment extends p_2 {
         };
         ((TextPreference) preferenceScreen.P("key_introduce")).f = new k_2();
         this.feedbackPreference = (TextPreference) preferenceScreen.P("key_feedback");
-        this.feedbackPreference.m = new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", y().getPackageName());
+        this.feedbackPreference.m = new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", getContext().getPackageName());
         this.feedbackPreference.f = new k_2();
         preferenceScreen.P("key_permission").f = new PrivacyPermissionListener(2, this);
         Preference userAgreementPreference = preferenceScreen.P("key_user_agreement");
@@ -196,7 +196,7 @@ public class AsrSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void L() {
+    public final void onDestroy() {
         this.G = true;
         if (MiuiA11yLogUtil.isLoggable("AsrSettings", 3)) {
             MiuiA11yLogUtil.d("AsrSettings", "unbindService");
@@ -204,36 +204,36 @@ public class AsrSettingsFragment extends p_2 {
         // Unbinding happens only after a binder was delivered. Clearing speechService makes later
         // listeners skip the service.
         if (this.speechService != null) {
-            y().unbindService(this.serviceConnection);
+            getContext().unbindService(this.serviceConnection);
             this.speechService = null;
         }
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         this.G = true;
         // This pairs with the registration in R. A new receiver is created on every call to R.
         if (this.shortcutReceiver != null) {
-            y().unregisterReceiver(this.shortcutReceiver);
+            getContext().unregisterReceiver(this.shortcutReceiver);
         }
     }
 
     @Override
-    public final void R() {
+    public final void onResume() {
         this.G = true;
         this.shortcutReceiver = new ShortcutAddedReceiver();
         IntentFilter intentFilter = new IntentFilter("general.intent.action.SHORTCUT_ADDED");
         // Flag 2 is Context.RECEIVER_EXPORTED.
-        y().registerReceiver(this.shortcutReceiver, intentFilter, 2);
+        getContext().registerReceiver(this.shortcutReceiver, intentFilter, 2);
         ShortcutPreference shortcutPreference = this.shortcutPreference;
         // The preference can still be null if J has not yet run.
         if (shortcutPreference != null) {
-            boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(y());
+            boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(getContext());
             int i = 2131821225;
             if (hasPinnedShortcut) {
                 i = 2131821226;
             }
-            String str = C(i);
+            String str = getString(i);
             if (!TextUtils.equals(str, shortcutPreference.buttonText)) {
                 shortcutPreference.buttonText = str;
                 shortcutPreference.t();
@@ -243,8 +243,8 @@ public class AsrSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onStop() {
+        super.onStop();
         if (this.soundSourceDialog != null) {
             // The dialog is cleared, so the next click builds a new one.
             this.soundSourceDialog.dismiss();
@@ -259,22 +259,22 @@ public class AsrSettingsFragment extends p_2 {
      * summary unchanged.
      */
     public final void updateEngineTypeSummary() {
-        ArrayList enabledEngines = EngineCloudConfigHelper.getEnabledEngines(y());
+        ArrayList enabledEngines = EngineCloudConfigHelper.getEnabledEngines(getContext());
         int engineType = SettingsStore.getEngineType();
         if (engineType == 2) {
             if (enabledEngines.contains(2)) {
-                this.engineTypePreference.P(C(2131821215));
+                this.engineTypePreference.setText(getString(2131821215));
                 return;
             } else {
-                this.engineTypePreference.P(C(2131821212));
+                this.engineTypePreference.setText(getString(2131821212));
                 return;
             }
         }
         if (engineType == 0) {
             if (enabledEngines.contains(0)) {
-                this.engineTypePreference.P(C(2131821212));
+                this.engineTypePreference.setText(getString(2131821212));
             } else {
-                this.engineTypePreference.P(C(2131821215));
+                this.engineTypePreference.setText(getString(2131821215));
             }
         }
     }
@@ -335,12 +335,12 @@ public class AsrSettingsFragment extends p_2 {
             // Unlike R, this path assumes shortcutPreference is non-null.
             if ("general.intent.action.SHORTCUT_ADDED".equals(intent.getAction())) {
                 ShortcutPreference shortcutPreference = AsrSettingsFragment.this.shortcutPreference;
-                boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(AsrSettingsFragment.this.y());
+                boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(AsrSettingsFragment.this.getContext());
                 int i = 2131821225;
                 if (hasPinnedShortcut) {
                     i = 2131821226;
                 }
-                String str = AsrSettingsFragment.this.C(i);
+                String str = AsrSettingsFragment.this.getString(i);
                 if (!TextUtils.equals(str, shortcutPreference.buttonText)) {
                     shortcutPreference.buttonText = str;
                     shortcutPreference.t();

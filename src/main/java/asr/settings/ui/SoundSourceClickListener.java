@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import com.miui.accessibility.asr.component.setttings.SettingsStore;
 
-import miuix.appcompat.app.i_2;
+import miuix.appcompat.app.AlertDialog;
 
 /**
  * Opens the audio-source choice dialog, with the stored source checked. A click while the dialog
@@ -23,12 +23,12 @@ public final class SoundSourceClickListener implements Preference.OnPreferenceCl
             return true;
         }
         // This is the same array AsrSettingsFragment uses for the summary, so the indices line up.
-        String[] stringArray = this.fragment.B().getStringArray(2130903079);
-        i_2.a_2 dialogBuilder = new i_2.a_2(this.fragment.y());
-        dialogBuilder.v(this.fragment.B().getString(2131821223));
-        dialogBuilder.t(stringArray, SettingsStore.getAudioSource(), new SoundSourceDialogListener(this, stringArray));
-        dialogBuilder.l(android.R.string.cancel, new SoundSourceCancelListener());
-        this.fragment.soundSourceDialog = dialogBuilder.a();
+        String[] stringArray = this.fragment.getResources().getStringArray(2130903079);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
+        dialogBuilder.setTitle(this.fragment.getResources().getString(2131821223));
+        dialogBuilder.setSingleChoiceItems(stringArray, SettingsStore.getAudioSource(), new SoundSourceDialogListener(this, stringArray));
+        dialogBuilder.setNegativeButton(android.R.string.cancel, new SoundSourceCancelListener());
+        this.fragment.soundSourceDialog = dialogBuilder.create();
         this.fragment.soundSourceDialog.show();
         return true;
     }

@@ -27,8 +27,8 @@ public final class SoundSourceDialogListener implements DialogInterface.OnClickL
             forceSpeaker.u(forceSpeaker.M());
             forceSpeaker.t();
         }
-        this.clickListener.fragment.soundSourcePreference.P(this.sources[i]);
-        Context context = this.clickListener.fragment.y();
+        this.clickListener.fragment.soundSourcePreference.setText(this.sources[i]);
+        Context context = this.clickListener.fragment.getContext();
         ArrayMap settingsCache = SettingsStore.cache;
         // Writes to SettingsStore are serialized on its class lock, as in the other listeners.
         synchronized (SettingsStore.class) {

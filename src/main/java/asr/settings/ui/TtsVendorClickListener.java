@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import com.miui.accessibility.asr.component.setttings.SettingsStore;
 
-import miuix.appcompat.app.i_2;
+import miuix.appcompat.app.AlertDialog;
 
 /**
  * Opens the vendor choice dialog once, with the stored vendor type pre-checked, and reuses the
@@ -24,11 +24,11 @@ public final class TtsVendorClickListener implements Preference.OnPreferenceClic
         if (this.fragment.ttsVendorDialog != null && this.fragment.ttsVendorDialog.isShowing()) {
             return true;
         }
-        i_2.a_2 dialogBuilder = new i_2.a_2(this.fragment.y());
-        dialogBuilder.v(this.fragment.B().getString(2131821429));
-        dialogBuilder.t(this.vendors, SettingsStore.getTtsVendorType(), new TtsVendorDialogListener(this));
-        dialogBuilder.l(android.R.string.cancel, new TtsVendorCancelListener());
-        this.fragment.ttsVendorDialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.getContext());
+        dialogBuilder.setTitle(this.fragment.getResources().getString(2131821429));
+        dialogBuilder.setSingleChoiceItems(this.vendors, SettingsStore.getTtsVendorType(), new TtsVendorDialogListener(this));
+        dialogBuilder.setNegativeButton(android.R.string.cancel, new TtsVendorCancelListener());
+        this.fragment.ttsVendorDialog = dialogBuilder.create();
         this.fragment.ttsVendorDialog.show();
         return true;
     }

@@ -25,8 +25,8 @@ public final class TtsVendorDialogListener implements DialogInterface.OnClickLis
         TextPreference textPreference = this.clickListener.fragment.ttsVendorPreference;
         String[] strArr = this.clickListener.vendors;
         // The index i must be valid for vendors, the array also used for the summary.
-        textPreference.P(strArr[i]);
-        Context context = this.clickListener.fragment.y();
+        textPreference.setText(strArr[i]);
+        Context context = this.clickListener.fragment.getContext();
         ArrayMap settingsCache = SettingsStore.cache;
         synchronized (SettingsStore.class) {
             SettingsStore.putSetting(context, "tts_vendor_type_setting", i);

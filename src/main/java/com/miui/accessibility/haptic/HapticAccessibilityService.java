@@ -639,7 +639,7 @@ public class HapticAccessibilityService extends AccessibilityService {
             task.hapticLevel = level;
             task.number = number;
             keyHapticPlayer.delayedNumberTask = task;
-            KeyFeedback.getInstance().perform(miuix.view.f_2.f);
+            KeyFeedback.getInstance().perform(miuix.view.HapticFeedbackConstants.KEYBOARD_TAP);
             ThreadUtil.postDelayedOnUiThread(keyHapticPlayer.delayedNumberTask, 1300L);
         }
     }

@@ -298,7 +298,7 @@ public class PermissionUtils {
         dialog.setCanceledOnTouchOutside(false);
         try {
             dialog.show();
-            TextView message = dialog.j();
+            TextView message = dialog.getMessageView();
             if (message != null) {
                 message.setMovementMethod(LinkMovementMethod.getInstance());
             }

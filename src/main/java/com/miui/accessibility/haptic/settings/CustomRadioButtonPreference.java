@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioButton;
 
-import f.q.l;
-
 import miuix.preference.RadioButtonPreference;
 
 public class CustomRadioButtonPreference extends RadioButtonPreference {
@@ -19,7 +17,7 @@ public class CustomRadioButtonPreference extends RadioButtonPreference {
     }
 
     public CustomRadioButtonPreference(Context context, AttributeSet attrs) {
-        super(context, attrs, l.radioButtonPreferenceStyle);
+        super(context, attrs, miuix.preference.R.attr.radioButtonPreferenceStyle);
     }
 
     public CustomRadioButtonPreference(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -18,7 +18,7 @@ import com.haptic.res.LayoutRes;
  * Preference that shows the demo layout and registers itself as the click listener for each demo
  * container.
  */
-public class HapticDemoPreference extends Preference implements f.q.c_2, View.OnClickListener {
+public class HapticDemoPreference extends Preference implements miuix.preference.c_2, View.OnClickListener {
 
     public View rootView;
     public View timeContainer;

@@ -104,12 +104,12 @@ public class CtaActivity extends AppCompatActivity {
         textView.setPadding(0,(int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics()), 0, 0);
         textView.setGravity(Gravity.CENTER);
-        builder.e(textView);
-        builder.w();
-        builder.c(false);
-        builder.q(R.string.summary_agree, positiveAction);
-        builder.l(android.R.string.cancel, negativeAction);
-        dialog = builder.a();
+        builder.setCustomTitle(textView);
+        builder.setView(R.layout.activity_cta_layout);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.summary_agree, positiveAction);
+        builder.setNegativeButton(android.R.string.cancel, negativeAction);
+        dialog = builder.create();
         // The dialog can only be left through one of its buttons.
         dialog.setCanceledOnTouchOutside(false);
 

@@ -18,11 +18,11 @@ import com.miui.accessibility.common.utils.CommonUtils;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
-import f.c.b.i;
-import f.c.b.k;
+import miuix.appcompat.app.AlertDialog;
+import miuix.appcompat.app.AppCompatActivity;
 
-public class TutorialActivity extends k {
-	private i dialog;
+public class TutorialActivity extends AppCompatActivity {
+	private AlertDialog dialog;
 	private CountDownTimer timer;
 	private TextView positiveButton;
 	private IxsaLixAccessibilityService accessibilityService;
@@ -50,17 +50,17 @@ public class TutorialActivity extends k {
 
 		negativeAction = new DetachableClickListener(new SkipClickListener(this));
 
-		i.a_2 builder = new i.a_2(this, Styles.AlertDialog_Theme_DayNight);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, Styles.AlertDialog_Theme_DayNight);
 		CharSequence string = getString(Strings.tutorial_title_new);
-		builder.a.mTitle = string;
+		builder.getAlertParams().mTitle = string;
 
-		builder.a(Strings.guide_title_new);
+		builder.setMessage(Strings.guide_title_new);
 
 		// The first count shown on the OK button is 5 + 1 = 6.
-		builder.b(getResources().getString(Strings.btn_ok_new, 5 + 1), positiveAction);
+		builder.setPositiveButton(getResources().getString(Strings.btn_ok_new, 5 + 1), positiveAction);
 
-		builder.a(Strings.btn_skip_new, negativeAction);
-		dialog = builder.a();
+		builder.setNegativeButton(Strings.btn_skip_new, negativeAction);
+		dialog = builder.create();
 
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnDismissListener(new app.voice.access.main.settings.DialogDismissListener(this));
@@ -89,7 +89,7 @@ public class TutorialActivity extends k {
 
 			// -1 is DialogInterface.BUTTON_POSITIVE; it is kept so the timer helpers can reach it
 			// through getPositiveButton.
-			positiveButton = dialog.c_4.a(-1);
+			positiveButton = dialog.getButton(-1);
 
 			timer.start();
 

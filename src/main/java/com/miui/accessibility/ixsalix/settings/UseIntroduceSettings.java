@@ -89,14 +89,14 @@ public class UseIntroduceSettings extends IxsaLixBaseActivity {
                 container.setLayoutParams(layoutParams);
             }
         }
-        actionBar = n.f();
+        actionBar = getAppCompatActionBar();
         if (actionBar != null && anchorView != null) {
             // The cast throws ClassCastException if the action bar is another ActionBar
             // implementation. The anchor added here is removed in onDestroy, which must use the
             // same instance.
-            ActionBarOverlayLayout overlayLayout = ((ActionBarImpl) actionBar).e;
+            ActionBarOverlayLayout overlayLayout = ((ActionBarImpl) actionBar).getOverlayLayout();
             if (overlayLayout != null) {
-                overlayLayout.d.add(anchorView);
+                overlayLayout.anchorViews.add(anchorView);
             }
         }
 
@@ -148,9 +148,9 @@ public class UseIntroduceSettings extends IxsaLixBaseActivity {
         super.onDestroy();
         // Undoes the anchor registration from onCreate.
         if (actionBar != null && anchorView != null) {
-            ActionBarOverlayLayout overlayLayout = ((ActionBarImpl) actionBar).e;
+            ActionBarOverlayLayout overlayLayout = ((ActionBarImpl) actionBar).getOverlayLayout();
             if (overlayLayout != null) {
-                overlayLayout.d.remove(anchorView);
+                overlayLayout.anchorViews.remove(anchorView);
             }
         }
     }

@@ -17,8 +17,6 @@ import audio.AudioPlayerManager;
 import java.lang.ref.Reference;
 import java.util.List;
 
-import miuix.appcompat.internal.app.widget.ActionBarOverlayLayout;
-import miuix.appcompat.internal.app.widget.ActionBarView;
 
 /**
  * Runs one fixed action on target, chosen by type. Target must match the cast in its case or run
@@ -97,12 +95,6 @@ public final class ActionRunnable implements Runnable{
                         }
                     }
                 }
-                return;
-            case 4:
-                ((ActionBarOverlayLayout)target).p();
-                return;
-            case 5:
-                ActionBarView.p((ActionBarView)target);
                 return;
             case 6:
                 // Only direct children are unpressed, not deeper descendants. A target that is not

@@ -39,7 +39,7 @@ public final class CallbackRunnable implements Runnable {
             AiCapability.dispatchCheckModelExist((BooleanCallback)this.target, (AiCapability)this.arg);
             break;
          case 1:
-            FolmeEngine.b((FolmeEngine)this.target, (EngineListener)this.arg);
+            FolmeEngine.addListener((FolmeEngine)this.target, (EngineListener)this.arg);
             break;
          default:
             SiConfig siConfig = (SiConfig) this.target;

@@ -46,9 +46,8 @@ import java.util.List;
 
 import miuix.recyclerview.widget.RecyclerView;
 import miuix.smooth.SmoothFrameLayout;
-import miuix.smooth.SmoothFrameLayout2;
 
-public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
+public class FloatWindow extends SmoothFrameLayout implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
     public static final int defaultCaptionHeight;
     public int defaultHeight;
     public int mediumHeight;

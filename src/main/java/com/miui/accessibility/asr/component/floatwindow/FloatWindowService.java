@@ -378,12 +378,12 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             if (dialog == null || !dialog.isShowing())
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131886090);
-                builder.v(getResources().getString(2131820799));
-                builder.i(2131820790);
-                builder.d(getString(2131821160));
-                builder.q(android.R.string.ok, new ShortcutConfirmListener(this));
-                builder.l(android.R.string.cancel, new ShortcutCancelListener(this));
-                dialog = builder.a();
+                builder.setTitle(getResources().getString(2131820799));
+                builder.setMessage(2131820790);
+                builder.setCheckBox(getString(2131821160));
+                builder.setPositiveButton(android.R.string.ok, new ShortcutConfirmListener(this));
+                builder.setNegativeButton(android.R.string.cancel, new ShortcutCancelListener(this));
+                dialog = builder.create();
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null)
                 {

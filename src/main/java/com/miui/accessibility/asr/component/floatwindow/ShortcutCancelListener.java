@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.accessibility3.PreferenceHelper;
 
-import miuix.appcompat.app.i_2;
+import miuix.appcompat.app.AlertDialog;
 
 public final class ShortcutCancelListener
         implements DialogInterface.OnClickListener {
@@ -17,8 +17,8 @@ public final class ShortcutCancelListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // When k() is true, the shortcut prompt flag is cleared before the dialog closes.
-        i_2 dialogInternal = (i_2) dialog;
-        boolean isChecked = dialogInternal.k();
+        AlertDialog dialogInternal = (AlertDialog) dialog;
+        boolean isChecked = dialogInternal.isChecked();
         if (isChecked) {
             PreferenceHelper.clearShortcutPromptFlag();
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.accessibility3.PreferenceHelper;
 import app.accessibility3.ShortcutUtil;
 
-import miuix.appcompat.app.i_2;
+import miuix.appcompat.app.AlertDialog;
 
 public final class ShortcutConfirmListener
         implements DialogInterface.OnClickListener {
@@ -19,8 +19,8 @@ public final class ShortcutConfirmListener
     public final void onClick(DialogInterface dialog, int which) {
         // When k() is true, the shortcut prompt flag is cleared. This listener does not dismiss
         // the dialog.
-        i_2 dialogInternal = (i_2) dialog;
-        boolean isChecked = dialogInternal.k();
+        AlertDialog dialogInternal = (AlertDialog) dialog;
+        boolean isChecked = dialogInternal.isChecked();
         if (isChecked) {
             PreferenceHelper.clearShortcutPromptFlag();
         }

@@ -19,13 +19,13 @@ import com.miui.accessibility.common.utils.PrivacyManagersUtils;
 
 import prefs.PrivacyLogUtils;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Entry activity that checks consent and permissions, then starts recognition and the float
  * window. It finishes on every path except while it waits for a dialog or permission result.
  */
-public class TransparentCaptionActivity extends k_2 {
+public class TransparentCaptionActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import app.accessibility3.SpeechUtils;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.appcompat.app.v_2;
 
 /**
  * The same window flag and the v_2.a call are applied again on create, resume and configuration
  * change, so the window keeps that state after each of these events.
  */
-public class IntroduceActivity extends k_2 {
+public class IntroduceActivity extends AppCompatActivity {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);

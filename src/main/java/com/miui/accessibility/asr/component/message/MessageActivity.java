@@ -57,7 +57,7 @@ import miuix.appcompat.app.v_2;
  */
 public class MessageActivity extends EngineSelectActivity implements SizeAwareLinearLayout.OnMeasureListener, PrivacyManagersUtils.PrivacyManagerImp {
     public ImageView backButton;
-    public miuix.appcompat.app.b_2 mActionBar;
+    public miuix.appcompat.app.ActionBar mActionBar;
     public final BroadcastReceiver mImeReceiver;
     public TextView mSelectAllView;
     public final TrimMemoryUtils mTrimMemoryHelper;
@@ -103,14 +103,14 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         this.mImeReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
-                // The action bar can be null when n.f() returned none in onCreate.
+                // The action bar can be null when getAppCompatActionBar() returned none in onCreate.
                 if (intent == null || MessageActivity.this.mActionBar == null) {
                     return;
                 }
                 // A missing extra counts as 0. For example, isShowImeKeyboard=1 passes false to f,
                 // and 0 passes true.
                 int intExtra = intent.getIntExtra("isShowImeKeyboard", 0);
-                MessageActivity.this.mActionBar.f(intExtra == 0);
+                MessageActivity.this.mActionBar.setResizable(intExtra == 0);
                 MiuiA11yLogUtil.d("MessageActivity", "isShowImeKeyboard: " + intExtra);
             }
         };
@@ -127,14 +127,14 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             imageView.setBackgroundResource(2131230843);
             this.backButton.setContentDescription(getString(2131820837));
             this.backButton.setOnClickListener(new BackClickListener(this));
-            this.mActionBar.g(this.backButton);
+            this.mActionBar.setStartView(this.backButton);
             return;
         }
         ImageView imageView2 = new ImageView(this);
         this.backButton = imageView2;
         imageView2.setVisibility(4);
         this.backButton.setContentDescription(getString(2131820837));
-        this.mActionBar.g(this.backButton);
+        this.mActionBar.setStartView(this.backButton);
     }
 
     /**
@@ -148,14 +148,14 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         this.clearView.setText((CharSequence) null);
         this.clearView.setContentDescription(getString(2131821283));
         this.clearView.setOnClickListener(new SettingsClickListener(this));
-        ((miuix.appcompat.internal.app.widget.e_2) this.mActionBar).g.setEndView(this.clearView);
+        ((miuix.appcompat.internal.app.widget.ActionBarImpl) this.mActionBar).getActionBarView().setEndView(this.clearView);
     }
 
     @Override
     public final void onExtraPaddingChanged(int padding) {
         // The padding is stored before the fragment check, so it is kept even when the fragment or
         // its container is not ready.
-        n.s = padding;
+        setExtraHorizontalPadding(padding);
         MiuiA11yLogUtil.logDebugIfLoggable("MessageActivity", "onExtraPaddingChanged: " + padding);
         MessageFragment messageFragment = this.messageFragment;
         if (messageFragment == null || messageFragment.messageContainer == null) {
@@ -202,14 +202,14 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             // The default is true, so the prompt appears until the flag is cleared, unless a
             // pinned shortcut already exists.
             if (PreferenceHelper.getCtaPrefs().getBoolean("pref_key_is_show_create_shorcut", true) && !ShortcutUtil.hasPinnedShortcut(this)) {
-                miuix.appcompat.app.i_2.a_2 builder = new miuix.appcompat.app.i_2.a_2(this);
-                builder.v(getResources().getString(2131820799));
-                builder.i(2131820790);
-                builder.d(getString(2131821160));
-                builder.q(17039370, new DialogInterface.OnClickListener() {
+                miuix.appcompat.app.AlertDialog.Builder builder = new miuix.appcompat.app.AlertDialog.Builder(this);
+                builder.setTitle(getResources().getString(2131820799));
+                builder.setMessage(2131820790);
+                builder.setCheckBox(getString(2131821160));
+                builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        if (((miuix.appcompat.app.i_2) dialogInterface).k()) {
+                        if (((miuix.appcompat.app.AlertDialog) dialogInterface).isChecked()) {
                             PreferenceHelper.clearShortcutPromptFlag();
                         }
                         if (ShortcutUtil.requestShortcut(MessageActivity.this, true)) {
@@ -219,10 +219,10 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                         }
                     }
                 });
-                builder.l(17039360, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        if (((miuix.appcompat.app.i_2) dialogInterface).k()) {
+                        if (((miuix.appcompat.app.AlertDialog) dialogInterface).isChecked()) {
                             PreferenceHelper.clearShortcutPromptFlag();
                         }
                         dialogInterface.dismiss();
@@ -231,7 +231,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                         ThreadExecutorUtils.getUiThreadHandler().postDelayed(MessageActivity.this.finisher, 250L);
                     }
                 });
-                builder.a().show();
+                builder.create().show();
                 return;
             }
             // The service is stopped before the normal back handling finishes the activity.
@@ -240,7 +240,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             return;
         }
         initClearButton();
-        this.mActionBar.c(getTitle());
+        this.mActionBar.setTitle(getTitle());
         initBackButton();
     }
 
@@ -277,17 +277,17 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         // open.
         ThreadUtil.getUiThreadHandler().removeCallbacks(ScreenUtils.killProcessTask);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
-        this.mActionBar = n.f();
-        miuix.appcompat.app.b_2 actionBar = this.mActionBar;
+        this.mActionBar = getAppCompatActionBar();
+        miuix.appcompat.app.ActionBar actionBar = this.mActionBar;
         if (actionBar != null) {
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         initClearButton();
         findViewById(16908290);
         // On recreation, y() has already assigned the restored fragment, so this check keeps a
         // second one from being added.
         if (this.messageFragment == null) {
-            w_2 fm = w();
+            w_2 fm = getSupportFragmentManager();
             fm.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
             MessageFragment messageFragment = new MessageFragment();
@@ -329,7 +329,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             // messageFragment is dereferenced directly. Any exception is logged, and the menu is
             // still prepared.
             if (this.messageFragment.editMode) {
-                this.mActionBar.c(getResources().getQuantityString(2131689492, 1, "1"));
+                this.mActionBar.setTitle(getResources().getQuantityString(2131689492, 1, "1"));
                 TextView textView = new TextView(this);
                 this.mSelectAllView = textView;
                 textView.setBackgroundResource(2131230846);
@@ -345,7 +345,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                             if (MessageActivity.this.mSelectAllView != null) {
                                 MessageActivity.this.mSelectAllView.setBackgroundResource(2131230846);
                             }
-                            MessageActivity.this.mActionBar.c(MessageActivity.this.getResources().getQuantityString(2131689492, 1, 0));
+                            MessageActivity.this.mActionBar.setTitle(MessageActivity.this.getResources().getQuantityString(2131689492, 1, 0));
                             MessageContainerView messageContainerView2 = MessageActivity.this.messageFragment.messageContainer;
                             messageContainerView2.adapter.selectedMessages.clear();
                             messageContainerView2.adapter.g();
@@ -362,12 +362,12 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                         int size = messageContainerView.adapter.allMessages.size();
                         // The quantity is 2 when size is above 1 and 1 otherwise, so an empty list
                         // uses the 1 form.
-                        MessageActivity.this.mActionBar.c(MessageActivity.this.getResources().getQuantityString(2131689492, size > 1 ? 2 : 1, Integer.valueOf(size)));
+                        MessageActivity.this.mActionBar.setTitle(MessageActivity.this.getResources().getQuantityString(2131689492, size > 1 ? 2 : 1, Integer.valueOf(size)));
                     }
                 });
-                miuix.appcompat.app.b_2 actionBar = this.mActionBar;
+                miuix.appcompat.app.ActionBar actionBar = this.mActionBar;
                 TextView textView2 = this.mSelectAllView;
-                ((miuix.appcompat.internal.app.widget.e_2) actionBar).g.setEndView(textView2);
+                ((miuix.appcompat.internal.app.widget.ActionBarImpl) actionBar).getActionBarView().setEndView(textView2);
                 ImageView imageView = new ImageView(this);
                 imageView.setContentDescription(getResources().getString(2131820634));
                 imageView.setBackgroundResource(2131230844);
@@ -377,10 +377,10 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                         MessageActivity.this.messageFragment.messageContainer.exitEditMode();
                     }
                 });
-                this.mActionBar.g(imageView);
+                this.mActionBar.setStartView(imageView);
             } else {
                 initClearButton();
-                this.mActionBar.c(getTitle());
+                this.mActionBar.setTitle(getTitle());
                 initBackButton();
             }
         } catch (Exception e) {
@@ -415,7 +415,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed to every non-null fragment through Q.
-        List<Fragment> fragments = w().c.e();
+        List<Fragment> fragments = getSupportFragmentManager().c.e();
         if (fragments.isEmpty()) {
             return;
         }
@@ -464,7 +464,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
     }
 
     @Override
-    public final void y(Fragment fragment) {
+    public final void onAttachFragment(Fragment fragment) {
         MiuiA11yLogUtil.logDebugIfLoggable("MessageActivity", "onAttachFragment");
         if (fragment instanceof MessageFragment) {
             this.messageFragment = (MessageFragment) fragment;

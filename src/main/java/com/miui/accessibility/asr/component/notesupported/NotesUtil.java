@@ -8,8 +8,8 @@ import android.view.Window;
 
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 
-import miuix.appcompat.app.i_2;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AlertDialog;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Holds isAlertShowing, which is true from the moment the dialog is shown until the activity's
@@ -18,8 +18,8 @@ import miuix.appcompat.app.k_2;
 public final class NotesUtil {
     public static boolean isAlertShowing = false;
 
-    public static class JumpMarketAlertActivity extends k_2 {
-        public i_2 alertDialog;
+    public static class JumpMarketAlertActivity extends AppCompatActivity {
+        public AlertDialog alertDialog;
 
         public final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
@@ -28,14 +28,14 @@ public final class NotesUtil {
             }
             // A new dialog is built only when none exists or the current one is hidden, so a
             // second dialog is never stacked on a visible one.
-            i_2 currentDialog = this.alertDialog;
+            AlertDialog currentDialog = this.alertDialog;
             if (currentDialog == null || !currentDialog.isShowing()) {
-                i_2.a_2 builder = new i_2.a_2(this, 2131886090);
-                builder.u(2131820788);
-                builder.i(2131820789);
-                builder.q(2131820787, new MarketOnClickListener(this));
-                builder.l(2131820786, new FinishOnClickListener(this));
-                i_2 dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131886090);
+                builder.setTitle(2131820788);
+                builder.setMessage(2131820789);
+                builder.setPositiveButton(2131820787, new MarketOnClickListener(this));
+                builder.setNegativeButton(2131820786, new FinishOnClickListener(this));
+                AlertDialog dialog = builder.create();
                 this.alertDialog = dialog;
                 // When cachedFlag is set, the dialog window becomes an application overlay so it
                 // can appear above other apps; that window type needs the overlay permission.

@@ -17,31 +17,33 @@ import com.miui.accessibility.asr.app.R;
 import com.miui.accessibility.asr.app.phrase.PhraseAdapter;
 import com.miui.accessibility.common.utils.ViewUtils;
 
-import f.c.n.j;
-import f.c.o.b.a.g_2;
 
 import java.lang.ref.WeakReference;
 
+import miuix.appcompat.app.ActionBar;
 import miuix.appcompat.app.AlertController;
+import miuix.appcompat.app.AlertDialog;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.appcompat.app.floatingactivity.FloatingActivitySwitcher;
+import miuix.appcompat.internal.app.widget.ActionBarImpl;
 
 /**
  * Lists saved phrases and lets the user add, edit and delete them through dialogs. PhraseEditor
  * holds the editing state.
  */
-public class PhraseActivity extends j {
+public class PhraseActivity extends AppCompatActivity {
 
     public EmptyRecyclerView mRecyclerView;
 
     public PhraseAdapter mAdapter;
     public PhraseEditor mEditor;
-    public f.c.n.d_2 mActionBar;
+    public ActionBar mActionBar;
     public LinearLayoutManager mLinearLayoutManager;
     public boolean mContextMenuOpen;
     @Override
     public void onCreate(Bundle bundle) {
-        r.a(bundle);
-        FloatingActivitySwitcher.d(this);
+        super.onCreate(bundle);
+        FloatingActivitySwitcher.install(this);
         setContentView(R.layout.phrase_list_screen);
         mLinearLayoutManager = new LinearLayoutManager(1, false);
         mAdapter = new PhraseAdapter(this, R.layout.phrase_list_item);
@@ -55,10 +57,10 @@ public class PhraseActivity extends j {
             textView.setText(getResources().getString(R.string.phrase_empty));
             mRecyclerView.setEmptyView(textView);
         }
-        this.mActionBar = t();
-        g_2 actionBarImpl = (g_2) this.mActionBar;
-        String title = actionBarImpl.b.getString(R.string.common_expressions);
-        actionBarImpl.f_4.setTitle(title);
+        this.mActionBar = getAppCompatActionBar();
+        ActionBarImpl actionBarImpl = (ActionBarImpl) this.mActionBar;
+        String title = actionBarImpl.getThemedContext().getString(R.string.common_expressions);
+        actionBarImpl.setTitle(title);
     }
 
     @Override
@@ -151,7 +153,7 @@ public class PhraseActivity extends j {
         super.onStop();
         PhraseEditor editor = this.mEditor;
         if (editor != null) {
-            f.c.n.i_2 dialog = editor.editDialog;
+            AlertDialog dialog = editor.editDialog;
             // Only the edit dialog is dismissed here. A new one is built on the next show.
             if (dialog != null) {
                     dialog.dismiss();
@@ -166,7 +168,7 @@ public class PhraseActivity extends j {
         super.onDestroy();
         PhraseAdapter adapter = this.mAdapter;
         if (adapter != null) {
-            f.c.n.i_2 dialog = adapter.dialog;
+            AlertDialog dialog = adapter.dialog;
             // The adapter's dialog is dismissed at destroy so it does not outlive the activity's
             // window.
             if (dialog != null) {
@@ -182,7 +184,7 @@ public class PhraseActivity extends j {
      */
     public class PhraseEditor {
         public WeakReference<Context> activityRef;
-        public f.c.n.i_2 editDialog;
+        public AlertDialog editDialog;
         public boolean isNewPhrase;
         public Pair<String, Integer> editPosition;
         public View dialogView;
@@ -221,13 +223,13 @@ public class PhraseActivity extends j {
             }
             dialogView = LayoutInflater.from(this.activityRef.get()).inflate(R.layout.phrase_edit_text, null);
             phraseInput = (TextView) dialogView.findViewById(R.id.new_phrase_content);
-            f.c.n.i_2.b_2 builder = new f.c.n.i_2.b_2(this.activityRef.get());
-            AlertController.AlertParams params = builder.a;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activityRef.get());
+            AlertController.AlertParams params = builder.getAlertParams();
             params.mCancelable = true;
             params.mView = dialogView;
             // A layout id of 0 makes the dialog use the inflated dialogView.
             params.mViewLayoutResId = 0;
-            builder.a.mOnShowListener = new DialogInterface.OnShowListener() {
+            builder.getAlertParams().mOnShowListener = new DialogInterface.OnShowListener() {
                 @Override // android.content.DialogInterface.OnShowListener
                 public void onShow(DialogInterface dialogInterface) {
                     // The keyboard is requested 100 ms after show. The context is checked again
@@ -242,7 +244,7 @@ public class PhraseActivity extends j {
                     }, 100);
                 }
             };
-            builder.b(R.string.confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int which) {
                     String charSequence = PhraseEditor.this.phraseInput.getText().toString();
@@ -283,19 +285,19 @@ public class PhraseActivity extends j {
                     }
                 }
             });
-            builder.a(android.R.string.cancel, null);
-            editDialog = builder.a();
+            builder.setNegativeButton(android.R.string.cancel, null);
+            editDialog = builder.create();
         }
 
         public void showDeleteDialog() {
             if (this.activityRef.get() == null) {
                 return;
             }
-            f.c.n.i_2.b_2 builder = new f.c.n.i_2.b_2(this.activityRef.get());
-            builder.b(R.string.delete_phrase);
-            builder.a(R.string.phrase_confirm_delete_message);
-            builder.a.mCancelable = true;
-            builder.b(R.string.delete_message, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activityRef.get());
+            builder.setTitle(R.string.delete_phrase);
+            builder.setMessage(R.string.phrase_confirm_delete_message);
+            builder.getAlertParams().mCancelable = true;
+            builder.setPositiveButton(R.string.delete_message, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int i) {
                     PhraseEditor editor = PhraseEditor.this;
@@ -311,8 +313,8 @@ public class PhraseActivity extends j {
                     }
                 }
             });
-            builder.a(android.R.string.cancel, null);
-            builder.a().show();
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.create().show();
         }
 
         final PhraseActivity outerActivity() {

@@ -22,12 +22,12 @@ import com.miui.accessibility.common.utils.PermissionUtils;
 import com.miui.accessibility.common.utils.ToastUtils;
 import com.miui.accessibility.common.utils.UiUtils;
 
-import miuix.appcompat.app.b_2;
+import miuix.appcompat.app.ActionBar;
 import miuix.appcompat.app.floatingactivity.FloatingActivitySwitcher;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.appcompat.app.v_2;
 
-public class AsrSettings extends k_2 {
+public class AsrSettings extends AppCompatActivity {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // v_2.a(this) is also called in onCreate and onResume, so it is reapplied on every one of
@@ -37,27 +37,27 @@ public class AsrSettings extends k_2 {
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FloatingActivitySwitcher.e(this, null);
+        FloatingActivitySwitcher.install(this, null);
         SpeechUtils.setBlackBars(getApplicationContext(), getWindow());
         v_2.a(this);
         // On large screens the action bar's default up control is replaced by a clickable view
         // that carries BackClickListener.
         if (CommonUtils.isLargeScreen(this)) {
-            b_2 actionBar = n.f();
+            ActionBar actionBar = getAppCompatActionBar();
             if (actionBar != null) {
-                actionBar.b(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 TextView textView = new TextView(this);
                 textView.setBackgroundResource(2131230844);
                 textView.setText(null);
                 textView.setContentDescription(getText(17039360));
                 textView.setOnClickListener(new BackClickListener(this));
-                actionBar.g(textView);
+                actionBar.setStartView(textView);
             }
         }
         // The fragment is added only if the container is still empty, so a recreated activity
         // keeps its restored fragment instead of adding a second one.
-        if (w().v(16908290) == null) {
-            FragmentManager fragmentManager = w();
+        if (getSupportFragmentManager().findFragmentById(16908290) == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             transaction.d(16908290, new AsrSettingsFragment());
             transaction.f(false);

@@ -37,12 +37,12 @@ import engineselect.FloatSecondEngineClickListener;
 
 import java.util.ArrayList;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.core.util.SystemProperties;
 
 import compat.ContextHelper;
 
-public class FloatSelectEngineActivity extends k_2 {
+public class FloatSelectEngineActivity extends AppCompatActivity {
   /**
    * -1 means no engine was restored from saved state, so onCreate falls back to the stored engine
    * type.

@@ -43,13 +43,13 @@ import stat.PrivacyEventReporter;
 
 import java.util.ArrayList;
 
-import miuix.appcompat.app.b_2;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.ActionBar;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.core.util.SystemProperties;
 
 import compat.ContextHelper;
 
-public class SelectEngineActivity extends k_2 {
+public class SelectEngineActivity extends AppCompatActivity {
   public int savedEngine = -1;
   public int selectedEngine;
   public ViewGroup firstOptionView;
@@ -63,11 +63,11 @@ public class SelectEngineActivity extends k_2 {
     super.onCreate(savedInstanceState);
 
     // On large screens the action bar is adjusted before the content is set.
-    b_2 actionBar = n.f();
+    ActionBar actionBar = getAppCompatActionBar();
     if (CommonUtils.isLargeScreen(getApplicationContext())) {
       if (actionBar != null) {
-        actionBar.e();
-        actionBar.f(false);
+        actionBar.collapse();
+        actionBar.setResizable(false);
       }
     }
 

@@ -445,10 +445,10 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
 
     public final void showDeleteDialog(MessageData messageData) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.v(getResources().getString(2131820791));
-        builder.q(2131820773, new DeleteMessageListener(this, messageData));
-        builder.l(android.R.string.cancel, new DismissDialogListener());
-        (deleteDialog = builder.a()).setCanceledOnTouchOutside(false);
+        builder.setTitle(getResources().getString(2131820791));
+        builder.setPositiveButton(2131820773, new DeleteMessageListener(this, messageData));
+        builder.setNegativeButton(android.R.string.cancel, new DismissDialogListener());
+        (deleteDialog = builder.create()).setCanceledOnTouchOutside(false);
         deleteDialog.show();
     }
 

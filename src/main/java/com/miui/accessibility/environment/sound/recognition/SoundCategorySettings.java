@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import miuix.preference.p_2;
+import miuix.preference.PreferenceFragment;
 
 public class SoundCategorySettings extends activity.BaseActivity {
 
@@ -13,8 +13,8 @@ public class SoundCategorySettings extends activity.BaseActivity {
         super.onCreate(bundle);
         // Adds the fragment only when nothing is found at android.R.id.content, avoiding a
         // duplicate after recreation.
-        if (w().v(android.R.id.content) == null) {
-            FragmentManager fragmentManager = w();
+        if (getActivity().v(android.R.id.content) == null) {
+            FragmentManager fragmentManager = getActivity();
             fragmentManager.getClass();
             androidx.fragment.app.a_2 a = new androidx.fragment.app.a_2(fragmentManager);
             a.d(android.R.id.content, new SoundCategoryFragment());
@@ -22,12 +22,12 @@ public class SoundCategorySettings extends activity.BaseActivity {
         }
     }
 
-    public static class SoundCategoryFragment extends p_2 {
+    public static class SoundCategoryFragment extends PreferenceFragment {
         @Override
-        public final void J(Bundle bundle) {
-            super.J(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             // Screen is a static preference list with no listeners.
-            j0(R.xml.sound_recognition_category);
+            addPreferencesFromResource(R.xml.sound_recognition_category);
         }
     }
 }

@@ -17,9 +17,9 @@ import com.miui.accessibility.common.utils.PrivacyManagersUtils;
 import floating.base.AiLogger;
 import prefs.ContextHolder;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
-public class TransparentEsrSettings extends k_2 {
+public class TransparentEsrSettings extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.miui.accessibility.R;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for the haptic feedback samples; every sample row sends its clicks to this one listener.
  */
-public class HapticDetailSettings extends k_2 implements View.OnClickListener {
+public class HapticDetailSettings extends AppCompatActivity implements View.OnClickListener {
     public TextView descriptionView;
 
     @Override

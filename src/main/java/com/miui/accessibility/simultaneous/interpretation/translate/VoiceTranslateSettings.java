@@ -8,24 +8,24 @@ import android.view.ViewGroup;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.appcompat.app.v_2;
-import miuix.appcompat.internal.app.widget.e_2;
+import miuix.appcompat.internal.app.widget.ActionBarImpl;
 
 import display.settings.VoiceTranslateSettingsFragment;
 
 /**
  * Activity that hosts VoiceTranslateSettingsFragment in the content area.
  */
-public class VoiceTranslateSettings extends k_2 {
+public class VoiceTranslateSettings extends AppCompatActivity {
 
     /**
      * Applies the given side padding to the fragment root and keeps its top and bottom padding. It
      * does nothing until the fragment view exists and contains that child.
      */
     @Override
-    public final void i(int sidePadding) {
-        n.s = sidePadding;
+    public final void onExtraPaddingChanged(int sidePadding) {
+        setExtraHorizontalPadding(sidePadding);
         VoiceTranslateSettingsFragment fragment = (VoiceTranslateSettingsFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         if (fragment != null) {
             View view = fragment.mView;
@@ -46,8 +46,8 @@ public class VoiceTranslateSettings extends k_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2 actionBar = (e_2) n.f();
-        actionBar.c(actionBar.b.getString(2131821474));
+        ActionBarImpl actionBar = (ActionBarImpl) getAppCompatActionBar();
+        actionBar.setTitle(actionBar.getThemedContext().getString(2131821474));
         // The fragment is added only when none is attached, so a recreated activity that restored
         // its fragment does not get a second one.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {

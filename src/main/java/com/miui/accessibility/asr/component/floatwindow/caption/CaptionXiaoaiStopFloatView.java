@@ -18,9 +18,9 @@ import com.miui.accessibility.common.utils.AccessibilityUtils;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.common.utils.UiUtils;
 
-import f.b.a_2;
-import f.b.f_2;
-import f.b.p.g_2;
+import miuix.animation.Folme;
+import miuix.animation.IFolme;
+import miuix.animation.ITouchStyle;
 
 /**
  * A draggable floating view. Touches move the window in screen coordinates, and a release after
@@ -35,7 +35,7 @@ public class CaptionXiaoaiStopFloatView extends LinearLayout {
     public float mTotalMoveY;
     public ImageView mRecordSwitchImageView;
     public WindowManager mWindowManager;
-    public f_2 mTouchView = null;
+    public IFolme mTouchView = null;
     public WindowManager.LayoutParams mLayoutParams;
     public CaptionStopListener mStopListener;
     public boolean useDarkTheme;
@@ -75,8 +75,8 @@ public class CaptionXiaoaiStopFloatView extends LinearLayout {
                 (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         mRecordSwitchImageView = findViewById(R.id.record_switch);
         ImageView captionClose = findViewById(R.id.caption_close);
-        mTouchView = a_2.a(new View[]{mRecordSwitchImageView});
-        ((g_2) ((a_2.b_2) mTouchView).c()).b(0.0f, 0.0f, 0.0f, 0.0f);
+        mTouchView = Folme.useAt(mRecordSwitchImageView);
+        mTouchView.touch().setTint(0.0f, 0.0f, 0.0f, 0.0f);
         mRecordSwitchImageView.setOnTouchListener(new UiUtils.UiEffectTouchListener(getContext(),
                 mRecordSwitchImageView, 268435456, useDarkTheme ? 2 : 0, 0.6f, 1.0f));
     }
@@ -122,7 +122,7 @@ public class CaptionXiaoaiStopFloatView extends LinearLayout {
                 // press effect started at down.
                 if (mTouchDownX <= mRecordSwitchImageView.getWidth()) {
                     if (this.mTouchView != null) {
-                        ((g_2) ((a_2.b_2) this.mTouchView).c()).c(new f.b.o.a_2[0]);
+                        this.mTouchView.touch().touchUp();
                     }
                 }
                 // Over 40 px of total movement on either axis counts as a drag, so no tap action
@@ -201,8 +201,8 @@ public class CaptionXiaoaiStopFloatView extends LinearLayout {
             // Only a press on the switch area starts the press effect.
             if (mTouchDownX <= mRecordSwitchImageView.getWidth()) {
                 if (this.mTouchView != null) {
-                    g_2 touchStyle = (g_2) ((a_2.b_2) this.mTouchView).c();
-                    touchStyle.a(null, motionEvent, new f.b.o.a_2[0]);
+                    ITouchStyle touchStyle = this.mTouchView.touch();
+                    touchStyle.onMotionEvent(motionEvent);
                 }
             }
         }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Sets window flags and finishes in onCreate, so no content is ever shown.
  */
-public class TransparentActivity extends k_2 {
+public class TransparentActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

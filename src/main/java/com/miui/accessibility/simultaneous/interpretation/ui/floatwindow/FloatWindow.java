@@ -30,13 +30,13 @@ import com.miui.accessibility.common.utils.CommonUtils;
 
 import java.lang.ref.WeakReference;
 
-import miuix.smooth.SmoothFrameLayout2;
+import miuix.smooth.SmoothFrameLayout;
 
 /**
  * Floating overlay that shows the translation list. It can be dragged vertically, and also
  * horizontally on large screens. It keeps its relative position across rotation and fold changes.
  */
-public class FloatWindow extends SmoothFrameLayout2 {
+public class FloatWindow extends SmoothFrameLayout {
     public static final int DEFAULT_FLAG = 0;
     public int mDownWindowX;
     public int mDownWindowY;

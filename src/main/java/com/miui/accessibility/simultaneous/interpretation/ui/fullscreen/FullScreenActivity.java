@@ -19,7 +19,7 @@ import androidx.fragment.app.w_2;
 
 import com.miui.accessibility.simultaneous.interpretation.R;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 import app.si.UiHelper;
 import app.interpretation.ui.FullScreenFragment;
@@ -28,7 +28,7 @@ import app.interpretation.ui.FullScreenFragment;
  * Full-screen interpretation screen. Each resume broadcasts SI_FULL_RESUME_ACTION, which closes
  * FloatWindowService and SiSettingsActivity.
  */
-public class FullScreenActivity extends k_2 {
+public class FullScreenActivity extends AppCompatActivity {
     /**
      * One shared static instance; onResume sets its package each time before sending.
      */
@@ -66,28 +66,28 @@ public class FullScreenActivity extends k_2 {
             window.addFlags(Integer.MIN_VALUE);
             window.addFlags(134217728);
         }
-        miuix.appcompat.app.b_2 actionBar = n.f();
+        miuix.appcompat.app.ActionBar actionBar = getAppCompatActionBar();
         if (actionBar != null) {
-            actionBar.e();
-            actionBar.f(false);
-            actionBar.b(false);
+            actionBar.collapse();
+            actionBar.setResizable(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             TextView midView = new TextView(this);
             midView.setContentDescription(getString(R.string.et_entry_fullscreen));
             midView.setBackgroundResource(R.drawable.actionbar_title_selector);
             midView.setText((CharSequence) null);
             midView.setOnClickListener(new MenuClickListener(3, this));
-            actionBar.g(midView);
+            actionBar.setStartView(midView);
             TextView settingsView = new TextView(this);
             settingsView.setBackgroundResource(R.drawable.actionbar_settings_selector);
             settingsView.setText((CharSequence) null);
             settingsView.setContentDescription(getString(R.string.content_description_setting));
             settingsView.setOnClickListener(new ActionClickListener(4, this));
-            ((miuix.appcompat.internal.app.widget.e_2) actionBar).g.setEndView(settingsView);
+            ((miuix.appcompat.internal.app.widget.ActionBarImpl) actionBar).getActionBarView().setEndView(settingsView);
         }
         // On recreation, super.onCreate reattaches the restored fragment and y sets this field, so
         // no second fragment is added.
         if (this.fullScreenFragment == null) {
-            w_2 fragmentManager = w();
+            w_2 fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             FullScreenFragment fullScreenFragment = new FullScreenFragment();
@@ -123,7 +123,7 @@ public class FullScreenActivity extends k_2 {
 
     // Keeps the reference to a fragment attached by the fragment manager.
     @Override
-    public void y(Fragment fragment) {
+    public void onAttachFragment(Fragment fragment) {
         Logger2.info("FullScreenActivity", "onAttachFragment");
         if (fragment instanceof FullScreenFragment) {
             this.fullScreenFragment = (FullScreenFragment) fragment;

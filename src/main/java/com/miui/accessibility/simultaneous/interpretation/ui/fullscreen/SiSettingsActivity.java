@@ -15,7 +15,7 @@ import com.miui.accessibility.common.utils.CommonUtils;
 import com.miui.accessibility.simultaneous.interpretation.R;
 
 import miuix.appcompat.app.floatingactivity.FloatingActivitySwitcher;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 import logging.Logger2;
 
@@ -26,7 +26,7 @@ import app.interpretation.ui.SiSettingsFragment;
  * Settings screen. It closes on home, recents or a gesture, and when the full-screen activity
  * resumes.
  */
-public class SiSettingsActivity extends k_2 {
+public class SiSettingsActivity extends AppCompatActivity {
     public final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
@@ -56,16 +56,16 @@ public class SiSettingsActivity extends k_2 {
         }
         if (CommonUtils.isLargeScreen(getApplicationContext())) {
             // Floating presentation and the close button are used only on large screens.
-            FloatingActivitySwitcher.e(this, null);
-            miuix.appcompat.app.b_2 actionBar = n.f();
+            FloatingActivitySwitcher.install(this, null);
+            miuix.appcompat.app.ActionBar actionBar = getAppCompatActionBar();
             if (actionBar != null) {
-                actionBar.b(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 TextView textView = new TextView(this);
                 textView.setBackgroundResource(R.drawable.action_bar_close_btn_selector);
                 textView.setText((CharSequence) null);
                 textView.setContentDescription(getText(17039360));
                 textView.setOnClickListener(new BackClickListener(this));
-                actionBar.g(textView);
+                actionBar.setStartView(textView);
             }
         }
         IntentFilter filter = new IntentFilter();
@@ -76,8 +76,8 @@ public class SiSettingsActivity extends k_2 {
         registerReceiver(this.closeReceiver, filter, 2);
         // Adds the settings fragment only when the content container is empty, so recreation does
         // not stack a second copy.
-        if (w().v(16908290) == null) {
-            w_2 fragmentManager = w();
+        if (getSupportFragmentManager().findFragmentById(16908290) == null) {
+            w_2 fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             transaction.d(16908290, new SiSettingsFragment());
