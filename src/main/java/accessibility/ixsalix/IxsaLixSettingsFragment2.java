@@ -133,7 +133,7 @@ public class IxsaLixSettingsFragment2 extends PreferenceFragment {
         ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(getContext()));
         ixsaLixPreference.e_3 = new IxsaLixSwitchListener(this);
         // Watches the enabled services list, including descendant URIs, so the box follows changes
-        // made outside this screen. The matching unregister is in L().
+        // made outside this screen. The matching unregister is in onDestroy().
         getContext().getContentResolver().registerContentObserver(Settings.Secure.getUriFor("enabled_accessibility_services"), true, settingsObserver);
 
         findPreference("key_permission").f = new PermissionAndMessageHandler(this);
@@ -149,8 +149,8 @@ public class IxsaLixSettingsFragment2 extends PreferenceFragment {
 
     @Override
     public final void onResume() {
-        G = true;
-        // Registered here and unregistered in P(). The two calls must stay paired, because
+        super.onResume();
+        // Registered here and unregistered in onPause(). The two calls must stay paired, because
         // unregistering a receiver that is not registered throws IllegalArgumentException. The
         // state is read again because the service may have changed while the screen was paused.
         getContext().registerReceiver(stateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
@@ -161,13 +161,13 @@ public class IxsaLixSettingsFragment2 extends PreferenceFragment {
 
     @Override
     public final void onPause() {
-        G = true;
+        super.onPause();
         getContext().unregisterReceiver(stateReceiver);
     }
 
     @Override
     public final void onDestroy() {
-        G = true;
+        super.onDestroy();
         getContext().getContentResolver().unregisterContentObserver(settingsObserver);
     }
 

@@ -131,7 +131,7 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
         addPreferencesFromResource(R.xml.si_settings);
         // Preferences are looked up by key in si_settings. The casts and listener assignments
         // below assume all four keys exist there.
-        PreferenceGroup preferenceScreen = this.X.g;
+        PreferenceGroup preferenceScreen = getPreferenceScreen();
         this.selfLanguagePref = (DropDownPreference) preferenceScreen.P("self_language");
         this.otherLanguagePref = (DropDownPreference) preferenceScreen.P("other_language");
         this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_self");
@@ -175,8 +175,8 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroy() {
-        this.G = true;
-        // Undoes both registrations made in J(). Keep them paired.
+        super.onDestroy();
+        // Undoes both registrations made in onCreate(). Keep them paired.
         SiConfig.getInstance(getContext()).removeListener(this.configCallback);
         getContext().getContentResolver().unregisterContentObserver(this.statusObserver);
     }

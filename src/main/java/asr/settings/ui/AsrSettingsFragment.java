@@ -92,7 +92,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         addPreferencesFromResource(2132017152);
-        PreferenceGroup preferenceScreen = this.X.g;
+        PreferenceGroup preferenceScreen = getPreferenceScreen();
         FragmentActivity activity = getActivity();
         // The activity is held weakly, so this listener does not keep it alive.
         PrivacyRevokeListener privacyRevokeListener = new PrivacyRevokeListener();
@@ -197,7 +197,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
 
     @Override
     public final void onDestroy() {
-        this.G = true;
+        super.onDestroy();
         if (MiuiA11yLogUtil.isLoggable("AsrSettings", 3)) {
             MiuiA11yLogUtil.d("AsrSettings", "unbindService");
         }
@@ -211,7 +211,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
 
     @Override
     public final void onPause() {
-        this.G = true;
+        super.onPause();
         // This pairs with the registration in R. A new receiver is created on every call to R.
         if (this.shortcutReceiver != null) {
             getContext().unregisterReceiver(this.shortcutReceiver);
@@ -220,7 +220,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
 
     @Override
     public final void onResume() {
-        this.G = true;
+        super.onResume();
         this.shortcutReceiver = new ShortcutAddedReceiver();
         IntentFilter intentFilter = new IntentFilter("general.intent.action.SHORTCUT_ADDED");
         // Flag 2 is Context.RECEIVER_EXPORTED.

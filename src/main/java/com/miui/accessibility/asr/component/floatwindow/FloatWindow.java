@@ -575,7 +575,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
 
     public final void scrollToLatest() {
         if (this.messageAdapter.getItemCount() > 0) {
-            this.messageList.j0(this.messageAdapter.getItemCount() - 1);
+            this.messageList.scrollToPosition(this.messageAdapter.getItemCount() - 1);
         }
     }
 

@@ -164,15 +164,15 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             // A negative first result falls back to a second lookup through the last child's
             // holder.
             if (position < 0) {
-                RecyclerView.Adapter adapter = recyclerView.l;
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 long tag = -1;
                 if (adapter != null && adapter.b) {
-                    RecyclerView.ViewHolder viewHolder = RecyclerView.O(child);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
                     if (viewHolder != null) {
                         tag = viewHolder.e;
                     }
                 }
-                RecyclerView.ViewHolder view = recyclerView.I(tag);
+                RecyclerView.ViewHolder view = recyclerView.findViewHolderForItemId(tag);
                 if (view != null) {
                     position = view.b();
                 }
@@ -357,7 +357,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             if (child == null) {
                 return null;
             }
-            RecyclerView.ViewHolder holder = recyclerView.N(child);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
             if (holder instanceof MessageImageViewHolder) {
                 return (MessageImageViewHolder) holder;
             }
@@ -435,10 +435,10 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                     target = -1;
                 }
                 if (target != -1) {
-                    recyclerView.l0(target);
+                    recyclerView.smoothScrollToPosition(target);
                 }
             } else {
-                recyclerView.j0(lastPosition);
+                recyclerView.scrollToPosition(lastPosition);
             }
         }
     }
@@ -549,15 +549,15 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         adapter.actionListener = actionListener;
 
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public final void a(int newState) {
+            public final void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int newState) {
                 scrollState = newState;
             }
 
             @Override
-            public final void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
                 // Keyboard hiding and panel restore react only to dragging or settling scrolls,
                 // not to offsets reported while idle.
                 if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING

@@ -95,8 +95,8 @@ public class Settings extends activity.BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // openServicePref stays null until J() has run, so the checkbox is reset only when it
-            // exists; recognition is stopped either way.
+            // openServicePref stays null until onCreate() has run, so the checkbox is reset only
+            // when it exists; recognition is stopped either way.
             if (this.fragment.openServicePref != null) {
                 this.fragment.openServicePref.setChecked(false);
             }
@@ -210,8 +210,8 @@ public class Settings extends activity.BaseActivity {
         @Override
         public final void onPause() {
             super.onPause();
-            // Undoes the registration made in R(). Clearing pendingCta lets the next R() show the
-            // real service state.
+            // Undoes the registration made in onResume(). Clearing pendingCta lets the next
+            // onResume() show the real service state.
             if (this.exitReceiver != null && getContext() != null) getContext().unregisterReceiver(this.exitReceiver);
             this.pendingCta = false;
         }
@@ -271,7 +271,7 @@ public class Settings extends activity.BaseActivity {
         }
 
         public final void setRecognitionEnabled(boolean enabled) {
-            // pendingCta records the requested state so R() keeps the box checked before the
+            // pendingCta records the requested state so onResume() keeps the box checked before the
             // service instance exists.
             this.pendingCta = enabled;
             if (this.openServicePref != null)
