@@ -53,8 +53,8 @@ public class VoiceTranslateSettingsFragment extends PreferenceFragment {
             ActionBarImpl actionBarImpl = (ActionBarImpl) actionBar;
             ActionBarOverlayLayout actionBarOverlayLayout = actionBarImpl.getOverlayLayout();
             if (actionBarImpl.getOverlayLayout() != null) {
-                // Added here and removed in onDestroyView(). Both steps must stay paired so the overlay layout
-                // does not keep the divider after this view is gone.
+                // Added here and removed in onDestroyView(). Both steps must stay paired so the
+                // overlay layout does not keep the divider after this view is gone.
                 actionBarOverlayLayout.anchorViews.add(dividerView);
             }
 
