@@ -26,10 +26,6 @@ public class TextPreference extends Preference {
         super(context, attrs, defStyleAttr);
     }
 
-    public CharSequence getText() {
-        return text;
-    }
-
     public void setText(CharSequence text) {
         this.text = text;
         notifyChanged();

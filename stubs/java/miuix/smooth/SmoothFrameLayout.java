@@ -28,10 +28,6 @@ public class SmoothFrameLayout extends FrameLayout {
         setClipToOutline(true);
     }
 
-    public float getCornerRadius() {
-        return cornerRadius;
-    }
-
     public void setCornerRadius(float radius) {
         cornerRadius = radius;
         invalidateOutline();

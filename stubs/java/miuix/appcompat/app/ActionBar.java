@@ -16,8 +16,6 @@ public abstract class ActionBar {
 
     public abstract void setStartView(View view);
 
-    public abstract void setEndView(View view);
-
     /** Collapses the expanded title area to a single line. */
     public abstract void collapse();
 

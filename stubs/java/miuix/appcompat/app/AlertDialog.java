@@ -120,12 +120,6 @@ public class AlertDialog extends androidx.appcompat.app.AlertDialog {
             return setNegativeButton(getContext().getText(textId), listener);
         }
 
-        public Builder setView(View view) {
-            params.mView = view;
-            params.mViewLayoutResId = 0;
-            return this;
-        }
-
         public Builder setView(int layoutResId) {
             params.mView = null;
             params.mViewLayoutResId = layoutResId;

@@ -13,18 +13,12 @@ public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity 
 
     private int extraHorizontalPadding;
 
-    private boolean floatingWindowMode;
-
     /** The vendor action bar, or null when the activity's theme has no action bar. */
     public ActionBar getAppCompatActionBar() {
         if (actionBar == null && getSupportActionBar() != null) {
             actionBar = new ActionBarImpl(getSupportActionBar());
         }
         return actionBar;
-    }
-
-    public int getExtraHorizontalPadding() {
-        return extraHorizontalPadding;
     }
 
     public void setExtraHorizontalPadding(int padding) {
@@ -36,8 +30,9 @@ public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity 
         setExtraHorizontalPadding(padding);
     }
 
+    /** A plain device shows every activity full screen. */
     public boolean isInFloatingWindowMode() {
-        return floatingWindowMode;
+        return false;
     }
 
     /** The helper that shows the activity in a floating window, while it is in that mode. */

@@ -38,10 +38,6 @@ public class ArrowPopupWindow extends PopupWindow {
         mArrowPopupView.addView(view, new FrameLayout.LayoutParams(params.width, params.height));
     }
 
-    public int getArrowMode() {
-        return arrowMode;
-    }
-
     public void setArrowMode(int mode) {
         arrowMode = mode;
     }

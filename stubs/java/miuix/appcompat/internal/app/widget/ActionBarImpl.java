@@ -14,8 +14,6 @@ public class ActionBarImpl extends ActionBar {
 
     private final ActionBarView actionBarView;
 
-    private boolean resizable = true;
-
     /** The offsets that a d_2 callback last set, and the height they scale from. */
     public int primaryOffset;
 
@@ -27,8 +25,6 @@ public class ActionBarImpl extends ActionBar {
 
     /** The view the bar is drawn in. */
     public final View container;
-
-    private boolean expanded = true;
 
     public ActionBarImpl(androidx.appcompat.app.ActionBar bar) {
         this.bar = bar;
@@ -69,18 +65,13 @@ public class ActionBarImpl extends ActionBar {
         actionBarView.setStartView(view);
     }
 
-    @Override
-    public void setEndView(View view) {
-        actionBarView.setEndView(view);
-    }
-
+    /** AndroidX's bar has a one-line title only: it is always collapsed. */
     @Override
     public void collapse() {
-        expanded = false;
     }
 
+    /** AndroidX's bar has a one-line title only: scrolling never resizes it. */
     @Override
     public void setResizable(boolean resizable) {
-        this.resizable = resizable;
     }
 }
