@@ -46,9 +46,8 @@ import java.util.List;
 
 import miuix.recyclerview.widget.RecyclerView;
 import miuix.smooth.SmoothFrameLayout;
-import miuix.smooth.SmoothFrameLayout2;
 
-public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
+public class FloatWindow extends SmoothFrameLayout implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
     public static final int defaultCaptionHeight;
     public int defaultHeight;
     public int mediumHeight;
@@ -576,7 +575,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
 
     public final void scrollToLatest() {
         if (this.messageAdapter.getItemCount() > 0) {
-            this.messageList.j0(this.messageAdapter.getItemCount() - 1);
+            this.messageList.scrollToPosition(this.messageAdapter.getItemCount() - 1);
         }
     }
 
