@@ -31,6 +31,10 @@ public class TextPreference extends Preference {
         notifyChanged();
     }
 
+    public CharSequence getText() {
+        return text;
+    }
+
     @Override
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);

@@ -4,11 +4,14 @@ import android.app.Application;
 
 import core.ContextHolder;
 
+import org.litepal.LitePal;
+
 /** The app's start: sets up the holders that the components read. */
 public class MiuiA11yApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         ContextHolder.init(this);
+        LitePal.initialize(this);
     }
 }

@@ -9,12 +9,14 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
-import com.miui.accessibility.environment.sound.recognition.RecognitionCallback;
+import com.miui.accessibility.environment.sound.recognition.EnvSoundRecognitionService.RecognitionCallback;
 
 import recordupload.NetworkUploadScheduler;
 
 import java.io.File;
 import java.util.Iterator;
+
+import libwensheng.WenshengEngine;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,9 +44,8 @@ public class RecordSdk extends Thread {
     public NetworkUploadScheduler sessionHelper;
 
     static {
-        // Must load before any native method below is called, so it is done in the static
-        // initializer.
-        System.loadLibrary("wensheng_enging");
+        // The native library wensheng_enging can't be had: the methods below call its
+        // stand-in, WenshengEngine.
         // 16000 Hz, CHANNEL_IN_MONO (16), ENCODING_PCM_16BIT (2), at twice the minimum size the
         // platform reports.
         minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2) * 2;
@@ -54,13 +55,21 @@ public class RecordSdk extends Thread {
      * Static and synchronized, so calls from every instance take the one class lock and never run
      * at the same time.
      */
-    public static synchronized native String Feed_data(byte[] bArr, int i, long j);
+    public static synchronized String Feed_data(byte[] bArr, int i, long j) {
+        return WenshengEngine.feedData(bArr, i, j);
+    }
 
-    public static synchronized native String GetModelVersion_sleep(long j);
+    public static synchronized String GetModelVersion_sleep(long j) {
+        return WenshengEngine.getModelVersion(j);
+    }
 
-    public static synchronized native long InitAssets(AssetManager assetManager, String str);
+    public static synchronized long InitAssets(AssetManager assetManager, String str) {
+        return WenshengEngine.initAssets(assetManager, str);
+    }
 
-    public static synchronized native boolean UnInit_sleep(long j);
+    public static synchronized boolean UnInit_sleep(long j) {
+        return WenshengEngine.unInit(j);
+    }
 
     // Joins the keys of the "Events" object with "_"; keys that fail to read are skipped.
     public static String parseEventKeys(String str) {
@@ -116,7 +125,7 @@ public class RecordSdk extends Thread {
             }
             RecognitionCallback recognitionCallback = this.mListener;
             if (recognitionCallback != null) {
-                recognitionCallback.onInitResult(z);
+                recognitionCallback.onInitFinished(z);
             }
             if (!z) {
                 return;
@@ -128,7 +137,7 @@ public class RecordSdk extends Thread {
             }
             AppState audioLogHelper = new AppState();
             File file = new File(this.context.getCacheDir(), "record");
-            audioLogHelper.recordDir = file;
+            audioLogHelper.context = file;
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -136,7 +145,7 @@ public class RecordSdk extends Thread {
         } catch (Exception e) {
             RecognitionCallback recognitionCallback2 = this.mListener;
             if (recognitionCallback2 != null) {
-                recognitionCallback2.onInitResult(false);
+                recognitionCallback2.onInitFinished(false);
                 return;
             }
             return;
@@ -182,13 +191,13 @@ public class RecordSdk extends Thread {
                                 if (!TextUtils.isEmpty(parseEventKeys)) {
                                     AppState audioLogHelper = this.mAudioLogHelper;
                                     if (audioLogHelper != null) {
-                                        audioLogHelper.saveRecording(this.audioBuffer, this.bufferOffset, parseEventKeys, this.mModeVersion);
+                                        audioLogHelper.dumpPcmAndLog(this.audioBuffer, this.bufferOffset, parseEventKeys, this.mModeVersion);
                                     }
                                     if (this.mListener != null) {
                                         // Keys were joined with "_", so a key that contains "_"
                                         // itself is reported as several keywords.
                                         for (String str4 : parseEventKeys.split("_")) {
-                                            this.mListener.onKeywordDetected(str4);
+                                            this.mListener.onPartialResult(str4);
                                         }
                                     }
                                 }

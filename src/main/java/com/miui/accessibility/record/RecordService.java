@@ -37,7 +37,7 @@ public class RecordService extends Service implements NetworkStateListener {
                     if (i == 10) {
                         RecordService recordService = RecordService.this;
                         recordService.powerReceiver = new ConnectionMonitor();
-                        recordService.powerReceiver.service = recordService;
+                        recordService.powerReceiver.scheduler = recordService;
                         IntentFilter intentFilter = new IntentFilter();
                         intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
                         intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
@@ -63,7 +63,7 @@ public class RecordService extends Service implements NetworkStateListener {
     };
 
     @Override // recordupload.NetworkStateListener
-    public final void onUploadStopped() {
+    public final void onNetworkLost() {
         RecordUploadThread recordUploadThread = this.worker;
         if (recordUploadThread != null) {
             // The worker stops by reading this flag; dropping the reference lets a later network
