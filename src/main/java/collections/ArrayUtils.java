@@ -1,10 +1,7 @@
 package collections;
 
-import scroll.ScrollActionFilter;
-
-public class ArrayUtils extends ScrollActionFilter {
+public class ArrayUtils {
     protected ArrayUtils() {
-        super(0);
     }
 
     /**

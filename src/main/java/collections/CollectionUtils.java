@@ -6,18 +6,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.function.BooleanCallback;
-import runtime.NullChecks;
-import scroll.ScrollActionFilter;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public class CollectionUtils extends BaseCollectionUtils {
+public class CollectionUtils {
     // Joins the elements into sb; with a non-negative limit, stops after that many and appends truncated
-    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, BooleanCallback transform) {
+    public static final void appendElements(Collection collection, StringBuilder sb, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform) {
         try {
-            NullChecks.checkParameterNotNull(separator, "separator");
-            NullChecks.checkParameterNotNull(prefix, "prefix");
-            NullChecks.checkParameterNotNull(postfix, "postfix");
-            NullChecks.checkParameterNotNull(truncated, "truncated");
+            Intrinsics.checkNotNullParameter(separator, "separator");
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
+            Intrinsics.checkNotNullParameter(postfix, "postfix");
+            Intrinsics.checkNotNullParameter(truncated, "truncated");
             sb.append(prefix);
             int count = 0;
             for (Object element : collection) {
@@ -33,7 +34,7 @@ public class CollectionUtils extends BaseCollectionUtils {
                 if (limit >= 0 && count > limit) {
                     break;
                 }
-                ScrollActionFilter.appendElement(sb, element, transform);
+                StringsKt.appendElement(sb, element, transform);
             }
             if (limit >= 0 && count > limit) {
                 sb.append(truncated);
@@ -45,19 +46,19 @@ public class CollectionUtils extends BaseCollectionUtils {
     }
 
     /**
-     * An empty input returns the shared EmptyListHolder.EMPTY. One element returns an immutable
+     * An empty input returns the shared EmptyList.INSTANCE. One element returns an immutable
      * singleton list. Otherwise the result is a new ArrayList copy, so callers must not assume the
      * result is mutable.
      */
     public static <T> List<T> toList(Iterable<? extends T> iterable) {
-        NullChecks.checkParameterNotNull(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         boolean z = iterable instanceof Collection;
         ArrayList arrayList;
         if (z) {
             Collection collection = (Collection) iterable;
             int size = collection.size();
             if (size == 0) {
-                return EmptyListHolder.EMPTY;
+                return EmptyList.INSTANCE;
             }
             if (size != 1) {
                 return new ArrayList(collection);
@@ -76,7 +77,7 @@ public class CollectionUtils extends BaseCollectionUtils {
         }
         int size2 = arrayList.size();
         if (size2 == 0) {
-            return EmptyListHolder.EMPTY;
+            return EmptyList.INSTANCE;
         }
         if (size2 != 1) {
             return arrayList;
@@ -89,8 +90,8 @@ public class CollectionUtils extends BaseCollectionUtils {
      * in iteration order.
      */
     public static void addAllToList(Iterable elements, List list) {
-        NullChecks.checkParameterNotNull(list, "<this>");
-        NullChecks.checkParameterNotNull(elements, "elements");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements instanceof Collection) {
             list.addAll((Collection) elements);
             return;
@@ -105,7 +106,7 @@ public class CollectionUtils extends BaseCollectionUtils {
      * own rules.
      */
     public static final void addAllToCollection(Iterable iterable, AbstractCollection collection) {
-        NullChecks.checkParameterNotNull(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         for (Object element : iterable) {
             collection.add(element);
         }

@@ -2,13 +2,13 @@ package collections;
 
 import java.util.Iterator;
 
-import sequence.ElementSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Wraps without copying. Each iterator() call goes to the source, so repeat traversal works only
  * if the source allows it.
  */
-public final class IterableAdapter implements ElementSequence<Object> {
+public final class IterableAdapter implements Sequence<Object> {
 
     public final Iterable source;
 

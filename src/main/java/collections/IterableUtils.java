@@ -1,15 +1,15 @@
 package collections;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.NullChecks;
 
-public class IterableUtils extends BaseIterableUtils {
+public class IterableUtils {
     /**
      * A Collection reports its real size. Any other iterable gets a fixed 10, used as a default.
      */
     public static int sizeOrDefault(Iterable iterable) {
-        NullChecks.checkParameterNotNull(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
     }
 }

@@ -2,8 +2,8 @@ package collections;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.NullChecks;
 
 public class SingletonListUtils {
     /**
@@ -11,7 +11,7 @@ public class SingletonListUtils {
      */
     public static <T> List<T> singletonList2(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        NullChecks.checkValueNotNull(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 }

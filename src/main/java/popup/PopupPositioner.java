@@ -13,7 +13,7 @@ import app.voice.command.PinchZoomAction;
 
 import buffer.SegmentBuffer;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import range.visit.PopupLayoutState;
 import range.visit.RangeVisitor;

@@ -30,7 +30,7 @@ import app.voice.command.ActionProvider;
 import app.voice.command.SwipeRightAction;
 import app.voice.command.IxsaLixAction;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.format.StringMathUtils;
 
@@ -55,7 +55,7 @@ public final class PrivacyLogUtils implements Logger2, ActionProvider {
      */
     public static final void logChunked(int i, String message, Throwable th) {
         int priority;
-        i_2.g(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         priority = 5;
         int i2 = 3;
         if (i != 5) {
@@ -83,7 +83,7 @@ public final class PrivacyLogUtils implements Logger2, ActionProvider {
                 // 9000-character line logs as 4000, 4000 and 1000.
                 final int min = Math.min(index, start + 4000);
                 final String chunk = message.substring(start, min);
-                i_2.b(chunk, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(chunk, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 Log.println(priority, "OkHttp", chunk);
                 // At the line end, start skips one character so the separator is not logged.
                 // Mid-line, the next chunk resumes exactly at min.

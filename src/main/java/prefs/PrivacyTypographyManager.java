@@ -21,7 +21,7 @@ import app.voice.command.ActionProvider;
 import app.voice.command.SwipeUpAction;
 import app.voice.command.IxsaLixAction;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PrivacyTypographyManager implements ActionProvider {
     /**
@@ -117,23 +117,23 @@ public class PrivacyTypographyManager implements ActionProvider {
         return String.valueOf(state == 1 ? -7 : state);
     }
 
-    public static final s3.a_2 withStep(s3.a_2 progression, int step) {
-        i_2.f(progression, "<this>");
+    public static final kotlin.ranges.IntProgression withStep(kotlin.ranges.IntProgression progression, int step) {
+        Intrinsics.checkNotNullParameter(progression, "<this>");
 
-        // Step must be positive; the sign of progression.c decides the sign of the new value.
+        // Step must be positive; the sign of progression.getStep() decides the sign of the new value.
         if (!(step > 0)) {
             throw new IllegalArgumentException(("Step must be positive, was: " + (step) + ".").toString());
         }
-        return new s3.a_2(progression.a, progression.b, progression.c > 0 ? step : -step);
+        return new kotlin.ranges.IntProgression(progression.getFirst(), progression.getLast(), progression.getStep() > 0 ? step : -step);
     }
 
-    public static final s3.c_2 rangeOrEmpty(int start, int end) {
-        // end is exclusive, so end - 1 would overflow at Integer.MIN_VALUE, and c_2.d is returned
+    public static final kotlin.ranges.IntRange rangeOrEmpty(int start, int end) {
+        // end is exclusive, so end - 1 would overflow at Integer.MIN_VALUE, and IntRange.EMPTY is returned
         // instead. Start 2, end 5 gives (2, 4, 1).
         if (end <= Integer.MIN_VALUE) {
-            return s3.c_2.d;
+            return kotlin.ranges.IntRange.Companion.getEMPTY();
         }
-        return new s3.c_2(start, end - 1, 1);
+        return new kotlin.ranges.IntRange(start, end - 1);
     }
 
     @Override

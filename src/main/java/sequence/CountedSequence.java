@@ -1,5 +1,7 @@
 package sequence;
 
+import kotlin.sequences.Sequence;
+
 public interface CountedSequence<T> extends Sequence<T> {
     /**
      * Returns a sequence skipping n further elements.

@@ -2,6 +2,8 @@ package sequence;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Yields the wrapped sequence without its first count elements. Nothing is skipped until the first
  * hasNext or next call.

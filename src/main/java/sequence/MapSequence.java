@@ -2,17 +2,18 @@ package sequence;
 
 import java.util.Iterator;
 
-import source.Transformer;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazily applies transform to each holder element, one element per next call.
  */
 public final class MapSequence<T, R> implements Sequence<R> {
 
-    public final source.ObjectHolder sequence;
-    public final Transformer transform;
+    public final Sequence sequence;
+    public final Function1 transform;
 
-    public MapSequence(source.ObjectHolder sequence, Transformer transform) {
+    public MapSequence(Sequence sequence, Function1 transform) {
 
         this.sequence = sequence;
         this.transform = transform;
@@ -23,7 +24,7 @@ public final class MapSequence<T, R> implements Sequence<R> {
         return new Iterator<R>() {
             public final Iterator<T> iterator;
             {
-                this.iterator = (Iterator<T>) new source.ObjectHolder.ObjectHolderIterator(sequence);
+                this.iterator = (Iterator<T>) sequence.iterator();
             }
 
             @Override
@@ -38,7 +39,7 @@ public final class MapSequence<T, R> implements Sequence<R> {
             public R next() {
                 // The unchecked cast to R means a wrong result type fails only where the caller
                 // uses the element.
-                return (R) transform.apply(this.iterator.next());
+                return (R) transform.invoke(this.iterator.next());
             }
 
             @Override

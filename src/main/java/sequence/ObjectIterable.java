@@ -2,11 +2,13 @@ package sequence;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 public final class ObjectIterable implements Iterable<Object> {
 
-    public final source.ObjectHolder holder;
+    public final Sequence holder;
 
-    public ObjectIterable(source.ObjectHolder holder) {
+    public ObjectIterable(Sequence holder) {
         this.holder = holder;
     }
 
@@ -14,6 +16,6 @@ public final class ObjectIterable implements Iterable<Object> {
     public Iterator<Object> iterator() {
         // Each call creates a new iterator over the same holder. The raw cast gives it Object
         // elements.
-        return (Iterator) new source.ObjectHolder.ObjectHolderIterator(holder);
+        return (Iterator) holder.iterator();
     }
 }

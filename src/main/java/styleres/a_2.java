@@ -1,5 +1,6 @@
 package styleres;
 
+import kotlin.jvm.internal.Intrinsics;
 import U4.C_2;
 import U4.s_2;
 import U4.u_2;
@@ -20,7 +21,7 @@ public final class a_2 implements s_2 {
         x_2 cloudRequest = realChain.f;
         m_2 nodeHelper = realChain.c;
         // Whether the request is non-GET is passed as a flag to the connection lookup.
-        boolean isNotGet = !r3.i_2.a(cloudRequest.c, "GET");
+        boolean isNotGet = !Intrinsics.areEqual(cloudRequest.c, "GET");
         nodeHelper.getClass();
         // Checked under the same lock that later sets h, so one call cannot hold two open
         // exchanges.
@@ -34,11 +35,11 @@ public final class a_2 implements s_2 {
         }
         d_2 finder = nodeHelper.f;
         if (finder == null) {
-            r3.i_2.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         u_2 client = nodeHelper.n;
-        r3.i_2.g(client, "client");
+        Intrinsics.checkParameterIsNotNull(client, "client");
         Y4.d_2 codec;
         try {
             // lets the IOException handler below compile; the callees do not declare it
@@ -66,7 +67,7 @@ public final class a_2 implements s_2 {
         U4.n_2 nodeHelper2 = nodeHelper.b;
         d_2 finder2 = nodeHelper.f;
         if (finder2 == null) {
-            r3.i_2.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         c_2 classMatcher = new c_2(nodeHelper, call, nodeHelper2, finder2, codec);

@@ -51,7 +51,7 @@ import scroll.ScrollViewAction;
 
 import voice.action.ShowViewAction;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.format.StringMathUtils;
 
@@ -147,11 +147,11 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
      * metaData bundle, so the get throws and that case also returns null.
      */
     public static final String getMetadataString(Context context, String packageName, String key) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // 128 is PackageManager.GET_META_DATA. Without it metaData is not filled in.
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 128);
-            i_2.e(applicationInfo, "getApplicationInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
             Object obj = applicationInfo.metaData.get(key);
             if (obj == null) {
                 obj = "";
@@ -198,8 +198,8 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                     try {
                         closeable.close();
                     } catch (Throwable closeException) {
-                        i_2.f(cause, "<this>");
-                        i_2.f(closeException, "exception");
+                        Intrinsics.checkNotNullParameter(cause, "<this>");
+                        Intrinsics.checkNotNullParameter(closeException, "exception");
                         // The same object is never paired with itself.
                         if (cause != closeException) {
                             l3.b_2.a.a(cause, closeException);
@@ -218,14 +218,14 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
      * user first unlocks the device.
      */
     public static final String getAiServiceDataDir(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context context2 = context;
         if (!context.isDeviceProtectedStorage()) {
             context2 = context.createDeviceProtectedStorageContext();
         }
         // Inside that package itself, the path comes from its own device-protected data dir. Any
         // other caller builds the same layout by hand from the user id.
-        if (i_2.a(context.getPackageName(), "com.xiaomi.aiservice")) {
+        if (Intrinsics.areEqual(context.getPackageName(), "com.xiaomi.aiservice")) {
             return StringMathUtils.concatStrings(context2.getDataDir().getAbsolutePath(), "/taiyi");
         }
         // The user id is the uid divided by the per-user range of 100000. For example, uid 1010123

@@ -1,5 +1,6 @@
 package accessibility.ixsalix;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowInsets;
@@ -51,7 +52,7 @@ public final class BackgroundTask implements Runnable {
             // Starting at Long.MIN_VALUE makes the first idle connection the longest idle one.
             long longestIdleDurationNs = Long.MIN_VALUE;
             for (X4.h_2 connection : call.c) {
-              r3.i_2.b(connection, "connection");
+              Intrinsics.checkExpressionValueIsNotNull(connection, "connection");
               // If the connection is in use, keep searching.
               if (call.b(connection, now) > 0) {
                 allocatedConnectionCount++;
@@ -88,12 +89,12 @@ public final class BackgroundTask implements Runnable {
           }
           if (evicted) {
             if (longestIdleConnection == null) {
-              r3.i_2.k();
+              Intrinsics.throwNpe();
               throw null;
             }
             Socket socket = longestIdleConnection.c;
             if (socket == null) {
-              r3.i_2.k();
+              Intrinsics.throwNpe();
               throw null;
             }
             // Runs outside the lock, after the connection has already left the list.
@@ -106,7 +107,7 @@ public final class BackgroundTask implements Runnable {
             return;
           } else {
             try {
-              r3.i_2.g(call, "$this$lockAndWaitNanos");
+              Intrinsics.checkParameterIsNotNull(call, "$this$lockAndWaitNanos");
               // wait(long, int) takes millis plus the remaining nanos. For example, 1,500,000 ns
               // gives 1 ms and 500,000 ns.
               long millis = (long) (waitNanos / 1000000L);
@@ -127,7 +128,7 @@ public final class BackgroundTask implements Runnable {
               ArrayList<X4.h_2> evictedConnections = new ArrayList<>();
               synchronized (call) {
                 Iterator<X4.h_2> iterator = call.c.iterator();
-                r3.i_2.b(iterator, "connections.iterator()");
+                Intrinsics.checkExpressionValueIsNotNull(iterator, "connections.iterator()");
 
                 // Remove the idle connections; connections still carrying calls are kept.
                 while (iterator.hasNext()) {
@@ -143,7 +144,7 @@ public final class BackgroundTask implements Runnable {
               for (X4.h_2 through : evictedConnections) {
                 Socket socket = through.c;
                 if (socket == null) {
-                  r3.i_2.k();
+                  Intrinsics.throwNpe();
                   throw null;
                 }
                 V4.c_2.d(socket);

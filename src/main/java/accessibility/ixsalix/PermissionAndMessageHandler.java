@@ -1,5 +1,6 @@
 package accessibility.ixsalix;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.message.MessageFragment;
 import app.message.MessageAdapter;
 import app.message.MessageImageViewHolder;
@@ -115,7 +116,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
   public Object get() {
     LazySingleton factory = AbilityContext.factory;
     Context appContext = ((OcrAbility) owner).appContext;
-    r3.i_2.e(appContext, "app");
+    Intrinsics.checkNotNullExpressionValue(appContext, "app");
     // The factory receives the ability's appContext, not owner itself.
     return (AbilityContext) factory.getInstance(appContext);
   }

@@ -27,8 +27,9 @@ import com.xiaomi.taiyi.sdk.transfer.data.AIRequest;
 import com.xiaomi.taiyi.sdk.transfer.data.AIResponse;
 import com.xiaomi.taiyi.sdk.transfer.data.r_2;
 
-import core.Pair2;
-import core.SynchronizedLazy;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -47,9 +48,9 @@ public final class AiManager {
     public final Context context;
     public final IxsaLixBridge limiter;
     public final ConcurrentHashMap<String, RemoteAbility> loaders;
-    public final SynchronizedLazy loaderPool;
+    public final Lazy loaderPool;
     public final ConcurrentHashMap connections;
-    public final SynchronizedLazy abilityPool;
+    public final Lazy abilityPool;
     /**
      * One shared instance, built on demand by AiManagerFactory from a Context.
      */
@@ -60,10 +61,10 @@ public final class AiManager {
         this.limiter = new IxsaLixBridge(1);
         Executors.newSingleThreadExecutor(new AiThreadFactory());
         this.loaders = new ConcurrentHashMap<>();
-        this.loaderPool = new SynchronizedLazy<>(new r_2(1, this));
+        this.loaderPool = LazyKt.lazy(new r_2(1, this));
         new ConcurrentHashMap<>();
         this.connections = new ConcurrentHashMap<>();
-        this.abilityPool = new SynchronizedLazy<>(new IxsaLixCheckProvider());
+        this.abilityPool = LazyKt.lazy(new IxsaLixCheckProvider());
     }
 
     public static final class InstanceHolder extends LazySingleton<AiManager, Context> {
@@ -78,7 +79,7 @@ public final class AiManager {
      * 10302 for a timed-out wait and 10101 for no service or a load that threw. Otherwise the
      * response's own code is returned.
      */
-    public final Pair2<Integer, ServiceAbility> loadByRemote(AIRequest request) {
+    public final Pair<Integer, ServiceAbility> loadByRemote(AIRequest request) {
         String api = request.getApi();
 
         // look up the service for the api and reuse or create its loader
@@ -107,10 +108,10 @@ public final class AiManager {
                 aiInfo = null;
             }
         }
-        Pair2 loaderResult;
+        Pair loaderResult;
         if (aiInfo == null) {
             SdkLog.logWarn("AIManager", "acquireLoader " + request + " info is null!");
-            loaderResult = new Pair2<>(10401, null);
+            loaderResult = new Pair<>(10401, null);
         } else {
             ServiceInfo serviceInfo = (ServiceInfo) aiInfo.second;
             // Loaders are cached by service id, so later requests for the same service reuse its
@@ -121,19 +122,19 @@ public final class AiManager {
                 SdkLog.logInfo("AIManager", "acquireLoader " + request + " create new loader " + created);
                 this.loaders.put(serviceInfo.getId(), created);
             }
-            loaderResult = new Pair2<>(0, created);
+            loaderResult = new Pair<>(0, created);
         }
 
-        RemoteAbility loader = (RemoteAbility) loaderResult.first;
-        int loaderCode = ((Number)loaderResult.second).intValue();
+        RemoteAbility loader = (RemoteAbility) loaderResult.getSecond();
+        int loaderCode = ((Number)loaderResult.getFirst()).intValue();
         if (loader == null) {
             SdkLog.logWarn("AIManager", "loadSyncByRemote " + api + " acquireLoader failed! code " + loaderCode);
-            return new Pair2<>(loaderCode, null);
+            return new Pair<>(loaderCode, null);
         } else {
-            Pair2 connectResult;
+            Pair connectResult;
             if (!loader.connection.isConnected()) {
                 AIPackage startBindHeaders = request.getHeaders();
-                SynchronizedLazy startBindLazy = SdkGlobals.uidLazy;
+                Lazy startBindLazy = SdkGlobals.uidLazy;
                 // The start_bind and end_bind stamps, in elapsedRealtime milliseconds, bracket the
                 // whole bind including the wait.
                 startBindHeaders.putLong("track:start_bind", SystemClock.elapsedRealtime());
@@ -144,10 +145,10 @@ public final class AiManager {
                     IAIManager service = connection.service;
                     if (service != null && connection.isConnected()) {
                         SdkLog.logInfo(connection.tag, "connect connected.");
-                        connectResult = new Pair2<>(0, service);
+                        connectResult = new Pair<>(0, service);
                     } else if (SdkGlobals.isMainThread()) {
                         SdkLog.logError(connection.tag, "connect on main thread!");
-                        connectResult = new Pair2<>(10300, connection.service);
+                        connectResult = new Pair<>(10300, connection.service);
                     } else {
                         // bind and wait up to 2 seconds for the service to connect
                         SdkLog.logInfo(connection.tag, "connect start");
@@ -177,26 +178,26 @@ public final class AiManager {
                             code.value = 0;
                         }
                         SdkLog.logInfo(connection.tag, "connect end. service = " + connection.service + " code =  " + code.value);
-                        connectResult = new Pair2<>(code.value, connection.service);
+                        connectResult = new Pair<>(code.value, connection.service);
                     }
                 }
                 AIPackage endBindHeaders = request.getHeaders();
-                SynchronizedLazy endBindLazy = SdkGlobals.uidLazy;
+                Lazy endBindLazy = SdkGlobals.uidLazy;
                 endBindHeaders.putLong("track:end_bind", SystemClock.elapsedRealtime());
             } else {
                 IAIManager service = loader.connection.service;
-                connectResult = new Pair2<>(service == null ? 10101 : 0, service);
+                connectResult = new Pair<>(service == null ? 10101 : 0, service);
             }
 
-            IAIManager connectedService = (IAIManager) connectResult.first;
-            int connectCode = ((Number)connectResult.second).intValue();
+            IAIManager connectedService = (IAIManager) connectResult.getSecond();
+            int connectCode = ((Number)connectResult.getFirst()).intValue();
             AIResponse response;
             if (connectedService == null) {
                 response = AIResponse.CREATOR.create(request);
                 response.setCode(connectCode);
             } else {
                 try {
-                    SynchronizedLazy startLoadLazy = SdkGlobals.uidLazy;
+                    Lazy startLoadLazy = SdkGlobals.uidLazy;
                     // Before loadSync, the load start time, available system memory and this app's
                     // total PSS are attached.
                     request.getHeaders().putLong("track:start_load", SystemClock.elapsedRealtime());
@@ -212,14 +213,14 @@ public final class AiManager {
                 } finally {
                     // end_load is stamped even when loadSync throws.
                     AIPackage endLoadHeaders = request.getHeaders();
-                    SynchronizedLazy endLoadLazy = SdkGlobals.uidLazy;
+                    Lazy endLoadLazy = SdkGlobals.uidLazy;
                     endLoadHeaders.putLong("track:end_load", SystemClock.elapsedRealtime());
                 }
             }
 
             IAIAbility ability = response.getAbility();
             // A response without an ability yields a null ability with the response's code.
-            return ability == null ? new Pair2(response.getCode(), (Object) null) : new Pair2(response.getCode(), new ServiceAbility(ability, loader.serviceInfo));
+            return ability == null ? new Pair(response.getCode(), (Object) null) : new Pair(response.getCode(), new ServiceAbility(ability, loader.serviceInfo));
         }
     }
 }

@@ -2,13 +2,11 @@ package app.common;
 
 import accessibility.feedback.HapticEventHandler;
 
-import core.SynchronizedLazy;
+import kotlin.LazyKt;
 
 import device.DevicePropertySupplier;
 
-import io.LineReader;
-
-import sequence.SequenceWrapper;
+import kotlin.io.TextStreamsKt;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -22,8 +20,7 @@ import java.util.Iterator;
 public final class DeviceUtil {
 
     static {
-        new SynchronizedLazy<>(new DevicePropertySupplier());
-        new SynchronizedLazy<>(new androidx.activity.result.b_2());
+        LazyKt.lazy(new DevicePropertySupplier());
     }
 
     /**
@@ -43,7 +40,7 @@ public final class DeviceUtil {
             BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/meminfo"));
             try {
                 MemInfoParser memInfoParser = new MemInfoParser(hashMap);
-                Iterator it = new SequenceWrapper<>(new LineReader(bufferedReader))
+                Iterator it = TextStreamsKt.lineSequence(bufferedReader)
                     .iterator();
                 while (it.hasNext()) {
                     memInfoParser.invoke(it.next());

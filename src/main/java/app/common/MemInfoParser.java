@@ -5,19 +5,15 @@ import app.ai.ocr.OcrAbility;
 import app.util.function.BooleanCallback;
 import app.util.function.Supplier;
 
-import collections.IterableUtils;
-import collections.SingletonListUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequence.ObjectIterable;
 
-import text.ObjectHolder;
-import text.StringMatcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import util.range.IntRange;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,37 +46,25 @@ public final class MemInfoParser implements BooleanCallback, Supplier {
         String delimiter = delimiters[0];
         List list;
         if (delimiter.length() == 0) {
-            ObjectHolder ranges = StringMatcher.rangesDelimitedBy(str, delimiters, false, 0);
-            ObjectIterable rangeIterable = new ObjectIterable(ranges);
-            ArrayList parts = new ArrayList<>(IterableUtils.collectionSizeOrDefault(rangeIterable));
-            list = parts;
-            Iterator<Object> iterator = rangeIterable.iterator();
-            while (true) {
-                ObjectHolder.ObjectHolderIterator rangeIterator =
-                        (ObjectHolder.ObjectHolderIterator) (Object) iterator;
-                if (!rangeIterator.hasNext()) {
-                    break;
-                }
-                parts.add(StringMatcher.substring(str, (IntRange) rangeIterator.next()));
-            }
+            list = StringsKt.split(str, delimiters, false, 0);
         } else {
-            list = StringMatcher.split(str, delimiter, 0, false);
+            list = StringsKt.split(str, new String[]{delimiter}, false, 0);
         }
         // Fewer than two parts means there is no colon, so the line is skipped. Only the first two
         // parts are read.
         if (list.size() >= 2) {
-            String str2 = StringMatcher.trim((String) list.get(0)).toString();
-            String str3 = StringMatcher.trim((String) list.get(1)).toString();
+            String str2 = StringsKt.trim((String) list.get(0)).toString();
+            String str3 = StringsKt.trim((String) list.get(1)).toString();
             Pattern compile = Pattern.compile("\\s+");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             Intrinsics.checkNotNullParameter(str3, "input");
-            StringMatcher.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = compile.matcher(str3);
             List singletonList;
             // Splits the trimmed value on runs of whitespace and keeps only the first token, so
             // the "kB" unit is dropped.
             if (!matcher.find()) {
-                singletonList = SingletonListUtils.listOf(str3.toString());
+                singletonList = CollectionsKt.listOf(str3.toString());
             } else {
                 ArrayList arrayList = new ArrayList<>(10);
                 int i = 0;

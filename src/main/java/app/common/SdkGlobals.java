@@ -1,8 +1,9 @@
 package app.common;
 
-import core.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stringutil.StringConcatUtil;
 
@@ -11,15 +12,15 @@ import textutil.TextBuilderUtils;
 import android.os.Looper;
 
 public final class SdkGlobals {
-    public static final SynchronizedLazy processUidLazy;
-    public static final SynchronizedLazy ioLazy;
-    public static final SynchronizedLazy uidLazy;
+    public static final Lazy processUidLazy;
+    public static final Lazy ioLazy;
+    public static final Lazy uidLazy;
 
     static {
         // Each supplier is wrapped once, in a static initializer, when this class loads.
-        uidLazy = new SynchronizedLazy<>(new TextBuilderUtils());
-        processUidLazy = new SynchronizedLazy<>(new TrackProvider(0));
-        ioLazy = new SynchronizedLazy<>(new StringConcatUtil());
+        uidLazy = LazyKt.lazy(new TextBuilderUtils());
+        processUidLazy = LazyKt.lazy(new TrackProvider(0));
+        ioLazy = LazyKt.lazy(new StringConcatUtil());
     }
 
     /**

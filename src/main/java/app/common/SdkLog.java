@@ -2,7 +2,7 @@ package app.common;
 
 import android.util.Log;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringJoiner2;
 

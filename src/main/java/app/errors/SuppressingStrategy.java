@@ -1,6 +1,6 @@
 package app.errors;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.NullChecks;
 import exception.suppressed.SuppressedExceptions;
 
 /**
@@ -10,8 +10,8 @@ import exception.suppressed.SuppressedExceptions;
 public class SuppressingStrategy extends SuppressedExceptions {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        NullChecks.checkParameterNotNull(cause, "cause");
-        NullChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer num = SdkVersion.sdkInt;
         if (num != null && num.intValue() < 19) {
             super.addSuppressed(cause, exception);

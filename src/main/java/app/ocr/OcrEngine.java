@@ -17,17 +17,17 @@ import app.common.SdkGlobals;
 import app.common.SdkLog;
 import ai.manager.AiManager;
 import core.NodeRole;
-import core.Result;
-import core.ResultKt;
-import core.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import floating.base.AiLogger;
 import ocr.OcrProcessor;
 import service.connector.ServiceConnector;
 import vision.VisionManager;
 import vision.VisionResult;
 import servicebase.CoreServiceStub;
-import text.StringMatcher;
-import runtime.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.common.utils.ThreadExecutorUtils;
@@ -115,7 +115,7 @@ public final class OcrEngine {
 
     /**
      * Appends each OcrText followed by a newline, then hands the whole string to
-     * StringMatcher.trim.
+     * StringsKt.trim.
      */
     public static String joinTexts(List list) {
         StringBuilder sb = new StringBuilder();
@@ -128,7 +128,7 @@ public final class OcrEngine {
         String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply {\n…   }\n        }.toString()");
 
-       return StringMatcher.trim(string).toString();
+       return StringsKt.trim(string).toString();
     }
 
     /**
@@ -327,10 +327,10 @@ public final class OcrEngine {
                     result = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     // Errors here are only logged, so the remaining cleanup still runs.
-                    result = ResultKt.failure(th2);
+                    result = ResultKt.createFailure(th2);
                 }
 
-                Throwable exceptionOrNull = Result.exceptionOrNull(result);
+                Throwable exceptionOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (exceptionOrNull != null) {
                     SdkLog.logWarn("AIManager", "destroy " + id + " by ocr err. " + exceptionOrNull.getMessage());
                 }

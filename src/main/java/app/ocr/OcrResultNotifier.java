@@ -7,7 +7,7 @@ import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 
 import ocr.OcrProcessor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.a11y.capture.AccessibilityEventTypes;
 

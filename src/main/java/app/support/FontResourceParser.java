@@ -1,13 +1,13 @@
 package app.support;
 
-import provider.ProviderRequest;
-
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.util.Base64;
 import android.util.TypedValue;
 import android.util.Xml;
+
+import androidx.core.provider.FontRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,12 +33,12 @@ public final class FontResourceParser {
 
     public static final class ProviderFontFamily implements FontFamilyEntry {
 
-        public final ProviderRequest provider;
+        public final FontRequest provider;
         public final int italic;
         public final int weight;
         public final String systemFamilyName;
 
-        public ProviderFontFamily(ProviderRequest providerRequest,
+        public ProviderFontFamily(FontRequest providerRequest,
                 int italic, int weight, String systemFontFamilyName) {
             this.provider = providerRequest;
             this.italic = italic;
@@ -96,7 +96,7 @@ public final class FontResourceParser {
         // Indices 0 to 6 follow the order of FONT_FAMILY. When an attribute is absent, italic
         // defaults to 1 and weight to 500.
         TypedArray typedArray = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                attrs.FontFamily.FONT_FAMILY);
+                androidx.core.R.styleable.FontFamily);
         String authority = typedArray.getString(0);
         String providerPackage = typedArray.getString(4);
         String query = typedArray.getString(5);
@@ -115,7 +115,7 @@ public final class FontResourceParser {
             }
             List<List<byte[]>> result = loadCertificateArrays(resources, certsId);
             return new ProviderFontFamily(
-                    new ProviderRequest(authority, providerPackage, query, result),
+                    new FontRequest(authority, providerPackage, query, result),
                     italic,
                     weight,
                     systemFontFamilyName
@@ -129,7 +129,7 @@ public final class FontResourceParser {
             }
             if (parser.getName().equals("font")) {
                 TypedArray fontAttr = resources.obtainAttributes(Xml.asAttributeSet(parser),
-                        attrs.FontFamily.FONT_FAMILY_FONT);
+                        androidx.core.R.styleable.FontFamilyFont);
                 // Each value is read from the later index when it is set, else from the earlier
                 // one. For example, weight comes from index 8 if present, else index 1, and
                 // defaults to 400.

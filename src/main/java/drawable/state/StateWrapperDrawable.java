@@ -2,12 +2,14 @@ package drawable.state;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+
 import java.util.Arrays;
 
 /**
  * A Drawable that manages state for an inner drawable.
  */
-public final class StateWrapperDrawable extends WrappedDrawableBase {
+public final class StateWrapperDrawable extends DrawableWrapperCompat {
 
     public static final int NO_STATE = 0;
 
@@ -20,15 +22,15 @@ public final class StateWrapperDrawable extends WrappedDrawableBase {
      * are appended after it.
      */
     public StateWrapperDrawable(Drawable drawable) {
-        super();
+        super(null);
         int[] states = drawable.getState();
 
         // Detaches any drawable already held, so it stops calling back into this wrapper.
-        Drawable preDr = this.drawable;
+        Drawable preDr = getDrawable();
         if (preDr != null) {
             preDr.setCallback(null);
         }
-        this.drawable = drawable;
+        setDrawable(drawable);
         drawable.setCallback(this);
         // Both arrays start empty. If the initial states are also empty, setBaseState sees no
         // change and doesn't forward anything.
@@ -60,7 +62,7 @@ public final class StateWrapperDrawable extends WrappedDrawableBase {
             System.arraycopy(currentState, 0, combinedState, baseLength, currLength);
 
             // Forward the new combined state to the inner drawable.
-            drawable.setState(combinedState);
+            getDrawable().setState(combinedState);
         }
     }
 
@@ -81,7 +83,7 @@ public final class StateWrapperDrawable extends WrappedDrawableBase {
             System.arraycopy(currentState, 0, combinedState, baseLength, currLength);
 
             // Forward the new combined state to the inner drawable.
-            return drawable.setState(combinedState);
+            return getDrawable().setState(combinedState);
         }
         return false;
     }

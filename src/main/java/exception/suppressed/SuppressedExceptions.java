@@ -2,7 +2,7 @@ package exception.suppressed;
 
 import java.lang.reflect.Method;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches a suppressed exception through reflection. If Throwable has no matching addSuppressed,
@@ -11,8 +11,8 @@ import r3.i_2;
 public class SuppressedExceptions {
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            i_2.f(cause, "cause");
-            i_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = AddSuppressedHolder.addSuppressedMethod;
             if (addSuppressedMethod != null) {
                 addSuppressedMethod.invoke(cause, exception);
@@ -39,7 +39,7 @@ public class SuppressedExceptions {
 
         static {
             Method[] methods = Throwable.class.getMethods();
-            i_2.c(methods);
+            Intrinsics.checkNotNull(methods);
             int length = methods.length;
             Method method = null;
             int index = 0;
@@ -49,12 +49,12 @@ public class SuppressedExceptions {
                 }
                 Method candidate = methods[index];
                 index++;
-                if (i_2.a(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     Class[] params = candidate.getParameterTypes();
-                    i_2.e(params, "getParameterTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(params, "getParameterTypes(...)");
                     // Only a single-parameter overload taking exactly Throwable matches, and the
                     // first match wins.
-                    boolean takesThrowable = i_2.a(params.length == 1 ? params[0] : null, Throwable.class);
+                    boolean takesThrowable = Intrinsics.areEqual(params.length == 1 ? params[0] : null, Throwable.class);
                     if (takesThrowable) {
                         method = candidate;
                         break;
@@ -64,7 +64,7 @@ public class SuppressedExceptions {
             addSuppressedMethod = method;
             // getSuppressed is searched for as well, but the result is not kept.
             int i = 0;
-            while (i < methods.length && !i_2.a(methods[i].getName(), "getSuppressed")) {
+            while (i < methods.length && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed")) {
                 i++;
             }
         }

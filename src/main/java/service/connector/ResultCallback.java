@@ -1,6 +1,6 @@
 package service.connector;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.NullChecks;
 import support.ResultCode;
 
 /**
@@ -26,7 +26,7 @@ public final class ResultCallback implements ConnectCallback {
 
     @Override
     public final void onError(int code, String msg) {
-        NullChecks.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.result.code = code;
         this.connector.latch.countDown();
     }

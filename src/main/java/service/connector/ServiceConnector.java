@@ -15,10 +15,10 @@ import app.common.SdkLog;
 
 import com.xiaomi.taiyi.sdk.common.AIVersion;
 
-import core.ResultFailure;
-import core.ResultOutcome;
-import core.SynchronizedLazy;
-import core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,8 +27,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.NullChecks;
 
 import text.TokenPattern;
 
@@ -66,7 +66,7 @@ public final class ServiceConnector {
     }
 
     public final void connect(Context context, ResultCallback resultCallback, Bundle bundle) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only the application context is kept. The first one stored stays for later calls.
         Context applicationContext = context instanceof Application ? (Application) context : null;
         if (applicationContext == null) {
@@ -95,7 +95,7 @@ public final class ServiceConnector {
                 return;
             }
         }
-        NullChecks.checkNotNull(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         // On an unsupported device this fails with 10100 and state 3, without attempting a bind.
         if (!AIVersion.isServiceSupport(applicationContext)) {
             this.state = 3;
@@ -107,7 +107,7 @@ public final class ServiceConnector {
         Intent intent = new Intent("com.xiaomi.aiservice.AI_CORE");
         intent.setComponent(this.serviceName);
         intent.putExtras(bundle);
-        SynchronizedLazy synchronizedLazy = SdkGlobals.uidLazy;
+        Lazy synchronizedLazy = SdkGlobals.uidLazy;
         // Timestamp identifier so each bind intent is distinct.
         intent.setIdentifier(new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(Calendar.getInstance().getTime()));
         try {
@@ -131,7 +131,7 @@ public final class ServiceConnector {
         // Repeated calls are harmless: from state 0 or 3 only the callback set is cleared.
         if (this.state == 0 || this.state == 3) {
             TokenPattern tokenPattern = SdkLog.tokenPattern;
-            NullChecks.checkNotNullParameter(this.tag, "tag");
+            Intrinsics.checkNotNullParameter(this.tag, "tag");
         } else {
             SdkLog.logInfo(this.tag, "destroy");
             // The state is set to 0 and posted before unlinking and unbinding.
@@ -145,15 +145,15 @@ public final class ServiceConnector {
                 Context context = this.context;
                 if (context != null) {
                     context.unbindService(this.connection);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
             } catch (Throwable error) {
                 // Unlink and unbind failures are logged as warnings, never thrown.
-                result = ResultFailure.of(error);
+                result = ResultKt.createFailure(error);
             }
-            Throwable failure = ResultOutcome.exceptionOrNull(result);
+            Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (failure != null) {
                 SdkLog.logWarn(this.tag, "unlinkToDeath or unbindService error. " + failure.getMessage());
             }

@@ -1,19 +1,16 @@
 package tls.conscrypt;
 
-import core.NullProtocolsException;
-
-import http.AlpnProtocol;
-
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Protocol;
+import okhttp3.internal.platform.ConscryptPlatform;
+import okhttp3.internal.platform.Platform;
+
 import org.conscrypt.Conscrypt;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.ConscryptAvailability;
-import platform.ProtocolConverter;
-
-import support.NullChecks;
 
 /**
  * Stateless singleton. Sockets that Conscrypt does not own are left alone, and their protocol
@@ -37,15 +34,15 @@ public final class ConscryptTlsPlatform implements TlsPlatform {
 
     @Override
     public final boolean isAvailable() {
-        ConscryptAvailability.INSTANCE.getClass();
-        return ConscryptAvailability.available;
+        ConscryptPlatform.Companion.getClass();
+        return ConscryptPlatform.Companion.isSupported();
     }
 
     @Override
-    public final void configureSocket(SSLSocket sslSocket, String hostname, List<? extends AlpnProtocol> protocols) {
+    public final void configureSocket(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
         // protocols must be non-null even for non-Conscrypt sockets, which are otherwise
         // untouched.
-        NullChecks.checkNotNullArgument(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         if (isConscrypt(sslSocket)) {
             // Session tickets and the hostname are set only when a hostname is given. Application
             // protocols are set either way.
@@ -53,13 +50,13 @@ public final class ConscryptTlsPlatform implements TlsPlatform {
                 Conscrypt.setUseSessionTickets(sslSocket, true);
                 Conscrypt.setHostname(sslSocket, hostname);
             }
-            ProtocolConverter.INSTANCE.getClass();
-            Object[] protocolNames = ProtocolConverter.Companion.toNames(protocols).toArray(new String[0]);
+            Platform.Companion.getClass();
+            Object[] protocolNames = Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]);
             if (protocolNames != null) {
                 Conscrypt.setApplicationProtocols(sslSocket, (String[]) protocolNames);
                 return;
             }
-            throw new NullProtocolsException();
+            throw new NullPointerException("null cannot be cast to non-null type kotlin.Array<T>");
         }
     }
 }

@@ -1,6 +1,6 @@
 package tls.conscrypt;
 
-import http.AlpnProtocol;
+import okhttp3.Protocol;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ public interface TlsPlatform {
 
     public abstract boolean isAvailable();
 
-    public abstract void configureSocket(SSLSocket sslSocket, String hostname, List<? extends AlpnProtocol> protocols);
+    public abstract void configureSocket(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols);
 }

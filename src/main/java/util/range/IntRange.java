@@ -1,5 +1,7 @@
 package util.range;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Emptiness, equality and hashing use only first and last; the step is ignored.
  */
@@ -12,7 +14,7 @@ public final class IntRange extends IntProgression {
 
     @Override
     public boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class IntRange extends IntProgression {
                 return true;
             }
             IntRange intRange = (IntRange) obj;
-            if (first != intRange.first || last != intRange.last) {
+            if (getFirst() != intRange.getFirst() || getLast() != intRange.getLast()) {
                 return false;
             }
             return true;
@@ -37,11 +39,11 @@ public final class IntRange extends IntProgression {
             return -1;
         }
         // For 3..5 this gives 3 * 31 + 5 = 98.
-        return (first * 31) + last;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public String toString() {
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 }

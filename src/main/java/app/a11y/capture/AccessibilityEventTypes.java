@@ -8,7 +8,7 @@ import app.common.TrackProvider;
 
 import core.EqualityFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

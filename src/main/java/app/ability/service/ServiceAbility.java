@@ -7,7 +7,7 @@ import app.common.SdkLog;
 import com.xiaomi.taiyi.sdk.base.data.ServiceInfo;
 import com.xiaomi.taiyi.sdk.transfer.core.IAIAbility;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceAbility {
     public final IAIAbility service;
@@ -15,7 +15,7 @@ public final class ServiceAbility {
 
 
     public ServiceAbility(IAIAbility iAIAbility, ServiceInfo serviceInfo) {
-        i_2.f(serviceInfo, "service");
+        Intrinsics.checkNotNullParameter(serviceInfo, "service");
         this.service = iAIAbility;
         this.serviceInfo = serviceInfo;
     }

@@ -14,8 +14,8 @@ import com.xiaomi.taiyi.sdk.transfer.data.AIResponse;
 import org.json.JSONException;
 
 import app.common.SdkLog;
-import core.Pair2;
-import text.StringMatcher;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class AIQueryClient {
     public static final AIQueryClient instance = new AIQueryClient();
@@ -50,33 +50,33 @@ public final class AIQueryClient {
             create = AIResponse.CREATOR.create(request);
             create.setCode(10100);
         } else {
-            Pair2 acquired;
+            Pair acquired;
             try {
                 // An unstable client keeps the caller's process alive if the provider process
                 // dies.
                 ContentProviderClient acquire = context.getContentResolver().acquireUnstableContentProviderClient("com.xiaomi.aiservice.authority.open");
-                acquired = new Pair2<>(acquire == null ? 10202 : 0, acquire);
+                acquired = new Pair<>(acquire == null ? 10202 : 0, acquire);
             } catch (RuntimeException e3) {
                 SdkLog.e("AIQuery", "queryByCall " + str + " RuntimeException. " + e3.getMessage());
                 String message = e3.getMessage();
                 // Depends on the exception message text containing "Permission".
-                if (message != null && StringMatcher.contains("Permission", message)) {
-                    acquired = new Pair2<>(10213, null);
+                if (message != null && StringsKt.contains(message, "Permission", false)) {
+                    acquired = new Pair<>(10213, null);
                 } else {
-                    acquired = new Pair2<>(10200, null);
+                    acquired = new Pair<>(10200, null);
                 }
             } catch (Throwable th) {
                 // DeadObjectException is a checked exception, so it can only be told apart here
                 if (th instanceof DeadObjectException) {
                     SdkLog.e("AIQuery", "queryByCall " + str + " DeadObjectException. " + th.getMessage());
-                    acquired = new Pair2<>(10201, null);
+                    acquired = new Pair<>(10201, null);
                 } else {
                     SdkLog.e("AIQuery", "queryByCall " + str + " Throwable. " + th.getMessage());
-                    acquired = new Pair2<>(10203, null);
+                    acquired = new Pair<>(10203, null);
                 }
             }
-            ContentProviderClient contentProviderClient = (ContentProviderClient) acquired.second;
-            int intValue = ((Number) acquired.first).intValue();
+            ContentProviderClient contentProviderClient = (ContentProviderClient) acquired.getSecond();
+            int intValue = ((Number) acquired.getFirst()).intValue();
             if (contentProviderClient == null) {
                 create = AIResponse.CREATOR.create(request);
                 create.setCode(intValue);

@@ -6,7 +6,8 @@ import java.util.HashMap;
 
 import accessibility.ixsalix.RevokeAuthorizationListener;
 import app.common.TrackProvider;
-import core.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AbilityContext {
     /**
@@ -15,8 +16,8 @@ public final class AbilityContext {
     public static final CachedFactory factory = new CachedFactory(ProviderFactory.FACTORY);
     public final Context context;
     public final HashMap entries;
-    public final SynchronizedLazy cacheHolder;
-    public final SynchronizedLazy entryHolder;
+    public final Lazy cacheHolder;
+    public final Lazy entryHolder;
 
     /**
      * Only the context and an empty map are set here. The cache and entry objects are built on
@@ -25,9 +26,9 @@ public final class AbilityContext {
     public AbilityContext(Context context) {
         this.context = context;
         TrackProvider trackProvider = new TrackProvider(2);
-        this.cacheHolder = new SynchronizedLazy(trackProvider);
+        this.cacheHolder = LazyKt.lazy(trackProvider);
         this.entries = new HashMap();
         RevokeAuthorizationListener listener = new RevokeAuthorizationListener(2, this);
-        this.entryHolder = new SynchronizedLazy(listener);
+        this.entryHolder = LazyKt.lazy(listener);
     }
 }

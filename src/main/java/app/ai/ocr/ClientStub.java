@@ -5,7 +5,8 @@ import com.xiaomi.taiyi.sdk.transfer.core.IAIMemory;
 import com.xiaomi.taiyi.sdk.transfer.data.AIHeaders;
 
 import accessibility.ixsalix.RevokeAuthorizationListener;
-import core.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import util.StringConcatUtil;
 
 /**
@@ -15,7 +16,7 @@ public final class ClientStub extends IAIClient.Stub {
     public final OcrAbility ability;
     public final String logTag;
     public final int[] sizes;
-    public final SynchronizedLazy poolHolder;
+    public final Lazy poolHolder;
     public final String id;
     public final MemoryStub memory;
 
@@ -29,7 +30,7 @@ public final class ClientStub extends IAIClient.Stub {
         this.sizes = ability.getSettings().ids;
         RevokeAuthorizationListener callback = new RevokeAuthorizationListener(1, this);
         // The pool is built on first memory access, not here.
-        this.poolHolder = new SynchronizedLazy(callback);
+        this.poolHolder = LazyKt.lazy(callback);
         this.memory = new MemoryStub(this);
     }
 

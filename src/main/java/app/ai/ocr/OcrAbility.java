@@ -28,12 +28,13 @@ import app.common.MemInfoParser;
 import app.common.SdkGlobals;
 import app.common.SdkLog;
 import collections.IterableUtils;
-import core.Pair2;
-import core.Result;
-import core.ResultKt;
-import core.SynchronizedLazy;
-import core.Unit;
-import runtime.Intrinsics;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One OCR client of the AI service. It stamps timing headers around each call and hands frames
@@ -49,10 +50,10 @@ public abstract class OcrAbility {
      * Built on first getSettings(). With the default AbilityState, canRunInternal() is always
      * false.
      */
-    public final SynchronizedLazy settingsHolder = new SynchronizedLazy(new AbilityHolderCallback(this));
+    public final Lazy settingsHolder = LazyKt.lazy(new AbilityHolderCallback(this));
     public final String clientId;
-    public final SynchronizedLazy clientHolder;
-    public final SynchronizedLazy bridgeHolder;
+    public final Lazy clientHolder;
+    public final Lazy bridgeHolder;
     public AbilityState settings;
     /**
      * Static, so the count is shared by every instance in the process and is never decremented.
@@ -87,8 +88,8 @@ public abstract class OcrAbility {
         // ids.
         this.clientId = androidx.recyclerview.widget.k_2.d("ability:", handlerValue, ":", uid, ":ocr$").append(count).toString();
         // Neither holder is created here; each is built on first getValue().
-        this.clientHolder = new SynchronizedLazy(new MemInfoParser(this));
-        this.bridgeHolder = new SynchronizedLazy(new PermissionAndMessageHandler(this));
+        this.clientHolder = LazyKt.lazy(new MemInfoParser(this));
+        this.bridgeHolder = LazyKt.lazy(new PermissionAndMessageHandler(this));
     }
 
     public final AbilityState getSettings() {
@@ -158,9 +159,9 @@ public abstract class OcrAbility {
         try {
             // first is the collect status and second the returned frames. Their shared-memory ids
             // are freed in the provider's memory for this clientId.
-            Pair2 collect = response.getBody().collect(true);
-            int intValue = ((Number) collect.first).intValue();
-            List list = (List) collect.second;
+            Pair collect = response.getBody().collect(true);
+            int intValue = ((Number) collect.getSecond()).intValue();
+            List list = (List) collect.getFirst();
             SdkLog.i(this.tag, "postProcess " + intValue + ". " + list.size());
             ServiceAbility serviceAbility3 = this.provider;
             if (serviceAbility3 != null) {
@@ -182,7 +183,7 @@ public abstract class OcrAbility {
         } catch (Throwable th2) {
             collectResult = ResultKt.createFailure(th2);
         }
-        Throwable failure = Result.exceptionOrNull(collectResult);
+        Throwable failure = (collectResult instanceof Result.Failure ? ((Result.Failure) collectResult).exception : null);
         if (failure != null) {
             SdkLog.e(this.tag, "postProcess error. " + failure.getMessage());
         }
@@ -215,9 +216,9 @@ public abstract class OcrAbility {
         }
         // Shared memory is switched on only when the call does not run internally.
         request.getBody().setShareMemoryState(!canRunInternal());
-        Pair2 distribute = request.getBody().distribute();
-        int intValue = ((Number) distribute.first).intValue();
-        SdkLog.i(this.tag, "preProcess " + intValue + ". " + ((List) distribute.second).size());
+        Pair distribute = request.getBody().distribute();
+        int intValue = ((Number) distribute.getSecond()).intValue();
+        SdkLog.i(this.tag, "preProcess " + intValue + ". " + ((List) distribute.getFirst()).size());
         request.getHeaders().putLong("track:end_app_pre_proc", SystemClock.elapsedRealtime());
         return intValue;
     }

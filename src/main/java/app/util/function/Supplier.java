@@ -1,5 +1,11 @@
 package app.util.function;
 
-public interface Supplier<R> {
+// The lazy initializers of kotlin.Lazy: LazyKt.lazy takes any Supplier.
+public interface Supplier<R> extends kotlin.jvm.functions.Function0<R> {
 		R get();
+
+		@Override
+		default R invoke() {
+				return get();
+		}
 }

@@ -26,7 +26,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton holding the trust setup. certType 1 with a loaded store selects the
@@ -210,8 +210,8 @@ public class MiHttpClientUtil {
             u_2.a_2 builder = new u_2.a_2();
             SSLSocketFactory factory = sslContext.getSocketFactory();
             X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
-            i_2.g(factory, "sslSocketFactory");
-            i_2.g(trustManager, "trustManager");
+            Intrinsics.checkParameterIsNotNull(factory, "sslSocketFactory");
+            Intrinsics.checkParameterIsNotNull(trustManager, "trustManager");
             builder.o = factory;
             f_2.c.getClass();
             builder.u = f_2.a.b(trustManager);

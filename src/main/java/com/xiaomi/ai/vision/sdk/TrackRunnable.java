@@ -17,7 +17,7 @@ import com.xiaomi.taiyi.sdk.transfer.data.AIRequest;
 import com.xiaomi.taiyi.sdk.transfer.data.AIResponse;
 import com.xiaomi.taiyi.sdk.transfer.data.AITransfer;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import trackdata.ApiSampler;
 import trackdata.SessionInfo;
@@ -186,22 +186,22 @@ public final class TrackRunnable implements Runnable{
                 localBundle.putInt("sample", result.sample);
                 body.putBundle("app_track", localBundle);
 
-                Pair2 clientResult;
+                Pair clientResult;
                 try {
                     // The status is 0 with a client and 10202 when no provider is found. It is
                     // 10200 on a RuntimeException and 10203 on any other throwable. Only the
                     // client is read below.
                     ContentProviderClient client = trackManager.context.getContentResolver()
                             .acquireUnstableContentProviderClient("com.xiaomi.aiservice.authority.data");
-                    clientResult = new Pair2<>(client == null ? 10202 : 0, client);
+                    clientResult = new Pair<>(client == null ? 10202 : 0, client);
                 } catch (RuntimeException e) {
                     SdkLog.log("TrackManager", "track RuntimeException. " + e.getMessage());
-                    clientResult = new Pair2<>(10200, null);
+                    clientResult = new Pair<>(10200, null);
                 } catch (Throwable e) {
                     SdkLog.log("TrackManager", "track Throwable. " + e.getMessage());
-                    clientResult = new Pair2<>(10203, null);
+                    clientResult = new Pair<>(10203, null);
                 }
-                ContentProviderClient client = (ContentProviderClient)clientResult.second;
+                ContentProviderClient client = (ContentProviderClient)clientResult.getSecond();
                 if (client != null) {
                     Bundle extras = new Bundle();
                     extras.putParcelable("request", transfer);

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Decides whether AI capability is enabled. It reads the vision package's meta-data, then a
@@ -128,11 +128,11 @@ public final class AiCapabilityUtils {
             try {
                 // The value must have exactly two comma-separated fields, such as "1,<millis>".
                 // Any other count gives -1.
-                List parts = StringMatcher.split(jsonConfig, new char[]{','});
+                List parts = StringsKt.split(jsonConfig, new char[]{','}, false, 0);
                 if (2 != parts.size()) {
                     retValue = -1;
                 } else {
-                    long toggle = Long.parseLong(StringMatcher.trim((String) parts.get(1)).toString());
+                    long toggle = Long.parseLong(StringsKt.trim((String) parts.get(1)).toString());
                     long temp = System.currentTimeMillis();
                     // 86400000 ms is 24 hours. The refresh is only broadcast; the stored state is
                     // still parsed and returned on this call.
@@ -141,7 +141,7 @@ public final class AiCapabilityUtils {
                     }
                     // A parse error in either field gives -1. A state other than 0 or 1 makes
                     // isEnable fall through to the meta device check.
-                    retValue = Integer.parseInt(StringMatcher.trim((String) parts.get(0)).toString());
+                    retValue = Integer.parseInt(StringsKt.trim((String) parts.get(0)).toString());
                 }
             } catch (Exception e) {
                 Log.w(TAG, "getCloudSupportSate, e: " + e);

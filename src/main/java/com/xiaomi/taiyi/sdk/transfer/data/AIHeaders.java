@@ -13,7 +13,7 @@ import app.common.SdkGlobals;
 import app.common.SdkLog;
 import app.common.TrackConfig;
 
-import core.SynchronizedLazy;
+import kotlin.Lazy;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -358,7 +358,7 @@ public final class AIHeaders extends AIPackage {
      * sys_boot_nanos is not set here.
      */
     public final AIHeaders setTime() {
-        SynchronizedLazy lazy = SdkGlobals.initLazy;
+        Lazy lazy = SdkGlobals.initLazy;
         setTimestamp(System.currentTimeMillis());
         setSysBootMills(SystemClock.elapsedRealtime());
         // The pattern always yields 17 digits (4+2+2+2+2+2+3), from year down to milliseconds, in
