@@ -36,7 +36,7 @@ import text.format.StringMathUtils;
 
 import logging.Logger2;
 
-import v3.l_2;
+import kotlin.text.StringsKt;
 
 import scroll.ScrollViewTopAction;
 
@@ -72,7 +72,7 @@ public final class PrivacyLogUtils implements Logger2, ActionProvider {
         int start = 0;
         while (start < length) {
 
-            int index = l_2.k(message, '\n', start, false, 4);
+            int index = StringsKt.indexOf(message, '\n', start, false);
 
             // A result of -1 makes the rest of the message one final line.
             if (index == -1) {

@@ -14,13 +14,10 @@ import androidx.preference.Preference;
 
 import com.miui.accessibility.common.utils.AccessibilityUtils;
 
-import stream.BufferedSink;
-import stream.BufferedSource;
-import stream.Sink;
-import stream.SinkBuffer;
-import stream.SinkWriter;
-import stream.SourceReader;
-import stream.Timeout;
+import okio.Okio;
+import okio.RealBufferedSink;
+import okio.Sink;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import voice.action.SimpleCommandAction;
 
 import kotlin.text.Charsets;
-import v3.l_2;
+import kotlin.text.StringsKt;
 
 import reflect.ReflectUtil;
 
@@ -83,9 +80,9 @@ public class CompatHelper implements LifecycleListener, ActionProvider {
         System.arraycopy(src, srcPos, dst, dstPos, length);
     }
 
-    public static final SinkBuffer createSocketSinkBuffer(Sink delegate) {
+    public static final RealBufferedSink createSocketSinkBuffer(Sink delegate) {
         Intrinsics.checkParameterIsNotNull(delegate, "$receiver");
-        return new SinkBuffer(delegate);
+        return new RealBufferedSink(delegate);
     }
 
     // Largest value among the first count entries, never below 0.
@@ -161,14 +158,14 @@ public class CompatHelper implements LifecycleListener, ActionProvider {
 
     /**
      * False whenever the error has no cause or no message. Only then is the message passed to
-     * l_2.f.
+     * StringsKt.contains.
      */
     public static final boolean isGetsocknameFailure(AssertionError e) {
         Throwable cause = e.getCause();
         if (cause == null) return false;
         String msg = e.getMessage();
         if (msg == null) return false;
-        return l_2.f("getsockname failed", msg);
+        return StringsKt.contains(msg, "getsockname failed", false);
     }
 
     public static boolean isSeekPreferenceInRange(Preference pref) {
@@ -261,23 +258,15 @@ public class CompatHelper implements LifecycleListener, ActionProvider {
         return text;
     }
 
-    public static final BufferedSink createSinkForSocket(Socket socket) throws IOException {
-        // One Timeout per socket is shared by the wrapper and the inner writer.
-        Timeout source = new Timeout(socket);
-        // Throws IOException if the socket is closed, unconnected or its output is shut down.
-        OutputStream out = socket.getOutputStream();
-        Intrinsics.checkExpressionValueIsNotNull(out, "getOutputStream()");
-        SinkWriter sink = new SinkWriter(out, source);
-        return new BufferedSink(source, sink);
+    public static final Sink createSinkForSocket(Socket socket) throws IOException {
+        // One timeout per socket is shared by the wrapper and the inner writer. Throws IOException
+        // if the socket is closed, unconnected or its output is shut down.
+        return Okio.sink(socket);
     }
 
-    public static final BufferedSource createSourceForSocket(Socket socket) throws IOException {
-        Timeout source = new Timeout(socket);
+    public static final Source createSourceForSocket(Socket socket) throws IOException {
         // Throws IOException if the socket is closed, unconnected or its input is shut down.
-        InputStream in = socket.getInputStream();
-        Intrinsics.checkExpressionValueIsNotNull(in, "getInputStream()");
-        SourceReader src = new SourceReader(in, source);
-        return new BufferedSource(source, src);
+        return Okio.source(socket);
     }
 
 }

@@ -35,11 +35,11 @@ public class ServiceState implements RangeVisitor {
     * Escapes quotes, backslash and C control characters, and keeps printable ASCII as is. Any
     * other byte becomes a three-digit octal escape.
     */
-   public static String escapeBytes(com.google.protobuf.i_2 input) {
+   public static String escapeBytes(com.google.protobuf.ByteString input) {
       StringBuilder builder = new StringBuilder(input.size());
 
       for(int i = 0; i < input.size(); ++i) {
-         byte b = input.a(i);
+         byte b = input.byteAt(i);
          if (b == 34) {
             builder.append("\\\"");
          } else if (b == 39) {

@@ -5,8 +5,6 @@ import static app.card.CardGroupAdapter.CARD_STATE_CENTER;
 import static app.card.CardGroupAdapter.CARD_STATE_INVALID;
 import static app.card.CardGroupAdapter.CARD_STATE_TOP;
 
-import J.D_2;
-import J.L_2;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -29,7 +27,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.miui.accessibility.asr.component.phrase.PhraseActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import w4.BaseCardDecoration;
 
@@ -147,7 +144,6 @@ public final class CardItemDecoration extends BaseCardDecoration {
                     itemPadding.bottom = 0;
                 }
 
-                WeakHashMap<View, L_2> viewProperties = D_2.a;
                 if (parent.getLayoutDirection() == 1) {
                     outRect.left = this.startPadding + itemMarginStart;
                     outRect.right = this.endPadding + itemMarginEnd;
@@ -263,7 +259,6 @@ public final class CardItemDecoration extends BaseCardDecoration {
                                 bounds.top = top - this.topInset;
                                 bounds.bottom = top + card.getHeight() + bottomInset;
 
-                                WeakHashMap<View, L_2> viewProperties = D_2.a;
                                 bounds.left = parent.getLayoutDirection() ==
                                         View.LAYOUT_DIRECTION_RTL ? this.endPadding : this.startPadding;
                                 if (parent.getLayoutDirection() ==

@@ -6,9 +6,9 @@ import iflytek.auth.ResultParser;
 
 import index.file.SpeechEngine;
 
-import U4.C_2;
-import U4.H_2;
-import U4.I_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.text.TextUtils;
 
@@ -24,7 +24,7 @@ import java.io.EOFException;
  * Every callback posts to the UI thread and reads owner.callback there, so events are skipped if
  * it is null when the post runs.
  */
-public final class IflytekWebSocketListener extends I_2 {
+public final class IflytekWebSocketListener extends WebSocketListener {
     public final SpeechEngineClient owner;
 
     public IflytekWebSocketListener(SpeechEngineClient speechEngineClient) {
@@ -32,7 +32,7 @@ public final class IflytekWebSocketListener extends I_2 {
     }
 
     @Override
-    public final void onMessage(H_2 socketConnection, final String str) {
+    public final void onMessage(WebSocket socketConnection, final String str) {
         super.onMessage(socketConnection, str);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -105,7 +105,7 @@ public final class IflytekWebSocketListener extends I_2 {
     }
 
     @Override
-    public final void onClosed(H_2 socketConnection, final int i, final String str) {
+    public final void onClosed(WebSocket socketConnection, final int i, final String str) {
         super.onClosed(socketConnection, i, str);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -123,7 +123,7 @@ public final class IflytekWebSocketListener extends I_2 {
     }
 
     @Override
-    public final void onClosing(H_2 socketConnection, final int i, final String str) {
+    public final void onClosing(WebSocket socketConnection, final int i, final String str) {
         super.onClosing(socketConnection, i, str);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -145,7 +145,7 @@ public final class IflytekWebSocketListener extends I_2 {
     }
 
     @Override
-    public final void onFailure(H_2 socketConnection, final Throwable th, final C_2 cloudData) {
+    public final void onFailure(WebSocket socketConnection, final Throwable th, final Response cloudData) {
         super.onFailure(socketConnection, th, cloudData);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -160,10 +160,10 @@ public final class IflytekWebSocketListener extends I_2 {
                         sb.append("\t");
                         sb.append(th2.toString());
                     }
-                    C_2 cloudData2 = cloudData;
+                    Response cloudData2 = cloudData;
                     if (cloudData2 != null) {
                         sb.append("\tresponse:");
-                        sb.append(cloudData2.c);
+                        sb.append(cloudData2.message());
                     }
                     // EOF gets an extra log line; it still takes the same failure path.
                     if (th2 instanceof EOFException) {
@@ -179,7 +179,7 @@ public final class IflytekWebSocketListener extends I_2 {
     }
 
     @Override
-    public final void onOpen(H_2 socketConnection, C_2 cloudData) {
+    public final void onOpen(WebSocket socketConnection, Response cloudData) {
         super.onOpen(socketConnection, cloudData);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable

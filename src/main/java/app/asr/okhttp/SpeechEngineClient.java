@@ -1,6 +1,6 @@
 package app.asr.okhttp;
 
-import U4.u_2;
+import okhttp3.OkHttpClient;
 
 import app.speech2.IflytekRecognizer;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class SpeechEngineClient {
     public IflytekRecognizer callback;
-    public u_2 client;
+    public OkHttpClient client;
     public a_2 monitor;
 
     public static final class SingletonHolder {
@@ -21,20 +21,20 @@ public final class SpeechEngineClient {
             speechEngineClient.monitor = null;
             synchronized (speechEngineClient) {
                 if (speechEngineClient.client == null) {
-                    u_2.a_2 builder = new u_2.a_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    builder.b(3000L, timeUnit);
-                    builder.c(3000L, timeUnit);
-                    builder.a(90L, timeUnit);
+                    builder.readTimeout(3000L, timeUnit);
+                    builder.writeTimeout(3000L, timeUnit);
+                    builder.connectTimeout(90L, timeUnit);
                     RetryInterceptor retryInterceptor = new RetryInterceptor();
                     // One interceptor instance, with its counter, is shared by every call through
                     // this client.
                     retryInterceptor.retryCount = 0;
                     retryInterceptor.maxRetries = 3;
-                    builder.c.add(retryInterceptor);
+                    builder.addInterceptor(retryInterceptor);
                     // Wraps the system selector so selector exceptions become direct connections.
-                    builder.l = new DelegatingProxySelector();
-                    speechEngineClient.client = new u_2(builder);
+                    builder.proxySelector(new DelegatingProxySelector());
+                    speechEngineClient.client = builder.build();
                 }
             }
             instance = speechEngineClient;

@@ -140,7 +140,7 @@ public final class MessageProto {
                         synchronized (Packet.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.b_2<>();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

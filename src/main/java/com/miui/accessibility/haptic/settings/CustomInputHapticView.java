@@ -12,8 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import b.h.k.f0.d_2;
-import b.h.k.t;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import com.haptic.res.ColorRes;
 import com.haptic.res.DimenRes;
@@ -56,7 +57,7 @@ public class CustomInputHapticView extends View {
         typedArray.recycle();
 
         accessHelper = new CustomInputExploreHelper(this);
-        t.a(this, accessHelper);
+        ViewCompat.setAccessibilityDelegate(this, accessHelper);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class CustomInputHapticView extends View {
                 getResources().getDimensionPixelSize(DimenRes.custom_input_bottom), paint);
     }
 
-    public class CustomInputExploreHelper extends b.j.a.a_2 {
+    public class CustomInputExploreHelper extends ExploreByTouchHelper {
 
         public final Rect bounds = new Rect();
 
@@ -96,25 +97,25 @@ public class CustomInputHapticView extends View {
         }
 
         @Override
-        public int a(float x, float y) {
+        public int getVirtualViewAt(float x, float y) {
             // Every point maps to virtual id 0, so any hover lands on the single item.
             return 0;
         }
 
         @Override
-        public void a(List<Integer> virtualViewIds) {
+        public void getVisibleVirtualViews(List<Integer> virtualViewIds) {
         }
 
         @Override
-        public boolean a(
+        public boolean onPerformActionForVirtualView(
                 int virtualViewId, int action, Bundle arguments) {
             boolean handled = false;
             switch (action) {
                 case 16: // ACTION_CLICK
                     // accessHelper is the helper the constructor created, which is this same
                     // object.
-                    accessHelper.c(virtualViewId);
-                    accessHelper.c(virtualViewId, 1);
+                    accessHelper.invalidateVirtualView(virtualViewId);
+                    accessHelper.sendEventForVirtualView(virtualViewId, 1);
                     handled = true;
                     break;
             }
@@ -122,26 +123,26 @@ public class CustomInputHapticView extends View {
         }
 
         @Override
-        public void a(
+        public void onPopulateEventForVirtualView(
                 int virtualViewId, AccessibilityEvent event) {
             // Intentional blank.
         }
 
         @Override
-        public void a(
-                int virtualViewId, d_2 node) {
+        public void onPopulateNodeForVirtualView(
+                int virtualViewId, AccessibilityNodeInfoCompat node) {
             // The text is set as both text and content description, so services read it either
             // way.
-            node.a.setText(text);
-            node.a.setContentDescription(text);
+            node.unwrap().setText(text);
+            node.unwrap().setContentDescription(text);
             final Rect bounds = this.bounds;
-            node.a.addAction(16); // ACTION_CLICK
+            node.unwrap().addAction(16); // ACTION_CLICK
             bounds.left = 0;
             // The bounds are rebuilt from the current size each time, and the Rect is reused.
             bounds.right = getWidth();
             bounds.top = 0;
             bounds.bottom = getHeight();
-            node.a.setBoundsInParent(bounds);
+            node.unwrap().setBoundsInParent(bounds);
         }
     }
 }

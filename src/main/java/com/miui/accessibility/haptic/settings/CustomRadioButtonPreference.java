@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.preference.PreferenceViewHolder;
+
 import f.q.l;
 
 import miuix.preference.RadioButtonPreference;
@@ -27,10 +29,10 @@ public class CustomRadioButtonPreference extends RadioButtonPreference {
     }
 
     @Override
-    public void a(b.o.l holder) {
-        super.a(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // Both fields are reassigned on every bind, so they refer to the row that was bound last.
-        itemView = holder.e;
+        itemView = holder.itemView;
         checkBox = (RadioButton) itemView.findViewById(android.R.id.checkbox);
         // The layout may have no checkbox view. In that case the fields stay set and nothing else
         // changes.

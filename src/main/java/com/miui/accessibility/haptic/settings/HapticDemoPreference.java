@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.preference.Preference;
-
-import b.o.l;
+import androidx.preference.PreferenceViewHolder;
 
 import com.haptic.engine.manager.HapticManager;
 import com.haptic.engine.manager.player.impl.HapticPlayer;
@@ -35,18 +34,18 @@ public class HapticDemoPreference extends Preference implements f.q.c_2, View.On
 
     public HapticDemoPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new HapticManager(c());
-        new HapticPlayer(c());
-        d(LayoutRes.haptic_demo_layout);
+        new HapticManager(getContext());
+        new HapticPlayer(getContext());
+        setLayoutResource(LayoutRes.haptic_demo_layout);
     }
 
     @Override
-    public void a(l holder) {
-        super.a(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         // Padding and background are reset on every bind, so they override whatever the row view
         // had before.
-        rootView = holder.e;
+        rootView = holder.itemView;
         rootView.setPadding(0, 0, 0, 0);
         rootView.setBackgroundColor(Color.TRANSPARENT);
 

@@ -1,10 +1,10 @@
 package com.xiaomi.ai.android.core;
 
-import U4.B_2;
-import U4.C_2;
-import U4.t_2;
-import U4.u_2;
-import U4.x_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.os.Handler;
@@ -68,9 +68,9 @@ public class CertManager {
      */
     private List<CertMngListener> listeners = new CopyOnWriteArrayList<>();
     private static volatile CertManager instance;
-    private u_2 httpClient; // local cert req client
-    private final t_2 jsonMediaType =
-            t_2.g.b("application/json; charset=utf-8");
+    private OkHttpClient httpClient; // local cert req client
+    private final MediaType jsonMediaType =
+            MediaType.get("application/json; charset=utf-8");
     private int env;
     public static final int IGNORE_IF_TOKEN_EXISTS = 1;
     private Context context;
@@ -217,9 +217,9 @@ public class CertManager {
         // receiver can rebuild the string from the headers and the User-Agent fields.
         String authToken = "sdk=aivs" + sdkVersion + appId + deviceId + ":expires=" + reqTime;
         String authPass = DigestUtil.digestHex("MD5", authToken.getBytes());
-        B_2 requestBoby = null;
+        RequestBody requestBoby = null;
         try {
-            requestBoby = B_2.create(jsonMediaType,
+            requestBoby = RequestBody.create(jsonMediaType,
                     buildLocalCertJson());
         } catch (e0.i_2 e) {
             Logger.error(TAG,Logger.throwableToString(e));
@@ -230,21 +230,21 @@ public class CertManager {
         Logger.debug(TAG,"Authorization:"+authPass);
         Logger.debug(TAG,"env:"+env);
         Logger.debug(TAG,"url:"+ CertUrlProvider.getCertUrl(env));
-        x_2 request = new x_2.a_2()
-                .g(CertUrlProvider.getCertUrl(env))
-                .a("User-Agent",userAgent)
-                .a("Expires",reqTime)
-                .a("Authorization",authPass)
-                .f(requestBoby).b();
+        Request request = new Request.Builder()
+                .url(CertUrlProvider.getCertUrl(env))
+                .addHeader("User-Agent",userAgent)
+                .addHeader("Expires",reqTime)
+                .addHeader("Authorization",authPass)
+                .post(requestBoby).build();
 
         // try-with-resources closes the response on every path. An IOException while reading the
         // body in parseResponse lands in the same catch and counts as a failure.
-        try (C_2 response = httpClient.a(request).b()) {
-            if (response.l()) {
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (response.isSuccessful()) {
                 Logger.info(TAG,"requestCertRefresh: get response.");
                 parseResponse(response);
             } else {
-                Logger.warn(TAG,"requestCertRefresh: Unsuccessful response: "+response.d);
+                Logger.warn(TAG,"requestCertRefresh: Unsuccessful response: "+response.code());
                 handleRefreshFailure();
             }
         } catch (IOException e) {
@@ -253,8 +253,8 @@ public class CertManager {
         }
     }
 
-    private void parseResponse(C_2 response) throws IOException {
-        String content = response.g.p();
+    private void parseResponse(Response response) throws IOException {
+        String content = response.body().string();
         Logger.debug(TAG, "parseResponse: Response: " + content);
         q_2 jsonObjectMapper = new q_2();
         l0.k_2 jn = jsonObjectMapper.o(content);
@@ -725,7 +725,7 @@ public class CertManager {
      * The client trusts only the given root, through a key store holding that single entry. On any
      * failure it falls back to a default client that uses the platform's trust store.
      */
-    private static u_2 buildTrustedClient(String pemCaCert) {
+    private static OkHttpClient buildTrustedClient(String pemCaCert) {
         try {
             X509Certificate certificate = parseCertificate(pemCaCert);
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -735,19 +735,17 @@ public class CertManager {
             tmf.init(keyStore);
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, tmf.getTrustManagers(), null);
-            u_2.a_2 builder = new u_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
             X509TrustManager trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
             // the client trusts only the bundled root certificate
-            builder.o = socketFactory;
-            builder.u = b5.f_2.a.b(trustManager);
-            builder.p = trustManager;
-            return new u_2(builder);
+            builder.sslSocketFactory(socketFactory, trustManager);
+            return builder.build();
         } catch (Exception e) {
             Logger.warn(TAG, "createCustomRootCertificateClient: Failed to create OkHttpClient with custom root certificate, use default."
                     + Logger.throwableToString(e));
-            u_2.a_2 builder = new u_2.a_2();
-            return new u_2(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            return builder.build();
         }
     }
 

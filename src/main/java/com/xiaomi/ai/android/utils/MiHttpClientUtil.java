@@ -1,9 +1,8 @@
 package com.xiaomi.ai.android.utils;
 
-import U4.C_2;
-import U4.s_2;
-import U4.u_2;
-import b5.f_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -64,7 +63,7 @@ public class MiHttpClientUtil {
      * On a TLS handshake failure, flips the shared mode and rethrows. The failing request still
      * fails; only builders created later use the other mode.
      */
-    public class CertSwitchInterceptor implements s_2 {
+    public class CertSwitchInterceptor implements Interceptor {
         int certType;
 
         public CertSwitchInterceptor(int certType) {
@@ -72,9 +71,9 @@ public class MiHttpClientUtil {
         }
 
         @Override
-        public C_2 intercept(s_2.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             try {
-                return chain.a(chain.b());
+                return chain.proceed(chain.request());
             } catch (SSLHandshakeException e) {
                 // Flips relative to the mode captured at build time, not the current field.
                 // Several failures from one mode therefore all set the same target instead of
@@ -136,19 +135,19 @@ public class MiHttpClientUtil {
     /**
      * 构建客户端 Builder，优先尝试使用自定义证书
      */
-    public u_2.a_2 createClientBuilder() {
-        u_2.a_2 builder;
+    public OkHttpClient.Builder createClientBuilder() {
+        OkHttpClient.Builder builder;
         // Both branches add the interceptor, so a handshake failure in either mode switches to the
         // other.
         if (customCertReady && certType == 1) {
             Logger.c("MiHttpClientUtil", "get custom builder.");
             builder = createCustomBuilder();
-            builder.c.add(new CertSwitchInterceptor(certType));
+            builder.addInterceptor(new CertSwitchInterceptor(certType));
         } else {
             Logger.c("MiHttpClientUtil", "get default builder.");
-            builder = new u_2.a_2();
+            builder = new OkHttpClient.Builder();
             // 使用CertSwitchInterceptor尝试切换证书
-            builder.c.add(new CertSwitchInterceptor(certType));
+            builder.addInterceptor(new CertSwitchInterceptor(certType));
         }
         return builder;
     }
@@ -198,7 +197,7 @@ public class MiHttpClientUtil {
      * Trusts only the certificates in keyStore. Any failure, including a non-X509 first trust
      * manager, falls back to a plain builder.
      */
-    private u_2.a_2 createCustomBuilder() {
+    private OkHttpClient.Builder createCustomBuilder() {
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
                     TrustManagerFactory.getDefaultAlgorithm());
@@ -207,21 +206,18 @@ public class MiHttpClientUtil {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
 
-            u_2.a_2 builder = new u_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             SSLSocketFactory factory = sslContext.getSocketFactory();
             X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
             Intrinsics.checkParameterIsNotNull(factory, "sslSocketFactory");
             Intrinsics.checkParameterIsNotNull(trustManager, "trustManager");
-            builder.o = factory;
-            f_2.c.getClass();
-            builder.u = f_2.a.b(trustManager);
-            builder.p = trustManager;
+            builder.sslSocketFactory(factory, trustManager);
 
             return builder;
         } catch (Exception e) {
             Logger.b("MiHttpClientUtil", Logger.throwableToString(e));
             Logger.d("MiHttpClientUtil", "createCustomBuilder: failed to create custom builder, return default builder.");
-            return new u_2.a_2();
+            return new OkHttpClient.Builder();
         }
     }
 

@@ -434,7 +434,7 @@ public final class VisionUtils {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new GeneratedMessageLite.DefaultInstanceBasedParser<ImageInfo>();
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<ImageInfo>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -1026,7 +1026,7 @@ public final class VisionUtils {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new GeneratedMessageLite.DefaultInstanceBasedParser<VisionProto>();
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<VisionProto>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -67,7 +67,7 @@ public class ShortcutPreference extends TextPreference {
     }
 
     public final void onBindViewHolder(PreferenceViewHolder holder) {
-        this.itemView = holder.a;
+        this.itemView = holder.itemView;
         this.itemView.findViewById(2131361925).setVisibility(8);
         super.onBindViewHolder(holder);
         TextView textView = (TextView) holder.findViewById(2131362558);

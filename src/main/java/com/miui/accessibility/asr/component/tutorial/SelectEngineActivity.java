@@ -1,6 +1,6 @@
 package com.miui.accessibility.asr.component.tutorial;
 
-import J.D_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -89,7 +89,7 @@ public class SelectEngineActivity extends k_2 {
     View content = findViewById(R.id.content);
     if (content != null) {
       CompatHelper compat = new CompatHelper(5, content);
-      D_2.d_2.u(content, compat);
+      ViewCompat.setOnApplyWindowInsetsListener(content, compat);
     }
 
 

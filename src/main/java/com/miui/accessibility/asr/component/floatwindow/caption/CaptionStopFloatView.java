@@ -1,7 +1,5 @@
 package com.miui.accessibility.asr.component.floatwindow.caption;
 
-import J.D_2;
-import J.L_2;
 
 import com.miui.accessibility.R;
 import com.miui.accessibility.asr.component.floatwindow.FloatWindow.FloatWindowListener;
@@ -18,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
 
 import floatwindow.helpers.ScreenUtils;
 import miuix.animation.Folme;
@@ -106,7 +103,6 @@ public class CaptionStopFloatView extends LinearLayout {
                 View view = CaptionStopFloatView.this.icon;
                 view.sendAccessibilityEvent(128);
                 TextView textView = CaptionStopFloatView.this.msgView;
-                WeakHashMap<View, L_2> weakHashMap = D_2.a;
                 textView.setImportantForAccessibility(2);
             }
         });

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.l_2;
+import androidx.preference.PreferenceViewHolder;
 
 import miuix.flexible.template.b_2;
 import miuix.flexible.view.HyperCellLayout;
@@ -32,11 +32,11 @@ public class AccessibilityValuePreference extends ValuePreference {
     }
 
     @Override
-    public final void x(l_2 holder) {
-        super.x(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         int summaryId = Resources.getSystem().getIdentifier("summary", "id", "android");
-        TextView summaryView = (TextView) holder.a.findViewById(summaryId);
-        View rootView = holder.a;
+        TextView summaryView = (TextView) holder.itemView.findViewById(summaryId);
+        View rootView = holder.itemView;
         TextView valueString = rootView.findViewById(2131362558);
         CharSequence value = r();
         boolean changedValue = false;

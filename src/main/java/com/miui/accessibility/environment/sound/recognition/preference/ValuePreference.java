@@ -8,7 +8,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.preference.l_2;
+import androidx.preference.PreferenceViewHolder;
 
 import miuix.preference.TextPreference;
 
@@ -46,16 +46,16 @@ public class ValuePreference extends TextPreference {
     }
     
     @Override
-    public final void E() {
-        if (this.m != null) {
-            PackageManager pm = this.a.getPackageManager();
-            ActivityInfo ri = this.m.resolveActivityInfo(pm, PackageManager.MATCH_DEFAULT_ONLY);
+    public final void onAttached() {
+        if (getIntent() != null) {
+            PackageManager pm = getContext().getPackageManager();
+            ActivityInfo ri = getIntent().resolveActivityInfo(pm, PackageManager.MATCH_DEFAULT_ONLY);
             if (ri == null) {
-                this.m = null;
+                setIntent(null);
             }
         }
 
-        super.E();
+        super.onAttached();
     }
     
     public final void parseAttributes(Context context, AttributeSet attrs) {
@@ -70,19 +70,19 @@ public class ValuePreference extends TextPreference {
         }
         
         if (this.showArrow) {
-            if (this.m == null && this.n == null && this.f == null) {
-                this.m = new Intent("com.android.settings.TEST_ARROW");
+            if (getIntent() == null && getFragment() == null && getOnPreferenceClickListener() == null) {
+                setIntent(new Intent("com.android.settings.TEST_ARROW"));
             }
         }
     }
 
     @Override
-    public void x(l_2 holder) {
-        super.x(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         if (this.showArrow) {
-            if (this.m == null && this.n == null && this.f == null) {
-                this.m = new Intent("com.android.settings.TEST_ARROW");
+            if (getIntent() == null && getFragment() == null && getOnPreferenceClickListener() == null) {
+                setIntent(new Intent("com.android.settings.TEST_ARROW"));
             }
         }
     }
