@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.K_2;
 
 import app.crash.CrashHandler;
 import com.miui.accessibility.common.utils.DeviceUtils;
@@ -27,7 +26,7 @@ public final class AudioRecordProxyFactory {
             AudioRecord record = (new AudioRecord.Builder()).setAudioSource(audioSource).setAudioFormat((new AudioFormat.Builder()).setEncoding(2).setSampleRate(16000).setChannelMask(16).build()).setBufferSizeInBytes(bufferSize).build();
             return record;
         } catch (Exception e) {
-            Logger2.error("AudioRecordProxyFactory", K_2.b(audioSource, "Create audio record fail type = ", ": ").append(e.getMessage()).toString());
+            Logger2.error("AudioRecordProxyFactory", "Create audio record fail type = " + audioSource + ": " + e.getMessage());
             e.printStackTrace();
             return null;
         }

@@ -122,8 +122,8 @@ public final class ViewActionRunnable implements Runnable {
                 // L is closed only when owner k exists and is not RESUMED. With no owner the test
                 // becomes !fallback, which is false, so L stays open.
                 if (layout.L != null) {
-                    androidx.lifecycle.h_2 owner = layout.k;
-                    if (owner != null ? !owner.s().c.equals(androidx.lifecycle.d_2.b_2.RESUMED) : !fallback) {
+                    androidx.lifecycle.LifecycleOwner owner = layout.k;
+                    if (owner != null ? !owner.getLifecycle().getCurrentState().equals(androidx.lifecycle.Lifecycle.State.RESUMED) : !fallback) {
                         layout.L.close();
                     }
                 }

@@ -86,7 +86,7 @@ public abstract class OcrAbility {
         Object count = map.get("ocr");
         // The per-instance counter is appended last, so two instances in one process get different
         // ids.
-        this.clientId = androidx.recyclerview.widget.k_2.d("ability:", handlerValue, ":", uid, ":ocr$").append(count).toString();
+        this.clientId = "ability:" + handlerValue + ":" + uid + ":ocr$" + count;
         // Neither holder is created here; each is built on first getValue().
         this.clientHolder = LazyKt.lazy(new MemInfoParser(this));
         this.bridgeHolder = LazyKt.lazy(new PermissionAndMessageHandler(this));

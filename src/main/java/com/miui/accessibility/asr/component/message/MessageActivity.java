@@ -22,7 +22,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.accessibility3.AiPickSoundLauncher;
 import app.accessibility3.PreferenceHelper;
@@ -287,13 +288,12 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         // On recreation, y() has already assigned the restored fragment, so this check keeps a
         // second one from being added.
         if (this.messageFragment == null) {
-            w_2 fm = w();
-            fm.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
             MessageFragment messageFragment = new MessageFragment();
             this.messageFragment = messageFragment;
-            transaction.c(16908290, messageFragment, "MessageFragment", 1);
-            transaction.f(false);
+            transaction.add(16908290, messageFragment, "MessageFragment");
+            transaction.commit();
         }
         this.finisher = new DelayedFinisher(this);
     }
@@ -415,7 +415,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed to every non-null fragment through Q.
-        List<Fragment> fragments = w().c.e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments.isEmpty()) {
             return;
         }

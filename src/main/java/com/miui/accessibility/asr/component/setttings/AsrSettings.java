@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.accessibility3.SpeechUtils;
@@ -56,11 +56,11 @@ public class AsrSettings extends k_2 {
         }
         // The fragment is added only if the container is still empty, so a recreated activity
         // keeps its restored fragment instead of adding a second one.
-        if (w().v(16908290) == null) {
-            FragmentManager fragmentManager = w();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(16908290, new AsrSettingsFragment());
-            transaction.f(false);
+        if (getSupportFragmentManager().findFragmentById(16908290) == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(16908290, new AsrSettingsFragment());
+            transaction.commit();
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
@@ -40,12 +41,11 @@ public class Settings extends activity.BaseActivity {
         super.onCreate(bundle);
         // Adds SettingsFragment only when nothing is found at android.R.id.content, so a recreated
         // activity does not stack a second copy.
-        if (w().v(android.R.id.content) == null) {
-            FragmentManager fragmentManager = w();
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 a = new androidx.fragment.app.a_2(fragmentManager);
-            a.d(android.R.id.content, new SettingsFragment());
-            a.f(false);
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction a = fragmentManager.beginTransaction();
+            a.add(android.R.id.content, new SettingsFragment());
+            a.commit();
         }
     }
 
@@ -67,7 +67,7 @@ public class Settings extends activity.BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to every attached non-null fragment; an empty list means there is
         // nobody to notify.
-        final List list = w().c.e();
+        final List list = getSupportFragmentManager().getFragments();
         if(list.isEmpty()) return;
         for (Fragment value : (List<Fragment>) list) {
             if (value != null) value.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -78,7 +78,7 @@ public class Settings extends activity.BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MiuiA11yLogUtil.logDebugIfLoggable("Settings", requestCode + " , " + "result : " + resultCode);
-        final List list = w().c.e();
+        final List list = getSupportFragmentManager().getFragments();
         if(list.isEmpty()) return;
         for(Fragment value : (List<Fragment>) list) {
             if(value != null) value.onActivityResult(requestCode, resultCode, data);

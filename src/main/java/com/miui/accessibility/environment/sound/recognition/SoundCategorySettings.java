@@ -3,6 +3,7 @@ package com.miui.accessibility.environment.sound.recognition;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import miuix.preference.p_2;
 
@@ -13,12 +14,11 @@ public class SoundCategorySettings extends activity.BaseActivity {
         super.onCreate(bundle);
         // Adds the fragment only when nothing is found at android.R.id.content, avoiding a
         // duplicate after recreation.
-        if (w().v(android.R.id.content) == null) {
-            FragmentManager fragmentManager = w();
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 a = new androidx.fragment.app.a_2(fragmentManager);
-            a.d(android.R.id.content, new SoundCategoryFragment());
-            a.f(false);
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction a = fragmentManager.beginTransaction();
+            a.add(android.R.id.content, new SoundCategoryFragment());
+            a.commit();
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import miuix.appcompat.app.k_2;
@@ -52,9 +52,9 @@ public class VoiceTranslateSettings extends k_2 {
         // its fragment does not get a second one.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(android.R.id.content, new VoiceTranslateSettingsFragment());
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(android.R.id.content, new VoiceTranslateSettingsFragment());
+            transaction.commit();
         }
         v_2.a(this);
     }

@@ -3,37 +3,42 @@ package com.miui.accessibility.asr.component.tutorial.loop;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.s.a.f_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.miui.accessibility.asr.component.pager.loop.LoopPageChangeListener;
 import com.miui.accessibility.asr.component.pager.loop.LoopPagerAdapter;
 
-public class LoopViewPager extends f_2 {
+public class LoopViewPager extends ViewPager {
 
     public LoopPagerAdapter loopAdapter;
 
-    public f_2.f_3 onPageChangeListener;
+    public ViewPager.OnPageChangeListener onPageChangeListener;
 
     public boolean boundaryCaching = false;
 
     public LoopViewPager(Context context) {
         super(context);
-        aa = internalPageListener;
+        super.setOnPageChangeListener(internalPageListener);
     }
 
     public LoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        aa = internalPageListener;
+        super.setOnPageChangeListener(internalPageListener);
     }
 
     /**
      * This initializer runs before the constructor bodies, so the listener is already non-null
      * when they assign it.
      */
-    public f_2.f_3 internalPageListener = new LoopPageChangeListener(this);
+    public ViewPager.OnPageChangeListener internalPageListener = new LoopPageChangeListener(this);
 
     public static int getRawCurrentItem(LoopViewPager pager) {
-        return pager.j;
+        return pager.rawCurrentItem();
+    }
+
+    private int rawCurrentItem() {
+        return super.getCurrentItem();
     }
 
     public static LoopPagerAdapter getLoopAdapter(LoopViewPager pager) {
@@ -49,23 +54,23 @@ public class LoopViewPager extends f_2 {
     }
 
     @Override
-    public b.s.a.a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return loopAdapter != null ? loopAdapter.realAdapter : loopAdapter;
     }
 
     @Override
     public int getCurrentItem() {
-        return loopAdapter != null ? loopAdapter.toRealPosition(j) : 0;
+        return loopAdapter != null ? loopAdapter.toRealPosition(super.getCurrentItem()) : 0;
     }
 
     @Override
-    public void setAdapter(b.s.a.a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         // The caching flag is copied before the wrapper is installed, and setBoundaryCaching keeps
         // it in sync afterwards. Item 0 is then shown without animation.
         loopAdapter = new LoopPagerAdapter(adapter);
         loopAdapter.boundaryCaching = boundaryCaching;
         super.setAdapter(loopAdapter);
-        a(0, false);
+        setCurrentItem(0, false);
     }
 
     public void setBoundaryCaching(boolean boundaryCaching) {
@@ -80,21 +85,20 @@ public class LoopViewPager extends f_2 {
         // Compares real positions. Before an adapter is set, getCurrentItem is 0, and any other
         // pos reaches a call on the null loopAdapter.
         if (getCurrentItem() != pos) {
-            a(pos, true);
+            setCurrentItem(pos, true);
         }
     }
 
     @Override
-    public void setOnPageChangeListener(f_2.f_3 listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         // The listener is only stored here and is not handed to the superclass.
         this.onPageChangeListener = listener;
     }
 
     @Override
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         // Requires setAdapter first. The caller's position is converted through toInnerPosition.
         int realItem = loopAdapter.toInnerPosition(item);
-        this.z = false;
-        a(realItem, smoothScroll, false);
+        super.setCurrentItem(realItem, smoothScroll);
     }
 }

@@ -15,7 +15,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miui.accessibility.simultaneous.interpretation.R;
 
@@ -87,13 +88,12 @@ public class FullScreenActivity extends k_2 {
         // On recreation, super.onCreate reattaches the restored fragment and y sets this field, so
         // no second fragment is added.
         if (this.fullScreenFragment == null) {
-            w_2 fragmentManager = w();
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             FullScreenFragment fullScreenFragment = new FullScreenFragment();
             this.fullScreenFragment = fullScreenFragment;
-            transaction.c(16908290, fullScreenFragment, "FullScreenFragment", 1);
-            transaction.f(false);
+            transaction.add(16908290, fullScreenFragment, "FullScreenFragment");
+            transaction.commit();
         }
     }
 

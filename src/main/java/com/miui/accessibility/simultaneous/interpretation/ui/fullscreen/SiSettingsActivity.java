@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miui.accessibility.common.utils.CommonUtils;
 import com.miui.accessibility.simultaneous.interpretation.R;
@@ -76,12 +77,11 @@ public class SiSettingsActivity extends k_2 {
         registerReceiver(this.closeReceiver, filter, 2);
         // Adds the settings fragment only when the content container is empty, so recreation does
         // not stack a second copy.
-        if (w().v(16908290) == null) {
-            w_2 fragmentManager = w();
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(16908290, new SiSettingsFragment());
-            transaction.f(false);
+        if (getSupportFragmentManager().findFragmentById(16908290) == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(16908290, new SiSettingsFragment());
+            transaction.commit();
         }
     }
 
