@@ -36,7 +36,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import runtime.ResultCode;
+import kotlin.jvm.internal.Ref;
 
 import ui.font.IxsaLixCheckProvider;
 
@@ -155,7 +155,7 @@ public final class AiManager {
                         // A fresh latch for each attempt keeps an earlier attempt's count from
                         // releasing this wait.
                         connection.latch = new CountDownLatch(1);
-                        ResultCode code = new ResultCode();
+                        Ref.IntRef code = new Ref.IntRef();
                         LoaderCallback callback = new LoaderCallback(connection, code);
                         connection.bind(this.context, callback);
                         try {
@@ -163,7 +163,7 @@ public final class AiManager {
                         } catch (InterruptedException e) {
                             SdkLog.logError(connection.tag, "connect await error. " + e.getMessage());
                             if (connection.service == null) {
-                                code.value = 10301;
+                                code.element = 10301;
                             }
                         }
                         // Removes this attempt's callback whether the wait succeeded, timed out or
@@ -171,14 +171,14 @@ public final class AiManager {
                         connection.callbacks.remove(callback);
                         // A service that is present overrides any error code. With no service and
                         // no code set, the 2 s wait ran out.
-                        if (connection.service == null && code.value == 0) {
-                            code.value = 10302;
+                        if (connection.service == null && code.element == 0) {
+                            code.element = 10302;
                             SdkLog.logError(connection.tag, "connect await timeout 2000");
                         } else if (connection.service != null) {
-                            code.value = 0;
+                            code.element = 0;
                         }
-                        SdkLog.logInfo(connection.tag, "connect end. service = " + connection.service + " code =  " + code.value);
-                        connectResult = new Pair<>(code.value, connection.service);
+                        SdkLog.logInfo(connection.tag, "connect end. service = " + connection.service + " code =  " + code.element);
+                        connectResult = new Pair<>(code.element, connection.service);
                     }
                 }
                 AIPackage endBindHeaders = request.getHeaders();

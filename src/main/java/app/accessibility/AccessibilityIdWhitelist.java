@@ -1,6 +1,6 @@
 package app.accessibility;
 
-import collection.ArraySet;
+import androidx.collection.ArraySet;
 
 /**
  * View resource ids in package:id/name form, filled once when the class loads.

@@ -1,21 +1,18 @@
 package app.overlay;
 
-import compat.ViewCompat;
-import compat.ViewPropertyAnimatorCompat;
-import compat.WindowInsetsCompat;
 
 import index.file.DensityUtils;
 
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miui.accessibility.asr.component.floatwindow.FloatWindowService;
 import com.miui.accessibility.common.utils.ThreadUtil;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
-
-import java.util.WeakHashMap;
 
 import app.asr.engine.MultichannelRecognizer;
 import app.message.MessageFragment;
@@ -107,11 +104,10 @@ public final class ViewTask implements Runnable {
                 int panelState = GroupButtonsPanel.sState;
                 GroupButtonsPanel groupButtonsPanel = (GroupButtonsPanel) target;
                 int bottomInset = 0;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-                WindowInsetsCompat insetsCompat = ViewCompat.InsetsProvider.getRootWindowInsets(groupButtonsPanel);
+                WindowInsetsCompat insetsCompat = ViewCompat.getRootWindowInsets(groupButtonsPanel);
                 if (insetsCompat != null
                         && DensityUtils.shouldApplyInsets(groupButtonsPanel)) {
-                    bottomInset = insetsCompat.mImpl.getInsets(7).bottom;
+                    bottomInset = insetsCompat.getInsets(7).bottom;
                 }
                 // Padding is always rebuilt from the base value, so repeated runs do not add up. A
                 // base of 24 plus an inset of 63 gives 87.

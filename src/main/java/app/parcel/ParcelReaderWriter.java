@@ -1,6 +1,6 @@
 package app.parcel;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 import util.StringConcatUtil;
 
 import android.os.Parcel;
@@ -26,14 +26,14 @@ public final class ParcelReaderWriter extends ParcelStream {
 
     public ParcelReaderWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-               new LookupMap<String, Method>(), new LookupMap<String, Method>(),
-               new LookupMap<String, Class>());
+               new ArrayMap<String, Method>(), new ArrayMap<String, Method>(),
+               new ArrayMap<String, Class>());
     }
 
     public ParcelReaderWriter(Parcel parcel, int start, int end, String indent,
-                              LookupMap<String, Method> writeMethods,
-                              LookupMap<String, Method> readMethods,
-                              LookupMap<String, Class> classes) {
+                              ArrayMap<String, Method> writeMethods,
+                              ArrayMap<String, Method> readMethods,
+                              ArrayMap<String, Class> classes) {
         super(writeMethods, readMethods, classes);
         this.parcel = parcel;
         this.start = start;

@@ -1,12 +1,11 @@
 package app.si;
 
-import compat.OnApplyWindowInsetsListener;
-import compat.WindowInsetsCompat;
-
 import android.view.View;
 import android.view.ViewGroup;
 
-import ui.font.InsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
 
@@ -21,7 +20,7 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
         View v2 = this.view;
         // Sets the view's padding to these insets and returns them unchanged, so other listeners
         // still receive them.
-        InsetsCompat f = windowInsetsCompat.impl.getInsets(2);
+        Insets f = windowInsetsCompat.getInsets(2);
         if (v2 instanceof ViewGroup) {
             ((ViewGroup) v2).setClipToPadding(false);
         }

@@ -1,6 +1,6 @@
 package miuix.preference;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,7 +1,7 @@
 package service.connector;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ResultCode;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Turns asynchronous connect outcomes into a count-down on connector.latch. Each outcome counts it
@@ -9,9 +9,9 @@ import support.ResultCode;
  */
 public final class ResultCallback implements ConnectCallback {
     public final ServiceConnector connector;
-    public final ResultCode result;
+    public final Ref.IntRef result;
 
-    public ResultCallback(ServiceConnector serviceConnector, ResultCode resultCode) {
+    public ResultCallback(ServiceConnector serviceConnector, Ref.IntRef resultCode) {
         this.connector = serviceConnector;
         this.result = resultCode;
     }
@@ -20,14 +20,14 @@ public final class ResultCallback implements ConnectCallback {
     public final void onSuccess() {
         // Success is stored as 10103. onError stores its own code, and onComplete leaves the code
         // as it is.
-        this.result.code = 10103;
+        this.result.element = 10103;
         this.connector.latch.countDown();
     }
 
     @Override
     public final void onError(int code, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        this.result.code = code;
+        this.result.element = code;
         this.connector.latch.countDown();
     }
 

@@ -2,12 +2,12 @@ package app.a11y.capture;
 
 import app.util.function.Supplier;
 
-import runtime.AbstractLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared supplier; every get() call builds a new AccessibilityEventTypes.
  */
-public final class EventTypesFactory extends AbstractLambda implements Supplier {
+public final class EventTypesFactory extends Lambda implements Supplier {
     public static final EventTypesFactory instance = new EventTypesFactory(0);
 
     @Override

@@ -2,16 +2,16 @@ package app.ai.ocr;
 
 import service.connector.ConnectCallback;
 
-import runtime.ResultCode;
+import kotlin.jvm.internal.Ref;
 
 public final class LoaderCallback implements ConnectCallback {
     public final Connection loader;
-    public final ResultCode result;
+    public final Ref.IntRef result;
 
     /**
      * Every callback counts the latch down exactly once so a waiting thread wakes.
      */
-    public LoaderCallback(Connection connection, ResultCode resultCode) {
+    public LoaderCallback(Connection connection, Ref.IntRef resultCode) {
         this.loader = connection;
         this.result = resultCode;
     }
@@ -23,7 +23,7 @@ public final class LoaderCallback implements ConnectCallback {
 
     @Override
     public void onError(int code, String msg) {
-        this.result.value = code;
+        this.result.element = code;
         this.loader.latch.countDown();
     }
 
@@ -31,7 +31,7 @@ public final class LoaderCallback implements ConnectCallback {
     public void onSuccess() {
         // Success stores 10103. onComplete leaves result unchanged, and onError stores the code it
         // received.
-        this.result.value = 10103;
+        this.result.element = 10103;
         this.loader.latch.countDown();
     }
 }

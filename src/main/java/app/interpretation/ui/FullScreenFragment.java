@@ -1,6 +1,6 @@
 package app.interpretation.ui;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -189,7 +189,7 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         if (parentLayout != null) {
             // Listen for window insets on the parent layout.
             PaddingInsetsListener insetsListener = new PaddingInsetsListener(parentLayout);
-            ViewCompat.d_2.u(parentLayout, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(parentLayout, insetsListener);
         }
         // The controller gets only a weak reference to the list, so it does not keep the view
         // alive after the fragment's view is gone.

@@ -25,7 +25,7 @@ import launcher.ResolvedApp;
 import voice.action.HideOverlayAction;
 import voice.action.ShowViewAction;
 import scroll.ScrollActionFactory;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import sorting.PriorityComparator;
 import nodes.NodeWrapper;
 
@@ -290,7 +290,7 @@ public final class ActionExecutor {
                 SharedPreferences preferences;
                 // Preferences come from the storage context when one exists, otherwise from the
                 // service context.
-                Context a = ContextHelper.getStorageContext(this.context);
+                Context a = ContextCompat.createDeviceProtectedStorageContext(this.context);
                 if (a != null) {
                     preferences = PreferenceManager.getDefaultSharedPreferences(a);
                 } else {
@@ -302,7 +302,7 @@ public final class ActionExecutor {
                 if (preferences.getBoolean("pref_is_only_once_show_numbers", false) && !this.context.getString(R.string.voice_overlay_digit_status_register).equals(commandString) && !this.context.getString(R.string.voice_overlay_digit_status_unregister).equals(commandString)) {
                     HideOverlayAction.overlayHidden = true;
                     this.numberOverlayController.hideLabels();
-                    Context a2 = ContextHelper.getStorageContext(this.context);
+                    Context a2 = ContextCompat.createDeviceProtectedStorageContext(this.context);
                     if (a2 != null) {
                         preferences = PreferenceManager.getDefaultSharedPreferences(a2);
                     } else {

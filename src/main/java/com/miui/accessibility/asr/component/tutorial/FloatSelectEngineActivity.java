@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import miuix.appcompat.app.k_2;
 import miuix.core.util.SystemProperties;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public class FloatSelectEngineActivity extends k_2 {
   /**
@@ -146,7 +146,7 @@ public class FloatSelectEngineActivity extends k_2 {
       }
     }
 
-    Context context = ContextHelper.getStorageContext(this);
+    Context context = ContextCompat.createDeviceProtectedStorageContext(this);
     SharedPreferences preferences;
     if (context != null) {
       preferences = PreferenceManager.getDefaultSharedPreferences(context);

@@ -47,7 +47,7 @@ import miuix.appcompat.app.b_2;
 import miuix.appcompat.app.k_2;
 import miuix.core.util.SystemProperties;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public class SelectEngineActivity extends k_2 {
   public int savedEngine = -1;
@@ -162,7 +162,7 @@ public class SelectEngineActivity extends k_2 {
       }
     }
 
-    Context context = ContextHelper.getStorageContext(this);
+    Context context = ContextCompat.createDeviceProtectedStorageContext(this);
     SharedPreferences preferences;
     if (context != null) {
       preferences = PreferenceManager.getDefaultSharedPreferences(context);

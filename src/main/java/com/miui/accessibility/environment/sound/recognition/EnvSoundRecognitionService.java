@@ -17,7 +17,6 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.AccessibilityUtils;
@@ -26,17 +25,8 @@ import com.miui.accessibility.common.utils.PermissionUtils;
 import com.miui.accessibility.common.utils.ThreadUtil;
 import com.miui.accessibility.record.RecordSdk;
 
-import compat.ActionResult;
-import compat.Api20Helper;
-import compat.Api21Helper;
-import compat.Api23Helper;
-import compat.Api28Helper;
-import compat.Api29Helper;
-import compat.NodeHelper;
-import compat.NodeRole;
-import compat.ResultHolder;
-import compat.RevokeAuthorizationListener;
-import compat.TextLimiter;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
 
 import context.ContextHolder;
 
@@ -161,9 +151,10 @@ public class EnvSoundRecognitionService extends AccessibilityService {
                 ArrayList people = new ArrayList<>();
                 notification.flags &= ~Notification.FLAG_ONGOING_EVENT;
 
-                CharSequence normalText = TextLimiter.limitLength(context.getString(R.string.please_noted));
+                // NotificationCompat keeps at most 5120 characters of a notification text.
+                CharSequence normalText = limitLength(context.getString(R.string.please_noted));
                 String titleKey = context.getString(R.string.recognization_notification_title, value);
-                CharSequence boldText = TextLimiter.limitLength(titleKey);
+                CharSequence boldText = limitLength(titleKey);
                 notification.icon = R.drawable.env_sound_notification_icon;
 
                 notification.when = System.currentTimeMillis();
@@ -180,7 +171,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
 
                 Bundle extras = new Bundle();
                 // Channel created in onCreate; posting before that fails.
-                Notification.Builder builder = NodeHelper.createBuilder(context, "env_sound_notification");
+                Notification.Builder builder = new Notification.Builder(context, "env_sound_notification");
 
                 builder.setWhen(notification.when)
                         .setSmallIcon(notification.icon, notification.iconLevel)
@@ -201,59 +192,59 @@ public class EnvSoundRecognitionService extends AccessibilityService {
                         .setNumber(0)
                         .setProgress(0, 0, false);
 
-                Api23Helper.setLargeIcon(builder, null);
+                builder.setLargeIcon((Icon) null);
 
                 builder.setSubText(null)
                         .setUsesChronometer(false)
                         .setPriority(1);
 
                 for (Iterator iterator = actions.iterator(); iterator.hasNext(); ) {
-                    NodeRole action = (NodeRole) iterator.next();
+                    NotificationCompat.Action action = (NotificationCompat.Action) iterator.next();
 
-                    Notification.Action.Builder actionBuilder = Api23Helper.createActionBuilder(
-                            IconCompat.a_2.c(null, null), null, null);
+                    Notification.Action.Builder actionBuilder = new Notification.Action.Builder(
+                            (Icon) null, null, null);
                     Bundle actionExtras = new Bundle();
                     actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
 
                     int sdkInt = Build.VERSION.SDK_INT;
-                    RevokeAuthorizationListener.setAllowGeneratedReplies(actionBuilder, false);
+                    actionBuilder.setAllowGeneratedReplies(false);
 
                     actionExtras.putInt("android.support.action.semanticAction", 0);
 
-                    Api28Helper.setSemanticAction(actionBuilder, 0);
+                    actionBuilder.setSemanticAction(0);
 
-                    Api29Helper.setContextual(actionBuilder, false);
+                    actionBuilder.setContextual(false);
                     if (sdkInt >= Build.VERSION_CODES.S) {
-                        ResultHolder.setAuthenticationRequired(actionBuilder, false);
+                        actionBuilder.setAuthenticationRequired(false);
                     }
 
                     actionExtras.putBoolean("android.support.action.showsUserInterface", false);
 
-                    Api20Helper.addExtras(actionBuilder, actionExtras);
+                    actionBuilder.addExtras(actionExtras);
 
-                    Notification.Action builtAction = Api20Helper.build(actionBuilder);
-                    Api20Helper.addAction(builder, builtAction);
+                    Notification.Action builtAction = actionBuilder.build();
+                    builder.addAction(builtAction);
                 }
 
                 extras.putAll(content);
 
                 builder.setShowWhen(true);
-                Api20Helper.setLocalOnly(builder, false);
-                Api20Helper.setGroup(builder, null);
-                Api20Helper.setSortKey(builder, null);
-                Api20Helper.setGroupSummary(builder, false);
+                builder.setLocalOnly(false);
+                builder.setGroup(null);
+                builder.setSortKey(null);
+                builder.setGroupSummary(false);
 
-                Api21Helper.setCategory(builder, null);
-                Api21Helper.setColor(builder, 0);
-                Api21Helper.setVisibility(builder, 1);
-                Api21Helper.setPublicVersion(builder, null);
-                Api21Helper.setSound(builder, notification.sound, notification.audioAttributes);
+                builder.setCategory(null);
+                builder.setColor(0);
+                builder.setVisibility(1);
+                builder.setPublicVersion(null);
+                builder.setSound(notification.sound, notification.audioAttributes);
 
                 if (!people.isEmpty()) {
                     for (Iterator iterator = people.iterator(); iterator.hasNext(); ) {
                         String str = (String) iterator.next();
 
-                        Api21Helper.addPerson(builder, str);
+                        builder.addPerson(str);
                     }
                 }
 
@@ -267,7 +258,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
 
                     if (wearableActions.size() > 0) {
                         Integer.toString(0);
-                        NodeRole invisibleAction = (NodeRole) wearableActions.get(0);
+                        NotificationCompat.Action invisibleAction = (NotificationCompat.Action) wearableActions.get(0);
                         new Bundle();
                         throw null;
                     }
@@ -283,12 +274,12 @@ public class EnvSoundRecognitionService extends AccessibilityService {
 
                 builder.setExtras(content);
 
-                RevokeAuthorizationListener.setRemoteInputHistory(builder, null);
-                NodeHelper.setBadgeIconType(builder, 0);
-                NodeHelper.setSettingsText(builder, null);
-                NodeHelper.setShortcutId(builder, null);
-                NodeHelper.setTimeoutAfter(builder, 0L);
-                NodeHelper.setGroupAlertBehavior(builder, 0);
+                builder.setRemoteInputHistory(null);
+                builder.setBadgeIconType(0);
+                builder.setSettingsText(null);
+                builder.setShortcutId(null);
+                builder.setTimeoutAfter(0L);
+                builder.setGroupAlertBehavior(0);
 
                 // The literal is never empty, so sound, defaults, lights and vibration are always
                 // cleared.
@@ -300,13 +291,13 @@ public class EnvSoundRecognitionService extends AccessibilityService {
                 }
 
                 for (Iterator iterator = persons.iterator(); iterator.hasNext(); ) {
-                    ActionResult entry = (ActionResult) iterator.next();
+                    Person entry = (Person) iterator.next();
 
-                    Api28Helper.addPerson(builder, ActionResult.Converter.toPlatformPerson(entry));
+                    builder.addPerson(entry.toAndroidPerson());
                 }
 
-                Api29Helper.setAllowSystemGeneratedContextualActions(builder, true);
-                Api29Helper.setBubbleMetadata(builder, null);
+                builder.setAllowSystemGeneratedContextualActions(true);
+                builder.setBubbleMetadata(null);
 
                 notificationManager.notify(id, builder.build());
             });
@@ -461,5 +452,9 @@ public class EnvSoundRecognitionService extends AccessibilityService {
         // Cleared before the framework teardown in super.onDestroy.
         EnvSoundRecognitionService.instance = null;
         super.onDestroy();
+    }
+
+    private static CharSequence limitLength(CharSequence text) {
+        return text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
     }
 }
