@@ -45,11 +45,11 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
     Fragment target = (IxsaLixSettingsFragment2) owner;
     int permissionStatus =
         PermissionUtils.getPermissionStatus(
-            target.y(), "android.permission.RECORD_AUDIO");
+            target.getContext(), "android.permission.RECORD_AUDIO");
     // Only statuses -1 through 2 open the permission manager. Returning false lets the
     // preference's default click handling continue.
     if ((permissionStatus == -1 || permissionStatus == 0 || permissionStatus == 1 || permissionStatus == 2))
-      PermissionUtils.startNewAppPermsManager(target.w());
+      PermissionUtils.startNewAppPermsManager(target.getActivity());
     return false;
   }
 
@@ -73,7 +73,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
       SelectItemChangeListener listener = container.selectItemChangeListener;
       if (listener != null) {
         MessageFragment fragment = (MessageFragment) listener;
-        MessageActivity activity = (MessageActivity) fragment.w();
+        MessageActivity activity = (MessageActivity) fragment.getActivity();
         MessageAdapter messageAdapter = fragment.messageContainer.adapter;
         ArrayList<MessageData> selectedMessages = messageAdapter.selectedMessages;
         // Null lists count as not all selected. All selected means equal sizes, for example 3 of
@@ -89,7 +89,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
               selectedAll ? R.drawable.mic_button_messgae_select_all
                   : R.drawable.mic_button_messgae_select_none);
         }
-        ((MessageActivity) fragment.w())
+        ((MessageActivity) fragment.getActivity())
             .n
             .f()
             .c(

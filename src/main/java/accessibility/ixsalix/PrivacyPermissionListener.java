@@ -32,17 +32,17 @@ public final class PrivacyPermissionListener implements Preference.OnPreferenceC
     int the = kind;
     switch (the) {
       case 0:
-        PrivacyManagersUtils.openPrivacyPage(((IxsaLixSettingsFragment2) target).w(),
+        PrivacyManagersUtils.openPrivacyPage(((IxsaLixSettingsFragment2) target).getActivity(),
                 AgreementAndPrivacy.getUserAgreement());
         return false;
       default:
         Fragment asrFragment = (AsrSettingsFragment) target;
 
         int permissionStatus =
-            PermissionUtils.getPermissionStatus(asrFragment.y(), "android.permission.RECORD_AUDIO");
+            PermissionUtils.getPermissionStatus(asrFragment.getContext(), "android.permission.RECORD_AUDIO");
         // Only statuses -1 through 2 open the permission manager. Every click returns false.
         if ((permissionStatus == -1 || permissionStatus == 0 || permissionStatus == 1 || permissionStatus == 2))
-          PermissionUtils.startNewAppPermsManager(asrFragment.w());
+          PermissionUtils.startNewAppPermsManager(asrFragment.getActivity());
         return false;
     }
   }

@@ -181,8 +181,8 @@ public final class CardItemDecoration extends BaseCardDecoration {
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                     if (gridLayoutManager.K == 1) {
-                        int first = gridLayoutManager.X0();
-                        int last = gridLayoutManager.Y0();
+                        int first = gridLayoutManager.findFirstVisibleItemPosition();
+                        int last = gridLayoutManager.findLastVisibleItemPosition();
                         // Widens the reported range by two on each side, clamped at 0; for
                         // example, 10 and 15 scan 8..17. Positions without a holder are skipped
                         // below.
@@ -191,8 +191,8 @@ public final class CardItemDecoration extends BaseCardDecoration {
                     }
                 } else if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int first = linearLayoutManager.X0();
-                    int last = linearLayoutManager.Y0();
+                    int first = linearLayoutManager.findFirstVisibleItemPosition();
+                    int last = linearLayoutManager.findLastVisibleItemPosition();
                     this.firstPosition = Math.max(first - 2, 0);
                     this.lastPosition = last + 2;
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {

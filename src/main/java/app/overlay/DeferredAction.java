@@ -106,7 +106,7 @@ public final class DeferredAction implements Runnable {
                         LifecycleOwner owner = actionBarView.mLifecycleOwner;
                         // The menu is hidden only when the owner is known and not in the RESUMED
                         // state.
-                        if (owner != null && !owner.getLifecycle().mState.equals(Lifecycle.State.RESUMED)) {
+                        if (owner != null && !owner.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
                             actionBarView.mActionMenuPresenter.hideOverflowMenu(false);
                         }
                     }

@@ -95,7 +95,7 @@ public class VoiceTranslateSettingsFragment extends p_2 {
             public final void onClick(View v) {
                 Fragment fragment = VoiceTranslateSettingsFragment.this;
                 Intent intent = new Intent();
-                Context context = fragment.y();
+                Context context = fragment.getContext();
                 boolean hasToolbox;
                 try {
                     ApplicationInfo applicationInfo;

@@ -33,13 +33,13 @@ public final class OtherSpinnerListener implements AdapterView.OnItemSelectedLis
         Logger2.info("FullScreenFragment", "OtherSpinner onItemSelected: " + i);
         Fragment fragment = this.fragment;
         // The value is saved first, so the tracked event reads back the new language.
-        SiConfig.getInstance(fragment.y()).setOtherLanguage(languageOption.languageCodes[i]);
-        OneTrackReporter.getInstance2(fragment.y()).trackSetting(
-                SiConfig.getInstance(fragment.y()).getElementType(), 
-                SiConfig.getInstance(fragment.y()).getSelfLanguage(), 
-                SiConfig.getInstance(fragment.y()).getOtherLanguage(), 
+        SiConfig.getInstance(fragment.getContext()).setOtherLanguage(languageOption.languageCodes[i]);
+        OneTrackReporter.getInstance2(fragment.getContext()).trackSetting(
+                SiConfig.getInstance(fragment.getContext()).getElementType(), 
+                SiConfig.getInstance(fragment.getContext()).getSelfLanguage(), 
+                SiConfig.getInstance(fragment.getContext()).getOtherLanguage(), 
                 SceneTypeManager.voipPackage, 
-                SiConfig.getInstance(fragment.y()).getSceneType());
+                SiConfig.getInstance(fragment.getContext()).getSceneType());
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

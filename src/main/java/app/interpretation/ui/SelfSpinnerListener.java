@@ -33,13 +33,13 @@ public final class SelfSpinnerListener implements AdapterView.OnItemSelectedList
         Logger2.info("FullScreenFragment", "SelfSpinner onItemSelected: " + i);
         Fragment fragment = this.fragment;
         // The value is saved first, so the tracked event reads back the new language.
-        SiConfig.getInstance(fragment.y()).setSelfLanguage(languageOption.languageCodes[i]);
-        OneTrackReporter.getInstance2(fragment.y()).trackSetting(
-                SiConfig.getInstance(fragment.y()).getElementType(), 
-                SiConfig.getInstance(fragment.y()).getSelfLanguage(), 
-                SiConfig.getInstance(fragment.y()).getOtherLanguage(), 
+        SiConfig.getInstance(fragment.getContext()).setSelfLanguage(languageOption.languageCodes[i]);
+        OneTrackReporter.getInstance2(fragment.getContext()).trackSetting(
+                SiConfig.getInstance(fragment.getContext()).getElementType(), 
+                SiConfig.getInstance(fragment.getContext()).getSelfLanguage(), 
+                SiConfig.getInstance(fragment.getContext()).getOtherLanguage(), 
                 SceneTypeManager.voipPackage, 
-                SiConfig.getInstance(fragment.y()).getSceneType());
+                SiConfig.getInstance(fragment.getContext()).getSceneType());
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

@@ -132,10 +132,10 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         // Preferences are looked up by key in si_settings. The casts and listener assignments
         // below assume all four keys exist there.
         PreferenceGroup preferenceScreen = this.X.g;
-        this.selfLanguagePref = (DropDownPreference) preferenceScreen.P("self_language");
-        this.otherLanguagePref = (DropDownPreference) preferenceScreen.P("other_language");
-        this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_self");
-        this.otherForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_other");
+        this.selfLanguagePref = (DropDownPreference) preferenceScreen.findPreference("self_language");
+        this.otherLanguagePref = (DropDownPreference) preferenceScreen.findPreference("other_language");
+        this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker_self");
+        this.otherForceSpeakerPref = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker_other");
         this.selfLanguagePref.e_3 = this;
         this.otherLanguagePref.e_3 = this;
         this.selfForceSpeakerPref.e_3 = this;
@@ -143,20 +143,20 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         refreshPreferences();
         SiConfig.getInstance(y()).addListener(this.configCallback);
         y().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
-        PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.P("preference_category_authorization_key");
+        PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.findPreference("preference_category_authorization_key");
         if (preferenceCategory != null && AppFlags.hidePermissionSettings) {
             preferenceCategory.K("");
         }
-        Preference permission = preferenceScreen.P("key_permission");
+        Preference permission = preferenceScreen.findPreference("key_permission");
         this.permissionPref = permission;
         permission.L(!AppFlags.hidePermissionSettings);
         this.permissionPref.f = new PrivacyAgreementListener(4, this);
-        Preference userAgreement = preferenceScreen.P("key_user_agreement");
+        Preference userAgreement = preferenceScreen.findPreference("key_user_agreement");
         if (userAgreement != null) {
             userAgreement.f = new RevokeAuthorizationListener(4, this);
         }
-        preferenceScreen.P("key_authorization").f = new WriteByte2DFunction(3, this);
-        preferenceScreen.P("key_revoke_authorization").f = new WriteFloatArrayFunction(this);
+        preferenceScreen.findPreference("key_authorization").f = new WriteByte2DFunction(3, this);
+        preferenceScreen.findPreference("key_revoke_authorization").f = new WriteFloatArrayFunction(this);
         Context context = y();
         String selfLanguage = SiConfig.getInstance(y()).getSelfLanguage();
         String otherLanguage = SiConfig.getInstance(y()).getOtherLanguage();

@@ -98,14 +98,14 @@ public class AsrSettingsFragment extends p_2 {
         PrivacyRevokeListener privacyRevokeListener = new PrivacyRevokeListener();
         privacyRevokeListener.activityRef = new WeakReference<>(activity);
         this.privacyManager = privacyRevokeListener;
-        TextPreference textPreference = (TextPreference) preferenceScreen.P("environmental_speech_recognition");
+        TextPreference textPreference = (TextPreference) preferenceScreen.findPreference("environmental_speech_recognition");
         if (textPreference != null) {
             int i = SpeechUtils.state;
             textPreference.L(true);
         }
         // Binding is asynchronous; speechService is set later in onServiceConnected.
         y().bindService(new Intent(y(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, 1);
-        ShortcutPreference shortcutPreference = (ShortcutPreference) preferenceScreen.P("key_shortcut");
+        ShortcutPreference shortcutPreference = (ShortcutPreference) preferenceScreen.findPreference("key_shortcut");
         this.shortcutPreference = shortcutPreference;
         shortcutPreference.e_3 = new ShortcutChangeListener();
         boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(y());
@@ -121,7 +121,7 @@ public class AsrSettingsFragment extends p_2 {
             shortcutPreference.t();
         }
         int innerRecordForceSpeaker = SettingsStore.getInnerRecordForceSpeaker();
-        CheckBoxPreference checkBoxPreference = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker");
+        CheckBoxPreference checkBoxPreference = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker");
         this.forceSpeakerPreference = checkBoxPreference;
         checkBoxPreference.setChecked(innerRecordForceSpeaker == 1);
         // Returning false stops the preference from applying the value itself, so the checkbox is
@@ -150,7 +150,7 @@ public class AsrSettingsFragment extends p_2 {
                 }
             }
         };
-        this.soundSourcePreference = (TextPreference) preferenceScreen.P("key_sound_source");
+        this.soundSourcePreference = (TextPreference) preferenceScreen.findPreference("key_sound_source");
         int audioSource = SettingsStore.getAudioSource();
         CheckBoxPreference forceSpeaker = this.forceSpeakerPreference;
         // Audio source 1 sets this flag, matching SoundSourceDialogListener.
@@ -164,13 +164,13 @@ public class AsrSettingsFragment extends p_2 {
         // SoundSourceClickListener reads the same array.
         this.soundSourcePreference.P(B().getStringArray(2130903079)[audioSource]);
         this.soundSourcePreference.f = new SoundSourceClickListener(this);
-        TextPreference textPreference2 = (TextPreference) preferenceScreen.P("key_tts_vendor");
+        TextPreference textPreference2 = (TextPreference) preferenceScreen.findPreference("key_tts_vendor");
         this.ttsVendorPreference = textPreference2;
         String[] stringArray = B().getStringArray(2130903084);
         // The stored vendor type must be a valid index into stringArray.
         textPreference2.P(stringArray[SettingsStore.getTtsVendorType()]);
         this.ttsVendorPreference.f = new TtsVendorClickListener(this, stringArray);
-        this.engineTypePreference = (TextPreference) preferenceScreen.P("key_engine_type");
+        this.engineTypePreference = (TextPreference) preferenceScreen.findPreference("key_engine_type");
         updateEngineTypeSummary();
         this.engineTypePreference.f = new Preference.OnPreferenceClickListener() {
             @Override
@@ -182,17 +182,17 @@ public class AsrSettingsFragment extends p_2 {
                 return true;
             }
         };
-        ((TextPreference) preferenceScreen.P("key_introduce")).f = new k_2();
-        this.feedbackPreference = (TextPreference) preferenceScreen.P("key_feedback");
+        ((TextPreference) preferenceScreen.findPreference("key_introduce")).f = new k_2();
+        this.feedbackPreference = (TextPreference) preferenceScreen.findPreference("key_feedback");
         this.feedbackPreference.m = new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", y().getPackageName());
         this.feedbackPreference.f = new k_2();
-        preferenceScreen.P("key_permission").f = new PrivacyPermissionListener(2, this);
-        Preference userAgreementPreference = preferenceScreen.P("key_user_agreement");
+        preferenceScreen.findPreference("key_permission").f = new PrivacyPermissionListener(2, this);
+        Preference userAgreementPreference = preferenceScreen.findPreference("key_user_agreement");
         if (userAgreementPreference != null) {
             userAgreementPreference.f = new PrivacyAgreementListener(1, this);
         }
-        preferenceScreen.P("key_authorization").f = new RevokeAuthorizationListener(3, this);
-        preferenceScreen.P("key_revoke_authorization").f = new WriteByte2DFunction(2, this);
+        preferenceScreen.findPreference("key_authorization").f = new RevokeAuthorizationListener(3, this);
+        preferenceScreen.findPreference("key_revoke_authorization").f = new WriteByte2DFunction(2, this);
     }
 
     @Override

@@ -354,7 +354,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         ViewGroup viewGroup = this.messageList;
         View childAt = viewGroup.getChildAt(viewGroup.getChildCount() - 1);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.messageList.getLayoutManager();
-        int i = linearLayoutManager.Y0();
+        int i = linearLayoutManager.findLastVisibleItemPosition();
         // No position reported: look the last child up by its stable id instead.
         if (i < 0) {
             long itemId = -1;
@@ -736,13 +736,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
             scrollToLatest();
         } else if (this.messageList.getLayoutManager() != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.messageList.getLayoutManager();
-            linearLayoutManager.C = 1;
-            linearLayoutManager.D = 50;
-            LinearLayoutManager.SavedState savedState = linearLayoutManager.mPendingSavedState;
-            if (savedState != null) {
-                savedState.a = -1;
-            }
-            linearLayoutManager.y0();
+            linearLayoutManager.scrollToPositionWithOffset(1, 50);
         }
         removeCallbacks(this.hideTask);
         postDelayed(this.hideTask, 30000L);

@@ -421,7 +421,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         }
         for (Fragment fragment : fragments) {
             if (fragment != null) {
-                fragment.Q(requestCode, permissions, grantResults);
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
     }

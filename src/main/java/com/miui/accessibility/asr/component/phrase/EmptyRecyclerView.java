@@ -62,11 +62,11 @@ public class EmptyRecyclerView extends RecyclerView {
         Adapter adapter = getAdapter();
         AdapterDataObserver observer = this.adapterDataObserver;
         if (adapter != null) {
-            adapter.r(observer);
+            adapter.unregisterAdapterDataObserver(observer);
         }
         super.setAdapter(newAdapter);
         if (newAdapter != null) {
-            newAdapter.q(observer);
+            newAdapter.registerAdapterDataObserver(observer);
         }
         updateEmptyView();
     }

@@ -160,7 +160,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             View child = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            int position = layoutManager.Y0();
+            int position = layoutManager.findLastVisibleItemPosition();
             // A negative first result falls back to a second lookup through the last child's
             // holder.
             if (position < 0) {
@@ -201,13 +201,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             int selectedMessageSize = messageList.size();
             if (recyclerView.getLayoutManager() != null) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                manager.C = selectedMessageSize;
-                manager.D = 50;
-                LinearLayoutManager.SavedState savedState = manager.E_3;
-                if (savedState != null) {
-                    savedState.a = -1;
-                }
-                manager.y0();
+                manager.scrollToPositionWithOffset(selectedMessageSize, 50);
             }
         }
     }
@@ -345,7 +339,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         if (manager == null) {
             return null;
         }
-        int firstPosition = manager.X0();
+        int firstPosition = manager.findFirstVisibleItemPosition();
         // Child views are indexed from the first attached child's tag. For example, a tag of 5 and
         // a position of 8 give child 3. Returns null when the item is off screen or is not an
         // image holder.
@@ -421,7 +415,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                 // For example, 100 items with the first visible at 10 give a distance of 89 and a
                 // target of max(0, 100 - 16) = 84. The target is derived from the item count, not
                 // from lastPosition.
-                int distance = lastPosition - layoutManager.X0();
+                int distance = lastPosition - layoutManager.findFirstVisibleItemPosition();
                 int target;
                 // Only move when the last item is more than 15 positions away
                 if (distance > 15) {
