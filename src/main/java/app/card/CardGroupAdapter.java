@@ -85,7 +85,7 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
         registerAdapterDataObserver(dataObserver);
         RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAddDuration = itemAnimator.c;
+            itemAddDuration = itemAnimator.getAddDuration();
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
             if (position == 0) {
                 final int itemDecorationCount = recyclerView.getItemDecorationCount();
                 if (itemDecorationCount > 0) {
-                    RecyclerView.ItemDecoration itemDecoration = recyclerView.Q();
+                    RecyclerView.ItemDecoration itemDecoration = recyclerView.getItemDecorationAt(0);
                     if (itemDecoration instanceof CardItemDecoration) {
                         Rect rect = ((CardItemDecoration) itemDecoration).getItemPadding(
                                 this, position);
@@ -201,17 +201,17 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
 
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public final void a() {
+        public final void onChanged() {
             updateStates();
         }
 
         @Override
-        public final void b() {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             updateStates();
         }
 
         @Override
-        public final void d(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateStates();
             // Neighbours' group states change too, so the rebound range starts one before
             // positionStart (clamped at 0) and ends one past the change. For example,
@@ -223,7 +223,7 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
         }
 
         @Override
-        public final void e(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             updateStates();
             notifyItemRangeChanged(
                     positionStart > 0 ? positionStart - 1 : 0, positionStart + itemCount -
@@ -232,11 +232,11 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
     };
 
     @Override
-    public final void m() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // recyclerView is null after this call, so binding and hasCardDecoration must not run
         // until the adapter is attached again.
         unregisterAdapterDataObserver(dataObserver);
-        recyclerView = null;
+        this.recyclerView = null;
     }
 
     /**
@@ -246,7 +246,7 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
     public final boolean hasCardDecoration() {
         final int itemDecorationCount = recyclerView.getItemDecorationCount();
         if (itemDecorationCount > 0) {
-            RecyclerView.ItemDecoration itemDecoration = recyclerView.Q();
+            RecyclerView.ItemDecoration itemDecoration = recyclerView.getItemDecorationAt(0);
             return itemDecoration instanceof CardItemDecoration &&
                     ((CardItemDecoration) itemDecoration).isVertical(recyclerView.getLayoutManager());
         }

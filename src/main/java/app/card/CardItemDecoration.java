@@ -122,11 +122,11 @@ public final class CardItemDecoration extends BaseCardDecoration {
      * whatever its orientation, while null and other managers fail.
      */
     public static boolean isVertical(RecyclerView.LayoutManager lm) {
-        return !(lm instanceof GridLayoutManager) ? (!(lm instanceof StaggeredGridLayoutManager) ? lm instanceof LinearLayoutManager : ((StaggeredGridLayoutManager)lm).q == 1) : ((GridLayoutManager)lm).K == 1;
+        return !(lm instanceof GridLayoutManager) ? (!(lm instanceof StaggeredGridLayoutManager) ? lm instanceof LinearLayoutManager : ((StaggeredGridLayoutManager)lm).getOrientation() == 1) : ((GridLayoutManager)lm).getOrientation() == 1;
     }
 
     @Override
-    public final void c(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // outRect is left untouched unless the layout is vertical and the adapter is a
         // CardGroupAdapter.
         int itemMarginEnd = this.endMargin;
@@ -135,7 +135,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
         if (isVertical(layoutManager)) {
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter instanceof CardGroupAdapter) {
-                int position = RecyclerView.M(view);
+                int position = parent.getChildAdapterPosition(view);
                 Rect itemPadding = this.getItemPadding((CardGroupAdapter) adapter, position);
                 // Position 0 gets no vertical offset here because CardGroupAdapter applies the
                 // same padding to it as margins, so it is not added twice.
@@ -161,7 +161,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
     }
 
     @Override
-    public final void e(Canvas c, RecyclerView parent) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // do nothing
     }
 
@@ -180,7 +180,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
             if (layoutManager != null && isVertical(layoutManager)) {
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                    if (gridLayoutManager.K == 1) {
+                    if (gridLayoutManager.getOrientation() == 1) {
                         int first = gridLayoutManager.findFirstVisibleItemPosition();
                         int last = gridLayoutManager.findLastVisibleItemPosition();
                         // Widens the reported range by two on each side, clamped at 0; for
@@ -197,31 +197,14 @@ public final class CardItemDecoration extends BaseCardDecoration {
                     this.lastPosition = last + 2;
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    if (staggeredGridLayoutManager.q == 1) {
-                        // One entry per span; the reverse flag flips which end of each span is
+                    if (staggeredGridLayoutManager.getOrientation() == 1) {
+                        // One entry per span; the reverse layout flips which end of each span is
                         // searched.
-                        int[] firstVisiblePositions = new int[staggeredGridLayoutManager.q];
-                        for (int i = 0; i < staggeredGridLayoutManager.q; i++) {
-                            StaggeredGridLayoutManager.Span span = staggeredGridLayoutManager.r[i];
-                            boolean reverseLayout = staggeredGridLayoutManager.B;
-                            ArrayList<View> currentSet = span.a;
-                            firstVisiblePositions[i] = !reverseLayout ?
-                                    span.e(0, currentSet.size(), true, false) :
-                                    span.e(currentSet.size() - 1, -1, true, false);
-                        }
-
-                        int lastVisiblePositions[] = new int[staggeredGridLayoutManager.q];
-                        for (int i = 0; i < staggeredGridLayoutManager.q; i++) {
-                            StaggeredGridLayoutManager.Span span = staggeredGridLayoutManager.r[i];
-                            boolean reverseLayout = staggeredGridLayoutManager.B;
-                            ArrayList<View> currentSet = span.a;
-                            lastVisiblePositions[i] = !reverseLayout ?
-                                    span.e(currentSet.size() - 1, -1, true, false) :
-                                    span.e(0, currentSet.size(), true, false);
-                        }
+                        int[] firstVisiblePositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
+                        int lastVisiblePositions[] = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
 
                         // Only the first span's results set the range.
-                        if (staggeredGridLayoutManager.q > 0 && firstVisiblePositions.length > 0
+                        if (staggeredGridLayoutManager.getSpanCount() > 0 && firstVisiblePositions.length > 0
                                 && lastVisiblePositions.length > 0) {
                             int first = firstVisiblePositions[0];
                             int last = lastVisiblePositions[0];
@@ -238,10 +221,10 @@ public final class CardItemDecoration extends BaseCardDecoration {
                 // is open starts one, so a group entered part-way gets square top corners unless
                 // that item is TOP or CENTER.
                 for (int position = this.firstPosition; position <= this.lastPosition; position++) {
-                    RecyclerView.ViewHolder holder = parent.H(position);
+                    RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         View card = holder.itemView;
-                        int adapterPosition = RecyclerView.M(card);
+                        int adapterPosition = parent.getChildAdapterPosition(card);
                         int state = groupAdapter.cardStates.get(adapterPosition);
                         if (state != CARD_STATE_INVALID) {
                             float top = card.getY();
@@ -289,14 +272,14 @@ public final class CardItemDecoration extends BaseCardDecoration {
                                 segment.bounds.bottom = top + card.getHeight() + bottomInset;
 
                                 computeSegmentEdge(segment, parent, position,
-                                        layoutManager.O(), true, groupAdapter);
+                                        layoutManager.getItemCount(), true, groupAdapter);
                                 segment = null;
                                 index++;
                             }
 
                             if (state == CARD_STATE_BOTTOM) {
                                 computeSegmentEdge(segment, parent, position,
-                                        layoutManager.O(), true, groupAdapter);
+                                        layoutManager.getItemCount(), true, groupAdapter);
                                 segment = null;
                                 index++;
                             }
@@ -367,7 +350,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
             int nextPosition = position + 1;
             if (nextPosition < itemCount) {
                 for (int i = nextPosition; i < itemCount; i++) {
-                    RecyclerView.ViewHolder viewHolder = parent.H(i);
+                    RecyclerView.ViewHolder viewHolder = parent.findViewHolderForAdapterPosition(i);
                     if (viewHolder != null) {
                         View view = viewHolder.itemView;
                         neighborY = (int) view.getY();
@@ -375,7 +358,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
                     }
                 }
             } else {
-                RecyclerView.ViewHolder holder = parent.H(position);
+                RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
                 if (holder != null) {
                     View view = holder.itemView;
                     neighborY = view.getTop() + view.getHeight();
@@ -384,7 +367,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
         } else {
             int prevPosition = position - 1;
             if (prevPosition < 0) {
-                RecyclerView.ViewHolder viewHolder = parent.H(position);
+                RecyclerView.ViewHolder viewHolder = parent.findViewHolderForAdapterPosition(position);
                 if (viewHolder != null) {
                     View view = viewHolder.itemView;
                     neighborY = view.getTop();
@@ -393,7 +376,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
                 // The backward search walks down to itemCount; callers pass 0 here, so it may
                 // reach position 0.
                 for (int i = prevPosition; i >= itemCount; i--) {
-                    RecyclerView.ViewHolder viewHolder = parent.H(i);
+                    RecyclerView.ViewHolder viewHolder = parent.findViewHolderForAdapterPosition(i);
                     if (viewHolder != null) {
                         View view = viewHolder.itemView;
                         neighborY = (int) view.getY() + view.getHeight();

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import animation.MessageItemAnimator;
 import list.BaseViewHolder;
 import message.list.MessageListAdapter;
+import message.list.MessageViewHolder;
 import app.accessibility3.PreferenceHelper;
 import ui.widget.MultiTaskRunnable;
 
@@ -50,12 +51,12 @@ public final class MessageAdapter extends MessageListAdapter {
 
     // One extra item for the trailing placeholder.
     @Override
-    public final int c() {
-        return super.c() + 1;
+    public final int getItemCount() {
+        return super.getItemCount() + 1;
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // The slot equal to messages.size() is the extra placeholder. For example, with 3
         // messages, positions 0..2 are messages and position 3 is type 2.
         if (position == messages.size()) {
@@ -66,7 +67,7 @@ public final class MessageAdapter extends MessageListAdapter {
     }
 
     @Override
-    public final void k(RecyclerView.A_2 viewHolder, int position) {
+    public final void onBindViewHolder(MessageViewHolder viewHolder, int position) {
         BaseViewHolder baseHolder = (BaseViewHolder) viewHolder;
         LoggingTimer timer = LoggingTimer.createLoggingTimer(MessageAdapter.class, "onBindViewHolder", "MessageAdapter");
         timer.start();
@@ -134,13 +135,13 @@ public final class MessageAdapter extends MessageListAdapter {
             boolean expanded = this.expanded;
 
             View itemView = holder.a;
-            RecyclerView.n_2 params;
+            RecyclerView.LayoutParams params;
             // With the delete hint off, the placeholder collapses to height 0. Otherwise it uses
             // the expanded or collapsed height.
             if (!PreferenceHelper.isDeleteHintEnabled(itemView.getContext())) {
-                params = new RecyclerView.n_2(itemView.getLayoutParams().width, 0);
+                params = new RecyclerView.LayoutParams(itemView.getLayoutParams().width, 0);
             } else {
-                params = new RecyclerView.n_2(itemView.getLayoutParams().width, expanded ? holder.expandedHeight : holder.collapsedHeight);
+                params = new RecyclerView.LayoutParams(itemView.getLayoutParams().width, expanded ? holder.expandedHeight : holder.collapsedHeight);
             }
             itemView.setLayoutParams(params);
 
@@ -159,7 +160,7 @@ public final class MessageAdapter extends MessageListAdapter {
     }
 
     @Override
-    public final RecyclerView.A_2 l(ViewGroup group, int viewType) {
+    public final MessageViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(group.getContext());
 
         View view;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miui.accessibility.asr.component.floatwindow.FloatWindow;
 
-public final class FloatWindowScrollListener extends RecyclerView.r_2 {
+public final class FloatWindowScrollListener extends RecyclerView.OnScrollListener {
     public final FloatWindow floatWindow;
 
     public FloatWindowScrollListener(FloatWindow floatWindow) {
@@ -12,7 +12,7 @@ public final class FloatWindowScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void a(int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         FloatWindow fw = this.floatWindow;
         // The latest scroll state is stored on the window before acting on it.
         fw.recognizeState = newState;

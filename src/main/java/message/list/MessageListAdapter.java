@@ -44,7 +44,7 @@ public abstract class MessageListAdapter<T> extends CardGroupAdapter<MessageView
             this.messages.addAll(0, msgs);
         }
 
-        this.g();
+        this.notifyDataSetChanged();
     }
 
     public void onBindViewHolder(MessageViewHolder holder, int position) {
@@ -69,13 +69,13 @@ public abstract class MessageListAdapter<T> extends CardGroupAdapter<MessageView
 
     public final synchronized void clear() {
         this.messages.clear();
-        this.g();
+        this.notifyDataSetChanged();
     }
 
     public final synchronized void removeItem(int position) {
         if (this.messages != null && position >= 0 && position <= this.messages.size() - 1) {
             this.messages.remove(position);
-            this.a.e(position, 1);
+            this.notifyItemRangeRemoved(position, 1);
         }
 
     }
@@ -92,6 +92,6 @@ public abstract class MessageListAdapter<T> extends CardGroupAdapter<MessageView
         }
 
         this.messages.set(position, (T) msg);
-        this.a.c(position, 1, null);
+        this.notifyItemRangeChanged(position, 1, null);
     }
 }

@@ -37,7 +37,7 @@ public abstract class MessageViewHolder<T> extends RecyclerView.ViewHolder imple
             EditModeListener listener = messageContainer.editModeListener;
             // No context menu while the message list is in edit mode
             if (listener == null || !((MessageFragment) listener).editMode) {
-                int position = b();
+                int position = getBindingAdapterPosition();
                 ArrayList<MessageData> messages = messageContainer.adapter.messages;
                 // An out-of-range position only logs. The menu is still built, and the
                 // long-clicked message is left unchanged.

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class ConstraintReferenceHelper extends ConstraintHelper {
 
     /**
-     * Both this callback and the setters below end in d with the same layout.
+     * Both this callback and the setters below end in applyLayoutFeatures with the same layout.
      */
     @Override
-    public final void e(ConstraintLayout constraintLayout) {
-        d(constraintLayout);
+    public final void updatePreLayout(ConstraintLayout constraintLayout) {
+        applyLayoutFeatures(constraintLayout);
     }
 
     @Override
@@ -27,9 +27,9 @@ public abstract class ConstraintReferenceHelper extends ConstraintHelper {
             int visibility = getVisibility();
             float elevation = getElevation();
             // Pass this helper's visibility and elevation on to every referenced view
-            for (int i = 0; i < b; i++) {
+            for (int i = 0; i < mCount; i++) {
                 // Entries the layout cannot resolve come back null and are skipped.
-                View view = constraintLayout.a.get(a[i]);
+                View view = constraintLayout.getViewById(mIds[i]);
                 if (view != null) {
                     view.setVisibility(visibility);
                     // Elevation is added to each view's current translation Z rather than
@@ -44,13 +44,13 @@ public abstract class ConstraintReferenceHelper extends ConstraintHelper {
 
     @Override
     public void setElevation(float elevation) {
-        // The new value is stored before d is called with the parent layout.
+        // The new value is stored before applyLayoutFeatures is called with the parent layout.
         super.setElevation(elevation);
         ViewParent parent = getParent();
         if (parent == null || !(parent instanceof ConstraintLayout)) {
             return;
         }
-        d((ConstraintLayout) parent);
+        applyLayoutFeatures((ConstraintLayout) parent);
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class ConstraintReferenceHelper extends ConstraintHelper {
         if (parent == null || !(parent instanceof ConstraintLayout)) {
             return;
         }
-        d((ConstraintLayout) parent);
+        applyLayoutFeatures((ConstraintLayout) parent);
     }
 
     protected ConstraintReferenceHelper() {

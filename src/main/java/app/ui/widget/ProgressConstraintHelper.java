@@ -19,21 +19,12 @@ final public class ProgressConstraintHelper extends ConstraintHelper implements 
 
 	public void setProgress(float progress) {
 		this.progress = progress;
-		if (b > 0) {
+		if (mCount > 0) {
 			// The parent must be a ConstraintLayout, or this cast throws ClassCastException.
 			ConstraintLayout constraintLayout = (ConstraintLayout) getParent();
 			// The array is reused across calls and rebuilt only when its length no longer matches
-			// b.
-			if (g == null || g.length != b) {
-				g = new View[b];
-			}
-
-			for (int i1 = 0; i1 < b; i1++) {
-				int resId = a[i1];
-				g[i1] = constraintLayout.a.get(resId);
-			}
-
-			referencedViews = g;
+			// mCount.
+			referencedViews = getViews(constraintLayout);
 			for (View view : referencedViews) {
 			}
 		} else {

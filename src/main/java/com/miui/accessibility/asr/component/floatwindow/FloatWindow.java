@@ -357,17 +357,11 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         int i = linearLayoutManager.findLastVisibleItemPosition();
         // No position reported: look the last child up by its stable id instead.
         if (i < 0) {
-            long itemId = -1;
-            // With no stable ids, itemId stays -1 for the lookup below.
-            if (this.messageList.mAdapter != null && this.messageList.mAdapter.mHasStableIds) {
-                androidx.recyclerview.widget.RecyclerView.ViewHolder childHolder = androidx.recyclerview.widget.RecyclerView.getChildViewHolderInt(childAt);
-                if (childHolder != null) {
-                    itemId = childHolder.mItemId;
-                }
-            }
+            // With no stable ids, itemId is -1 for the lookup below.
+            long itemId = this.messageList.getChildItemId(childAt);
             androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.messageList.findViewHolderForItemId(itemId);
             if (holder != null) {
-                i = holder.b();
+                i = holder.getBindingAdapterPosition();
             }
         }
         int c = this.messageList.getAdapter().getItemCount();

@@ -164,17 +164,10 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             // A negative first result falls back to a second lookup through the last child's
             // holder.
             if (position < 0) {
-                RecyclerView.Adapter adapter = recyclerView.l;
-                long tag = -1;
-                if (adapter != null && adapter.b) {
-                    RecyclerView.ViewHolder viewHolder = RecyclerView.O(child);
-                    if (viewHolder != null) {
-                        tag = viewHolder.e;
-                    }
-                }
-                RecyclerView.ViewHolder view = recyclerView.I(tag);
+                long tag = recyclerView.getChildItemId(child);
+                RecyclerView.ViewHolder view = recyclerView.findViewHolderForItemId(tag);
                 if (view != null) {
-                    position = view.b();
+                    position = view.getBindingAdapterPosition();
                 }
             }
             // position is zero-based, so 9 means the 10th item. With 10 items in the adapter, the
@@ -543,15 +536,15 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         adapter.actionListener = actionListener;
 
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public final void a(int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 scrollState = newState;
             }
 
             @Override
-            public final void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
                 // Keyboard hiding and panel restore react only to dragging or settling scrolls,
                 // not to offsets reported while idle.
                 if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING
