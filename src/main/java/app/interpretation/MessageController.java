@@ -76,7 +76,7 @@ public final class MessageController {
             if (weakReference2 != null && weakReference2.get() != null) {
                 RecyclerView recyclerView = this.recyclerRef.get();
                 CopyOnWriteArrayList<MessageBean> copyOnWriteArrayList2 = this.messages;
-                recyclerView.l0((copyOnWriteArrayList2 == null ? 0 : copyOnWriteArrayList2.size()) - 1);
+                recyclerView.smoothScrollToPosition((copyOnWriteArrayList2 == null ? 0 : copyOnWriteArrayList2.size()) - 1);
             }
         }
     }

@@ -205,7 +205,7 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         }
         this.adapter = itemLayouts;
         this.recyclerView.setAdapter(itemLayouts);
-        this.recyclerView.l0(this.adapter.getItemCount());
+        this.recyclerView.smoothScrollToPosition(this.adapter.getItemCount());
         this.otherSpinner = (Spinner) view.findViewById(R.id.spinner_other);
         this.selfSpinner = (Spinner) view.findViewById(R.id.spinner_self);
         this.closeButton = (ImageView) view.findViewById(R.id.close_button);

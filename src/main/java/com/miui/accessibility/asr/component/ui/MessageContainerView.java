@@ -402,7 +402,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
     public final void scrollToBottom(boolean smooth) {
         // An empty adapter leaves the scroll position unchanged.
         if (adapter.c() > 0) {
-            int itemCount = adapter.c();
+            int itemCount = adapter.getItemCount();
             int lastPosition = itemCount - 1;
             if (smooth) {
                 // For example, 100 items with the first visible at 10 give a distance of 89 and a
@@ -415,17 +415,17 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                     itemCount -= 16;
                     target = Math.max(0, itemCount);
                 } else if (distance < -15) {
-                    int maxPosition = layoutManager.O() - 1;
+                    int maxPosition = layoutManager.getItemCount() - 1;
                     itemCount += 14;
                     target = Math.min(maxPosition, itemCount);
                 } else {
                     target = -1;
                 }
                 if (target != -1) {
-                    recyclerView.l0(target);
+                    recyclerView.smoothScrollToPosition(target);
                 }
             } else {
-                recyclerView.j0(lastPosition);
+                recyclerView.scrollToPosition(lastPosition);
             }
         }
     }

@@ -175,7 +175,7 @@ public class FloatWindow extends SmoothFrameLayout2 {
                 }
             }
             recyclerView.setAdapter(adapter);
-            recyclerView.l0(adapter.getItemCount());
+            recyclerView.smoothScrollToPosition(adapter.getItemCount());
         }
         View findViewById = findViewById(2131362144);
         if (findViewById != null) {
