@@ -136,27 +136,27 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         this.otherLanguagePref = (DropDownPreference) preferenceScreen.findPreference("other_language");
         this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker_self");
         this.otherForceSpeakerPref = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker_other");
-        this.selfLanguagePref.e_3 = this;
-        this.otherLanguagePref.e_3 = this;
-        this.selfForceSpeakerPref.e_3 = this;
-        this.otherForceSpeakerPref.e_3 = this;
+        this.selfLanguagePref.setOnPreferenceChangeListener(this);
+        this.otherLanguagePref.setOnPreferenceChangeListener(this);
+        this.selfForceSpeakerPref.setOnPreferenceChangeListener(this);
+        this.otherForceSpeakerPref.setOnPreferenceChangeListener(this);
         refreshPreferences();
         SiConfig.getInstance(y()).addListener(this.configCallback);
         y().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
         PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.findPreference("preference_category_authorization_key");
         if (preferenceCategory != null && AppFlags.hidePermissionSettings) {
-            preferenceCategory.K("");
+            preferenceCategory.setTitle("");
         }
         Preference permission = preferenceScreen.findPreference("key_permission");
         this.permissionPref = permission;
-        permission.L(!AppFlags.hidePermissionSettings);
-        this.permissionPref.f = new PrivacyAgreementListener(4, this);
+        permission.setVisible(!AppFlags.hidePermissionSettings);
+        this.permissionPref.setOnPreferenceClickListener(new PrivacyAgreementListener(4, this));
         Preference userAgreement = preferenceScreen.findPreference("key_user_agreement");
         if (userAgreement != null) {
-            userAgreement.f = new RevokeAuthorizationListener(4, this);
+            userAgreement.setOnPreferenceClickListener(new RevokeAuthorizationListener(4, this));
         }
-        preferenceScreen.findPreference("key_authorization").f = new WriteByte2DFunction(3, this);
-        preferenceScreen.findPreference("key_revoke_authorization").f = new WriteFloatArrayFunction(this);
+        preferenceScreen.findPreference("key_authorization").setOnPreferenceClickListener(new WriteByte2DFunction(3, this));
+        preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new WriteFloatArrayFunction(this));
         Context context = y();
         String selfLanguage = SiConfig.getInstance(y()).getSelfLanguage();
         String otherLanguage = SiConfig.getInstance(y()).getOtherLanguage();
@@ -195,7 +195,7 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         if (preference == null || obj == null) {
             return false;
         }
-        String key = preference.l;
+        String key = preference.getKey();
         String newValue = String.valueOf(obj);
         Logger2.info("SiSettingsFragment", "onPreferenceChange: key -- " + key + "; newValue -- " + newValue);
         switch (key) {
@@ -285,12 +285,12 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         CheckBoxPreference checkBoxPreference = this.otherForceSpeakerPref;
         if (checkBoxPreference != null) {
             checkBoxPreference.setChecked(SiConfig.getInstance(y()).isMuteOther());
-            this.otherForceSpeakerPref.L(muteOriginSupported);
+            this.otherForceSpeakerPref.setVisible(muteOriginSupported);
         }
         CheckBoxPreference checkBoxPreference2 = this.selfForceSpeakerPref;
         if (checkBoxPreference2 != null) {
             checkBoxPreference2.setChecked(SiConfig.getInstance(y()).isMuteSelf());
-            this.selfForceSpeakerPref.L(muteOriginSupported);
+            this.selfForceSpeakerPref.setVisible(muteOriginSupported);
         }
     }
 }

@@ -101,13 +101,13 @@ public class AsrSettingsFragment extends p_2 {
         TextPreference textPreference = (TextPreference) preferenceScreen.findPreference("environmental_speech_recognition");
         if (textPreference != null) {
             int i = SpeechUtils.state;
-            textPreference.L(true);
+            textPreference.setVisible(true);
         }
         // Binding is asynchronous; speechService is set later in onServiceConnected.
         y().bindService(new Intent(y(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, 1);
         ShortcutPreference shortcutPreference = (ShortcutPreference) preferenceScreen.findPreference("key_shortcut");
         this.shortcutPreference = shortcutPreference;
-        shortcutPreference.e_3 = new ShortcutChangeListener();
+        shortcutPreference.setOnPreferenceChangeListener(new ShortcutChangeListener());
         boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(y());
         int buttonTextRes = 2131821225;
         if (hasPinnedShortcut) {
@@ -126,7 +126,7 @@ public class AsrSettingsFragment extends p_2 {
         checkBoxPreference.setChecked(innerRecordForceSpeaker == 1);
         // Returning false stops the preference from applying the value itself, so the checkbox is
         // set by hand and the value is stored in SettingsStore.
-        this.forceSpeakerPreference.e_3 = new Preference.OnPreferenceChangeListener() {
+        this.forceSpeakerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public final boolean onPreferenceChange(Preference preference, Object obj) {
                 boolean checked = ((Boolean) obj).booleanValue();
@@ -149,30 +149,28 @@ public class AsrSettingsFragment extends p_2 {
                     return false;
                 }
             }
-        };
+        });
         this.soundSourcePreference = (TextPreference) preferenceScreen.findPreference("key_sound_source");
         int audioSource = SettingsStore.getAudioSource();
         CheckBoxPreference forceSpeaker = this.forceSpeakerPreference;
         // Audio source 1 sets this flag, matching SoundSourceDialogListener.
         boolean state = audioSource == 1;
-        if (forceSpeaker.p != state) {
-            forceSpeaker.p = state;
-            forceSpeaker.u(forceSpeaker.M());
-            forceSpeaker.t();
+        if (forceSpeaker.isChecked() != state) {
+            forceSpeaker.setChecked(state);
         }
         // The stored audio source indexes this array directly, so it must stay within its range.
         // SoundSourceClickListener reads the same array.
         this.soundSourcePreference.P(B().getStringArray(2130903079)[audioSource]);
-        this.soundSourcePreference.f = new SoundSourceClickListener(this);
+        this.soundSourcePreference.setOnPreferenceClickListener(new SoundSourceClickListener(this));
         TextPreference textPreference2 = (TextPreference) preferenceScreen.findPreference("key_tts_vendor");
         this.ttsVendorPreference = textPreference2;
         String[] stringArray = B().getStringArray(2130903084);
         // The stored vendor type must be a valid index into stringArray.
         textPreference2.P(stringArray[SettingsStore.getTtsVendorType()]);
-        this.ttsVendorPreference.f = new TtsVendorClickListener(this, stringArray);
+        this.ttsVendorPreference.setOnPreferenceClickListener(new TtsVendorClickListener(this, stringArray));
         this.engineTypePreference = (TextPreference) preferenceScreen.findPreference("key_engine_type");
         updateEngineTypeSummary();
-        this.engineTypePreference.f = new Preference.OnPreferenceClickListener() {
+        this.engineTypePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public final boolean onPreferenceClick(Preference preference) {
                 Intent intent = new Intent("miui.intent.action.FLOAT_SELECT_ENGINE_ACTIVITY");
@@ -181,18 +179,18 @@ public class AsrSettingsFragment extends p_2 {
                 AsrSettingsFragment.this.i0(intent);
                 return true;
             }
-        };
-        ((TextPreference) preferenceScreen.findPreference("key_introduce")).f = new k_2();
+        });
+        ((TextPreference) preferenceScreen.findPreference("key_introduce")).setOnPreferenceClickListener(new k_2());
         this.feedbackPreference = (TextPreference) preferenceScreen.findPreference("key_feedback");
-        this.feedbackPreference.m = new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", y().getPackageName());
-        this.feedbackPreference.f = new k_2();
-        preferenceScreen.findPreference("key_permission").f = new PrivacyPermissionListener(2, this);
+        this.feedbackPreference.setIntent(new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", y().getPackageName()));
+        this.feedbackPreference.setOnPreferenceClickListener(new k_2());
+        preferenceScreen.findPreference("key_permission").setOnPreferenceClickListener(new PrivacyPermissionListener(2, this));
         Preference userAgreementPreference = preferenceScreen.findPreference("key_user_agreement");
         if (userAgreementPreference != null) {
-            userAgreementPreference.f = new PrivacyAgreementListener(1, this);
+            userAgreementPreference.setOnPreferenceClickListener(new PrivacyAgreementListener(1, this));
         }
-        preferenceScreen.findPreference("key_authorization").f = new RevokeAuthorizationListener(3, this);
-        preferenceScreen.findPreference("key_revoke_authorization").f = new WriteByte2DFunction(2, this);
+        preferenceScreen.findPreference("key_authorization").setOnPreferenceClickListener(new RevokeAuthorizationListener(3, this));
+        preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new WriteByte2DFunction(2, this));
     }
 
     @Override

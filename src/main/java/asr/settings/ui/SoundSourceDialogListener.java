@@ -22,10 +22,8 @@ public final class SoundSourceDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         CheckBoxPreference forceSpeaker = this.clickListener.fragment.forceSpeakerPreference;
         boolean state = i == 1;
-        if (forceSpeaker.p != state) {
-            forceSpeaker.p = state;
-            forceSpeaker.u(forceSpeaker.M());
-            forceSpeaker.t();
+        if (forceSpeaker.isChecked() != state) {
+            forceSpeaker.setChecked(state);
         }
         this.clickListener.fragment.soundSourcePreference.P(this.sources[i]);
         Context context = this.clickListener.fragment.y();

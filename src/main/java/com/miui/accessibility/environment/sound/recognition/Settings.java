@@ -204,7 +204,7 @@ public class Settings extends activity.BaseActivity {
             this.openServicePref = (CheckBoxPreference) h("open_service");
             // Attaches the switch listener. The casts above assume the XML declares these keys
             // with these preference types.
-            this.openServicePref.e_3 = new ServiceSwitchListener(this);
+            this.openServicePref.setOnPreferenceChangeListener(new ServiceSwitchListener(this));
         }
 
         @Override
