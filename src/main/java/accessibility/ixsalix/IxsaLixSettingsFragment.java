@@ -10,10 +10,10 @@ public class IxsaLixSettingsFragment extends p_2 {
 
 
   @Override
-  public final void J(Bundle savedInstanceState) {
-    super.J(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Preferences come only from voice_access_preference, and no listeners are attached here.
-    j0(R.xml.voice_access_preference);
+    addPreferencesFromResource(R.xml.voice_access_preference);
   }
 
 }

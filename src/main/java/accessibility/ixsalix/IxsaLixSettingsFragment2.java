@@ -107,68 +107,68 @@ public class IxsaLixSettingsFragment2 extends p_2 {
         settingsObserver = new ContentObserver(new Handler()) {
             @Override
             public void onChange(boolean selfChange) {
-                // Changes that arrive before the preference is found, or while y() is null, are
+                // Changes that arrive before the preference is found, or while getContext() is null, are
                 // ignored.
-                if (ixsaLixPreference != null && y() != null) {
-                    ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(y()));
+                if (ixsaLixPreference != null && getContext() != null) {
+                    ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(getContext()));
                 }
             }
         };
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        j0(R.xml.voice_access_settings2);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.voice_access_settings2);
 
         stateReceiver = new IxsaLixStateReceiver();
         stateReceiver.fragment = new WeakReference<>(this);
         revokeListener = new PrivacyRevokeListener();
-        revokeListener.activityRef = new WeakReference<>(w());
+        revokeListener.activityRef = new WeakReference<>(getActivity());
         // The priority only affects the delivery order of ordered broadcasts.
         intentFilter.setPriority(999);
         intentFilter.addAction("ACTION_UPDATE_BTN");
 
-        ixsaLixPreference = (CheckBoxPreference) h("open_service");
-        ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(y()));
+        ixsaLixPreference = (CheckBoxPreference) findPreference("open_service");
+        ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(getContext()));
         ixsaLixPreference.setOnPreferenceChangeListener(new IxsaLixSwitchListener(this));
         // Watches the enabled services list, including descendant URIs, so the box follows changes
-        // made outside this screen. The matching unregister is in L().
-        y().getContentResolver().registerContentObserver(Settings.Secure.getUriFor("enabled_accessibility_services"), true, settingsObserver);
+        // made outside this screen. The matching unregister is in onDestroy().
+        getContext().getContentResolver().registerContentObserver(Settings.Secure.getUriFor("enabled_accessibility_services"), true, settingsObserver);
 
-        h("key_permission").setOnPreferenceClickListener(new PermissionAndMessageHandler(this));
-        Preference userAgreement = h("key_user_agreement");
+        findPreference("key_permission").setOnPreferenceClickListener(new PermissionAndMessageHandler(this));
+        Preference userAgreement = findPreference("key_user_agreement");
         // "key_user_agreement" may be missing from the XML. The other keys are used as if they are
         // always present.
         if (userAgreement != null) {
             userAgreement.setOnPreferenceClickListener(new PrivacyPermissionListener(0, this));
         }
-        h("key_authorization").setOnPreferenceClickListener(new PrivacyAgreementListener(0, this));
-        h("key_revoke_authorization").setOnPreferenceClickListener(new RevokeAuthorizationListener(0, this));
+        findPreference("key_authorization").setOnPreferenceClickListener(new PrivacyAgreementListener(0, this));
+        findPreference("key_revoke_authorization").setOnPreferenceClickListener(new RevokeAuthorizationListener(0, this));
     }
 
     @Override
-    public final void R() {
-        G = true;
-        // Registered here and unregistered in P(). The two calls must stay paired, because
+    public final void onResume() {
+        super.onResume();
+        // Registered here and unregistered in onPause(). The two calls must stay paired, because
         // unregistering a receiver that is not registered throws IllegalArgumentException. The
         // state is read again because the service may have changed while the screen was paused.
-        y().registerReceiver(stateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        getContext().registerReceiver(stateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         if (ixsaLixPreference != null) {
-            ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(y()));
+            ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(getContext()));
         }
     }
 
     @Override
-    public final void P() {
-        G = true;
-        y().unregisterReceiver(stateReceiver);
+    public final void onPause() {
+        super.onPause();
+        getContext().unregisterReceiver(stateReceiver);
     }
 
     @Override
-    public final void L() {
-        G = true;
-        y().getContentResolver().unregisterContentObserver(settingsObserver);
+    public final void onDestroy() {
+        super.onDestroy();
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
     }
 
     @Override
@@ -183,18 +183,18 @@ public class IxsaLixSettingsFragment2 extends p_2 {
         switch (requestCode) {
             case 200:
                 if (resultCode == CtaUtil.CTA_AGREE_CODE) {
-                    OneTrackUtils.getInstance(y().getApplicationContext()).setCtaTrack(true);
-                    CtaUtil.setPermissionAllow(y(), true);
-                    PrivacyManagersUtils.privacyAgree(y());
-                    if (!PermissionUtils.checkPermissions(w())) {
-                        PermissionUtils.requestMultiplePermissions(w());
+                    OneTrackUtils.getInstance(getContext().getApplicationContext()).setCtaTrack(true);
+                    CtaUtil.setPermissionAllow(getContext(), true);
+                    PrivacyManagersUtils.privacyAgree(getContext());
+                    if (!PermissionUtils.checkPermissions(getActivity())) {
+                        PermissionUtils.requestMultiplePermissions(getActivity());
                         return;
                     }
                     setIxsaLixEnabled(true);
                 } else if (resultCode == -3) {
-                    CtaUtil.requestCtaDialog(w(), AiLogger.getCtaDialogArgument(y()), AiLogger.getCtaDialogExtra());
+                    CtaUtil.requestCtaDialog(getActivity(), AiLogger.getCtaDialogArgument(getContext()), AiLogger.getCtaDialogExtra());
                 } else if (resultCode == CtaUtil.CTA_REJECT_CODE) {
-                    OneTrackUtils.getInstance(y().getApplicationContext()).setCtaTrack(false);
+                    OneTrackUtils.getInstance(getContext().getApplicationContext()).setCtaTrack(false);
                     if (ixsaLixPreference != null) {
                         ixsaLixPreference.setChecked(false);
                     }
@@ -213,13 +213,13 @@ public class IxsaLixSettingsFragment2 extends p_2 {
             allPermissionGranted = false;
         } else {
             for (int i : grantResults) {
-                if (i != PackageManager.PERMISSION_GRANTED || PermissionUtils.isInvisibleMode(y())) {
+                if (i != PackageManager.PERMISSION_GRANTED || PermissionUtils.isInvisibleMode(getContext())) {
                     allPermissionGranted = false;
                 }
             }
         }
         if (!allPermissionGranted) {
-            ToastUtils.showNoRecordPermissions(y());
+            ToastUtils.showNoRecordPermissions(getContext());
             if (ixsaLixPreference != null) {
                 ixsaLixPreference.setChecked(false);
             }
@@ -236,14 +236,14 @@ public class IxsaLixSettingsFragment2 extends p_2 {
     public final void setIxsaLixEnabled(boolean flag) {
         TutorialPrefs.setTutorialDialogFinished(flag);
         TutorialPrefs.setTutorialFinished(flag);
-        AccessibilityUtils.setAccessibilityServiceState(y(), ixsaLixComponent, flag);
+        AccessibilityUtils.setAccessibilityServiceState(getContext(), ixsaLixComponent, flag);
     }
 
     @Override
-    public final void U() {
+    public final void onStop() {
         // PermissionUtils is a shared instance, so its dialog is released here after the
         // superclass call.
-        super.U();
+        super.onStop();
         PermissionUtils.getInstance().releaseDialog();
     }
 }

@@ -48,12 +48,12 @@ public class VoiceTranslateSettingsFragment extends p_2 {
         dividerView = rootView.findViewById(R.id.divider_view);
         // actionBar stays null unless the host passes the instanceof check, and then the divider
         // registration is skipped.
-        actionBar = (w() instanceof k_2) ? ((k_2) w()).n.f() : null;
+        actionBar = (getActivity() instanceof k_2) ? ((k_2) getActivity()).n.f() : null;
         if (actionBar != null && dividerView != null) {
             e_2 actionBarImpl = (e_2) actionBar;
             ActionBarOverlayLayout actionBarOverlayLayout = actionBarImpl.e;
             if (actionBarImpl.e != null) {
-                // Added here and removed in M(). Both steps must stay paired so the overlay layout
+                // Added here and removed in onDestroyView(). Both steps must stay paired so the overlay layout
                 // does not keep the divider after this view is gone.
                 actionBarOverlayLayout.d.add(dividerView);
             }
@@ -74,9 +74,9 @@ public class VoiceTranslateSettingsFragment extends p_2 {
             ViewGroup.LayoutParams layoutParams = llContainer.getLayoutParams();
             // Unit 1 is COMPLEX_UNIT_DIP: 210 dp in landscape or 190 dp in portrait, e.g. 210 dp
             // at density 3 gives 630 px.
-            float dpValue = TypedValue.applyDimension(1, OrientationUtils.isLandscape(y()) ? 210 : 190, rootView.getContext().getResources().getDisplayMetrics());
+            float dpValue = TypedValue.applyDimension(1, OrientationUtils.isLandscape(getContext()) ? 210 : 190, rootView.getContext().getResources().getDisplayMetrics());
 
-            if (OrientationUtils.isLandscape(y())) {
+            if (OrientationUtils.isLandscape(getContext())) {
                 ivPic.setImageResource(R.drawable.background_half_left);
             } else {
                 ivPic.setImageResource(R.drawable.background_alone);
@@ -141,10 +141,10 @@ public class VoiceTranslateSettingsFragment extends p_2 {
         });
         // Only when not full screen: the bottom margin is adaptive_bottom plus the navigation bar
         // height, e.g. 48 px + 126 px = 174 px.
-        if (this.y() != null && !UiUtils.isFullScreen(this.y())) {
-            int bottom = DensityUtils.getNavigationBarHeight(this.y());
+        if (this.getContext() != null && !UiUtils.isFullScreen(this.getContext())) {
+            int bottom = DensityUtils.getNavigationBarHeight(this.getContext());
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) settingsButton.getLayoutParams();
-            layoutParams.bottomMargin = B().getDimensionPixelSize(R.dimen.adaptive_bottom) + bottom;
+            layoutParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.adaptive_bottom) + bottom;
             settingsButton.setLayoutParams(layoutParams);
         }
 
@@ -152,8 +152,8 @@ public class VoiceTranslateSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (actionBar != null && dividerView != null) {
             e_2 actionBarImpl = (e_2) actionBar;
             ActionBarOverlayLayout actionBarOverlayLayout = actionBarImpl.e;
@@ -165,12 +165,12 @@ public class VoiceTranslateSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void R() {
-        super.R();
-        b_2 actionBar1 = (w() instanceof k_2) ? ((k_2) w()).n.f() : null;
+    public final void onResume() {
+        super.onResume();
+        b_2 actionBar1 = (getActivity() instanceof k_2) ? ((k_2) getActivity()).n.f() : null;
         // Only large screens that have an action bar get these calls; others keep the action bar
         // as it is.
-        if (CommonUtils.isLargeScreen(y()) && actionBar1 != null) {
+        if (CommonUtils.isLargeScreen(getContext()) && actionBar1 != null) {
             actionBar1.e();
             actionBar1.f(false);
         }

@@ -165,25 +165,25 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
     };
 
     @Override // androidx.fragment.app.Fragment
-    public final void J(Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Logger2.info("FullScreenFragment", "onCreate");
         Logger2.info("FullScreenFragment", "bindSiCoreService");
         // Flag 1 is BIND_AUTO_CREATE, so binding starts the service if needed. A bind failure is
         // swallowed. The page then has no manager, and the later manager calls are skipped by
         // their null checks.
-        Intent intent = new Intent(y(), (Class<?>) SiRecognitionService.class);
+        Intent intent = new Intent(getContext(), (Class<?>) SiRecognitionService.class);
         try {
-            w().bindService(intent, this.serviceConnection, 1);
+            getActivity().bindService(intent, this.serviceConnection, 1);
         } catch (Exception unused) {
         }
-        // Both registrations here are undone in L(). Keep the two lists paired.
-        SiConfig.getInstance(y()).addListener(this.configCallback);
-        y().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
+        // Both registrations here are undone in onDestroy(). Keep the two lists paired.
+        SiConfig.getInstance(getContext()).addListener(this.configCallback);
+        getContext().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_si_full_screen, viewGroup, false);
         View parentLayout = view.findViewById(R.id.rl_parent_layout);
         if (parentLayout != null) {
@@ -214,8 +214,8 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void L() {
-        this.G = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Logger2.info("FullScreenFragment", "unBindSiCoreService");
         try {
             // Unregister before unbinding, so the service stops calling this fragment. The field
@@ -230,22 +230,22 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         try {
             // Exceptions are swallowed, for example when the earlier bind had failed and nothing
             // is bound.
-            w().unbindService(this.serviceConnection);
+            getActivity().unbindService(this.serviceConnection);
         } catch (Exception unused) {
         }
         this.recognizeManager = null;
-        SiConfig.getInstance(y()).removeListener(this.configCallback);
-        y().getContentResolver().unregisterContentObserver(this.statusObserver);
+        SiConfig.getInstance(getContext()).removeListener(this.configCallback);
+        getContext().getContentResolver().unregisterContentObserver(this.statusObserver);
         Logger2.info("FullScreenFragment", "onDestroy");
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void P() {
-        this.G = true;
+    public final void onPause() {
+        super.onPause();
         Logger2.info("FullScreenFragment", "onPause");
         Logger2.info("FullScreenFragment", "stopRecognize");
         try {
-            // Recognition is stopped here and restarted in R(). Between P() and R() nothing is
+            // Recognition is stopped here and restarted in onResume(). Between onPause() and onResume() nothing is
             // recognized.
             ISiRecognizeManager iSiRecognizeManager = this.recognizeManager;
             if (iSiRecognizeManager != null) {
@@ -257,14 +257,14 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void R() {
-        this.G = true;
+    public final void onResume() {
+        super.onResume();
         Logger2.info("FullScreenFragment", "onResume");
-        Context context = y();
+        Context context = getContext();
         // A missing context, or a status of 0, means the feature is off. The task is removed
         // instead of resuming recognition.
         if (context == null || Settings.Global.getInt(context.getContentResolver(), "status_a11y_si", 0) == 0) {
-            w().finishAndRemoveTask();
+            getActivity().finishAndRemoveTask();
             Logger2.warn("FullScreenFragment", "Closed and finish now");
             return;
         }
@@ -279,14 +279,14 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         }
         // Records full_activity as the current element type. The write holds the config lock, as
         // its other writers do.
-        SiConfig siConfig = SiConfig.getInstance(y());
+        SiConfig siConfig = SiConfig.getInstance(getContext());
         synchronized (siConfig) {
             siConfig.preferences.edit().putString("key_element_type", "full_activity").apply();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void V(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         LinearLayout linearLayout = this.container;
         // On large screens the content column gets a fixed width from resources.
         if (linearLayout != null && CommonUtils.isLargeScreen(linearLayout.getContext())) {
@@ -315,8 +315,8 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
     public final void onResult(String str) {
         // Any string arriving here is treated as a service error, and the page and its task close.
         Logger2.info("FullScreenFragment", "onServiceError: " + str);
-        if (w() != null) {
-            w().finishAndRemoveTask();
+        if (getActivity() != null) {
+            getActivity().finishAndRemoveTask();
         }
     }
 
@@ -327,9 +327,9 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
      */
     public final void refreshSpinners() {
         LanguageHelper.LanguageOption[] languageOptions = LanguageHelper.getLanguageOptions();
-        this.otherSpinnerAdapter = new ArrayAdapter<>(y(), R.layout.sub_spinner_item, android.R.id.text1, languageOptions[0].displayNames);
+        this.otherSpinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.sub_spinner_item, android.R.id.text1, languageOptions[0].displayNames);
         this.otherSpinnerAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_item);
-        this.selfSpinnerAdapter = new ArrayAdapter<>(y(), R.layout.full_spinner_item, android.R.id.text1, languageOptions[1].displayNames);
+        this.selfSpinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.full_spinner_item, android.R.id.text1, languageOptions[1].displayNames);
         this.selfSpinnerAdapter.setDropDownViewResource(R.layout.sub_spinner_dropdown_item);
         Spinner spinner = this.otherSpinner;
         if (spinner != null) {

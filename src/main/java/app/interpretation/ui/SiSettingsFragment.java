@@ -126,12 +126,12 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
     };
 
     @Override // miuix.preference.p_2, androidx.fragment.app.Fragment
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        j0(R.xml.si_settings);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.si_settings);
         // Preferences are looked up by key in si_settings. The casts and listener assignments
         // below assume all four keys exist there.
-        PreferenceGroup preferenceScreen = this.X.g;
+        PreferenceGroup preferenceScreen = getPreferenceScreen();
         this.selfLanguagePref = (DropDownPreference) preferenceScreen.findPreference("self_language");
         this.otherLanguagePref = (DropDownPreference) preferenceScreen.findPreference("other_language");
         this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker_self");
@@ -141,8 +141,8 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         this.selfForceSpeakerPref.setOnPreferenceChangeListener(this);
         this.otherForceSpeakerPref.setOnPreferenceChangeListener(this);
         refreshPreferences();
-        SiConfig.getInstance(y()).addListener(this.configCallback);
-        y().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
+        SiConfig.getInstance(getContext()).addListener(this.configCallback);
+        getContext().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
         PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.findPreference("preference_category_authorization_key");
         if (preferenceCategory != null && AppFlags.hidePermissionSettings) {
             preferenceCategory.setTitle("");
@@ -157,10 +157,10 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         }
         preferenceScreen.findPreference("key_authorization").setOnPreferenceClickListener(new WriteByte2DFunction(3, this));
         preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new WriteFloatArrayFunction(this));
-        Context context = y();
-        String selfLanguage = SiConfig.getInstance(y()).getSelfLanguage();
-        String otherLanguage = SiConfig.getInstance(y()).getOtherLanguage();
-        String sceneType = SiConfig.getInstance(y()).getSceneType();
+        Context context = getContext();
+        String selfLanguage = SiConfig.getInstance(getContext()).getSelfLanguage();
+        String otherLanguage = SiConfig.getInstance(getContext()).getOtherLanguage();
+        String sceneType = SiConfig.getInstance(getContext()).getSceneType();
         // Logged as other/self. For example, other "en" and self "de" give "en/de".
         String str = otherLanguage + "/" + selfLanguage;
         String str2 = SceneTypeManager.voipPackage;
@@ -174,16 +174,16 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void L() {
-        this.G = true;
-        // Undoes both registrations made in J(). Keep them paired.
-        SiConfig.getInstance(y()).removeListener(this.configCallback);
-        y().getContentResolver().unregisterContentObserver(this.statusObserver);
+    public final void onDestroy() {
+        super.onDestroy();
+        // Undoes both registrations made in onCreate(). Keep them paired.
+        SiConfig.getInstance(getContext()).removeListener(this.configCallback);
+        getContext().getContentResolver().unregisterContentObserver(this.statusObserver);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void U() {
-        super.U();
+    public final void onStop() {
+        super.onStop();
         // Releases any permission dialog held by PermissionUtils.
         PermissionUtils.getInstance().releaseDialog();
     }
@@ -200,25 +200,25 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
         Logger2.info("SiSettingsFragment", "onPreferenceChange: key -- " + key + "; newValue -- " + newValue);
         switch (key) {
             case "self_language":
-                SiConfig.getInstance(y()).setSelfLanguage(newValue);
-                OneTrackReporter.getInstance2(y()).trackSetting(
-                        SiConfig.getInstance(y()).getElementType(),
-                        SiConfig.getInstance(y()).getSelfLanguage(),
-                        SiConfig.getInstance(y()).getOtherLanguage(),
+                SiConfig.getInstance(getContext()).setSelfLanguage(newValue);
+                OneTrackReporter.getInstance2(getContext()).trackSetting(
+                        SiConfig.getInstance(getContext()).getElementType(),
+                        SiConfig.getInstance(getContext()).getSelfLanguage(),
+                        SiConfig.getInstance(getContext()).getOtherLanguage(),
                         SceneTypeManager.voipPackage,
-                        SiConfig.getInstance(y()).getSceneType());
+                        SiConfig.getInstance(getContext()).getSceneType());
                 break;
             case "other_language":
-                SiConfig.getInstance(y()).setOtherLanguage(newValue);
-                OneTrackReporter.getInstance2(y()).trackSetting(
-                        SiConfig.getInstance(y()).getElementType(),
-                        SiConfig.getInstance(y()).getSelfLanguage(),
-                        SiConfig.getInstance(y()).getOtherLanguage(),
+                SiConfig.getInstance(getContext()).setOtherLanguage(newValue);
+                OneTrackReporter.getInstance2(getContext()).trackSetting(
+                        SiConfig.getInstance(getContext()).getElementType(),
+                        SiConfig.getInstance(getContext()).getSelfLanguage(),
+                        SiConfig.getInstance(getContext()).getOtherLanguage(),
                         SceneTypeManager.voipPackage,
-                        SiConfig.getInstance(y()).getSceneType());
+                        SiConfig.getInstance(getContext()).getSceneType());
                 break;
             case "inner_record_force_speaker_self": {
-                SiConfig siConfig = SiConfig.getInstance(y());
+                SiConfig siConfig = SiConfig.getInstance(getContext());
                 // parseBoolean gives true only for "true", in any case. Any other text gives
                 // false.
                 boolean muteSelf = Boolean.parseBoolean(newValue);
@@ -232,7 +232,7 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
                 break;
             }
             case "inner_record_force_speaker_other": {
-                SiConfig siConfig = SiConfig.getInstance(y());
+                SiConfig siConfig = SiConfig.getInstance(getContext());
                 boolean muteOther = Boolean.parseBoolean(newValue);
                 // Mirror of the self case: the new "other" value is tracked together with the
                 // current self flag.
@@ -281,15 +281,15 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
             this.selfLanguagePref.R(languageOptions[1].selectedIndex);
         }
         // Both checkboxes take their state from SiConfig and receive the same device-support flag.
-        boolean muteOriginSupported = UiHelper.isMuteOriginSupported(y());
+        boolean muteOriginSupported = UiHelper.isMuteOriginSupported(getContext());
         CheckBoxPreference checkBoxPreference = this.otherForceSpeakerPref;
         if (checkBoxPreference != null) {
-            checkBoxPreference.setChecked(SiConfig.getInstance(y()).isMuteOther());
+            checkBoxPreference.setChecked(SiConfig.getInstance(getContext()).isMuteOther());
             this.otherForceSpeakerPref.setVisible(muteOriginSupported);
         }
         CheckBoxPreference checkBoxPreference2 = this.selfForceSpeakerPref;
         if (checkBoxPreference2 != null) {
-            checkBoxPreference2.setChecked(SiConfig.getInstance(y()).isMuteSelf());
+            checkBoxPreference2.setChecked(SiConfig.getInstance(getContext()).isMuteSelf());
             this.selfForceSpeakerPref.setVisible(muteOriginSupported);
         }
     }

@@ -89,11 +89,11 @@ public class AsrSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        j0(2132017152);
-        PreferenceGroup preferenceScreen = this.X.g;
-        FragmentActivity activity = w();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(2132017152);
+        PreferenceGroup preferenceScreen = getPreferenceScreen();
+        FragmentActivity activity = getActivity();
         // The activity is held weakly, so this listener does not keep it alive.
         PrivacyRevokeListener privacyRevokeListener = new PrivacyRevokeListener();
         privacyRevokeListener.activityRef = new WeakReference<>(activity);
@@ -104,16 +104,16 @@ public class AsrSettingsFragment extends p_2 {
             textPreference.setVisible(true);
         }
         // Binding is asynchronous; speechService is set later in onServiceConnected.
-        y().bindService(new Intent(y(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, 1);
+        getContext().bindService(new Intent(getContext(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, 1);
         ShortcutPreference shortcutPreference = (ShortcutPreference) preferenceScreen.findPreference("key_shortcut");
         this.shortcutPreference = shortcutPreference;
         shortcutPreference.setOnPreferenceChangeListener(new ShortcutChangeListener());
-        boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(y());
+        boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(getContext());
         int buttonTextRes = 2131821225;
         if (hasPinnedShortcut) {
             buttonTextRes = 2131821226;
         }
-        String string = C(buttonTextRes);
+        String string = getString(buttonTextRes);
         // The label is reassigned and redrawn only when the text actually changes. R and
         // ShortcutAddedReceiver repeat the same step.
         if (!TextUtils.equals(string, shortcutPreference.buttonText)) {
@@ -160,11 +160,11 @@ public class AsrSettingsFragment extends p_2 {
         }
         // The stored audio source indexes this array directly, so it must stay within its range.
         // SoundSourceClickListener reads the same array.
-        this.soundSourcePreference.P(B().getStringArray(2130903079)[audioSource]);
+        this.soundSourcePreference.P(getResources().getStringArray(2130903079)[audioSource]);
         this.soundSourcePreference.setOnPreferenceClickListener(new SoundSourceClickListener(this));
         TextPreference textPreference2 = (TextPreference) preferenceScreen.findPreference("key_tts_vendor");
         this.ttsVendorPreference = textPreference2;
-        String[] stringArray = B().getStringArray(2130903084);
+        String[] stringArray = getResources().getStringArray(2130903084);
         // The stored vendor type must be a valid index into stringArray.
         textPreference2.P(stringArray[SettingsStore.getTtsVendorType()]);
         this.ttsVendorPreference.setOnPreferenceClickListener(new TtsVendorClickListener(this, stringArray));
@@ -182,7 +182,7 @@ public class AsrSettingsFragment extends p_2 {
         });
         ((TextPreference) preferenceScreen.findPreference("key_introduce")).setOnPreferenceClickListener(new k_2());
         this.feedbackPreference = (TextPreference) preferenceScreen.findPreference("key_feedback");
-        this.feedbackPreference.setIntent(new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", y().getPackageName()));
+        this.feedbackPreference.setIntent(new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", getContext().getPackageName()));
         this.feedbackPreference.setOnPreferenceClickListener(new k_2());
         preferenceScreen.findPreference("key_permission").setOnPreferenceClickListener(new PrivacyPermissionListener(2, this));
         Preference userAgreementPreference = preferenceScreen.findPreference("key_user_agreement");
@@ -194,44 +194,44 @@ public class AsrSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void L() {
-        this.G = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (MiuiA11yLogUtil.isLoggable("AsrSettings", 3)) {
             MiuiA11yLogUtil.d("AsrSettings", "unbindService");
         }
         // Unbinding happens only after a binder was delivered. Clearing speechService makes later
         // listeners skip the service.
         if (this.speechService != null) {
-            y().unbindService(this.serviceConnection);
+            getContext().unbindService(this.serviceConnection);
             this.speechService = null;
         }
     }
 
     @Override
-    public final void P() {
-        this.G = true;
-        // This pairs with the registration in R. A new receiver is created on every call to R.
+    public final void onPause() {
+        super.onPause();
+        // This pairs with the registration in onResume. A new receiver is created on every call to onResume.
         if (this.shortcutReceiver != null) {
-            y().unregisterReceiver(this.shortcutReceiver);
+            getContext().unregisterReceiver(this.shortcutReceiver);
         }
     }
 
     @Override
-    public final void R() {
-        this.G = true;
+    public final void onResume() {
+        super.onResume();
         this.shortcutReceiver = new ShortcutAddedReceiver();
         IntentFilter intentFilter = new IntentFilter("general.intent.action.SHORTCUT_ADDED");
         // Flag 2 is Context.RECEIVER_EXPORTED.
-        y().registerReceiver(this.shortcutReceiver, intentFilter, 2);
+        getContext().registerReceiver(this.shortcutReceiver, intentFilter, 2);
         ShortcutPreference shortcutPreference = this.shortcutPreference;
         // The preference can still be null if J has not yet run.
         if (shortcutPreference != null) {
-            boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(y());
+            boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(getContext());
             int i = 2131821225;
             if (hasPinnedShortcut) {
                 i = 2131821226;
             }
-            String str = C(i);
+            String str = getString(i);
             if (!TextUtils.equals(str, shortcutPreference.buttonText)) {
                 shortcutPreference.buttonText = str;
                 shortcutPreference.t();
@@ -241,8 +241,8 @@ public class AsrSettingsFragment extends p_2 {
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void onStop() {
+        super.onStop();
         if (this.soundSourceDialog != null) {
             // The dialog is cleared, so the next click builds a new one.
             this.soundSourceDialog.dismiss();
@@ -257,22 +257,22 @@ public class AsrSettingsFragment extends p_2 {
      * summary unchanged.
      */
     public final void updateEngineTypeSummary() {
-        ArrayList enabledEngines = EngineCloudConfigHelper.getEnabledEngines(y());
+        ArrayList enabledEngines = EngineCloudConfigHelper.getEnabledEngines(getContext());
         int engineType = SettingsStore.getEngineType();
         if (engineType == 2) {
             if (enabledEngines.contains(2)) {
-                this.engineTypePreference.P(C(2131821215));
+                this.engineTypePreference.P(getString(2131821215));
                 return;
             } else {
-                this.engineTypePreference.P(C(2131821212));
+                this.engineTypePreference.P(getString(2131821212));
                 return;
             }
         }
         if (engineType == 0) {
             if (enabledEngines.contains(0)) {
-                this.engineTypePreference.P(C(2131821212));
+                this.engineTypePreference.P(getString(2131821212));
             } else {
-                this.engineTypePreference.P(C(2131821215));
+                this.engineTypePreference.P(getString(2131821215));
             }
         }
     }

@@ -95,7 +95,7 @@ public class Settings extends activity.BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // openServicePref stays null until J() has run, so the checkbox is reset only when it
+            // openServicePref stays null until onCreate() has run, so the checkbox is reset only when it
             // exists; recognition is stopped either way.
             if (this.fragment.openServicePref != null) {
                 this.fragment.openServicePref.setChecked(false);
@@ -118,16 +118,16 @@ public class Settings extends activity.BaseActivity {
             // Order matters: CTA consent first, then runtime permissions, then the switch. Each
             // missing step opens its request and returns, and the matching result callback
             // finishes the job.
-            if (this.listener.fragment.y() == null) {
+            if (this.listener.fragment.getContext() == null) {
                 MiuiA11yLogUtil.e("Settings", "getContext is null");
                 return;
             }
-            if (!CtaUtil.isPermissionAllow(this.listener.fragment.y())) {
-                CtaUtil.requestCtaDialog(this.listener.fragment.w(), AiLogger.getCtaContent(this.listener.fragment.y()), AiLogger.getCtaExtra());
+            if (!CtaUtil.isPermissionAllow(this.listener.fragment.getContext())) {
+                CtaUtil.requestCtaDialog(this.listener.fragment.getActivity(), AiLogger.getCtaContent(this.listener.fragment.getContext()), AiLogger.getCtaExtra());
                 return;
             }
-            if (!PermissionUtils.checkPermissions(this.listener.fragment.w())) {
-                PermissionUtils.requestMultiplePermissions(this.listener.fragment.w());
+            if (!PermissionUtils.checkPermissions(this.listener.fragment.getActivity())) {
+                PermissionUtils.requestMultiplePermissions(this.listener.fragment.getActivity());
                 return;
             }
             // The checkbox change value must be a Boolean; anything else fails this cast.
@@ -146,7 +146,7 @@ public class Settings extends activity.BaseActivity {
         public boolean onPreferenceChange(Preference preference, Object newValue) {
             // With the network unavailable, the switch is forced off and the change rejected. If
             // openServicePref is null, the change still goes ahead.
-            if (NetUtils.showNetworkUnavailableIfNeeded(this.fragment.y().getApplicationContext(), this.fragment.C(R.string.net_work_unavailable_hint))
+            if (NetUtils.showNetworkUnavailableIfNeeded(this.fragment.getContext().getApplicationContext(), this.fragment.getString(R.string.net_work_unavailable_hint))
                     && this.fragment.openServicePref != null) {
                 this.fragment.openServicePref.setChecked(false);
                 return false;
@@ -172,47 +172,47 @@ public class Settings extends activity.BaseActivity {
             // handling uses. Any other result code is ignored.
             if (requestCode == 200) {
                 if (resultCode == CtaUtil.CTA_AGREE_CODE) {
-                    if (y() == null) {
+                    if (getContext() == null) {
                         return;
                     }
-                    OneTrackUtils.getInstance(y().getApplicationContext()).setCtaTrack(true);
-                    CtaUtil.setPermissionAllow(y().getApplicationContext(), true);
-                    PrivacyManagersUtils.privacyAgree(y());
-                    if (!PermissionUtils.checkPermissions(w())) {
-                        PermissionUtils.requestMultiplePermissions(w());
+                    OneTrackUtils.getInstance(getContext().getApplicationContext()).setCtaTrack(true);
+                    CtaUtil.setPermissionAllow(getContext().getApplicationContext(), true);
+                    PrivacyManagersUtils.privacyAgree(getContext());
+                    if (!PermissionUtils.checkPermissions(getActivity())) {
+                        PermissionUtils.requestMultiplePermissions(getActivity());
                     } else {
                         setRecognitionEnabled(true);
                     }
                 } else if (resultCode == -3) {
                     // A result of -3 re-opens the same consent dialog.
-                    CtaUtil.requestCtaDialog(w(), AiLogger.getCtaContent(y()), AiLogger.getCtaExtra());
+                    CtaUtil.requestCtaDialog(getActivity(), AiLogger.getCtaContent(getContext()), AiLogger.getCtaExtra());
                 } else if (resultCode == CtaUtil.CTA_REJECT_CODE) {
-                    if (y() == null) {
+                    if (getContext() == null) {
                         return;
                     }
-                    OneTrackUtils.getInstance(y().getApplicationContext()).setCtaTrack(false);
+                    OneTrackUtils.getInstance(getContext().getApplicationContext()).setCtaTrack(false);
                     setRecognitionEnabled(false);
                 }
             }
         }
 
         @Override
-        public final void J(Bundle bundle) {
-            super.J(bundle);
-            j0(R.xml.env_sound_recognition_settings);
-            this.basicCommandsPref = (AccessibilityValuePreference) h("basic_commands");
-            this.openServicePref = (CheckBoxPreference) h("open_service");
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
+            addPreferencesFromResource(R.xml.env_sound_recognition_settings);
+            this.basicCommandsPref = (AccessibilityValuePreference) findPreference("basic_commands");
+            this.openServicePref = (CheckBoxPreference) findPreference("open_service");
             // Attaches the switch listener. The casts above assume the XML declares these keys
             // with these preference types.
             this.openServicePref.setOnPreferenceChangeListener(new ServiceSwitchListener(this));
         }
 
         @Override
-        public final void P() {
-            super.P();
-            // Undoes the registration made in R(). Clearing pendingCta lets the next R() show the
+        public final void onPause() {
+            super.onPause();
+            // Undoes the registration made in onResume(). Clearing pendingCta lets the next onResume() show the
             // real service state.
-            if (this.exitReceiver != null && y() != null) y().unregisterReceiver(this.exitReceiver);
+            if (this.exitReceiver != null && getContext() != null) getContext().unregisterReceiver(this.exitReceiver);
             this.pendingCta = false;
         }
 
@@ -224,12 +224,12 @@ public class Settings extends activity.BaseActivity {
             if (isEnabledPermissions) {
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED
-                            || PermissionUtils.isInvisibleMode(y()))
+                            || PermissionUtils.isInvisibleMode(getContext()))
                         isEnabledPermissions = false;
                 }
             }
             if (!isEnabledPermissions) {
-                ToastUtils.showNoRecordPermissions(y());
+                ToastUtils.showNoRecordPermissions(getContext());
                 setRecognitionEnabled(false);
             } else {
                 setRecognitionEnabled(true);
@@ -237,31 +237,31 @@ public class Settings extends activity.BaseActivity {
         }
 
         @Override
-        public final void R() {
-            super.R();
+        public final void onResume() {
+            super.onResume();
             boolean isOpenedService = true;
             if (this.basicCommandsPref != null) {
                 // Counts the titles whose stored flag is true, e.g. 3 of 5 enabled gives the
                 // plural string for 3.
                 int enabledCount = 0;
-                Context context = y();
+                Context context = getContext();
                 String[] titles = context.getResources().getStringArray(R.array.preference_titles);
                 for (String title : titles) {
                     if (ContextHolder.getSharedPreferences(context).getBoolean(title, false)) {
                         enabledCount++;
                     }
                 }
-                this.basicCommandsPref.J(B().getQuantityString(
+                this.basicCommandsPref.J(getResources().getQuantityString(
                         R.plurals.basic_env_sound_recognition_commands_on,
                         enabledCount, enabledCount));
             }
             this.exitReceiver = new ExitReceiver(this);
             IntentFilter exitIntentFilter = new IntentFilter("INTENT_ACTION_EXIT");
-            if (y() != null)
-                y().registerReceiver(this.exitReceiver, exitIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-            if (this.openServicePref != null && y() != null) {
+            if (getContext() != null)
+                getContext().registerReceiver(this.exitReceiver, exitIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+            if (this.openServicePref != null && getContext() != null) {
                 TwoStatePreference twoStatePreference = this.openServicePref;
-                Context context = y();
+                Context context = getContext();
                 // The box shows off only when there is no service instance, the accessibility
                 // setting is off and no enable is pending.
                 if(!(EnvSoundRecognitionService.instance != null || AccessibilityUtils.isEnvSoundRecognition(context) || this.pendingCta))
@@ -271,21 +271,21 @@ public class Settings extends activity.BaseActivity {
         }
 
         public final void setRecognitionEnabled(boolean enabled) {
-            // pendingCta records the requested state so R() keeps the box checked before the
+            // pendingCta records the requested state so onResume() keeps the box checked before the
             // service instance exists.
             this.pendingCta = enabled;
             if (this.openServicePref != null)
                 this.openServicePref.setChecked(enabled);
             Context context;
             if(enabled) {
-                context = y().getApplicationContext();
+                context = getContext().getApplicationContext();
                 MiuiA11yLogUtil.logDebugIfLoggable("EnvSoundRecognitionServ", "startService");
                 AccessibilityUtils.setAccessibilityServiceState(context, EnvSoundRecognitionService.serviceComponent, true);
                 // Marks first use; TransparentEsrSettings stops opening SoundCategorySettings once
                 // this is set.
                 ContextHolder.getSharedPreferences(context).edit().putBoolean("key_esr_has_used", true).apply();
             } else {
-                EnvSoundRecognitionService.stopRecognition(y().getApplicationContext());
+                EnvSoundRecognitionService.stopRecognition(getContext().getApplicationContext());
             }
         }
     }

@@ -24,10 +24,10 @@ public class SoundCategorySettings extends activity.BaseActivity {
 
     public static class SoundCategoryFragment extends p_2 {
         @Override
-        public final void J(Bundle bundle) {
-            super.J(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             // Screen is a static preference list with no listeners.
-            j0(R.xml.sound_recognition_category);
+            addPreferencesFromResource(R.xml.sound_recognition_category);
         }
     }
 }
