@@ -114,8 +114,8 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
             FullScreenFragment fullScreenFragment = FullScreenFragment.this;
             // Losing the service ends the activity. The fragment may already be detached, hence
             // the check.
-            if (fullScreenFragment.w() != null) {
-                fullScreenFragment.w().finish();
+            if (fullScreenFragment.getActivity() != null) {
+                fullScreenFragment.getActivity().finish();
             }
         }
     };
@@ -152,7 +152,7 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         @Override // android.database.ContentObserver
         public final void onChange(boolean z) {
             FullScreenFragment fullScreenFragment = FullScreenFragment.this;
-            FragmentActivity activity = fullScreenFragment.w();
+            FragmentActivity activity = fullScreenFragment.getActivity();
             if (activity == null) {
                 return;
             }

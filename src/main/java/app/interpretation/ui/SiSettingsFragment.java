@@ -113,7 +113,7 @@ public class SiSettingsFragment extends p_2 implements Preference.OnPreferenceCh
     public final ContentObserver statusObserver = new ContentObserver(null) {
         @Override // android.database.ContentObserver
         public final void onChange(boolean z) {
-            FragmentActivity activity = SiSettingsFragment.this.w();
+            FragmentActivity activity = SiSettingsFragment.this.getActivity();
             if (activity == null) {
                 return;
             }

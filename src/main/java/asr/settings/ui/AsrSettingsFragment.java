@@ -131,7 +131,7 @@ public class AsrSettingsFragment extends p_2 {
             public final boolean onPreferenceChange(Preference preference, Object obj) {
                 boolean checked = ((Boolean) obj).booleanValue();
                 AsrSettingsFragment.this.forceSpeakerPreference.setChecked(checked);
-                Context context = AsrSettingsFragment.this.y();
+                Context context = AsrSettingsFragment.this.getContext();
                 ArrayMap settingsCache = SettingsStore.cache;
                 synchronized (SettingsStore.class) {
                     SettingsStore.putSetting(context, "inner_record_force_speaker_setting", checked ? 1 : 0);
@@ -176,7 +176,7 @@ public class AsrSettingsFragment extends p_2 {
                 Intent intent = new Intent("miui.intent.action.FLOAT_SELECT_ENGINE_ACTIVITY");
                 intent.putExtra("launch_by", "extra_asr_settings");
                 intent.putExtra("extra_show_ok_button", true);
-                AsrSettingsFragment.this.i0(intent);
+                AsrSettingsFragment.this.startActivity(intent);
                 return true;
             }
         });
@@ -333,12 +333,12 @@ public class AsrSettingsFragment extends p_2 {
             // Unlike R, this path assumes shortcutPreference is non-null.
             if ("general.intent.action.SHORTCUT_ADDED".equals(intent.getAction())) {
                 ShortcutPreference shortcutPreference = AsrSettingsFragment.this.shortcutPreference;
-                boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(AsrSettingsFragment.this.y());
+                boolean hasPinnedShortcut = ShortcutUtil.hasPinnedShortcut(AsrSettingsFragment.this.getContext());
                 int i = 2131821225;
                 if (hasPinnedShortcut) {
                     i = 2131821226;
                 }
-                String str = AsrSettingsFragment.this.C(i);
+                String str = AsrSettingsFragment.this.getString(i);
                 if (!TextUtils.equals(str, shortcutPreference.buttonText)) {
                     shortcutPreference.buttonText = str;
                     shortcutPreference.t();
