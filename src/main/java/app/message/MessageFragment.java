@@ -1140,7 +1140,7 @@ public class MessageFragment
                     emptyRecyclerView = rootView.findViewById(2131362381);
                     emptyText = rootView.findViewById(2131362379);
                     emptyText.setOnClickListener(new PhraseClickListener(this));
-                    layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                    layoutManager = new LinearLayoutManager(getContext());
                     phraseAdapter = new PhraseAdapter(getActivity(), 2131558654);
                     phraseAdapter.adapterListener = this;
                     emptyRecyclerView.setHasFixedSize(true);

@@ -222,7 +222,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         } else {
             if (this.captionTipShown) {
                 this.captionTipShown = false;
-                this.layoutManager.o1(false);
+                this.layoutManager.setReverseLayout(false);
                 this.messageAdapter.removeItem(0);
             }
             this.lastMessageId = newMessage.beginTime;
@@ -722,7 +722,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
     public void setCaptionTips(int audioSource) {
         this.messageAdapter.clear();
         boolean isAtBottom = isAtBottom();
-        this.layoutManager.o1(true);
+        this.layoutManager.setReverseLayout(true);
         // Only a single tip message remains after the clear. Its text must match the strings
         // addMessage checks, or the tip is treated as a real message.
         this.messageAdapter.add(MessageData.create("", "0", getResources().getString(audioSource == 0 ? 2131821404 : 2131821405), "0", "0", -1L, -1L));

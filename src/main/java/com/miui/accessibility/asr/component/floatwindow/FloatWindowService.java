@@ -748,9 +748,8 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         int captionTextSize = DensityUtils.getDefaultPreferences(floatWindow.getContext()).getInt("pref_caption_text_size", 0);
         floatWindow.messageAdapter = floatWindow.new CaptionMessageAdapter(captionTextSize);
         (floatWindow.recyclerView = (RecyclerView) floatWindow.findViewById(2131362146)).setOnTouchListener(new MessageListTouchListener(floatWindow));
-        floatWindow.getContext();
-        (floatWindow.layoutManager = new LinearLayoutManager(0)).p1(true);
-        floatWindow.layoutManager.o1(false);
+        (floatWindow.layoutManager = new LinearLayoutManager(floatWindow.getContext())).setStackFromEnd(true);
+        floatWindow.layoutManager.setReverseLayout(false);
         floatWindow.recyclerView.setLayoutManager(floatWindow.layoutManager);
         floatWindow.recyclerView.setAdapter(floatWindow.messageAdapter);
         floatWindow.recyclerView.setScrollbarFadingEnabled(true);

@@ -43,7 +43,7 @@ public class PhraseActivity extends j {
         r.a(bundle);
         FloatingActivitySwitcher.d(this);
         setContentView(R.layout.phrase_list_screen);
-        mLinearLayoutManager = new LinearLayoutManager(1, false);
+        mLinearLayoutManager = new LinearLayoutManager(this, 1, false);
         mAdapter = new PhraseAdapter(this, R.layout.phrase_list_item);
         mRecyclerView = findViewById(R.id.expandable_list);
         mRecyclerView.setHasFixedSize(true);

@@ -204,7 +204,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         // The adapter is cleared first, and the layout manager is then set again.
         adapter.clearMessages();
         ThreadUtil.postOnUiThread(new MessageRefreshTask(this, false));
-        layoutManager.o1(false);
+        layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
         adapter.refreshItems();
     }
@@ -521,13 +521,13 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         this.recyclerView = findViewById(R.id.message_recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(0);
-        layoutManager.p1(true);
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setStackFromEnd(true);
         if (!PreferenceHelper.isDeleteHintEnabled(getContext())) {
-            layoutManager.o1(true);
+            layoutManager.setReverseLayout(true);
             ThreadUtil.postOnUiThread(new MessageRefreshTask(this, true));
         } else {
-            layoutManager.o1(false);
+            layoutManager.setReverseLayout(false);
         }
         recyclerView.setLayoutManager(layoutManager);
 
