@@ -92,8 +92,8 @@ public class ShortcutPreference extends TextPreference {
      * settings page is opened. After 150 ms, focus is re-announced on the row; this is skipped if
      * the row was never bound.
      */
-    public final void y() {
-        Context context = this.a;
+    public final void onClick() {
+        Context context = getContext();
         if (!ShortcutUtil.requestShortcut(context, true)) {
             int i = SpeechUtils.initState;
             if (context instanceof Activity) {

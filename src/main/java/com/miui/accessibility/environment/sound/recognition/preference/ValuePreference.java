@@ -46,7 +46,7 @@ public class ValuePreference extends TextPreference {
     }
     
     @Override
-    public final void onAttached() {
+    public final void performClick() {
         if (getIntent() != null) {
             PackageManager pm = getContext().getPackageManager();
             ActivityInfo ri = getIntent().resolveActivityInfo(pm, PackageManager.MATCH_DEFAULT_ONLY);
@@ -55,7 +55,7 @@ public class ValuePreference extends TextPreference {
             }
         }
 
-        super.onAttached();
+        super.performClick();
     }
     
     public final void parseAttributes(Context context, AttributeSet attrs) {
