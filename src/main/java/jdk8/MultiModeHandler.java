@@ -12,7 +12,7 @@ import app.voice.command.IxsaLixAction;
 
 import app.ui.insets2.NodeEntry;
 
-import kotlin.jvm.internal.Intrinsics;
+import r3.i_2;
 
 /**
  * One handler whose created action and equality rules depend on the mode passed in.
@@ -58,9 +58,9 @@ public final class MultiModeHandler implements ActionProvider {
      * Returns the wrapper for a primitive, e.g. int gives Integer.class and void gives Void.class;
      * other classes come back unchanged.
      */
-    public static final Class toBoxedClass(kotlin.reflect.KClass type) {
-        Intrinsics.checkNotNullParameter(type, "<this>");
-        Class klass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
+    public static final Class toBoxedClass(t3.b_2 type) {
+        i_2.f(type, "<this>");
+        Class klass = ((r3.c_2) type).a();
         if (!klass.isPrimitive()) {
             return klass;
         }
