@@ -17,7 +17,6 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
-
 import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.AccessibilityUtils;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
