@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.text.TextUtils;
 
-
 import app.crash.CrashHandler;
 import com.miui.accessibility.common.utils.DeviceUtils;
 import logging.Logger2;

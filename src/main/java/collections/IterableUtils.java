@@ -3,7 +3,6 @@ package collections;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public class IterableUtils {
     /**
      * A Collection reports its real size. Any other iterable gets a fixed 10, used as a default.

@@ -4,7 +4,6 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public class SingletonListUtils {
     /**
      * The returned list is immutable and has size 1. A null element is allowed.

@@ -5,7 +5,6 @@ import static app.card.CardGroupAdapter.CARD_STATE_CENTER;
 import static app.card.CardGroupAdapter.CARD_STATE_INVALID;
 import static app.card.CardGroupAdapter.CARD_STATE_TOP;
 
-
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;

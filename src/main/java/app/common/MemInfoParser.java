@@ -5,15 +5,12 @@ import app.ai.ocr.OcrAbility;
 import app.util.function.BooleanCallback;
 import app.util.function.Supplier;
 
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-
 
 import java.util.ArrayList;
 import java.util.HashMap;

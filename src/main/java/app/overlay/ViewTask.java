@@ -1,6 +1,5 @@
 package app.overlay;
 
-
 import index.file.DensityUtils;
 
 import android.view.Gravity;

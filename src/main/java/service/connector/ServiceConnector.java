@@ -29,7 +29,6 @@ import java.util.concurrent.CountDownLatch;
 import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-
 import text.TokenPattern;
 
 /**

@@ -11,7 +11,6 @@ import okhttp3.internal.platform.Platform;
 import org.conscrypt.Conscrypt;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Stateless singleton. Sockets that Conscrypt does not own are left alone, and their protocol
  * query gives null.

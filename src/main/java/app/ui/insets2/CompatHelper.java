@@ -15,7 +15,6 @@ import com.miui.accessibility.MiuiA11yApplication;
 import com.xiaomi.taiyi.sdk.base.data.AIConfig;
 import com.xiaomi.taiyi.sdk.base.data.ServiceInfo;
 
-
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;

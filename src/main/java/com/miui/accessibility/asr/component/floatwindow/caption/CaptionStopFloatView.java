@@ -1,6 +1,5 @@
 package com.miui.accessibility.asr.component.floatwindow.caption;
 
-
 import com.miui.accessibility.R;
 import com.miui.accessibility.asr.component.floatwindow.FloatWindow.FloatWindowListener;
 import com.miui.accessibility.common.utils.AccessibilityUtils;
@@ -15,7 +14,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 
 import floatwindow.helpers.ScreenUtils;
 import miuix.animation.Folme;
