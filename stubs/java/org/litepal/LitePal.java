@@ -1,7 +1,7 @@
 // Stand-in for LitePal (org.litepal, an SQLite object mapper that Maven Central does not serve):
 // reads assets/litepal.xml (dbname, version, the mapped classes), keeps one table per mapped class
-// with a column per field and an "id" key, and does the calls the app makes: initialize, save,
-// where(...).findFirst and delete.
+// with a column per text or whole-number field and an "id" key, and does the calls the app makes:
+// initialize, save, where(...).findFirst and delete.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -95,11 +95,7 @@ public class LitePal {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(tableName(modelClass))
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
-            Class<?> type = field.getType();
-            String sqlType = type == String.class ? "TEXT"
-                    : (type == double.class || type == float.class || type == Double.class || type == Float.class) ? "REAL"
-                    : "INTEGER";
-            sql.append(", ").append(field.getName()).append(' ').append(sqlType);
+            sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
         }
         db.execSQL(sql.append(')').toString());
     }
@@ -136,6 +132,7 @@ public class LitePal {
         return null;
     }
 
+    /** The row of a model: text and whole-number fields (booleans as 0/1). */
     public static ContentValues toValues(Object model) throws IllegalAccessException {
         ContentValues values = new ContentValues();
         for (Field field : columns(model.getClass())) {
@@ -144,8 +141,6 @@ public class LitePal {
                 values.putNull(field.getName());
             } else if (value instanceof Boolean) {
                 values.put(field.getName(), (Boolean) value ? 1 : 0);
-            } else if (value instanceof Double || value instanceof Float) {
-                values.put(field.getName(), ((Number) value).doubleValue());
             } else if (value instanceof Number) {
                 values.put(field.getName(), ((Number) value).longValue());
             } else {
@@ -168,14 +163,10 @@ public class LitePal {
             if (cursor.isNull(index)) {
                 continue;
             }
-            Class<?> type = field.getType();
-            if (type == String.class) {
+            if (field.getType() == String.class) {
                 field.set(model, cursor.getString(index));
-            } else if (type == boolean.class || type == Boolean.class) {
+            } else if (field.getType() == boolean.class || field.getType() == Boolean.class) {
                 field.set(model, cursor.getLong(index) != 0);
-            } else if (type == double.class || type == Double.class || type == float.class || type == Float.class) {
-                double d = cursor.getDouble(index);
-                field.set(model, type == float.class || type == Float.class ? (Object) (float) d : (Object) d);
             } else {
                 setNumber(field, model, cursor.getLong(index));
             }
@@ -184,13 +175,8 @@ public class LitePal {
     }
 
     private static void setNumber(Field field, Object model, long value) throws IllegalAccessException {
-        Class<?> type = field.getType();
-        if (type == int.class || type == Integer.class) {
+        if (field.getType() == int.class || field.getType() == Integer.class) {
             field.set(model, (int) value);
-        } else if (type == short.class || type == Short.class) {
-            field.set(model, (short) value);
-        } else if (type == byte.class || type == Byte.class) {
-            field.set(model, (byte) value);
         } else {
             field.set(model, value);
         }
