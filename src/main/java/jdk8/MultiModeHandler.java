@@ -7,8 +7,8 @@ import androidx.cardview.widget.CardView$a;
 
 import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionProvider;
-import command.PinchAction;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.PinchZoomAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ui.insets2.NodeEntry;
 
@@ -35,14 +35,14 @@ public final class MultiModeHandler implements ActionProvider {
     }
 
     @Override
-    public IxsaLixAction createAction(ActionDepsBase deps, NodeEntry item) {
+    public AbstractVoiceAction createAction(ActionDepsBase deps, NodeEntry item) {
         // Mode 4 creates a PinchAction; every other mode, unknown ones included, creates a
         // ToggleCommandAction.
         switch (this.mode) {
             case 4:
                 String label = item.label;
                 CharSequence description = item.node.a.getContentDescription();
-                return new PinchAction("PinchViewAction", 2131821203, 2131821457, label, item.node);
+                return new PinchZoomAction("PinchViewAction", 2131821203, 2131821457, label, item.node);
             default:
                 String label2 = item.label;
                 String contentDescription = (String) item.node.a.getContentDescription();

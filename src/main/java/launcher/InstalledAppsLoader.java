@@ -66,6 +66,11 @@ public final class InstalledAppsLoader implements AppLoader {
 
     public final class AppEntry extends PackageChangeReceiver {
         public boolean selected = false;
+
+        @Override
+        protected InstalledAppsLoader getLoader() {
+            return InstalledAppsLoader.this;
+        }
     }
 
     public final class QueryAppsTask extends AsyncTask {

@@ -28,7 +28,7 @@ import java.util.zip.Inflater;
 import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionProvider;
 import app.voice.command.SwipeRightAction;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import r3.i_2;
 
@@ -322,7 +322,7 @@ public final class PrivacyLogUtils implements Logger2, ActionProvider {
     }
 
     @Override
-    public IxsaLixAction createAction(ActionDepsBase actionDepsBase, NodeEntry entry) {
+    public AbstractVoiceAction createAction(ActionDepsBase actionDepsBase, NodeEntry entry) {
         // Only actionType 8 builds a swipe-right action. Every other value builds the
         // scroll-to-top action.
         switch (actionType) {

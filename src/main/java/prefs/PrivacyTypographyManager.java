@@ -19,7 +19,7 @@ import app.ui.insets2.NodeEntry;
 import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionProvider;
 import app.voice.command.SwipeUpAction;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import r3.i_2;
 
@@ -137,7 +137,7 @@ public class PrivacyTypographyManager implements ActionProvider {
     }
 
     @Override
-    public IxsaLixAction createAction(ActionDepsBase actionDepsBase, NodeEntry entry) {
+    public AbstractVoiceAction createAction(ActionDepsBase actionDepsBase, NodeEntry entry) {
         String label = entry.label;
         entry.node.nodeInfo.getContentDescription();
         SwipeUpAction swipeUpAction = new SwipeUpAction("ScrollUpNumAction", 2131821265, 2131821457, label, entry.node);

@@ -39,7 +39,7 @@ import miuix.preference.u_2;
 import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionProvider;
 import action.DoubleClickAction;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ui.insets2.NodeEntry;
 
@@ -135,7 +135,7 @@ public class CompatHelper implements LifecycleListener, ActionProvider {
     }
 
     @Override
-    public IxsaLixAction createAction(ActionDepsBase deps, NodeEntry entry) {
+    public AbstractVoiceAction createAction(ActionDepsBase deps, NodeEntry entry) {
         // Type 12 builds a double-click action. Every other type builds the SWITCH_OFF command.
         switch (this.type) {
             default:

@@ -39,7 +39,7 @@ import app.voice.command.ActionDeps;
 import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionProvider;
 import app.voice.command.ClickViewAction;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ui.insets2.NodeEntry;
 
@@ -113,7 +113,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
     }
 
     @Override
-    public IxsaLixAction createAction(ActionDepsBase actionDepsBase, NodeEntry nodeEntry) {
+    public AbstractVoiceAction createAction(ActionDepsBase actionDepsBase, NodeEntry nodeEntry) {
         switch (this.actionType) {
             case 10: {
                 String label = nodeEntry.label;

@@ -27,6 +27,6 @@ public final class MainExecutor {
     public static volatile ExecutorService executor = null;
 
     // Map to track pending tasks
-    public static final HashMap pendingTasks = new HashMap();
+    public static final HashMap<Runnable, Runnable> pendingTasks = new HashMap<>();
 
 }

@@ -42,7 +42,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             this.screenOn = false;
             IxsaLixAccessibilityService.ScreenStateCallback callback = this.callback;
             if (callback != null) {
-                callback.service.handleEvent(17);
+                callback.service.handleActivationState(17);
             }
         }
     }

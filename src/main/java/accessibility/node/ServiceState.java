@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import display.DisplayUtils2;
 
@@ -16,7 +16,7 @@ import range.visit.RangeVisitor;
 import device.DeviceFeatures;
 
 public class ServiceState implements RangeVisitor {
-   public static IxsaLixAction layoutConfig;
+   public static AbstractVoiceAction layoutConfig;
    public static Boolean screenReaderEnabled;
 
    public static void fadeOut(View view) {

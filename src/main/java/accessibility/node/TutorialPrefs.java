@@ -22,7 +22,7 @@ public final class TutorialPrefs {
             helper = CompatHelper.instance;
         }
         // get SharedPreferences for CTA information
-        return ((Context) helper.context).getSharedPreferences("cta_sha_pref", Context.MODE_PRIVATE);
+        return ((Context) helper.target).getSharedPreferences("cta_sha_pref", Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import com.miui.accessibility.R;
+
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
@@ -52,7 +54,7 @@ public final class AnimationOverlay
         }
         animationFrame.setX(x);
         animationFrame.setY(y - statusBarHeight);
-        Animation animation = AnimationUtils.loadAnimation(service, 2130771986);
+        Animation animation = AnimationUtils.loadAnimation(service, R.anim.ixsalix_tap);
         // The listener removes the overlay window once the animation ends.
         animation.setAnimationListener(this);
         // Showing and starting share one try block. If the window cannot be added, the error is

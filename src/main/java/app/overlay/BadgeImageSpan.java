@@ -25,7 +25,7 @@ public final class BadgeImageSpan extends ImageSpan {
         bounds2.right = bounds2.right + this.extraPadding;
         int height = bottom - top;
         int bottomOffset = drawable.getBounds().bottom;
-        canvas.translate(x, StringMathUtils.setAlternateView(height, bottomOffset, 2, top));
+        canvas.translate(x, StringMathUtils.toColumnIndex(height, bottomOffset, 2, top));
         drawable.draw(canvas);
         // Draws the literal "9" over the drawable at the badge position.
         canvas.drawText("9", (float)this.badgeX, (float)this.badgeY, this.badgePaint);

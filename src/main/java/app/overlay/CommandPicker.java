@@ -62,7 +62,7 @@ public final class CommandPicker {
             // Take the first non-numeric text of each clickable node
             while (textIter.hasNext()) {
                 MatchCandidate candidate = textIter.next();
-                String text = candidate.text.asString();
+                String text = candidate.text.normalize();
                 // A node whose texts are all digits adds nothing.
                 if (!TextUtils.isDigitsOnly(text)) {
                     commandSet.add(text);
@@ -184,7 +184,7 @@ public final class CommandPicker {
                 argList.add(args);
 
                 if (service != null) {
-                    service.commandController.execute(null, argList);
+                    service.actionExecutor.matchAndExecute(null, argList);
                 }
             }
         }

@@ -159,7 +159,7 @@ public final class OverlayDrawer {
 
                     while (textIter.hasNext()) {
                         MatchCandidate candidate = (MatchCandidate) textIter.next();
-                        if (TextUtils.equals(firstNodeText, candidate.text.asString())) {
+                        if (TextUtils.equals(firstNodeText, candidate.text.normalize())) {
                             break;
                         }
                     }

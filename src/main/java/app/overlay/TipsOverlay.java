@@ -98,7 +98,7 @@ public final class TipsOverlay extends BaseOverlay implements TipsView {
         waveView.postInvalidate();
         waveView.frameCount++;
         // 16 ms is about one frame at 60 Hz.
-        ThreadUtil.postDelayedOnUiThread(waveView.refreshTask, 16L);
+        ThreadUtil.postDelayedOnUiThread(waveView.frameRunnable, 16L);
     }
 
     /**
@@ -223,9 +223,9 @@ public final class TipsOverlay extends BaseOverlay implements TipsView {
             // toward the target. History is capped at 50 by dropping the oldest sample first.
             for (int i = 0; i < 10; ++i) {
                 float t = i * 0.1F;
-                float interpolated = waveView.spring.getInterpolation(t);
+                float interpolated = waveView.interpolator.getInterpolation(t);
                 int currentHeight = waveView.currentHeight;
-                int evaluatedHeight = waveView.evaluator.evaluate(interpolated, currentHeight, clamped);
+                int evaluatedHeight = waveView.intEvaluator.evaluate(interpolated, currentHeight, clamped);
 
                 if (evaluatedHeight < waveView.minHeight) {
                     evaluatedHeight = waveView.minHeight;

@@ -147,7 +147,7 @@ public final class ViewTask implements Runnable {
             default: {
                 IxsaLixAccessibilityService service = (IxsaLixAccessibilityService) target;
                 // Shows the fixed text in the floating view.
-                service.voiceFloatingView.showText(service.getString(2131821240));
+                service.tipsOverlay.showTips(service.getString(2131821240));
                 synchronized (service.speechSession) {
                 }
             }

@@ -4,7 +4,7 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import floatwindow.helpers.IxsaLixBridge;
 
@@ -12,7 +12,7 @@ import floatwindow.helpers.IxsaLixBridge;
  * Always executable. It forwards code 18 through the bridge and uses one resource id for both
  * texts.
  */
-public final class ActivateAction extends IxsaLixAction {
+public final class ActivateAction extends AbstractVoiceAction {
 
 
     public final IxsaLixBridge voiceController;

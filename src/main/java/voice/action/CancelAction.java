@@ -4,14 +4,14 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import floatwindow.helpers.IxsaLixBridge;
 
 /**
  * Always executable. It sends the same code 3 as CloseAction, so both commands behave alike.
  */
-public final class CancelAction extends IxsaLixAction {
+public final class CancelAction extends AbstractVoiceAction {
     public final IxsaLixBridge voiceController;
 
     public CancelAction(IxsaLixBridge controller) {

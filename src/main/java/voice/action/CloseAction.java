@@ -4,14 +4,14 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import floatwindow.helpers.IxsaLixBridge;
 
 /**
  * Always executable. It sends code 3 through the bridge, the same as CancelAction.
  */
-public final class CloseAction extends IxsaLixAction {
+public final class CloseAction extends AbstractVoiceAction {
 
 
 

@@ -8,12 +8,12 @@ import app.overlay.TipsOverlay;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 /**
  * Always executable. Success is reported even when no panel is present.
  */
-public final class HideDebugAction extends IxsaLixAction {
+public final class HideDebugAction extends AbstractVoiceAction {
 
 
     public final TipsOverlay debugPanelOverlay;

@@ -6,12 +6,12 @@ import app.overlay.OverlayDrawer;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 /**
  * Hides the number labels and records the hidden state in a static flag.
  */
-public final class HideOverlayAction extends IxsaLixAction {
+public final class HideOverlayAction extends AbstractVoiceAction {
 
 
     public final OverlayDrawer overlay;

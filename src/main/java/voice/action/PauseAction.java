@@ -7,13 +7,13 @@ import accessibility.feedback.CompatHelper;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 /**
  * Always executable. It sets a shared static flag that nothing shown here clears, and it logs
  * under the ActivateAction tag.
  */
-public final class PauseAction extends IxsaLixAction {
+public final class PauseAction extends AbstractVoiceAction {
 
     public PauseAction(String uuid, int failResId, int successResId) {
         super(uuid, failResId, successResId);

@@ -10,7 +10,7 @@ import app.overlay.OverlayDrawer;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import util.ContextHelper;
 
@@ -18,7 +18,7 @@ import util.ContextHelper;
  * Draws the overlay and stores that it should always be shown. Unlike ShowOverlayOnceAction, it
  * ignores the tutorial state.
  */
-public final class ShowOverlayAlwaysAction extends IxsaLixAction
+public final class ShowOverlayAlwaysAction extends AbstractVoiceAction
 {
 
     public final OverlayDrawer overlay;

@@ -13,7 +13,7 @@ import app.overlay.OverlayDrawer;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import util.ContextHelper;
 
@@ -21,7 +21,7 @@ import util.ContextHelper;
  * Draws the overlay and marks it as shown once. Before the tutorial finishes, it only moves the
  * tutorial on.
  */
-public final class ShowOverlayOnceAction extends IxsaLixAction
+public final class ShowOverlayOnceAction extends AbstractVoiceAction
 {
 
     public final OverlayDrawer overlay;
@@ -51,8 +51,8 @@ public final class ShowOverlayOnceAction extends IxsaLixAction
     {
         if(!TutorialPrefs.isTutorialFinished())
         {
-            // Throws NullPointerException when tutorialHelper is null.
-            service.tutorialHelper.getClass();
+            // Throws NullPointerException when tutorialController is null.
+            service.tutorialController.getClass();
             // Nothing is drawn and the preference stays unchanged on this path.
             TutorialController.setCurrentStep(4);
             service.getString(mSuccessResId);

@@ -16,7 +16,6 @@ import java.util.Set;
 import app.overlay.CommandPicker;
 import app.overlay.DismissClickListener;
 import app.overlay.EmptyDismissListener;
-import app.overlay.HighlightOverlay;
 import app.overlay.ItemClickListener;
 import app.overlay.OpenSettingsListener;
 import app.overlay.OverlayDrawer;
@@ -48,10 +47,9 @@ public final class ShowViewAction extends NodeAction {
         MiuiA11yLogUtil.logDebugIfLoggable("ShowViewAction", "ShowViewAction:" + nodeWrapper);
         // Highlight boxes are hidden while the old dialog is replaced and the new one built, then
         // shown again once it is up.
-        HighlightOverlay overlay = picker.overlayController;
-        OverlayDrawer drawer = overlay.drawer;
+        OverlayDrawer drawer = picker.overlayController;
         if (drawer != null) {
-            drawer.hideBoxes();
+            drawer.hideLabels();
         }
         // The picker keeps one dialog; any previous one is closed before being overwritten.
         if (picker.dialog != null) {
@@ -124,9 +122,9 @@ public final class ShowViewAction extends NodeAction {
         picker.dialog.setCanceledOnTouchOutside(false);
         picker.dialog.show();
         picker.dialog.setOnDismissListener(new EmptyDismissListener());
-        OverlayDrawer shownDrawer = overlay.drawer;
+        OverlayDrawer shownDrawer = picker.overlayController;
         if (shownDrawer != null) {
-            shownDrawer.showBoxes();
+            shownDrawer.drawOverlay();
         }
         service.getString(this.mSuccessResId);
         return ActionResult.success();

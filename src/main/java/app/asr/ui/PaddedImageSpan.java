@@ -27,7 +27,7 @@ public final class PaddedImageSpan extends ImageSpan {
     // The left edge moves out by padding and the right edge by the same amount before drawing.
     bounds.left = bounds.left - padding;
     drawable.getBounds().right += padding;
-    canvas.translate(x, StringMathUtils.scaleOffset(bottom - top, drawable.getBounds().bottom, 2, top));
+    canvas.translate(x, StringMathUtils.toColumnIndex(bottom - top, drawable.getBounds().bottom, 2, top));
     drawable.draw(canvas);
     canvas.restore();
   }

@@ -30,7 +30,7 @@ final public class ClickCenterAction extends BaseAction {
     int y = height / 2;
     // The overlay is placed 54 px up and left of the tap. For example, a 1080x2400 screen puts it
     // at (486, 1146).
-    service.overlayWindow.setPosition(x - 54, y - 54);
+    service.animationOverlay.showTapAt(x - 54, y - 54);
     GestureDescription.Builder clickBuilder = BaseAction.createClick(x, y);
     // The tap is dispatched without a callback, so success does not wait for it.
     service.dispatchGesture(clickBuilder.build(), null, null);

@@ -4,10 +4,10 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 import com.miui.accessibility.ixsalix.tutorial.TutorialController;
 
 import accessibility.node.TutorialPrefs;
-import app.voice.command.AbstractAction;
+import app.voice.command.AbstractVoiceAction;
 import app.voice.command.ActionResult;
 
-public class GlobalAction extends AbstractAction {
+public class GlobalAction extends AbstractVoiceAction {
     private int mAction;
 
     public GlobalAction(String s, int i, int i1, int i2) {
@@ -30,7 +30,7 @@ public class GlobalAction extends AbstractAction {
         // Before the tutorial is finished, action 2 only moves the tutorial to step 3. It reports
         // success without performing the global action.
         if (!TutorialPrefs.isTutorialFinished() && mAction == 2) {
-            service.tutorialHelper.getClass();
+            service.tutorialController.getClass();
             TutorialController.setCurrentStep(3);
             service.getString(mSuccessResId);
             return ActionResult.success();

@@ -6,9 +6,9 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
-final public class HideKeyboardAction extends IxsaLixAction {
+final public class HideKeyboardAction extends AbstractVoiceAction {
   public HideKeyboardAction(String name, int successResId, int failResId) {
     super(name, successResId, failResId);
   }

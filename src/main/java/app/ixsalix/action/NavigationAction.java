@@ -43,7 +43,7 @@ final public class NavigationAction extends GlobalAction {
         // Each repeat starts its own unjoined thread, so the key events can interleave in any
         // order.
         for (int i = 0; i < repeatCount; i++) {
-          new CursorForwardKeyThread().start();
+          new CursorKeyThread(0).start();
         }
         service.getString(mSuccessResId);
         return ActionResult.success();

@@ -11,7 +11,7 @@ import app.ui.handler.WeakHandler;
 import app.util.LogUtils;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 /**
  * All repeat state is static and shared by every instance.
@@ -33,7 +33,7 @@ public final class RepeatAction extends GlobalAction {
 
     @Override
     public final ActionResult performAction(IxsaLixAccessibilityService service) {
-        IxsaLixAction action = ServiceState.layoutConfig;
+        AbstractVoiceAction action = ServiceState.layoutConfig;
         // Repeats only the last layout action, and only if it supports repeating and repeatCount
         // is at most 10.
         if (action != null && action.getIsSupportRepeat() && repeatCount <= 10) {
@@ -52,7 +52,7 @@ public final class RepeatAction extends GlobalAction {
     public static final class RepeatHandler extends WeakHandler {
         @Override
         public final void dispatchMessage(Message message, Object target) {
-            IxsaLixAction action = (IxsaLixAction) target;
+            AbstractVoiceAction action = (AbstractVoiceAction) target;
             if (message.what == 1) {
                 // Resets the counter for the next repeat. With repeatCount 1, the action runs once
                 // and the loop stops 300 ms later.

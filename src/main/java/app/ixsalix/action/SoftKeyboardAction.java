@@ -6,9 +6,9 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
-public final class SoftKeyboardAction extends IxsaLixAction {
+public final class SoftKeyboardAction extends AbstractVoiceAction {
     public SoftKeyboardAction(String s, int i, int i2) {
         super(s, i, i2);
     }

@@ -1,11 +1,11 @@
 package app.ixsalix.action2;
 
-import app.voice.command.AbstractAction;
+import app.voice.command.AbstractVoiceAction;
 
 /**
  * Action that drives a setting toward the on or off state given by enabled.
  */
-public abstract class ToggleAction extends AbstractAction {
+public abstract class ToggleAction extends AbstractVoiceAction {
     public final int alreadyStateResId;
     public final boolean enabled;
 

@@ -38,8 +38,8 @@ public final class ConfigWatcher {
             if (!cfg.locale.equals(outer.locale)) {
                 outer.locale = cfg.locale;
                 TextUtils.getLayoutDirectionFromLocale(outer.locale);
-                for (ConfigListener listener : (ArrayList<ConfigListener>) outer.listeners) {
-                    listener.onLocaleChanged();
+                for (AppLoader listener : (ArrayList<AppLoader>) outer.listeners) {
+                    listener.loadApps();
                 }
             }
             // Size, orientation and font scale are only cached here, and no listener is called for

@@ -34,13 +34,13 @@ public final class ConfigurationWatcher {
               .updateConfiguration(
                   configuration,
                   service.getApplicationContext().getResources().getDisplayMetrics());
-          service.voiceFloatingView.cardView.setCardBackgroundColor(
+          service.tipsOverlay.cardView.setCardBackgroundColor(
               service.getResources().getColor(2131099687));
-          service.voiceFloatingView.textView.setTextColor(
+          service.tipsOverlay.primaryText.setTextColor(
               service.getResources().getColor(2131101195));
-          service.voiceFloatingView.indicator.primaryColor =
+          service.tipsOverlay.waveView.activeColor =
               service.getResources().getColor(2131101197);
-          service.voiceFloatingView.indicator.secondaryColor =
+          service.tipsOverlay.waveView.inactiveColor =
               service.getResources().getColor(2131101197);
       }
     }

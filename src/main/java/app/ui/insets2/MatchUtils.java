@@ -56,7 +56,7 @@ public final class MatchUtils {
         if (str == null) {
             throw new NullPointerException("Null bestMatchString");
         }
-        value.bestMatchString = str;
+        value.bestMatch = str;
         if (appSource == null) {
             throw new NullPointerException("Null source");
         }
@@ -79,7 +79,7 @@ public final class MatchUtils {
         synchronized (CompatHelper.class) {
             helper = CompatHelper.instance;
         }
-        Context context = (Context) helper.context;
+        Context context = (Context) helper.target;
         PinyinConverter converter = (PinyinConverter) PinyinConverter.PROVIDER.get(context);
         ArrayList arrayList = new ArrayList();
         if (!TextUtils.isEmpty(input)) {
@@ -304,6 +304,13 @@ public final class MatchUtils {
         }
         float f = iArr[0][0] * 2.0f;
         return Math.max(f / (min + min2), substringScore(normalizedText, normalizedText2));
+    }
+
+    /**
+     * The form matchScore compares: lowercased, spaces removed, U+2011 turned into '-'.
+     */
+    public static String normalizeText(String str) {
+        return str.toLowerCase().replace(" ", "").replace('\u2011', '-');
     }
 
     /**

@@ -111,7 +111,7 @@ public final class NodeCollector {
         } while(DirectParent != null && !SpeakableNodes.hasClassName(DirectParent, WebView.class));
         Iterator iterator = nodeEntry.texts.iterator();
         while (iterator.hasNext()) {
-          AppSource source = ((MatchCandidate) iterator.next()).kind;
+          AppSource source = ((MatchCandidate) iterator.next()).source;
         }
 
         if (nodeEntry.node.info.isVisibleToUser()) {

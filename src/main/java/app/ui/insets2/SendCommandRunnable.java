@@ -24,7 +24,7 @@ public final class SendCommandRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         IxsaLixAccessibilityService svc = service;
-        svc.voiceFloatingView.onTipsUpdated(text);
+        svc.tipsOverlay.onTipsUpdated(text);
 
         ArrayList args = new ArrayList();
         args.add(text);
@@ -33,6 +33,6 @@ public final class SendCommandRunnable implements Runnable {
         ArrayList actions = new ArrayList();
         actions.add(actionArgs);
 
-        svc.commandController.dispatch(sessionId, actions);
+        svc.actionExecutor.matchAndExecute(sessionId, actions);
     }
 }

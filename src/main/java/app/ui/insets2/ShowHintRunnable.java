@@ -12,12 +12,12 @@ public final class ShowHintRunnable implements Runnable {
     }
 
     /**
-     * Only updates the tip text with the hint. voiceFloatingView must already be set when this
+     * Only updates the tip text with the hint. tipsOverlay must already be set when this
      * runs.
      */
     @Override
     public final void run() {
         IxsaLixAccessibilityService svc = service;
-        svc.voiceFloatingView.onTipsUpdated(text);
+        svc.tipsOverlay.onTipsUpdated(text);
     }
 }

@@ -12,10 +12,10 @@ public final class ShowTextRunnable implements Runnable {
     }
 
     /**
-     * Only updates the tip text. voiceFloatingView must already be set when this runs.
+     * Only updates the tip text. tipsOverlay must already be set when this runs.
      */
     @Override
     public final void run() {
-        this.service.voiceFloatingView.onTipsUpdated(this.text);
+        this.service.tipsOverlay.onTipsUpdated(this.text);
     }
 }

@@ -24,7 +24,7 @@ public final class TimeoutWatcher implements Runnable {
         synchronized (CompatHelper.class) {
             helper = CompatHelper.instance;
         }
-        int duration = Integer.parseInt(((Context) helper.context).getSharedPreferences("com.miui.accessibility_preferences", 0).getString("aotu_quit", "3")) * 60000;
+        int duration = Integer.parseInt(((Context) helper.target).getSharedPreferences("com.miui.accessibility_preferences", 0).getString("aotu_quit", "3")) * 60000;
         MiuiA11yLogUtil.d("TimeoutWatcher", "refreshRunnable\uff1a" + this.lastActivityTime + " delay = " + duration + " ms");
         // Any pending run is removed first, so at most one stays scheduled, even when the timeout
         // is off.
@@ -42,7 +42,7 @@ public final class TimeoutWatcher implements Runnable {
             helper = CompatHelper.instance;
         }
         // The preference is read again, so a change made after scheduling is respected.
-        int duration = Integer.parseInt(((Context) helper.context).getSharedPreferences("com.miui.accessibility_preferences", 0).getString("aotu_quit", "3")) * 60000;
+        int duration = Integer.parseInt(((Context) helper.target).getSharedPreferences("com.miui.accessibility_preferences", 0).getString("aotu_quit", "3")) * 60000;
         MiuiA11yLogUtil.w("TimeoutWatcher", "run: " + duration + " ms no voice");
         if (duration == 0) {
             return;

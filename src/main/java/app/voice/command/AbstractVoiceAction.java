@@ -34,7 +34,15 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
 
     public abstract ActionResult performAction(IxsaLixAccessibilityService ixsaLixAccessibilityService);
 
-    public abstract ActionType getActionType(IxsaLixAccessibilityService ixsaLixAccessibilityService);
+    /** Actions that can always run keep this default. */
+    public ActionType getActionType(IxsaLixAccessibilityService ixsaLixAccessibilityService) {
+        return ActionType.CAN_EXECUTE;
+    }
+
+    /** Higher score first (isSameScore); subclasses that rank all alike return 0. */
+    public int compareTo(Object obj) {
+        return isSameScore((AbstractVoiceAction) obj);
+    }
 
     /**
      * i is the success string resource and i2 the fail string resource, used as mSuccessResId and
@@ -146,16 +154,16 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
                 MatchCandidate nodeTypeHolder = getNodeTypeHolder(actionDepsBase, strArr[i3], strArr2[i4], str);
                 // In strict mode, an empty query returns at once with whatever was already
                 // collected. Later prefix and suffix pairings are never tried.
-                if (z && nodeTypeHolder.query.getText().isEmpty()) {
+                if (z && nodeTypeHolder.text.normalize().isEmpty()) {
                     return arrayList;
                 }
-                for (NodeEntry nodeEntry : nodeMatcher == null ? ((ActionDeps) actionDepsBase).allInfoEntry.entries : ((ActionDeps) actionDepsBase).allInfoEntry.filter(nodeMatcher)) {
+                for (NodeEntry nodeEntry : (List<NodeEntry>) (nodeMatcher == null ? ((ActionDeps) actionDepsBase).allInfoEntry.entries : ((ActionDeps) actionDepsBase).allInfoEntry.filter(nodeMatcher))) {
                     BestMatch.BestMatchValue findBestMatch = MatchUtils.findBestMatch(nodeTypeHolder, nodeEntry.texts);
                     if (!z || findBestMatch.score >= 0.8f) {
                         AbstractVoiceAction action = actionProvider.createAction(actionDepsBase, nodeEntry);
                         // With an empty query the action keeps its default score of 1.0 and gets
                         // no command string or node type.
-                        if (!TextUtils.isEmpty(nodeTypeHolder.query.getText())) {
+                        if (!TextUtils.isEmpty(nodeTypeHolder.text.normalize())) {
                             action.setCommandString(findBestMatch.bestMatch);
                             action.setScore(findBestMatch.score);
                             action.setNodeType(findBestMatch.source);

@@ -23,7 +23,7 @@ public final class ActionDeps extends ActionDepsBase {
     public CommandPicker dialogOverlayController;
     public IxsaLixAccessibilityService dictationState;
     public OverlayDrawer numberOverlayController;
-    public ResultList resultListHolder;
+    public ActionArguments resultListHolder;
 
     /**
      * ActionExecutor keeps one builder and reassigns its fields for each result list before
@@ -38,7 +38,7 @@ public final class ActionDeps extends ActionDepsBase {
         public CommandPicker dialogOverlayController;
         public IxsaLixAccessibilityService dictationState;
         public OverlayDrawer numberOverlayController;
-        public ResultList resultListHolder;
+        public ActionArguments resultListHolder;
 
         /**
          * Copies the builder's fields into a new ActionDeps. Later changes to the builder do not

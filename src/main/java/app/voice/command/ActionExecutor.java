@@ -21,6 +21,7 @@ import app.ui.insets2.NodeEntry;
 import app.ui.insets2.NodeEntryList;
 import app.ui.insets2.NodeUtils;
 import app.ixsalix.action.GlobalAction;
+import app.ixsalix.action.TutorialClickAction;
 import launcher.ResolvedApp;
 import voice.action.HideOverlayAction;
 import voice.action.ShowViewAction;
@@ -52,8 +53,8 @@ public final class ActionExecutor {
      * Static and keyed by voice command. A hit clears the whole cache and is replayed through
      * matchAndExecute, so each cached entry runs at most once.
      */
-    public static final HashMap<String, ArrayList<ResultList>> sResultCache = new HashMap<>();
-    public ResultHolder resultHolder;
+    public static final HashMap<String, ArrayList<ActionArguments>> sResultCache = new HashMap<>();
+    public CommandResolver resultHolder;
     public NodeCollector infoEntry;
     public TutorialController launcherManager;
     public IxsaLixAccessibilityService context;
@@ -66,26 +67,26 @@ public final class ActionExecutor {
      * at most min(3, size) passes. The first pass that yields any action scoring at least 0.5
      * replaces the holder's actions. If no pass does, the holder's actions are cleared.
      */
-    public final void matchAndExecute(String voiceCommand, ArrayList<ResultList> resultList) {
+    public final void matchAndExecute(String voiceCommand, ArrayList<ActionArguments> resultList) {
         if (!resultList.isEmpty()) {
             NodeCollector nodeCollector = this.infoEntry;
             nodeCollector.windows = Collections.emptyList();
             NodeEntryList nodeEntryList = nodeCollector.entryList;
             if (nodeEntryList != null) {
-                ResultHolder resultHolder2 = this.resultHolder;
+                CommandResolver resultHolder2 = this.resultHolder;
                 int i = 0;
                 while (true) {
                     if (i >= Math.min(3, resultList.size())) {
-                        resultHolder2.actions.clear();
+                        resultHolder2.candidates.clear();
                         break;
                     }
-                    CommandRegistry commandRegistry = resultHolder2.commandRegistry;
-                    Iterator<ResultList> it = resultList.iterator();
+                    CommandRegistry commandRegistry = resultHolder2.registry;
+                    Iterator<ActionArguments> it = resultList.iterator();
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     while (it.hasNext()) {
-                        ResultList next = it.next();
+                        ActionArguments next = it.next();
                         ArrayList arrayList = new ArrayList();
-                        for (Map.Entry<Class<? extends AbstractVoiceAction>, CommandProvider> entry : CommandRegistry.commonCommands.entrySet()) {
+                        for (Map.Entry<String, CommandProvider> entry : CommandRegistry.COMMANDS.entrySet()) {
                             CommandProvider value = entry.getValue();
                             if (value != null) {
                                 // The same builder is reused for every provider and result list;
@@ -123,9 +124,9 @@ public final class ActionExecutor {
                     // node. New general view actions on those nodes are dropped. The previous
                     // action is then re-added with a score against an empty query and marked
                     // general.
-                    if (resultHolder2.getStatus() == AuthorizationListener.DISAMBIGUATION_REQUIRED) {
-                        ResultList resultList2 = resultList.get(0);
-                        ArrayList arrayList3 = resultHolder2.actions;
+                    if (resultHolder2.getResultState() == AuthorizationListener.DISAMBIGUATION_REQUIRED) {
+                        ActionArguments resultList2 = resultList.get(0);
+                        ArrayList arrayList3 = resultHolder2.candidates;
                         HashMap hashMap = new HashMap();
                         Iterator it3 = arrayList3.iterator();
                         while (it3.hasNext()) {
@@ -144,7 +145,7 @@ public final class ActionExecutor {
                         }
                         MatchCandidate nodeTypeHolder = new MatchCandidate("", AppSource.SPOKEN_CONTENT);
                         // Only nodes passing the ACTIONABLE filter get their previous action back.
-                        for (NodeEntry next2 : nodeEntryList.filter(NodeUtils.ACTIONABLE)) {
+                        for (NodeEntry next2 : nodeEntryList.filter(NodeUtils.actionable)) {
                             NodeWrapper nodeWrapper = next2.node;
                             if (hashMap.containsKey(nodeWrapper)) {
                                 BestMatch.BestMatchValue findBestMatch = MatchUtils.findBestMatch(nodeTypeHolder, next2.texts);
@@ -171,8 +172,8 @@ public final class ActionExecutor {
                         abstractVoiceAction5.toString();
                     }
                     if (!arrayList4.isEmpty()) {
-                        resultHolder2.actions.clear();
-                        resultHolder2.actions.addAll(arrayList4);
+                        resultHolder2.candidates.clear();
+                        resultHolder2.candidates.addAll(arrayList4);
                         break;
                     }
                     i++;
@@ -181,12 +182,12 @@ public final class ActionExecutor {
                 // survive. A TutorialAction whose command is the "my device" or "next" string is
                 // always kept.
                 if (!TutorialPrefs.isTutorialFinished()) {
-                    ArrayList actionList = resultHolder.getActionList();
+                    ArrayList actionList = resultHolder.getCandidates();
                     TutorialController tutorialController = this.launcherManager;
                     Iterator it6 = actionList.iterator();
                     while (it6.hasNext()) {
                         AbstractVoiceAction abstractVoiceAction6 = (AbstractVoiceAction) it6.next();
-                        if (abstractVoiceAction6 instanceof TutorialAction) {
+                        if (abstractVoiceAction6 instanceof TutorialClickAction) {
                             Context context2 = tutorialController.context;
                             String string = context2.getString(R.string.my_device);
                             String string2 = context2.getString(R.string.voice_access_tutorial_system_ui_action_next);
@@ -211,8 +212,8 @@ public final class ActionExecutor {
                     }
                 }
                 MiuiA11yLogUtil.logDebugIfLoggable("ActionExecutor", "Match result start: ");
-                if (resultHolder.getActionList() != null) {
-                    Iterator it7 = resultHolder.getActionList().iterator();
+                if (resultHolder.getCandidates() != null) {
+                    Iterator it7 = resultHolder.getCandidates().iterator();
                     while (it7.hasNext()) {
                         MiuiA11yLogUtil.logDebugIfLoggable("ActionExecutor", ((AbstractVoiceAction) it7.next()).toString() + "\n");
                     }
@@ -222,16 +223,16 @@ public final class ActionExecutor {
                 // changes which branch runs. Position 1 runs the first action. Position 2 first
                 // trims the list to the single top action by PriorityComparator(1). Position 0
                 // runs nothing and may replay a cached result.
-                AuthorizationListener status = resultHolder.getStatus();
+                AuthorizationListener status = resultHolder.getResultState();
                 int ordinal = status.ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         performNextAction(voiceCommand);
                     }
                     if (ordinal == 2) {
-                        if (resultHolder.getActionList().size() > 1) {
-                            Collections.sort(resultHolder.getActionList(), new PriorityComparator(1));
-                            resultHolder.getActionList().subList(1, resultHolder.getActionList().size()).clear();
+                        if (resultHolder.getCandidates().size() > 1) {
+                            Collections.sort(resultHolder.getCandidates(), new PriorityComparator(1));
+                            resultHolder.getCandidates().subList(1, resultHolder.getCandidates().size()).clear();
                         }
                         performNextAction(voiceCommand);
                     }
@@ -258,12 +259,12 @@ public final class ActionExecutor {
      */
     public final void performNextAction(String voiceCommand) {
         try {
-            AbstractVoiceAction next = (AbstractVoiceAction) this.resultHolder.actions.iterator().next();
+            AbstractVoiceAction next = (AbstractVoiceAction) this.resultHolder.candidates.iterator().next();
             String commandString = next.getCommandString();
-            this.tutorialHelper.onCommand(commandString);
+            this.tutorialHelper.onTipsUpdated(commandString);
             ActionResult checkAndPerformAction;
-            if (this.resultHolder.getStatus() == AuthorizationListener.CAN_EXECUTE) {
-                AbstractVoiceAction action = (AbstractVoiceAction) this.resultHolder.actions.remove(0);
+            if (this.resultHolder.getResultState() == AuthorizationListener.CAN_EXECUTE) {
+                AbstractVoiceAction action = (AbstractVoiceAction) this.resultHolder.candidates.remove(0);
                 // Actions other than "Repeat" are stored as the last action, so repeating never
                 // records itself.
                 if (!action.getActionName().equals("Repeat")) {

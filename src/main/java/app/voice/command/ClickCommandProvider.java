@@ -5,11 +5,11 @@ import com.miui.accessibility.ixsalix.action.general.ScollRightAction;
 import app.ui.insets2.ActionType;
 import app.ui.insets2.MatchUtils;
 import app.ixsalix.action.ClickCenterAction;
-import app.ixsalix.action.CursorMoveAction;
-import app.ixsalix.action2.VolumeMuteGeneralAction;
+import app.ixsalix.action.CursorLeftAction;
+import app.ixsalix.action2.VolumeDownFullAction;
 import commandlist.ListVoiceCommandAction;
-import nodefilters.NodeFilter;
-import selectors.NodeSelector;
+import accessibility.feedback.HapticEventHandler;
+import jdk8.MultiModeHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +30,13 @@ public final class ClickCommandProvider implements CommandProvider {
     }
 
     @Override
-    public final List getCommands(ActionDeps deps) {
+    public final List getActions(ActionDeps deps) {
         switch (variant) {
             case 0:
                 // Candidates come from on-screen nodes that ActionType.CLICK matches, not from a
                 // phrase list.
-                return AbstractVoiceAction.getActionList(deps, new NodeFilter(10), "TEXT_LABEL",
-                        ActionType.CLICK.matcher, 2131820729, 0, true);
+                return AbstractVoiceAction.getActionList(deps, new HapticEventHandler(10), "TEXT_LABEL",
+                        ActionType.CLICK.predicate, 2131820729, 0, true);
             case 1:
                 return ScollRightAction.getActionList(deps);
             case 2: {
@@ -46,7 +46,7 @@ public final class ClickCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131820728).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     if (score >= 0.8f) {
                         actionList.add(new ClickCenterAction("CLICK", 2131820730, 2131821457).setScore(score)
                                 .setCommandString(phrase));
@@ -59,9 +59,9 @@ public final class ClickCommandProvider implements CommandProvider {
                 // This resource is matched as one phrase and never split. A ';' inside it would be
                 // compared literally.
                 String string = deps.context.getString(2131821478);
-                float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), string);
+                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string);
                 if (score >= 0.8f) {
-                    actionList.add(new VolumeMuteGeneralAction("VolumeMuteGeneralAction", deps.context, 2131821478, 23)
+                    actionList.add(new VolumeDownFullAction("VolumeMuteGeneralAction", deps.context, 2131821478, 23)
                             .setScore(score).setCommandString(string));
                 }
                 return actionList;
@@ -72,7 +72,7 @@ public final class ClickCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131820757).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     if (score >= 0.8f) {
                         actionList.add(new ListVoiceCommandAction(deps.dialogOverlayController).setScore(score)
                                 .setCommandString(phrase));
@@ -83,17 +83,17 @@ public final class ClickCommandProvider implements CommandProvider {
             case 5:
                 // Node-based candidates again, this time restricted to nodes that
                 // ActionType.SWITCH matches.
-                return AbstractVoiceAction.getActionList(deps, new NodeSelector(5), "TEXT_LABEL",
-                        ActionType.SWITCH.matcher, 2131821353, 0, true);
+                return AbstractVoiceAction.getActionList(deps, new MultiModeHandler(5), "TEXT_LABEL",
+                        ActionType.SWITCH.predicate, 2131821353, 0, true);
             default: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 // Default branch: cursor forward by 1 for each matching ';'-separated phrasing.
                 String[] phrases = deps.context.getString(2131820765).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     if (score >= 0.8f) {
-                        actionList.add(new CursorMoveAction("CURSOR_FORWARD", 2131820765, 2131821457, 1)
+                        actionList.add(new CursorLeftAction("CURSOR_FORWARD", 2131820765, 2131821457, 1)
                                 .setScore(score).setCommandString(phrase));
                     }
                 }

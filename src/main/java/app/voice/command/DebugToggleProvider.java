@@ -95,8 +95,8 @@ public final class DebugToggleProvider implements CommandProvider {
                 }
                 return arrayList5;
             case 5:
-                List<IxsaLixAction> actionList = IxsaLixAction.getActionList(deps, new AiLogger(6), "NUM_LABEL", null, 0, R.string.position_keyword_action, true);
-                for (IxsaLixAction item : actionList) {
+                List<AbstractVoiceAction> actionList = AbstractVoiceAction.getActionList(deps, new AiLogger(6), "NUM_LABEL", null, 0, R.string.position_keyword_action, true);
+                for (AbstractVoiceAction item : actionList) {
                     // Every element returned for this call is cast to ConditionalAction. Any other
                     // type throws ClassCastException.
                     ConditionalAction action = (ConditionalAction) item;

@@ -17,12 +17,10 @@ import app.ui.insets2.MatchUtils;
 import app.ui.insets2.NodeEntry;
 import app.ixsalix.action.CursorEdgeAction;
 import app.ixsalix.action.HomeAction;
-import app.ixsalix.action.KeyAction;
 import app.ixsalix.action2.VolumeDownAction;
 import launcher.AppGroup;
 import launcher.InstalledAppsLoader;
 import launcher.ResolvedApp;
-import voice.action.IntentAction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +37,7 @@ import java.util.regex.Pattern;
 public final class GeneralCommandProvider implements CommandProvider {
 
     /**
-     * Selects the branch in getCommands. 0 through 6 each have their own branch. Any other value
+     * Selects the branch in getActions. 0 through 6 each have their own branch. Any other value
      * falls through to default_6_factory.
      */
     public final int variant;
@@ -48,7 +46,7 @@ public final class GeneralCommandProvider implements CommandProvider {
     }
 
     @Override
-    public final List getCommands(ActionDeps deps) {
+    public final List getActions(ActionDeps deps) {
         switch (variant) {
             case 0:
                 return getOpenAppHighScoreActionList(deps);
@@ -57,7 +55,7 @@ public final class GeneralCommandProvider implements CommandProvider {
             case 2: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 String string = deps.context.getString(2131820964);
-                String firstArgument = SpeechResults.getFirstArgument(deps.resultListHolder);
+                String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
                 // Takes the better of two scores: the bare phrase, and the same phrase with the
                 // 2131820600 string in front. Either spoken form can reach the threshold.
                 float score = Math.max(MatchUtils.matchScore(firstArgument, string),
@@ -76,7 +74,7 @@ public final class GeneralCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131821477).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     if (score >= 0.8f) {
                         Context context = deps.context;
                         actionList.add(new VolumeDownAction("VolumeDownGeneralAction", context, 2131821476, 21)
@@ -89,7 +87,7 @@ public final class GeneralCommandProvider implements CommandProvider {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 String[] phrases = deps.context.getString(2131820587).split(";");
                 for (int i = 0; i < phrases.length; i++) {
-                    if (MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrases[i]) >= 0.8f) {
+                    if (MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrases[i]) >= 0.8f) {
                         Context context = deps.context;
                         Intent intent = new Intent(context, ValidInstructionSettings.class);
                         // deps.context is a plain Context. Android requires FLAG_ACTIVITY_NEW_TASK
@@ -106,9 +104,9 @@ public final class GeneralCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131820762).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     if (score >= 0.8f) {
-                        actionList.add(new KeyAction(0).setScore(score).setCommandString(phrase));
+                        actionList.add(new CursorEdgeAction(0).setScore(score).setCommandString(phrase));
                     }
                 }
                 return actionList;
@@ -120,7 +118,7 @@ public final class GeneralCommandProvider implements CommandProvider {
                         "[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24"));
                 // 匹配语音中的中文数字，作为要删除的行数
                 Pattern numberPattern = Pattern.compile("[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24");
-                String firstArgument = SpeechResults.getFirstArgument(deps.resultListHolder);
+                String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
                 if (pattern.matcher(firstArgument).find()) {
                     // find() takes only the first numeral run in the utterance, even if a later
                     // one exists.
@@ -135,7 +133,7 @@ public final class GeneralCommandProvider implements CommandProvider {
                         ArrayList actionList = new ArrayList<>();
                         // Adds one candidate per node that ActionType.TYPE matches. If no node
                         // matches, the result is an empty list.
-                        for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.findNodes(ActionType.TYPE.matcher)) {
+                        for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.findNodes(ActionType.TYPE.predicate)) {
                             actionList.add(new SelectionMoveAction("DeletePrevLineAction", 2131820776, 2131820775, 7,
                                     lineCount, entry.node));
                         }
@@ -170,12 +168,12 @@ public final class GeneralCommandProvider implements CommandProvider {
         builder.dialogOverlayController = deps.dialogOverlayController;
         ActionDeps actionDeps = builder.build();
 
-        String firstArgument = SpeechResults.getFirstArgument(actionDeps.resultListHolder);
+        String firstArgument = ActionNameMapper.getFirstArgument(actionDeps.resultListHolder);
         MatchCandidate candidate = new MatchCandidate(firstArgument, AppSource.SPOKEN_CONTENT);
         List<AbstractVoiceAction> openAppHighScoreActionList = new ArrayList<>();
         InstalledAppsLoader manager = actionDeps.appLauncherManager;
 
-        for (AppGroup group : (Collection<AppGroup>) manager.appGroups.values()) {
+        for (AppGroup group : (Collection<AppGroup>) manager.appsByPackage.values()) {
             for (MatchCandidate entry : (HashSet<MatchCandidate>) group.entries) {
                 float simple = MatchUtils.similarity(candidate, entry);
                 Context context = actionDeps.context;
@@ -233,7 +231,7 @@ public final class GeneralCommandProvider implements CommandProvider {
 
         for (int i = 0; i < phrases.length; i++) {
             String phrase = phrases[i];
-            String firstArgument = SpeechResults.getFirstArgument(deps.resultListHolder);
+            String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
 
             float score = MatchUtils.matchScore(firstArgument, phrase);
             if (score >= 0.8f) {

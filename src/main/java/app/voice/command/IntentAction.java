@@ -12,7 +12,7 @@ import com.miui.accessibility.ixsalix.tutorial.TutorialController;
 /**
  * Launches a stored intent; label and intent must be non-null for hashCode and performAction.
  */
-public class IntentAction extends AbstractAction {
+public class IntentAction extends AbstractVoiceAction {
     public final Intent intent;
     public final String label;
 

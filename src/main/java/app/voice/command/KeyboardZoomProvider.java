@@ -56,7 +56,7 @@ public final class KeyboardZoomProvider implements CommandProvider {
                     ) {
                     CompatHelper compatHelper = new CompatHelper(12);
                     ActionType actionType2 = ActionType.CLICK;
-                    return IxsaLixAction.getActionList(deps, compatHelper, "TEXT_LABEL", actionType2.predicate, R.string.double_click_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, compatHelper, "TEXT_LABEL", actionType2.predicate, R.string.double_click_keyword, 0, true);
                 }
                 return null;
             case 2:
@@ -98,7 +98,7 @@ public final class KeyboardZoomProvider implements CommandProvider {
                 CompatHelper compatHelper2 = new CompatHelper(13);
                 ActionType actionType = ActionType.SWITCH;
                 // No keyword test here, so whatever getActionList finds is returned directly.
-                return IxsaLixAction.getActionList(deps, compatHelper2, "TEXT_LABEL", actionType.predicate, R.string.switch_keyword, 0, true);
+                return AbstractVoiceAction.getActionList(deps, compatHelper2, "TEXT_LABEL", actionType.predicate, R.string.switch_keyword, 0, true);
             case 6:
                 NodeMatcher<NodeWrapper> nodeMatcher = ActionType.TYPE.predicate;
                 String firstArgument2 = ActionNameMapper.getFirstArgument(deps.resultListHolder);

@@ -50,7 +50,7 @@ public final class MixedActionProvider implements CommandProvider {
                 }
                 MultiModeHandler multiModeHandler = new MultiModeHandler(4);
                 ActionType actionType = ActionType.CLICK;
-                return IxsaLixAction.getActionList(deps, multiModeHandler, "TEXT_LABEL", actionType.predicate, R.string.pinch_keyword, 0, true);
+                return AbstractVoiceAction.getActionList(deps, multiModeHandler, "TEXT_LABEL", actionType.predicate, R.string.pinch_keyword, 0, true);
             case 1:
                 return ScollLeftDownAction.getActionList(deps);
             case 2:
@@ -83,7 +83,7 @@ public final class MixedActionProvider implements CommandProvider {
                 if (NodeAction.matchesKeywords(firstArgument3, context.getResources().getString(R.string.array_input_text_pinyin_keyword)) || NodeAction.matchesKeywords(MatchUtils.convertToPinyin(firstArgument3), MatchUtils.convertToPinyin(context.getResources().getString(R.string.array_input_text_pinyin_keyword))) ) {
                     PrivacyTypographyManager privacyTypographyManager = new PrivacyTypographyManager();
                     ActionType actionType3 = ActionType.ClICKANDSCROLL;
-                    return IxsaLixAction.getActionList(deps, privacyTypographyManager, "TEXT_LABEL", actionType3.predicate, R.string.replace_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, privacyTypographyManager, "TEXT_LABEL", actionType3.predicate, R.string.replace_keyword, 0, true);
                 }
                 return null;
             case 6:
@@ -109,7 +109,7 @@ public final class MixedActionProvider implements CommandProvider {
                 ) {
                     AiLogger aiLogger = new AiLogger(5);
                     ActionType actionType4 = ActionType.ClICKANDSCROLL;
-                    return IxsaLixAction.getActionList(deps, aiLogger, "TEXT_LABEL", actionType4.predicate, R.string.select_language_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, aiLogger, "TEXT_LABEL", actionType4.predicate, R.string.select_language_keyword, 0, true);
                 }
                 return null;
         }

@@ -9,8 +9,9 @@ import app.accessibility.action.SelectionSetAction;
 import app.ui.insets2.ActionType;
 import app.ui.insets2.MatchUtils;
 import app.ui.insets2.NodeEntry;
+import app.ixsalix.action.BaseAction;
 import app.ixsalix.action.NavigationAction;
-import app.ixsalix.action2.VolumeUnmuteGeneralAction;
+import app.ixsalix.action2.VolumeUpFullAction;
 import callbacks.NodeCallback;
 import voice.action.CancelAction;
 
@@ -33,7 +34,7 @@ public final class NavigationCommandProvider implements CommandProvider {
     }
 
     @Override
-    public final List getCommands(ActionDeps deps) {
+    public final List getActions(ActionDeps deps) {
         switch (variant) {
             case 0:
                 return ScollUpAction.getActionList(deps);
@@ -44,9 +45,9 @@ public final class NavigationCommandProvider implements CommandProvider {
             case 3: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 String string = deps.context.getString(2131821479);
-                float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), string);
+                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string);
                 if (score >= 0.8f) {
-                    actionList.add(new VolumeUnmuteGeneralAction("VolumeUnmuteGeneralActi", deps.context, 2131821479, 23)
+                    actionList.add(new VolumeUpFullAction("VolumeUnmuteGeneralActi", deps.context, 2131821479, 23)
                             .setScore(score).setCommandString(string));
                 }
                 return actionList;
@@ -54,7 +55,7 @@ public final class NavigationCommandProvider implements CommandProvider {
             case 4: {
                 new ArrayList<>();
                 List<AbstractVoiceAction> actionList = AbstractVoiceAction.getActionList(deps, new NodeCallback(6),
-                        "TEXT_LABEL", ActionType.LONG_CLICK.matcher, 2131821028, 0, true);
+                        "TEXT_LABEL", ActionType.LONG_CLICK.predicate, 2131821028, 0, true);
                 // 长按候选项降低分数，并在命令文本前加上前缀
                 for (AbstractVoiceAction action : actionList) {
                     // Example: a long-click candidate scored 0.95 drops to 0.85, so it still
@@ -71,9 +72,9 @@ public final class NavigationCommandProvider implements CommandProvider {
                 String string = deps.context.getString(2131820778);
                 // Uses a plain substring test with no score threshold. Any utterance containing
                 // the phrase yields one candidate per node that ActionType.TYPE matches.
-                if (SpeechResults.getFirstArgument(deps.resultListHolder).contains(string)) {
+                if (ActionNameMapper.getFirstArgument(deps.resultListHolder).contains(string)) {
                     ArrayList actionList = new ArrayList<>();
-                    for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.findNodes(ActionType.TYPE.matcher)) {
+                    for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.findNodes(ActionType.TYPE.predicate)) {
                         // Passes Integer.MAX_VALUE as the count argument.
                         actionList.add(new SelectionSetAction("DeletedPrevSentences", 2131820778, 2131820777, 5,
                                 Integer.MAX_VALUE, entry.node));
@@ -92,7 +93,7 @@ public final class NavigationCommandProvider implements CommandProvider {
         ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
         Context context = deps.context;
         String string = context.getString(2131820636);
-        String firstArgument = SpeechResults.getFirstArgument(deps.resultListHolder);
+        String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
         float score = MatchUtils.matchScore(firstArgument, string);
         // The threshold is strict and looser than the usual 0.8. A score of exactly 0.6 is
         // rejected.
@@ -110,7 +111,7 @@ public final class NavigationCommandProvider implements CommandProvider {
 
         ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
         String string = context.getString(2131821175);
-        String firstArgument = SpeechResults.getFirstArgument(deps.resultListHolder);
+        String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
 
         // Takes the best of the bare phrase and the phrase prefixed with 2131821181, the same
         // prefix used for opening apps.

@@ -11,7 +11,7 @@ import voice.action.ConditionalAction;
 /**
  * Base for actions aimed at one node; node must be non-null for equals and hashCode.
  */
-public abstract class NodeAction extends IxsaLixAction {
+public abstract class NodeAction extends AbstractVoiceAction {
     public final NodeWrapper node;
     public final String number;
 

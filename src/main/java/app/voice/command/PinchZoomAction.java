@@ -31,7 +31,7 @@ public final class PinchZoomAction extends NodeAction {
         this.node.getBoundsInScreen(rect);
         // The gesture is dispatched with no callback, so success is reported without waiting for
         // the gesture to finish.
-        ixsaLixAccessibilityService.dispatchGesture(BaseAction.createPinch(StringMathUtils.scaleOffset(rect.right, rect.left, 2, rect.left), StringMathUtils.scaleOffset(rect.bottom, rect.top, 2, rect.top), 0, ixsaLixAccessibilityService.getResources().getDisplayMetrics().widthPixels, 0.0f, 200L).build(), null, null);
+        ixsaLixAccessibilityService.dispatchGesture(BaseAction.createPinch(StringMathUtils.toColumnIndex(rect.right, rect.left, 2, rect.left), StringMathUtils.toColumnIndex(rect.bottom, rect.top, 2, rect.top), 0, ixsaLixAccessibilityService.getResources().getDisplayMetrics().widthPixels, 0.0f, 200L).build(), null, null);
         ixsaLixAccessibilityService.getString(this.mSuccessResId);
         return ActionResult.success();
     }

@@ -6,12 +6,12 @@ import accessibility.node.TutorialPrefs;
 import app.ui.insets2.MatchUtils;
 import app.ui.insets2.NodeUtils;
 import app.voice.scroll.ScrollActionFactory;
-import app.ixsalix.action.KeyAction;
+import app.ixsalix.action.CursorEdgeAction;
 import app.ixsalix.action.TutorialClickAction;
 import app.ixsalix.action2.VolumeUpAction;
 import callbacks.NodeCallback;
 import voice.action.ActivateAction;
-import voice.action.ShowOverlayAction;
+import voice.action.ShowOverlayOnceAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class ScrollAndVolumeCommandProvider implements CommandProvider {
     }
 
     @Override
-    public final List getCommands(ActionDeps deps) {
+    public final List getActions(ActionDeps deps) {
         switch (variant) {
             case 0:
                 return ScollRightUpAction.getActionList(deps);
@@ -43,10 +43,10 @@ public final class ScrollAndVolumeCommandProvider implements CommandProvider {
             case 2: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 String string = deps.context.getString(2131821229);
-                float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), string);
+                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string);
                 if (score >= 0.8f) {
-                    // A single unsplit phrase that triggers KeyAction(2) at 0.8 or above.
-                    actionList.add(new KeyAction(2).setScore(score).setCommandString(string));
+                    // A single unsplit phrase that triggers CursorEdgeAction(2) at 0.8 or above.
+                    actionList.add(new CursorEdgeAction(2).setScore(score).setCommandString(string));
                 }
                 return actionList;
             }
@@ -56,7 +56,7 @@ public final class ScrollAndVolumeCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131821481).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     if (score >= 0.8f) {
                         actionList.add(new VolumeUpAction("VolumeUpGeneralAction", deps.context, 2131821480, 21)
                                 .setScore(score).setCommandString(phrase));
@@ -67,9 +67,9 @@ public final class ScrollAndVolumeCommandProvider implements CommandProvider {
             case 4: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 String string = deps.context.getString(2131821290);
-                float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), string);
+                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string);
                 if (score >= 0.8f) {
-                    actionList.add(new ShowOverlayAction(deps.numberOverlayController).setScore(score)
+                    actionList.add(new ShowOverlayOnceAction(deps.numberOverlayController).setScore(score)
                             .setCommandString(string));
                 }
                 return actionList;
@@ -77,7 +77,7 @@ public final class ScrollAndVolumeCommandProvider implements CommandProvider {
             case 5: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 String string = deps.context.getString(2131820577);
-                float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), string);
+                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string);
                 // The activate threshold is strict and looser than 0.8. A score of exactly 0.6 is
                 // rejected.
                 if (score > 0.6f) {
@@ -90,7 +90,7 @@ public final class ScrollAndVolumeCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131821436).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     // Once the tutorial is completed, the score is forced to 0. No tutorial
                     // candidate can then pass 0.8, however well the phrase matched.
                     if (TutorialPrefs.isCompleted()) {

@@ -13,7 +13,7 @@ import app.ixsalix.action.RepeatAction;
 import app.ixsalix.action2.BluetoothEnableAction;
 import com.miui.accessibility.common.utils.NumberUtils;
 import com.miui.accessibility.ixsalix.action.general.ScollRightDownAction;
-import voice.action.ChildPositionAction;
+import voice.action.ShowViewAction;
 import popup.PopupPositioner;
 import prefs.PrivacyLogUtils;
 
@@ -54,7 +54,7 @@ public final class ScrollRightProvider implements CommandProvider {
                 }
                 PopupPositioner popupPositioner = new PopupPositioner();
                 ActionType actionType = ActionType.CLICK;
-                return IxsaLixAction.getActionList(actionDeps, popupPositioner, "TEXT_LABEL", actionType.predicate, R.string.zoom_keyword, 0, true);
+                return AbstractVoiceAction.getActionList(actionDeps, popupPositioner, "TEXT_LABEL", actionType.predicate, R.string.zoom_keyword, 0, true);
             case 1:
                 return ScollRightDownAction.getActionList(actionDeps);
             case 2:
@@ -105,15 +105,15 @@ public final class ScrollRightProvider implements CommandProvider {
                 }
                 return arrayList3;
             case 5:
-                List<IxsaLixAction> actionList = IxsaLixAction.getActionList(actionDeps, new HapticEventHandler(11), "TEXT_LABEL", NodeUtils.hasChildren, R.string.click_position_keyword_child, R.string.click_position_keyword, true);
-                Iterator<IxsaLixAction> iterator = actionList.iterator();
+                List<AbstractVoiceAction> actionList = AbstractVoiceAction.getActionList(actionDeps, new HapticEventHandler(11), "TEXT_LABEL", NodeUtils.hasChildren, R.string.click_position_keyword_child, R.string.click_position_keyword, true);
+                Iterator<AbstractVoiceAction> iterator = actionList.iterator();
                 while (iterator.hasNext()) {
-                    IxsaLixAction action = iterator.next();
-                    // The cast assumes every element of this list is a ChildPositionAction. Any
+                    AbstractVoiceAction action = iterator.next();
+                    // The cast assumes every element of this list is a ShowViewAction. Any
                     // other element throws ClassCastException.
-                    ChildPositionAction positionAction = (ChildPositionAction) action;
+                    ShowViewAction positionAction = (ShowViewAction) action;
                     // The position text is a number; show it in the command string and rank slightly lower.
-                    positionAction.setCommandString(actionDeps.context.getString(R.string.click_position_command, Integer.parseInt(positionAction.position)));
+                    positionAction.setCommandString(actionDeps.context.getString(R.string.click_position_command, Integer.parseInt(positionAction.number)));
                     // The list is changed in place and returned, for example a score of 0.9
                     // becomes 0.8. A position that is not an integer makes parseInt throw before
                     // this line, and the whole branch fails.
@@ -129,7 +129,7 @@ public final class ScrollRightProvider implements CommandProvider {
                 ) {
                     PrivacyLogUtils privacyLogUtils = new PrivacyLogUtils(8);
                     ActionType actionType2 = ActionType.ClICKANDSCROLL;
-                    return IxsaLixAction.getActionList(actionDeps, privacyLogUtils, "TEXT_LABEL", actionType2.predicate, R.string.word_replace_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(actionDeps, privacyLogUtils, "TEXT_LABEL", actionType2.predicate, R.string.word_replace_keyword, 0, true);
                 }
                 return null;
             default:

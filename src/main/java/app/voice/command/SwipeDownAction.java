@@ -37,10 +37,10 @@ public final class SwipeDownAction extends NodeAction {
         this.node.getBoundsInScreen(rect);
         int right = rect.right;
         int left = rect.left;
-        int startX = StringMathUtils.diffDivAdd(right, left, 2, left);
+        int startX = StringMathUtils.toColumnIndex(right, left, 2, left);
         int bottom = rect.bottom;
         int top = rect.top;
-        int startY = StringMathUtils.diffDivAdd(bottom, top, 2, top);
+        int startY = StringMathUtils.toColumnIndex(bottom, top, 2, top);
         // The end point is capped at the screen height. For example, startY 2100 with height 2340
         // ends at 2340, not 2400.
         int endY = startY + 300;

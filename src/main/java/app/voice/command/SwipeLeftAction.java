@@ -35,10 +35,10 @@ public final class SwipeLeftAction extends NodeAction {
         this.node.getBoundsInScreen(rect);
         int right = rect.right;
         int left = rect.left;
-        int startX = StringMathUtils.diffDivAdd(right, left, 2, left);
+        int startX = StringMathUtils.toColumnIndex(right, left, 2, left);
         int bottom = rect.bottom;
         int top = rect.top;
-        int startY = StringMathUtils.diffDivAdd(bottom, top, 2, top);
+        int startY = StringMathUtils.toColumnIndex(bottom, top, 2, top);
         // The end point is clamped at 0. For example, startX 120 ends at 0, not -180.
         int endX = startX - 300;
         service.dispatchGesture(BaseAction.createSwipe(startX, startY, endX < 0 ? 0 : endX, startY, 200L).build(), null, null);

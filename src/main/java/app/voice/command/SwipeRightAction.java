@@ -37,10 +37,10 @@ public final class SwipeRightAction extends NodeAction {
         this.node.getBoundsInScreen(rect);
         int right = rect.right;
         int left = rect.left;
-        int startX = StringMathUtils.diffDivAdd(right, left, 2, left);
+        int startX = StringMathUtils.toColumnIndex(right, left, 2, left);
         int bottom = rect.bottom;
         int top = rect.top;
-        int startY = StringMathUtils.diffDivAdd(bottom, top, 2, top);
+        int startY = StringMathUtils.toColumnIndex(bottom, top, 2, top);
         // The end point is capped at the screen width. For example, startX 900 with width 1080
         // ends at 1080, not 1200.
         int endX = startX + 300;

@@ -35,10 +35,10 @@ public final class SwipeUpAction extends NodeAction {
         this.node.getBoundsInScreen(rect);
         int right = rect.right;
         int left = rect.left;
-        int startX = StringMathUtils.diffDivAdd(right, left, 2, left);
+        int startX = StringMathUtils.toColumnIndex(right, left, 2, left);
         int bottom = rect.bottom;
         int top = rect.top;
-        int startY = StringMathUtils.diffDivAdd(bottom, top, 2, top);
+        int startY = StringMathUtils.toColumnIndex(bottom, top, 2, top);
         // The end point is clamped at 0. For example, startY 200 ends at 0, not -100.
         int endY = startY - 300;
         service.dispatchGesture(BaseAction.createSwipe(startX, startY, startX, endY < 0 ? 0 : endY, 200L).build(), null, null);

@@ -10,6 +10,7 @@ import app.ui.insets2.ActionType;
 import app.ui.insets2.MatchUtils;
 import app.ui.insets2.NodeUtils;
 import app.voice.scroll.ScrollActionFactory;
+import app.ixsalix.action.BaseAction;
 import app.ixsalix.action.GlobalAction;
 import app.ixsalix.action.MultiKeyAction;
 import handlers.NodeHandler;
@@ -36,7 +37,7 @@ public final class SystemCommandProvider implements CommandProvider {
     }
 
     @Override
-    public final List getCommands(ActionDeps deps) {
+    public final List getActions(ActionDeps deps) {
         switch (variant) {
             case 0:
                 return ScollLeftUpAction.getActionList(deps);
@@ -52,7 +53,7 @@ public final class SystemCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131821205).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     String phrase = phrases[i];
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrase);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrase);
                     if (score >= 0.8f) {
                         actionList.add(new GlobalAction("PowerMenuAction", 2131821205, 2131821457, 6).setScore(score)
                                 .setCommandString(phrase));
@@ -61,19 +62,19 @@ public final class SystemCommandProvider implements CommandProvider {
                 return actionList;
             }
             case 3: {
-                String firstArgument = SpeechResults.getFirstArgument(deps.resultListHolder);
+                String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
                 Context context = deps.context;
                 // 语音中不含关键词（原文或规范化后）时返回 null
                 return !BaseAction.containsPhrase(firstArgument, context.getResources().getString(2131820806))
                         && !BaseAction.containsPhrase(MatchUtils.normalizeText(firstArgument),
                         MatchUtils.normalizeText(context.getResources().getString(2131820806))) ? null
                         : AbstractVoiceAction.getActionList(deps, new NodeHandler(4), "TEXT_LABEL",
-                        ActionType.ClICKANDSCROLL.matcher, 2131821271, 0, true);
+                        ActionType.ClICKANDSCROLL.predicate, 2131821271, 0, true);
             }
             case 4: {
                 ArrayList<AbstractVoiceAction> actionList = new ArrayList<>();
                 String string = deps.context.getString(2131820957);
-                float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), string);
+                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string);
                 if (score >= 0.8f) {
                     actionList.add(new HideOverlayAction(deps.numberOverlayController).setScore(score)
                             .setCommandString(string));
@@ -85,7 +86,7 @@ public final class SystemCommandProvider implements CommandProvider {
                 String[] phrases = deps.context.getString(2131820734).split(";");
                 for (int i = 0; i < phrases.length; i++) {
                     // Each matching close phrasing adds its own CloseAction.
-                    float score = MatchUtils.matchScore(SpeechResults.getFirstArgument(deps.resultListHolder), phrases[i]);
+                    float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), phrases[i]);
                     if (score >= 0.8f) {
                         actionList.add(new CloseAction(deps.activationState).setScore(score).setCommandString(phrases[i]));
                     }
@@ -100,19 +101,19 @@ public final class SystemCommandProvider implements CommandProvider {
                         "[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24"));
                 // 匹配语音中的中文数字，作为要删除的词数
                 Pattern numberPattern = Pattern.compile("[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24");
-                String firstArgument = SpeechResults.getFirstArgument(deps.resultListHolder);
+                String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
                 if (pattern.matcher(firstArgument).find()) {
                     Matcher matcher = numberPattern.matcher(firstArgument);
                     if (matcher.find()) {
                         String number = NumberUtils.zh2arbaNum(matcher.group());
-                        // MultiKeyAction.count is static and is set before the action is built.
+                        // MultiKeyAction.repeatCount is static and is set before the action is built.
                         // Every MultiKeyAction therefore sees the most recent count. The
                         // single-character alternative maps to 2, and any other non-digit result
                         // makes parseInt throw.
-                        MultiKeyAction.count = "\u4e24".equals(number) ? 2 : Integer.parseInt(number);
+                        MultiKeyAction.repeatCount = "\u4e24".equals(number) ? 2 : Integer.parseInt(number);
                         // Score is fixed at 1.0 once both patterns match, with no fuzzy scoring.
                         AbstractVoiceAction action = new MultiKeyAction(1).setScore(1.0f);
-                        Object[] args = {String.valueOf(MultiKeyAction.count)};
+                        Object[] args = {String.valueOf(MultiKeyAction.repeatCount)};
                         // The count is formatted back into the command string. A count of 3 fills
                         // the format with "3".
                         actionList.add(action.setCommandString(deps.context.getString(2131820781, args)));

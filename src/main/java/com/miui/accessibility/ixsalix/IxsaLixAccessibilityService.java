@@ -29,7 +29,7 @@ import app.ui.insets2.ServiceHolder;
 import app.ui.insets2.ShowHintRunnable;
 import app.ui.insets2.ShowTextRunnable;
 import app.ui.insets2.TimeoutWatcher;
-import app.ui.insets2.VolumeTarget;
+import app.ui.insets2.TipsView;
 
 import app.voice.command.ActionArguments;
 import app.voice.command.ActionDeps;
@@ -136,7 +136,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
     public AnimationOverlay animationOverlay;
     public AudioSourceManager audioSource;
     public SpeechEngine speechEngine;
-    public VolumeTarget volumeTarget;
+    public TipsView volumeTarget;
     public ActivationManager activationManager;
     public ConfigurationWatcher configurationWatcher;
     public IxsaLixBridge activationBridge;
@@ -338,12 +338,12 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         MiuiA11yLogUtil.logDebugIfLoggable(TAG, "init");
         IxsaLixBridge bridge = new IxsaLixBridge(2);
         this.activationBridge = bridge;
-        if (bridge.listener != null) {
+        if (bridge.target != null) {
             throw new IllegalStateException("Only one ActivatingStateListener is allowed");
         }
-        bridge.listener = this;
+        bridge.target = this;
         // 18 is the state logged as VOICE_ACCESS_ACTIVATE, which the asr_result gate also checks.
-        bridge.setState(18);
+        bridge.dispatchToService(18);
 
         ConfigurationWatcher configurationWatcher = new ConfigurationWatcher();
         ConfigurationWatcher.ConfigurationReceiver configurationReceiver = configurationWatcher.receiver = configurationWatcher.new ConfigurationReceiver();
@@ -358,7 +358,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
 
         IxsaLixBridge bridge2 = this.activationBridge;
         ActivationManager activationManager = new ActivationManager();
-        activationManager.exitTask = activationManager.new ExitTask();
+        activationManager.exitTask = activationManager.new DelayedStopTask();
         ActivationManager.ActivationReceiver activationReceiver = activationManager.receiver = activationManager.new ActivationReceiver();
         activationManager.service = this;
         activationManager.voiceService = this;
@@ -386,14 +386,14 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
 
         AbsoluteLayout layout = new AbsoluteLayout(this);
         HighlightOverlay highlightOverlay = new HighlightOverlay(this);
-        highlightOverlay.labelIds = new int[0];
-        highlightOverlay.labelViews = new HashMap<>();
-        highlightOverlay.labelBounds = new HashMap<>();
+        highlightOverlay.lastLocation = new int[0];
+        highlightOverlay.textViews = new HashMap<>();
+        highlightOverlay.indexViews = new HashMap<>();
         PassThroughTouchListener touchListener = new PassThroughTouchListener();
-        highlightOverlay.labels = new ArrayList<>();
-        highlightOverlay.service = this;
+        highlightOverlay.boxes = new ArrayList<>();
+        highlightOverlay.accessibilityService = this;
         highlightOverlay.layout = layout;
-        ViewGroup rootView = highlightOverlay.rootView;
+        ViewGroup rootView = highlightOverlay.overlayView;
         rootView.removeAllViews();
         rootView.addView(layout);
         WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams();
@@ -408,22 +408,22 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         overlayParams.flags |= 0x8000288;
         overlayParams.gravity = 8388659;
         highlightOverlay.updateLayout(overlayParams);
-        highlightOverlay.showOverlaySafely();
+        highlightOverlay.show();
         // clearPaint is static, so these settings apply to every HighlightOverlay. CLEAR mode
         // erases pixels instead of painting over them.
-        Paint clearPaint = HighlightOverlay.clearPaint;
+        Paint clearPaint = HighlightOverlay.boxPaint;
         clearPaint.setStyle(Paint.Style.FILL);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         layout.setOnTouchListener(touchListener);
 
         NodeCollector nodeCollector = new NodeCollector();
         nodeCollector.service = this;
-        nodeCollector.listener = this;
+        nodeCollector.voiceService = this;
         this.nodeCollector = nodeCollector;
 
         ConfigWatcher configWatcher = new ConfigWatcher();
-        ConfigWatcher.ChangeReceiver changeReceiver = configWatcher.receiver = configWatcher.new ChangeReceiver();
-        configWatcher.context = this;
+        ConfigWatcher.ConfigReceiver changeReceiver = configWatcher.receiver = configWatcher.new ConfigReceiver();
+        configWatcher.service = this;
         configWatcher.listeners = new ArrayList<>();
         Configuration configuration = getResources().getConfiguration();
         configWatcher.fontScale = configuration.fontScale;
@@ -476,14 +476,14 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         // pendingShow stops the tips overlay from being shown twice.
         if (!tipsOverlay.pendingShow) {
             tipsOverlay.pendingShow = true;
-            tipsOverlay.mainText.setText(null);
+            tipsOverlay.primaryText.setText(null);
             tipsOverlay.showOverlaySafely();
         }
 
         TipsOverlay tipsOverlay2 = this.tipsOverlay;
-        tipsOverlay2.statusView.setVisibility(4);
-        tipsOverlay2.textContainer.setVisibility(0);
-        tipsOverlay2.mainText.setText(R.string.tips_activation_pattern);
+        tipsOverlay2.waveView.setVisibility(4);
+        tipsOverlay2.cardView.setVisibility(0);
+        tipsOverlay2.primaryText.setText(R.string.tips_activation_pattern);
         Runnable runnable = tipsOverlay2.hideTextTask;
         // Removing the task before posting keeps a single pending hide. The text is hidden after
         // 10 s, and ClearTextRunnable runs after 1.5 s.
@@ -496,14 +496,14 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         loader.appsByPackage = new ConcurrentHashMap<>();
         InstalledAppsLoader.AppEntry appEntry = loader.new AppEntry();
         loader.entryCache = appEntry;
-        InstalledAppsLoader.selfPackage = getPackageName();
+        InstalledAppsLoader.defaultLabel = getPackageName();
         loader.packageManager = getPackageManager();
         // The AppEntry receiver may be registered only once; onDestroy unregisters it and resets
         // context and selected.
-        if (appEntry.context != null) {
+        if (appEntry.service != null) {
             throw new IllegalStateException("Already registered");
         }
-        appEntry.context = this;
+        appEntry.service = this;
         registerReceiver(appEntry, appEntry.packageFilter, 2);
         appEntry.selected = true;
         watcher.listeners.add(loader);
@@ -525,13 +525,13 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         Objects.requireNonNull(viewDrawer3, "Null numberOverlayController");
         deps.numberOverlayController = viewDrawer3;
         if (tipsOverlay3 != null) {
-            deps.tipsOverlay = tipsOverlay3;
+            deps.auxController = tipsOverlay3;
         }
         Objects.requireNonNull(loader2, "Null applicationLoader");
-        deps.applicationLoader = loader2;
-        deps.service = this;
+        deps.appLauncherManager = loader2;
+        deps.dictationState = this;
         Objects.requireNonNull(picker2, "Null ListCommandsDialogController");
-        deps.listCommandsDialogController = picker2;
+        deps.dialogOverlayController = picker2;
         registry.input = deps;
         CommandResolver commandResolver = new CommandResolver();
         commandResolver.candidates = new ArrayList<>();
@@ -552,7 +552,8 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         if (powerManager != null) {
             powerManager.newWakeLock(536870938, "IxsaLix:");
         }
-        Object screenStateListener = new Object() {};
+        ScreenStateCallback screenStateListener = new ScreenStateCallback();
+        screenStateListener.service = this;
         registerReceiver(this.screenStateReceiver = new ScreenStateReceiver(powerManager, screenStateListener), ScreenStateReceiver.screenFilter, 2);
         ScreenStateReceiver receiver = this.screenStateReceiver;
         PowerManager receiverPowerManager = receiver.powerManager;
@@ -590,7 +591,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
      * Logs a name for the raw state, stores the raw state in activationState, then acts on the
      * value HashUtils maps it to. Every call ends with an UPDATE_TILE broadcast.
      */
-    public final void onActivationStateChanged(int state) {
+    public final void handleActivationState(int state) {
         String str;
         // These names are used only for logging. Unknown states log "null" and are still stored.
         switch (state) {
@@ -836,7 +837,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
     public final void startRecognition() {
         TipsOverlay tipsOverlay = this.tipsOverlay;
         if (tipsOverlay != null) {
-            View indicatorView = tipsOverlay.indicatorView;
+            View indicatorView = tipsOverlay.waveView;
             if (indicatorView != null) {
                 indicatorView.setVisibility(0);
             }
@@ -881,14 +882,14 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         MiuiA11yLogUtil.logDebugIfLoggable(TAG, "stopRecording");
         TipsOverlay tipsOverlay = this.tipsOverlay;
         if (tipsOverlay != null) {
-            View indicatorView = tipsOverlay.indicatorView;
+            View indicatorView = tipsOverlay.waveView;
             if (indicatorView != null) {
                 indicatorView.setVisibility(0);
             }
         }
         OverlayDrawer drawer = this.overlayDrawer;
         if (drawer != null) {
-            drawer.clearOverlay();
+            drawer.hideLabels();
         }
         ActivationManager manager = this.activationManager;
         if (manager != null) {
@@ -1010,7 +1011,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         if (drawer != null) {
             HighlightOverlay overlay = drawer.overlay;
             if (overlay != null) {
-                overlay.destroy();
+                overlay.hideBoxes();
             }
         }
         ScreenStateReceiver receiver = this.screenStateReceiver;
@@ -1035,14 +1036,14 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         }
         TipsOverlay tipsOverlay = this.tipsOverlay;
         if (tipsOverlay != null) {
-            ThreadUtil.getUiThreadHandler().removeCallbacks(tipsOverlay.fadeTask);
+            ThreadUtil.getUiThreadHandler().removeCallbacks(tipsOverlay.hideCardTask);
             ThreadUtil.getUiThreadHandler().removeCallbacks(tipsOverlay.waveTask);
         }
         ConfigWatcher configWatcher = this.configWatcher;
         if (configWatcher != null) {
-            ConfigWatcher.ChangeReceiver changeReceiver = configWatcher.receiver;
+            ConfigWatcher.ConfigReceiver changeReceiver = configWatcher.receiver;
             if (changeReceiver != null) {
-                configWatcher.context.unregisterReceiver(changeReceiver);
+                configWatcher.service.unregisterReceiver(changeReceiver);
             }
         }
         InstalledAppsLoader loader = this.appsLoader;
@@ -1051,12 +1052,12 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             // Unregisters only when the entry is marked registered; a registered entry with no
             // context throws.
             if (appEntry.selected) {
-                Context context = appEntry.context;
+                Context context = appEntry.service;
                 if (context == null) {
                     throw new IllegalStateException("Not registered");
                 }
                 context.unregisterReceiver(appEntry);
-                appEntry.context = null;
+                appEntry.service = null;
                 appEntry.selected = false;
             }
         }
@@ -1171,10 +1172,17 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         }
         TipsOverlay tipsOverlay = this.tipsOverlay;
         if (tipsOverlay != null) {
-            ThreadUtil.getUiThreadHandler().removeCallbacks(tipsOverlay.fadeTask);
+            ThreadUtil.getUiThreadHandler().removeCallbacks(tipsOverlay.hideCardTask);
             ThreadUtil.getUiThreadHandler().removeCallbacks(tipsOverlay.waveTask);
         }
         return super.onUnbind(intent);
+    }
+
+    /**
+     * Hands the screen-off broadcast of ScreenStateReceiver back to the service.
+     */
+    public static final class ScreenStateCallback {
+        public IxsaLixAccessibilityService service;
     }
 
     /**
@@ -1193,7 +1201,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
                 IxsaLixAccessibilityService service = IxsaLixAccessibilityService.this;
                 TipsOverlay tipsOverlay = service.tipsOverlay;
                 if (tipsOverlay != null) {
-                    tipsOverlay.showResult(this.text);
+                    tipsOverlay.showTips(this.text);
                 }
                 ArrayList<String> list = new ArrayList<>();
                 list.add(this.text);
@@ -1203,7 +1211,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
                 // Without an executor the result is shown but not run.
                 ActionExecutor executor = service.actionExecutor;
                 if (executor != null) {
-                    executor.execute(this.requestId, argumentsList);
+                    executor.matchAndExecute(this.requestId, argumentsList);
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionNameMapper;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ixsalix.action.BaseAction;
 
@@ -30,8 +30,8 @@ public class ScollDownAction extends BaseAction {
         super("SCOLL_DOWN", 2131821271, 2131821457);
     }
 
-    public static List<IxsaLixAction> getActionList(ActionDepsBase actionDepsParams) {
-        ArrayList<IxsaLixAction> arrayList = new ArrayList<IxsaLixAction>();
+    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsParams) {
+        ArrayList<AbstractVoiceAction> arrayList = new ArrayList<AbstractVoiceAction>();
         // The string holds semicolon-separated phrases. Each phrase scoring at least 0.8 adds its
         // own action, so the list may be empty or hold several.
         String[] split = ((ActionDeps) actionDepsParams).context.getString(2131821271).split(";");
@@ -59,7 +59,7 @@ public class ScollDownAction extends BaseAction {
     public ActionResult performAction(IxsaLixAccessibilityService service) {
         creatGesture(service);
         if (!TutorialPrefs.isTutorialFinished()) { // 引导页
-            service.tutorialHelper.setCurrentStep(2);
+            service.tutorialController.setCurrentStep(2);
         }
         service.getString(mSuccessResId);
         return ActionResult.success();
@@ -76,7 +76,7 @@ public class ScollDownAction extends BaseAction {
         // 600 px swipe over 200 ms.
         int y2 = height / 4 * 3;
         // The overlay gets the positive swipe length before the gesture is dispatched.
-        service.overlayWindow.onScroll(y2 - y1, this.getClass().getSimpleName());
+        service.animationOverlay.showScroll(y2 - y1, this.getClass().getSimpleName());
         GestureDescription gesture = createSwipe(x1, y1, x2, y2, 200).build();
         // With no callback, completion or cancellation is not observed, and success is returned
         // either way.

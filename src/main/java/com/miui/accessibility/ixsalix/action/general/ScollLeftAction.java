@@ -15,7 +15,7 @@ import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionNameMapper;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ixsalix.action.BaseAction;
 
@@ -27,8 +27,8 @@ public class ScollLeftAction extends BaseAction {
         super("SCOLL_LEFT", 2131821269, 2131821457);
     }
 
-    public static List<IxsaLixAction> getActionList(ActionDepsBase actionDepsParams) {
-        ArrayList<IxsaLixAction> arrayList = new ArrayList<IxsaLixAction>();
+    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsParams) {
+        ArrayList<AbstractVoiceAction> arrayList = new ArrayList<AbstractVoiceAction>();
         // Each semicolon-separated phrase scoring at least 0.8 adds an action. This command has no
         // tutorial check.
         String[] split = ((ActionDeps) actionDepsParams).context.getString(2131821269).split(";");
@@ -64,7 +64,7 @@ public class ScollLeftAction extends BaseAction {
         int x2 = width / 5;
         int y2 = height / 2;
         // x1 - x2 is passed so the overlay receives a positive distance.
-        service.overlayWindow.onScroll(x1 - x2, this.getClass().getSimpleName());
+        service.animationOverlay.showScroll(x1 - x2, this.getClass().getSimpleName());
         GestureDescription gesture = createSwipe(x1, y1, x2, y2, 200).build();
         // Completion is not observed; success is returned whether or not the gesture runs.
         service.dispatchGesture(gesture, null, null);

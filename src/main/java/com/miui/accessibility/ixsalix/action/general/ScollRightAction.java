@@ -15,7 +15,7 @@ import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionNameMapper;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ixsalix.action.BaseAction;
 
@@ -27,8 +27,8 @@ public class ScollRightAction extends BaseAction {
         super("SCOLL_RIGHT", 2131821268, 2131821457);
     }
 
-    public static List<IxsaLixAction> getActionList(ActionDepsBase actionDepsParams) {
-        ArrayList<IxsaLixAction> arrayList = new ArrayList<IxsaLixAction>();
+    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsParams) {
+        ArrayList<AbstractVoiceAction> arrayList = new ArrayList<AbstractVoiceAction>();
         // Each semicolon-separated phrase scoring at least 0.8 adds an action. This command has no
         // tutorial check.
         String[] split = ((ActionDeps) actionDepsParams).context.getString(2131821268).split(";");
@@ -65,7 +65,7 @@ public class ScollRightAction extends BaseAction {
         int x2 = width / 5 * 4;
         int y2 = height / 2;
         // The overlay gets the positive distance x2 - x1.
-        service.overlayWindow.onScroll(x2 - x1, this.getClass().getSimpleName());
+        service.animationOverlay.showScroll(x2 - x1, this.getClass().getSimpleName());
         GestureDescription gesture = createSwipe(x1, y1, x2, y2, 200).build();
         service.dispatchGesture(gesture, null, null);
     }

@@ -17,7 +17,7 @@ import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionNameMapper;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ixsalix.action.BaseAction;
 
@@ -31,8 +31,8 @@ public class ScollRightDownAction extends BaseAction {
                2131821457);
     }
 
-    public static List<IxsaLixAction> getActionList(ActionDepsBase actionDepsParams) {
-        ArrayList<IxsaLixAction> arrayList = new ArrayList<IxsaLixAction>();
+    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsParams) {
+        ArrayList<AbstractVoiceAction> arrayList = new ArrayList<AbstractVoiceAction>();
         // Each semicolon-separated phrase scoring at least 0.8 adds its own action.
         String[] split = ((ActionDeps)actionDepsParams).context.getString(2131821258).split(";");
         for (int i = 0; i < split.length; i++) {
@@ -72,7 +72,7 @@ public class ScollRightDownAction extends BaseAction {
         // A 1080x2400 screen gives x 810 and y from 1200 to 1800, a 600 px swipe over 200 ms.
         int y2 = height / 4 * 3;
         // The overlay gets the positive swipe length y2 - y1.
-        service.overlayWindow.onScroll(y2 - y1, this.getClass().getSimpleName());
+        service.animationOverlay.showScroll(y2 - y1, this.getClass().getSimpleName());
         GestureDescription gesture = createSwipe(x1, y1, x2, y2, 200).build();
         service.dispatchGesture(gesture, null, null);
     }

@@ -18,7 +18,7 @@ import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionNameMapper;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 import app.ixsalix.action.BaseAction;
 
@@ -30,8 +30,8 @@ public class ScollUpAction extends BaseAction {
         super("SCOLL_UP", 2131821266, 2131821457);
     }
 
-    public static List<IxsaLixAction> getActionList(ActionDepsBase actionDepsParams) {
-        ArrayList<IxsaLixAction> arrayList = new ArrayList<IxsaLixAction>();
+    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsParams) {
+        ArrayList<AbstractVoiceAction> arrayList = new ArrayList<AbstractVoiceAction>();
         // Each semicolon-separated phrase scoring at least 0.8 adds an action. Matching still
         // works during the tutorial.
         String[] split = ((ActionDeps) actionDepsParams).context.getString(2131821265).split(";");
@@ -72,7 +72,7 @@ public class ScollUpAction extends BaseAction {
         // A 1080x2400 screen gives x 540 and y from 1200 to 600, a 600 px swipe over 200 ms.
         int y2 = height / 4;
         // y1 - y2 is passed so the overlay receives a positive distance.
-        service.overlayWindow.onScroll(y1 - y2, this.getClass().getSimpleName());
+        service.animationOverlay.showScroll(y1 - y2, this.getClass().getSimpleName());
         GestureDescription gesture = createSwipe(x1, y1, x2, y2, 200).build();
         service.dispatchGesture(gesture, null, null);
     }

@@ -14,6 +14,6 @@ public final class TutorialDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        service.tutorialHelper.setCurrentStep(2);
+        service.tutorialController.setCurrentStep(2);
     }
 }

@@ -1,0 +1,7 @@
+package app.ui.insets2;
+
+/**
+ * The service's tips view (TipsOverlay): it shows the recognised text and the input volume.
+ */
+public interface TipsView {
+}
