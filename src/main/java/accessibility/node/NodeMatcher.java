@@ -6,5 +6,5 @@ import nodeinfo.NodeWrapper;
  * Node predicate; T is unused by matches, which always takes NodeWrapper.
  */
 public abstract class NodeMatcher<T> {
-   public abstract boolean matches(NodeWrapper node);
+   public abstract boolean accept(NodeWrapper node);
 }

@@ -45,7 +45,7 @@ public final class SpeakableNodes {
             && !info.isLongClickable()
             && !hasActionFlags(node, 32)
             && !info.isFocusable()
-            && (NodeHelper.isNavigable(node) ? !hasActionFlags(node, 1) : !hasActionFlags(node, 1, 1024, 2048))) {
+            && (NodeFilters.isNavigable(node) ? !hasActionFlags(node, 1) : !hasActionFlags(node, 1, 1024, 2048))) {
             NodeWrapper parent = null;
             NodeWrapper gparent = null;
             boolean parentAllowsSpeaking;
@@ -154,7 +154,7 @@ public final class SpeakableNodes {
          if (!node.info.isVisibleToUser()) {
             boolean fennec = false;
             if (node != null) {
-               if (NodeHelper.isNavigable(node)) {
+               if (NodeFilters.isNavigable(node)) {
                   fennec = true;
                } else {
                   AccessibilityNodeInfo info = node.info;
@@ -246,7 +246,7 @@ public final class SpeakableNodes {
 
    public static final class ScrollableMatcher extends NodeMatcher<NodeWrapper> {
       @Override
-      public boolean matches(NodeWrapper node) {
+      public boolean accept(NodeWrapper node) {
          return isScrollable(node);
       }
    }
@@ -256,7 +256,7 @@ public final class SpeakableNodes {
     */
    public static final class ScrollListMatcher extends NodeMatcher<NodeWrapper> {
       @Override
-      public boolean matches(NodeWrapper node) {
+      public boolean accept(NodeWrapper node) {
          if (node == null) {
             return false;
          } else {
@@ -269,7 +269,7 @@ public final class SpeakableNodes {
 
    public static final class UnspeakableMatcher extends NodeMatcher<NodeWrapper> {
       @Override
-      public boolean matches(NodeWrapper node) {
+      public boolean accept(NodeWrapper node) {
          if (!isVisible(node)) {
             return false;
          } else {

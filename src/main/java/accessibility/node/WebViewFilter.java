@@ -5,7 +5,7 @@ import compat.NodeWrapper;
 public final class WebViewFilter extends NodeMatcher<NodeWrapper> {
     // Matches a WebView node whose parent is not a WebView
     @Override
-    public final boolean matches(NodeWrapper node) {
+    public final boolean accept(NodeWrapper node) {
         if (node == null) {
             return false;
         }

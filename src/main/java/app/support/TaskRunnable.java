@@ -28,7 +28,7 @@ import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.common.utils.UiUtils;
 import com.miui.accessibility.simultaneous.interpretation.bean.MessageBean;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
-import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService$PlaceholderHolder;
+import com.miui.accessibility.ixsalix.PlaceholderHolder;
 import com.xiaomi.ai.vision.sdk.AiCapability;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class TaskRunnable implements Runnable {
      * Only the holder is kept, and the other two arguments are unused. Kind 7 reaches the default
      * branch.
      */
-    public TaskRunnable(ServiceHolder serviceHolder, IxsaLixAccessibilityService$PlaceholderHolder ixsaLixAccessibilityService$PlaceholderHolder, ArrayList arrayList) {
+    public TaskRunnable(ServiceHolder serviceHolder, PlaceholderHolder placeholderHolder, ArrayList arrayList) {
         this.kind = 7;
         this.target = serviceHolder;
     }

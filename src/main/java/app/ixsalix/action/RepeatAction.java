@@ -8,7 +8,7 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import accessibility.node.ServiceState;
 import app.ui.handler.WeakHandler;
-import app.util.LogUtils;
+import logging.LogUtils;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 import app.voice.command.AbstractVoiceAction;
@@ -58,7 +58,7 @@ public final class RepeatAction extends GlobalAction {
                 // and the loop stops 300 ms later.
                 if (currentRepeat >= repeatCount) {
                     currentRepeat = 0;
-                    LogUtils.logFormatted("RepeatAction", 3, "repeat has finished");
+                    LogUtils.log("RepeatAction", 3, "repeat has finished");
                     if (actionThread != null) {
                         actionThread.quit();
                         actionThread = null;
@@ -71,7 +71,7 @@ public final class RepeatAction extends GlobalAction {
                     currentRepeat = currentRepeat + 1;
                     // Schedules the next check 300 ms after each run.
                     sendEmptyMessageDelayed(1, 300L);
-                    LogUtils.logFormatted("RepeatAction", 3, "repeat times: " + currentRepeat);
+                    LogUtils.log("RepeatAction", 3, "repeat times: " + currentRepeat);
                 }
             }
         }

@@ -10,7 +10,6 @@ import android.widget.Switch;
 import accessibility.node.AccessibilityNodeClassifier;
 import accessibility.node.NodeMatcher;
 import accessibility.node.SpeakableNodes;
-import accessibility.node.TextChecks;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -159,17 +158,17 @@ public final class NodeUtils {
     CharSequence text = "";
     if (node != null) {
       CharSequence newText = node.getText();
-      if (!TextChecks.isEmpty(newText))
+      if (!TextUtils.isEmpty(newText))
       text = newText;
       else {
         newText = node.info.getContentDescription();
 
-        if (!TextChecks.isEmpty(newText))
+        if (!TextUtils.isEmpty(newText))
           text = newText;
       }
     }
 
-    if (!TextChecks.isEmpty(text)) {
+    if (!TextUtils.isEmpty(text)) {
       textBuilder.append(" ");
       textBuilder.append(text);
       // onlyFirstNode stops only after the node's own text. A node without text still walks its

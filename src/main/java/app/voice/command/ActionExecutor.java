@@ -268,7 +268,7 @@ public final class ActionExecutor {
                 // Actions other than "Repeat" are stored as the last action, so repeating never
                 // records itself.
                 if (!action.getActionName().equals("Repeat")) {
-                    ServiceState.lastAction = action;
+                    ServiceState.layoutConfig = action;
                 }
                 checkAndPerformAction = action.checkAndPerformAction(this.resultHolder.service);
             } else {

@@ -133,7 +133,7 @@ public final class GeneralCommandProvider implements CommandProvider {
                         ArrayList actionList = new ArrayList<>();
                         // Adds one candidate per node that ActionType.TYPE matches. If no node
                         // matches, the result is an empty list.
-                        for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.findNodes(ActionType.TYPE.predicate)) {
+                        for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.filter(ActionType.TYPE.predicate)) {
                             actionList.add(new SelectionMoveAction("DeletePrevLineAction", 2131820776, 2131820775, 7,
                                     lineCount, entry.node));
                         }

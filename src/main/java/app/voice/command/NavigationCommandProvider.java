@@ -74,7 +74,7 @@ public final class NavigationCommandProvider implements CommandProvider {
                 // the phrase yields one candidate per node that ActionType.TYPE matches.
                 if (ActionNameMapper.getFirstArgument(deps.resultListHolder).contains(string)) {
                     ArrayList actionList = new ArrayList<>();
-                    for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.findNodes(ActionType.TYPE.predicate)) {
+                    for (NodeEntry entry : (ArrayList<NodeEntry>) deps.allInfoEntry.filter(ActionType.TYPE.predicate)) {
                         // Passes Integer.MAX_VALUE as the count argument.
                         actionList.add(new SelectionSetAction("DeletedPrevSentences", 2131820778, 2131820777, 5,
                                 Integer.MAX_VALUE, entry.node));

@@ -55,7 +55,7 @@ import audio.AudioDataListener;
 
 import recognition.SpeechListener;
 
-import task.TaskToken;
+import ui.font.IxsaLixCheckProvider;
 
 import android.accessibilityservice.AccessibilityService;
 import android.app.Dialog;
@@ -753,8 +753,8 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
                         Intent settingsIntent = new Intent("android.settings.SETTINGS");
                         settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         SplitPageIntent splitPageIntent = new SplitPageIntent();
-                        splitPageIntent.a = intent;
-                        splitPageIntent.b = null;
+                        splitPageIntent.intent = intent;
+                        splitPageIntent.pageTag = null;
                         settingsIntent.putExtra("split_page_intent", splitPageIntent);
                         applicationContext.startActivity(settingsIntent);
                     } catch (Exception e) {
@@ -766,7 +766,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             }
         };
         DialogClickDelegate positiveDelegate = new DialogClickDelegate();
-        positiveDelegate.listener = positiveClick;
+        positiveDelegate.delegate = positiveClick;
         this.positiveListener = positiveDelegate;
         DialogInterface.OnClickListener negativeClick = new DialogInterface.OnClickListener() {
             @Override
@@ -775,7 +775,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             }
         };
         DialogClickDelegate negativeDelegate = new DialogClickDelegate();
-        negativeDelegate.listener = negativeClick;
+        negativeDelegate.delegate = negativeClick;
         this.negativeListener = negativeDelegate;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131886090);
         builder.setTitle(getString(2131821445));
@@ -949,7 +949,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
                         MainExecutor.mainHandler.removeCallbacks(pending);
                     }
                 }
-                TaskToken token = new TaskToken();
+                IxsaLixCheckProvider token = new IxsaLixCheckProvider();
                 // run the handler once the UI has been quiet for 100 ms
                 long delay = Math.max(handler.lastUiChangeTime + 100L - SystemClock.elapsedRealtime(), 0L);
                 // One wrapper per runnable is kept in pendingTasks, so the cancel above can find

@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public final class UiChangeHandler implements CallbackHolder.Callback {
     public int stableCount = 0;
-    public final IxsaLixAccessibilityService.PlaceholderHolder listener;
+    public final PlaceholderHolder listener;
     public final ServiceHolder dispatcher;
     public final Runnable stableRunnable = new Runnable() {
         @Override
@@ -32,10 +32,10 @@ public final class UiChangeHandler implements CallbackHolder.Callback {
             if (max > 0 && (SystemClock.elapsedRealtime() - uiChangeHandler.lastStableTime < 100 || uiChangeHandler.stableCount < 3)) {
                 // replace any pending post of this runnable and check again once the delay has passed
                 Runnable runnable = uiChangeHandler.stableRunnable;
-                HashMap wrappedRunnables = MainExecutor.wrappedRunnables;
+                HashMap wrappedRunnables = MainExecutor.pendingTasks;
                 Runnable pending = (Runnable) wrappedRunnables.get(runnable);
                 if (pending != null) {
-                    MainExecutor.handler.removeCallbacks(pending);
+                    MainExecutor.mainHandler.removeCallbacks(pending);
                 }
                 IxsaLixCheckProvider checkProvider = new IxsaLixCheckProvider();
                 // The wrapper is cached per runnable, so this same instance can be removed on the
@@ -45,7 +45,7 @@ public final class UiChangeHandler implements CallbackHolder.Callback {
                     wrapped = new ActionRunnable(0, runnable, checkProvider);
                     wrappedRunnables.put(runnable, wrapped);
                 }
-                MainExecutor.handler.postDelayed(wrapped, max);
+                MainExecutor.mainHandler.postDelayed(wrapped, max);
                 return;
             }
             if (SystemClock.elapsedRealtime() - -1 >= 750) {
@@ -56,11 +56,11 @@ public final class UiChangeHandler implements CallbackHolder.Callback {
                 ServiceHolder serviceHolder = uiChangeHandler.dispatcher;
                 // beginSection and endSection must stay paired on this thread.
                 Trace.beginSection("UiChangeHandler#onUiChangedAndIsNowStable");
-                TaskRunnable pendingTask = serviceHolder.pendingTask;
+                TaskRunnable pendingTask = serviceHolder.dispatcher;
                 Handler handler = serviceHolder.handler;
                 // Drops a task not yet run, so only the newest dispatch stays queued.
                 handler.removeCallbacks(pendingTask);
-                handler.post(serviceHolder.pendingTask = new TaskRunnable(serviceHolder, uiChangeHandler.listener, arrayList));
+                handler.post(serviceHolder.dispatcher = new TaskRunnable(serviceHolder, uiChangeHandler.listener, arrayList));
                 Trace.endSection();
             }
         }
@@ -73,7 +73,7 @@ public final class UiChangeHandler implements CallbackHolder.Callback {
      */
     public long lastUiChangeTime = 0;
 
-    public UiChangeHandler(ServiceHolder serviceHolder, IxsaLixAccessibilityService.PlaceholderHolder placeholderHolder) {
+    public UiChangeHandler(ServiceHolder serviceHolder, PlaceholderHolder placeholderHolder) {
         ArrayList arrayList = new ArrayList();
         this.pendingChanges = arrayList;
         this.dispatcher = serviceHolder;
