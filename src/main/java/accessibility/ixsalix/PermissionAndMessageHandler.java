@@ -21,7 +21,7 @@ import com.xiaomi.taiyi.sdk.transfer.data.ShareMemoryHolder;
 import app.ai.ocr.AbilityContext;
 import app.ai.ocr.OcrAbility;
 import app.common.LazySingleton;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.util.function.Supplier;
 import message.list.ItemClickListener;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * One handler serves four interfaces, and each method casts owner to a different class, so owner
  * must match the interface being called.
  */
-public final class PermissionAndMessageHandler implements Preference.OnPreferenceClickListener, BooleanCallback, Supplier, ItemClickListener {
+public final class PermissionAndMessageHandler implements Preference.OnPreferenceClickListener, Function1, Supplier, ItemClickListener {
   public final Object owner;
 
   public PermissionAndMessageHandler(Object owner) {
@@ -53,7 +53,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
   }
 
   @Override
-  public Object writeBuffer(Object target) {
+  public Object invoke(Object target) {
     return ShareMemoryHolder.u(owner, (ByteBuffer) target);
   }
 
@@ -72,7 +72,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
       SelectItemChangeListener listener = container.selectItemChangeListener;
       if (listener != null) {
         MessageFragment fragment = (MessageFragment) listener;
-        MessageActivity activity = (MessageActivity) fragment.w();
+        MessageActivity activity = (MessageActivity) fragment.getActivity();
         MessageAdapter messageAdapter = fragment.messageContainer.adapter;
         ArrayList<MessageData> selectedMessages = messageAdapter.selectedMessages;
         // Null lists count as not all selected. All selected means equal sizes, for example 3 of
@@ -88,11 +88,11 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
               selectedAll ? R.drawable.mic_button_messgae_select_all
                   : R.drawable.mic_button_messgae_select_none);
         }
-        ((MessageActivity) fragment.w())
+        ((MessageActivity) fragment.getActivity())
             .n
             .f()
             .c(
-                fragment.B().getQuantityString(
+                fragment.getResources().getQuantityString(
                     R.plurals.messages_selected, selectedNumber > 1 ? 2 : 1, String.valueOf(selectedNumber)));
       }
       // Runs whether or not a selection listener is set; type serves as the clicked item's

@@ -1,5 +1,6 @@
 package app.overlay;
 
+import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
@@ -12,12 +13,11 @@ import java.io.FileOutputStream;
 
 import app.asr.engine.TipTtsCallback;
 import app.message.MessageFragment;
-import log.Logger2;
-import util.ThemeUtils;
+import logging.Logger2;
+import theme.ThemeUtils;
 import floating.base.FloatingPanel;
 import floating.base.PanelTouchListener;
 import miuix.appcompat.app.AlertDialog;
-import miuix.appcompat.app.DismissCallback;
 import miuix.appcompat.internal.app.widget.ActionBarView;
 import miuix.appcompat.internal.view.menu.action.ActionMenuPresenter;
 import miuix.appcompat.widget.Spinner;
@@ -56,7 +56,7 @@ public final class DeferredAction implements Runnable {
 
             case 2: {
                 SubtitleBar subtitleBar = (SubtitleBar) target;
-                subtitleBar.container.setBackground(ThemeUtils.resolveDrawable(subtitleBar.context,
+                subtitleBar.container.setBackground(ThemeUtils.getThemeAttrDrawable(subtitleBar.context,
                         android.R.attr.actionBarItemBackground));
                 return;
             }
@@ -92,7 +92,7 @@ public final class DeferredAction implements Runnable {
             }
             case 6: {
                 AlertDialog dialog = (AlertDialog) target;
-                DismissCallback callback = dialog.mDismissCallback;
+                DialogInterface.OnDismissListener callback = dialog.mDismissCallback;
                 // The alert is dismissed together with the dialog's own dismiss callback.
                 dialog.mAlert.dismiss(callback);
                 return;

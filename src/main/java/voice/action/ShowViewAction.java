@@ -16,13 +16,12 @@ import java.util.Set;
 import app.overlay.CommandPicker;
 import app.overlay.DismissClickListener;
 import app.overlay.EmptyDismissListener;
-import app.overlay.ItemClickListener;
 import app.overlay.OpenSettingsListener;
 import app.overlay.OverlayDrawer;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 import app.voice.command.NodeAction;
-import compat.NodeWrapper;
+import nodeinfo.NodeWrapper;
 import miuix.appcompat.app.AlertDialog;
 
 /**
@@ -105,11 +104,11 @@ public final class ShowViewAction extends NodeAction {
         // With no usable actions the dialog still opens, with an empty list.
         String[] strArr = labels.toArray(new String[0]);
         AlertDialog.Builder dialog = new AlertDialog.Builder(context, 2131886090);
-        dialog.v(context.getResources().getString(2131820758));
-        dialog.h(strArr, new ItemClickListener());
-        dialog.q(android.R.string.ok, new DismissClickListener());
-        dialog.l(2131821286, new OpenSettingsListener(picker));
-        AlertDialog alertDialog = dialog.a();
+        dialog.setTitle(context.getResources().getString(2131820758));
+        dialog.setItems(strArr, new DismissClickListener());
+        dialog.setPositiveButton(android.R.string.ok, new DismissClickListener());
+        dialog.setNegativeButton(2131821286, new OpenSettingsListener(picker));
+        AlertDialog alertDialog = dialog.create();
         picker.dialog = alertDialog;
         // Window type and flags must be set before show() adds the window.
         Window window = alertDialog.getWindow();

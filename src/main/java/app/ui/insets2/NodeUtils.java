@@ -80,10 +80,10 @@ public final class NodeUtils {
       // Explicit up or down actions are enough. A scrollable node with no left or right action
       // also counts, so one with no direction actions at all is treated as vertical.
       return node != null
-        && (SpeakableNodes.hasAnyAction(node,
+        && (SpeakableNodes.hasAction(node,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN)
-        || NodeUtils.scrollable.accept(node) && !SpeakableNodes.hasAnyAction(node,
+        || NodeUtils.scrollable.accept(node) && !SpeakableNodes.hasAction(node,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT));
     }

@@ -28,7 +28,7 @@ import voice.action.ShowViewAction;
 import scroll.ScrollActionFactory;
 import compat.ContextHelper;
 import sorting.PriorityComparator;
-import nodes.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
@@ -145,7 +145,7 @@ public final class ActionExecutor {
                         }
                         MatchCandidate nodeTypeHolder = new MatchCandidate("", AppSource.SPOKEN_CONTENT);
                         // Only nodes passing the ACTIONABLE filter get their previous action back.
-                        for (NodeEntry next2 : nodeEntryList.filter(NodeUtils.actionable)) {
+                        for (NodeEntry next2 : (ArrayList<NodeEntry>) nodeEntryList.filter(NodeUtils.actionable)) {
                             NodeWrapper nodeWrapper = next2.node;
                             if (hashMap.containsKey(nodeWrapper)) {
                                 BestMatch.BestMatchValue findBestMatch = MatchUtils.findBestMatch(nodeTypeHolder, next2.texts);

@@ -41,7 +41,7 @@ public class IntentAction extends AbstractVoiceAction {
 
     @Override
     public final ActionResult performAction(IxsaLixAccessibilityService service) {
-        boolean hasGuide = TutorialPrefs.ishaveGuide();
+        boolean hasGuide = TutorialPrefs.isTutorialFinished();
         String label = this.label;
         Intent intent = this.intent;
         if (!hasGuide) {

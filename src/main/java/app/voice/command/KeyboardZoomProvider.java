@@ -110,7 +110,7 @@ public final class KeyboardZoomProvider implements CommandProvider {
                     // gives 2 plus length 3 is 5, so "xyz" is typed. A keyword at the very end
                     // gives empty text but still creates the actions.
                     String substring = firstArgument2.substring(string6.length() + firstArgument2.indexOf(string6));
-                    ArrayList entries = deps.allInfoEntry.findMatching(nodeMatcher);
+                    ArrayList entries = deps.allInfoEntry.filter(nodeMatcher);
                     for (int j5 = 0; j5 < entries.size(); j5++) {
                         NodeEntry nodeEntry = (NodeEntry) entries.get(j5);
                         // One InputTextAction per matching node, with no score set. No matching

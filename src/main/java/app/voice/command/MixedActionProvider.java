@@ -9,7 +9,6 @@ import app.ui.insets2.MatchUtils;
 import app.ixsalix.action.RecentsAction;
 import app.ixsalix.action2.WifiEnableAction;
 import com.miui.accessibility.ixsalix.action.general.ScollLeftDownAction;
-import floating.base.AiLogger;
 import jdk8.MultiModeHandler;
 import prefs.PrivacyTypographyManager;
 import scroll.ScrollActionFactory;
@@ -107,7 +106,7 @@ public final class MixedActionProvider implements CommandProvider {
                 if (NodeAction.matchesKeywords(firstArgument4, context2.getResources().getString(R.string.array_input_text_keyword)) ||
                         NodeAction.matchesKeywords(MatchUtils.convertToPinyin(firstArgument4), MatchUtils.convertToPinyin(context2.getResources().getString(R.string.array_input_text_keyword)))
                 ) {
-                    AiLogger aiLogger = new AiLogger(5);
+                    NodeActionProvider aiLogger = new NodeActionProvider(5);
                     ActionType actionType4 = ActionType.ClICKANDSCROLL;
                     return AbstractVoiceAction.getActionList(deps, aiLogger, "TEXT_LABEL", actionType4.predicate, R.string.select_language_keyword, 0, true);
                 }
