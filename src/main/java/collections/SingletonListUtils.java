@@ -2,8 +2,7 @@ package collections;
 
 import java.util.Collections;
 import java.util.List;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SingletonListUtils {
     /**
@@ -11,7 +10,7 @@ public class SingletonListUtils {
      */
     public static <T> List<T> singletonList2(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        NullChecks.checkValueNotNull(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 }

@@ -1,17 +1,16 @@
 package app.asr.okhttp;
 
-import U4.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 import app.speech2.IflytekRecognizer;
-
-import f5.a_2;
 
 import java.util.concurrent.TimeUnit;
 
 public final class SpeechEngineClient {
     public IflytekRecognizer callback;
-    public u_2 client;
-    public a_2 monitor;
+    public OkHttpClient client;
+    public WebSocket monitor;
 
     public static final class SingletonHolder {
         public static final SpeechEngineClient instance;
@@ -21,20 +20,20 @@ public final class SpeechEngineClient {
             speechEngineClient.monitor = null;
             synchronized (speechEngineClient) {
                 if (speechEngineClient.client == null) {
-                    u_2.a_2 builder = new u_2.a_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    builder.b(3000L, timeUnit);
-                    builder.c(3000L, timeUnit);
-                    builder.a(90L, timeUnit);
+                    builder.readTimeout(3000L, timeUnit);
+                    builder.writeTimeout(3000L, timeUnit);
+                    builder.connectTimeout(90L, timeUnit);
                     RetryInterceptor retryInterceptor = new RetryInterceptor();
                     // One interceptor instance, with its counter, is shared by every call through
                     // this client.
                     retryInterceptor.retryCount = 0;
                     retryInterceptor.maxRetries = 3;
-                    builder.c.add(retryInterceptor);
+                    builder.addInterceptor(retryInterceptor);
                     // Wraps the system selector so selector exceptions become direct connections.
-                    builder.l = new DelegatingProxySelector();
-                    speechEngineClient.client = new u_2(builder);
+                    builder.proxySelector(new DelegatingProxySelector());
+                    speechEngineClient.client = builder.build();
                 }
             }
             instance = speechEngineClient;

@@ -132,10 +132,10 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
         // Preferences are looked up by key in si_settings. The casts and listener assignments
         // below assume all four keys exist there.
         PreferenceGroup preferenceScreen = getPreferenceScreen();
-        this.selfLanguagePref = (DropDownPreference) preferenceScreen.P("self_language");
-        this.otherLanguagePref = (DropDownPreference) preferenceScreen.P("other_language");
-        this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_self");
-        this.otherForceSpeakerPref = (CheckBoxPreference) preferenceScreen.P("inner_record_force_speaker_other");
+        this.selfLanguagePref = (DropDownPreference) preferenceScreen.findPreference("self_language");
+        this.otherLanguagePref = (DropDownPreference) preferenceScreen.findPreference("other_language");
+        this.selfForceSpeakerPref = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker_self");
+        this.otherForceSpeakerPref = (CheckBoxPreference) preferenceScreen.findPreference("inner_record_force_speaker_other");
         this.selfLanguagePref.setOnPreferenceChangeListener(this);
         this.otherLanguagePref.setOnPreferenceChangeListener(this);
         this.selfForceSpeakerPref.setOnPreferenceChangeListener(this);
@@ -143,20 +143,20 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
         refreshPreferences();
         SiConfig.getInstance(getContext()).addListener(this.configCallback);
         getContext().getContentResolver().registerContentObserver(Settings.Global.getUriFor("status_a11y_si"), false, this.statusObserver);
-        PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.P("preference_category_authorization_key");
+        PreferenceCategory preferenceCategory = (PreferenceCategory) preferenceScreen.findPreference("preference_category_authorization_key");
         if (preferenceCategory != null && AppFlags.hidePermissionSettings) {
-            preferenceCategory.K("");
+            preferenceCategory.setTitle("");
         }
-        Preference permission = preferenceScreen.P("key_permission");
+        Preference permission = preferenceScreen.findPreference("key_permission");
         this.permissionPref = permission;
-        permission.L(!AppFlags.hidePermissionSettings);
-        this.permissionPref.f = new PrivacyAgreementListener(4, this);
-        Preference userAgreement = preferenceScreen.P("key_user_agreement");
+        permission.setVisible(!AppFlags.hidePermissionSettings);
+        this.permissionPref.setOnPreferenceClickListener(new PrivacyAgreementListener(4, this));
+        Preference userAgreement = preferenceScreen.findPreference("key_user_agreement");
         if (userAgreement != null) {
-            userAgreement.f = new RevokeAuthorizationListener(4, this);
+            userAgreement.setOnPreferenceClickListener(new RevokeAuthorizationListener(4, this));
         }
-        preferenceScreen.P("key_authorization").f = new WriteByte2DFunction(3, this);
-        preferenceScreen.P("key_revoke_authorization").f = new WriteFloatArrayFunction(this);
+        preferenceScreen.findPreference("key_authorization").setOnPreferenceClickListener(new WriteByte2DFunction(3, this));
+        preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new WriteFloatArrayFunction(this));
         Context context = getContext();
         String selfLanguage = SiConfig.getInstance(getContext()).getSelfLanguage();
         String otherLanguage = SiConfig.getInstance(getContext()).getOtherLanguage();
@@ -195,7 +195,7 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
         if (preference == null || obj == null) {
             return false;
         }
-        String key = preference.l;
+        String key = preference.getKey();
         String newValue = String.valueOf(obj);
         Logger2.info("SiSettingsFragment", "onPreferenceChange: key -- " + key + "; newValue -- " + newValue);
         switch (key) {
@@ -285,12 +285,12 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
         CheckBoxPreference checkBoxPreference = this.otherForceSpeakerPref;
         if (checkBoxPreference != null) {
             checkBoxPreference.setChecked(SiConfig.getInstance(getContext()).isMuteOther());
-            this.otherForceSpeakerPref.L(muteOriginSupported);
+            this.otherForceSpeakerPref.setVisible(muteOriginSupported);
         }
         CheckBoxPreference checkBoxPreference2 = this.selfForceSpeakerPref;
         if (checkBoxPreference2 != null) {
             checkBoxPreference2.setChecked(SiConfig.getInstance(getContext()).isMuteSelf());
-            this.selfForceSpeakerPref.L(muteOriginSupported);
+            this.selfForceSpeakerPref.setVisible(muteOriginSupported);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.accessibility3.SpeechUtils;
@@ -58,9 +58,9 @@ public class AsrSettings extends AppCompatActivity {
         // keeps its restored fragment instead of adding a second one.
         if (getSupportFragmentManager().findFragmentById(16908290) == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(16908290, new AsrSettingsFragment());
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(16908290, new AsrSettingsFragment());
+            transaction.commit();
         }
     }
 
