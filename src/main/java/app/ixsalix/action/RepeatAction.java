@@ -8,10 +8,10 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import accessibility.node.ServiceState;
 import app.ui.handler.WeakHandler;
-import app.util.LogUtils;
+import logging.LogUtils;
 import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
-import app.voice.command.IxsaLixAction;
+import app.voice.command.AbstractVoiceAction;
 
 /**
  * All repeat state is static and shared by every instance.
@@ -33,7 +33,7 @@ public final class RepeatAction extends GlobalAction {
 
     @Override
     public final ActionResult performAction(IxsaLixAccessibilityService service) {
-        IxsaLixAction action = ServiceState.layoutConfig;
+        AbstractVoiceAction action = ServiceState.layoutConfig;
         // Repeats only the last layout action, and only if it supports repeating and repeatCount
         // is at most 10.
         if (action != null && action.getIsSupportRepeat() && repeatCount <= 10) {
@@ -52,13 +52,13 @@ public final class RepeatAction extends GlobalAction {
     public static final class RepeatHandler extends WeakHandler {
         @Override
         public final void dispatchMessage(Message message, Object target) {
-            IxsaLixAction action = (IxsaLixAction) target;
+            AbstractVoiceAction action = (AbstractVoiceAction) target;
             if (message.what == 1) {
                 // Resets the counter for the next repeat. With repeatCount 1, the action runs once
                 // and the loop stops 300 ms later.
                 if (currentRepeat >= repeatCount) {
                     currentRepeat = 0;
-                    LogUtils.logFormatted("RepeatAction", 3, "repeat has finished");
+                    LogUtils.log("RepeatAction", 3, "repeat has finished");
                     if (actionThread != null) {
                         actionThread.quit();
                         actionThread = null;
@@ -71,7 +71,7 @@ public final class RepeatAction extends GlobalAction {
                     currentRepeat = currentRepeat + 1;
                     // Schedules the next check 300 ms after each run.
                     sendEmptyMessageDelayed(1, 300L);
-                    LogUtils.logFormatted("RepeatAction", 3, "repeat times: " + currentRepeat);
+                    LogUtils.log("RepeatAction", 3, "repeat times: " + currentRepeat);
                 }
             }
         }

@@ -9,7 +9,6 @@ import app.ui.insets2.MatchUtils;
 import app.ixsalix.action.RecentsAction;
 import app.ixsalix.action2.WifiEnableAction;
 import com.miui.accessibility.ixsalix.action.general.ScollLeftDownAction;
-import floating.base.AiLogger;
 import jdk8.MultiModeHandler;
 import prefs.PrivacyTypographyManager;
 import scroll.ScrollActionFactory;
@@ -50,7 +49,7 @@ public final class MixedActionProvider implements CommandProvider {
                 }
                 MultiModeHandler multiModeHandler = new MultiModeHandler(4);
                 ActionType actionType = ActionType.CLICK;
-                return IxsaLixAction.getActionList(deps, multiModeHandler, "TEXT_LABEL", actionType.predicate, R.string.pinch_keyword, 0, true);
+                return AbstractVoiceAction.getActionList(deps, multiModeHandler, "TEXT_LABEL", actionType.predicate, R.string.pinch_keyword, 0, true);
             case 1:
                 return ScollLeftDownAction.getActionList(deps);
             case 2:
@@ -83,7 +82,7 @@ public final class MixedActionProvider implements CommandProvider {
                 if (NodeAction.matchesKeywords(firstArgument3, context.getResources().getString(R.string.array_input_text_pinyin_keyword)) || NodeAction.matchesKeywords(MatchUtils.convertToPinyin(firstArgument3), MatchUtils.convertToPinyin(context.getResources().getString(R.string.array_input_text_pinyin_keyword))) ) {
                     PrivacyTypographyManager privacyTypographyManager = new PrivacyTypographyManager();
                     ActionType actionType3 = ActionType.ClICKANDSCROLL;
-                    return IxsaLixAction.getActionList(deps, privacyTypographyManager, "TEXT_LABEL", actionType3.predicate, R.string.replace_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, privacyTypographyManager, "TEXT_LABEL", actionType3.predicate, R.string.replace_keyword, 0, true);
                 }
                 return null;
             case 6:
@@ -107,9 +106,9 @@ public final class MixedActionProvider implements CommandProvider {
                 if (NodeAction.matchesKeywords(firstArgument4, context2.getResources().getString(R.string.array_input_text_keyword)) ||
                         NodeAction.matchesKeywords(MatchUtils.convertToPinyin(firstArgument4), MatchUtils.convertToPinyin(context2.getResources().getString(R.string.array_input_text_keyword)))
                 ) {
-                    AiLogger aiLogger = new AiLogger(5);
+                    NodeActionProvider aiLogger = new NodeActionProvider(5);
                     ActionType actionType4 = ActionType.ClICKANDSCROLL;
-                    return IxsaLixAction.getActionList(deps, aiLogger, "TEXT_LABEL", actionType4.predicate, R.string.select_language_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, aiLogger, "TEXT_LABEL", actionType4.predicate, R.string.select_language_keyword, 0, true);
                 }
                 return null;
         }
