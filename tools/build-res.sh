@@ -37,7 +37,9 @@ if [ ! -f $sup.apk ]; then
   printf '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n' > $sup/AndroidManifest.xml
   aapt package -f -x -M $sup/AndroidManifest.xml -S $sup/res -I $FW -F $sup.apk
 fi
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+# The app's assets go into the same package, where Robolectric reads them.
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${assets[@]}" "${res_args[@]}" \
   -I $FW -I $sup.apk -J $T/generated-sources/r --extra-packages "$packages" -F $T/resources.ap_ 2>&1 \
   | grep -v -e 'ResTable' -e 'Unable to parse' || true
 test -f $T/resources.ap_

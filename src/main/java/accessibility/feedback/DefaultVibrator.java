@@ -1,5 +1,6 @@
 package accessibility.feedback;
 
+import core.ContextHolder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Vibrator;
@@ -52,9 +53,9 @@ public final class DefaultVibrator {
             result = instance;
             if (result == null) {
         result = new DefaultVibrator();
-        // AppState.instance must already be set and its context must hold a Context, or this line
+        // ContextHolder must already be set up with the application context, or this line
         // fails.
-        Context context = (Context) AppState.getInstance().context;
+        Context context = (Context) ContextHolder.getInstance().context;
         result.context = context;
         Vibrator vibrator = (Vibrator) result.context.getSystemService(Context.VIBRATOR_SERVICE);
         instance = result;

@@ -293,7 +293,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
      * earlier shadows every later rule for the same event, so moving a block changes which
      * feedback wins.
      */
-    public static boolean dispatchHapticEvent(HapticAccessibilityService hapticAccessibilityService, int i, AccessibilityFeedbackDispatcher accessibilityFeedbackDispatcher, AccessibilityEvent accessibilityEvent, AccessibilityNodeInfo accessibilityNodeInfo) {
+    public static boolean dispatchHapticEvent(HapticAccessibilityService hapticAccessibilityService, int i, NodeTypeResolver accessibilityFeedbackDispatcher, AccessibilityEvent accessibilityEvent, AccessibilityNodeInfo accessibilityNodeInfo) {
         try {
             // Dynamic rules run first. If they throw, the error is only logged and the built-in
             // rules below still run.
@@ -340,7 +340,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             // 16 is AccessibilityNodeInfo.ACTION_CLICK. The label gets this feedback only when the
             // node itself cannot be clicked.
             if (PhoneKeywords.nonClickableLabels.contains(eventTextOrDescription.toString()) && !AccessibilityUtils.supportsAction(accessibilityNodeInfo, 16)) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 36, phoneParent, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 36, phoneParent, 0, null);
                 return true;
             }
         }
@@ -353,7 +353,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 AccessibilityNodeInfo parent = taobaoParent.getParent();
                 // childCount > 4 makes sure index 4 exists before its text is read.
                 if (parent != null && parent.getChildCount() > 4 && TextUtils.equals("搜索", AccessibilityUtils.getNodeText(parent.getChild(4)))) {
-                    AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                    NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                     return true;
                 }
             }
@@ -427,7 +427,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             // The search field gets dispatch code 3, the same code the other search boxes in this
             // method use.
             if (TextUtils.equals("com.xiaomi.youpin:id/search_content", accessibilityNodeInfo.getViewIdResourceName())) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                 return true;
             }
         }
@@ -451,7 +451,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             // The node must be the third child of a parent with more than three children whose
             // second child is the search icon.
             if (accessibilityNodeInfo.getParent() != null && accessibilityNodeInfo.getParent().getChildCount() > 3 && TextUtils.equals("com.xiaomi.shop.plugin.homepage:id/searchIcon", accessibilityNodeInfo.getParent().getChild(1).getViewIdResourceName()) && accessibilityNodeInfo.getParent().getChild(2).equals(accessibilityNodeInfo)) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                 return true;
             }
         }
@@ -461,7 +461,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             // Any text containing this word is treated as search, before the highlight labels are
             // tried.
             if (!TextUtils.isEmpty(charSequence5) && charSequence5.toString().contains("搜索")) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                 return true;
             }
             if (JingdongKeywords.highlightLabels.contains(charSequence5.toString())) {
@@ -515,7 +515,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             if (TextUtils.equals("com.sankuai.meituan", accessibilityEvent.getPackageName())) {
                 // These two search ids are matched exactly and come before the text rules.
                 if (accessibilityNodeInfo.getViewIdResourceName() != null && (accessibilityNodeInfo.getViewIdResourceName().equals("com.sankuai.meituan:id/search_layout_area") || accessibilityNodeInfo.getViewIdResourceName().equals("com.sankuai.meituan:id/action_search"))) {
-                    AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                    NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                     return true;
                 }
                 // Ids containing "actionbar" skip all text rules of this package.
@@ -558,11 +558,11 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 }
                 if (accessibilityNodeInfo.getViewIdResourceName() != null) {
                     if (accessibilityNodeInfo.getViewIdResourceName().equals("com.sankuai.meituan.takeoutnew:id/layout_search_box_normal")) {
-                        AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                        NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                         return true;
                     }
                     if (accessibilityNodeInfo.getViewIdResourceName().equals("com.sankuai.meituan.takeoutnew:id/txt_search_keyword")) {
-                        AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                        NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                         return true;
                     }
                 }
@@ -576,7 +576,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                     }
                 }
                 if (TextUtils.equals("输入消息...", eventTextOrDescription3) && TextUtils.equals("com.sankuai.meituan.takeoutnew:id/edit", accessibilityNodeInfo.getViewIdResourceName())) {
-                    AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                    NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                     return true;
                 }
                 for (String keyword : TakeoutKeywords.highlightLabels) {
@@ -609,28 +609,28 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 switch (viewIdResourceName) {
                     case "com.miui.accessibility:id/general_notification_clear":
                     case "com.miui.accessibility:id/general_negative_button":
-                        AacHapticWrapper.getInstance().performHaptic(174, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(174, true);
                         return true;
                     case "com.miui.accessibility:id/general_notification_music":
                     case "com.miui.accessibility:id/general_highlight_list":
-                        AacHapticWrapper.getInstance().performHaptic(182, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(182, true);
                         return true;
                     case "com.miui.accessibility:id/general_normal_button":
                     case "com.miui.accessibility:id/general_notification_music_next":
                     case "com.miui.accessibility:id/general_camera_invert":
                     case "com.miui.accessibility:id/general_notification_ignore":
                     case "com.miui.accessibility:id/general_camera_entry":
-                        AacHapticWrapper.getInstance().performHaptic(175, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(175, true);
                         return true;
                     case "com.miui.accessibility:id/general_tab":
-                        AacHapticWrapper.getInstance().performHaptic(188, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(188, true);
                         return true;
                     case "com.miui.accessibility:id/general_list":
                     case "com.miui.accessibility:id/general_notification_normal":
-                        AacHapticWrapper.getInstance().performHaptic(183, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(183, true);
                         return true;
                     case "com.miui.accessibility:id/general_text":
-                        AacHapticWrapper.getInstance().performHaptic(189, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(189, true);
                         return true;
                     case "com.miui.accessibility:id/general_time":
                     case "com.miui.accessibility:id/time_container":
@@ -648,27 +648,27 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                         // package rules.
                         break;
                     case "com.miui.accessibility:id/general_input":
-                        AacHapticWrapper.getInstance().performHaptic(179, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(179, true);
                         return true;
                     case "com.miui.accessibility:id/general_seekbar":
-                        AacHapticWrapper.getInstance().performHaptic(186, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(186, true);
                         return true;
                     case "com.miui.accessibility:id/general_picker":
-                        AacHapticWrapper.getInstance().performHaptic(184, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(184, true);
                         return true;
                     case "com.miui.accessibility:id/general_switch":
-                        AacHapticWrapper.getInstance().performHaptic(187, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(187, true);
                         return true;
                     case "com.miui.accessibility:id/general_notification_music_start":
                     case "com.miui.accessibility:id/general_camera_take_photo":
                     case "com.miui.accessibility:id/general_positive_button":
-                        AacHapticWrapper.getInstance().performHaptic(173, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(173, true);
                         return true;
                     case "com.miui.accessibility:id/general_situation_app":
-                        AacHapticWrapper.getInstance().performHaptic(191, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(191, true);
                         return true;
                     case "com.miui.accessibility:id/general_situation_page":
-                        AacHapticWrapper.getInstance().performHaptic(190, true);
+                        AacHapticWrapper.getInstance().performExtHapticAlways(190, true);
                         return true;
                     default:
                         break;
@@ -689,14 +689,14 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 return true;
             }
             if ("com.alipay.android.phone.discovery.o2ohome:id/searchboxWrap".equals(accessibilityNodeInfo.getViewIdResourceName())) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                 return true;
             }
             // The node itself is dispatched when any of its children is the search hint.
             int childCount2 = accessibilityNodeInfo.getChildCount();
             for (int index = 0; index < childCount2; index++) {
                 if ("com.alipay.android.phone.openplatform:id/home_title_search_hint".equals(accessibilityNodeInfo.getChild(index).getViewIdResourceName())) {
-                    AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                    NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                     return true;
                 }
             }
@@ -714,14 +714,14 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 // Dispatch codes go with the system UI parent and level 1. Buttons get 36 and
                 // every other class gets 8.
                 if (TextUtils.equals("android.widget.Button", accessibilityNodeInfo.getClassName())) {
-                    AccessibilityFeedbackDispatcher.dispatchToHandler(i, 36, parent2, 1, null);
+                    NodeTypeResolver.dispatchToHandler(i, 36, parent2, 1, null);
                 } else {
-                    AccessibilityFeedbackDispatcher.dispatchToHandler(i, 8, parent2, 1, null);
+                    NodeTypeResolver.dispatchToHandler(i, 8, parent2, 1, null);
                 }
                 return true;
             }
             if (parent2.getParent() != null && TextUtils.equals("com.android.systemui:id/quick_qs_panel", parent2.getParent().getViewIdResourceName())) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 8, parent2, 1, null);
+                NodeTypeResolver.dispatchToHandler(i, 8, parent2, 1, null);
                 return true;
             }
 
@@ -742,7 +742,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                                 AlarmDialogHaptic.getInstance().handleConfirm(i);
                                 return true;
                             }
-                            AccessibilityFeedbackDispatcher.dispatchToHandler(i, 23, parent2, 1, null);
+                            NodeTypeResolver.dispatchToHandler(i, 23, parent2, 1, null);
                             return true;
                         }
                     }
@@ -787,7 +787,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
 
             // Dispatch code 36 at level 0 for the editor label and for two fixed ids.
             if (TextUtils.equals("快捷设置编辑器。", eventTextOrDescription5) || TextUtils.equals(accessibilityNodeInfo.getViewIdResourceName(), "com.android.systemui:id/media_progress_bar") || TextUtils.equals(accessibilityNodeInfo.getViewIdResourceName(), "com.android.systemui:id/control_center_shortcut")) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 36, parent2, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 36, parent2, 0, null);
                 return true;
             }
 
@@ -801,7 +801,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                         return true;
                     }
                     if (TextUtils.equals("com.android.systemui:id/veto", child2.getViewIdResourceName()) && (eventTextOrDescription5.toString().contains("\u53d1\u9001\u6210\u529f") || eventTextOrDescription5.toString().contains("\u53d1\u9001\u5931\u8d25"))) {
-                        AccessibilityFeedbackDispatcher.dispatchToHandler(i, 36, parent2, 0, null);
+                        NodeTypeResolver.dispatchToHandler(i, 36, parent2, 0, null);
                         return true;
                     }
                 }
@@ -825,7 +825,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                     case "com.android.systemui:id/notification_shade_shortcut":
                     case "com.android.systemui:id/date_time":
                     case "com.android.systemui:id/big_time":
-                        AccessibilityFeedbackDispatcher.dispatchToHandler(i, 36, parent2, 0, null);
+                        NodeTypeResolver.dispatchToHandler(i, 36, parent2, 0, null);
                         return true;
                     default:
                         break;
@@ -843,16 +843,16 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             if (Build.VERSION.SDK_INT >= 30) {
                 if ("com.android.systemui:id/notification_panel".equals(parent2.getViewIdResourceName()) || "com.android.systemui:id/notification_stack_scroller".equals(parent2.getViewIdResourceName())) {
                     if (TextUtils.equals("com.android.systemui:id/system_icon_area", accessibilityNodeInfo.getViewIdResourceName()) || TextUtils.equals("com.android.systemui:id/carrier_text", accessibilityNodeInfo.getViewIdResourceName())) {
-                        AccessibilityFeedbackDispatcher.dispatchToHandler(i, 36, parent2, 0, null);
+                        NodeTypeResolver.dispatchToHandler(i, 36, parent2, 0, null);
                         return true;
                     }
                     if (!TextUtils.equals("android.widget.SeekBar", accessibilityNodeInfo.getClassName())) {
-                        AccessibilityFeedbackDispatcher.dispatchToHandler(i, 23, parent2, 0, null);
+                        NodeTypeResolver.dispatchToHandler(i, 23, parent2, 0, null);
                         return true;
                     }
                 }
             } else if ("com.android.systemui:id/notification_container_parent".equals(parent2.getViewIdResourceName())) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 23, parent2, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 23, parent2, 0, null);
                 return true;
             }
             // Keys are matched by id prefix. Every key event returns true here, even when no
@@ -896,10 +896,10 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
         if (themeParent != null && TextUtils.equals("com.android.thememanager", themeParent.getPackageName())) {
             if (TextUtils.equals("com.android.thememanager:id/operatorBtn", accessibilityNodeInfo.getViewIdResourceName())) {
                 // The theme button and the described item both dispatch code 2 on the node itself.
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 2, accessibilityNodeInfo, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 2, accessibilityNodeInfo, 0, null);
                 return true;
             } else if (TextUtils.equals("\u65e0\u94c3\u58f0", accessibilityNodeInfo.getContentDescription())) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 2, accessibilityNodeInfo, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 2, accessibilityNodeInfo, 0, null);
                 return true;
             }
         }
@@ -920,7 +920,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
         if (homeParent != null && TextUtils.equals("com.miui.home", homeParent.getPackageName())) {
             CharSequence eventTextOrDescription6 = AccessibilityUtils.getEventTextOrDescription(accessibilityEvent);
             if (!TextUtils.isEmpty(eventTextOrDescription6) && eventTextOrDescription6.toString().contains("\u641c\u7d22\u6846")) {
-                AccessibilityFeedbackDispatcher.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
+                NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package accessibility.feedback;
 
+import core.ContextHolder;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -50,7 +51,7 @@ public final class HapticTipManager {
             // because the service is not an Activity.
             learnIntent.setFlags(335544320);
             service.startActivity(learnIntent);
-            ((Context) AppState.getInstance().context).getSharedPreferences("haptic_sha_pref", 0).edit().putBoolean("is_show_tip", true).apply();
+            ((Context) ContextHolder.getInstance().context).getSharedPreferences("haptic_sha_pref", 0).edit().putBoolean("is_show_tip", true).apply();
             HapticTipManager.this.dismissTip();
             MiuiA11yLogUtil.i("TipBroadcastReceiver", "haptic tips go to haptic settings");
         }

@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
-import accessibility.feedback.AppState;
+import core.ContextHolder;
 
 import app.haptic3.AacHapticUtils;
 import app.packages.PackageLists;
@@ -49,10 +49,10 @@ public final class AacHapticWrapper {
     public static AacHapticWrapper instance;
 
     /**
-     * Built when the instance is constructed, so AppState's context must already be set before the
+     * Built when the instance is constructed, so ContextHolder's context must already be set before the
      * first getInstance call.
      */
-    public final LinearMotorHelper motor = new LinearMotorHelper((Context) AppState.getInstance().context);
+    public final LinearMotorHelper motor = new LinearMotorHelper((Context) ContextHolder.getInstance().context);
     public boolean tipShown;
 
     public static AacHapticWrapper getInstance() {
@@ -79,7 +79,7 @@ public final class AacHapticWrapper {
                 AacHapticUtils hapticUtils = AacHapticUtils.getInstance();
                 if (hapticUtils.vibrator == null) {
                     Log.e("AACHapticUtils", "Please call the init method");
-                } else if (AacHapticUtils.hasSuffix(file.getPath(), ".json")) {
+                } else if (AacHapticUtils.isValidActFile(file.getPath(), ".json")) {
                     StringBuilder builder = new StringBuilder();
                     try {
                         // Read errors are only printed. The content then holds whatever was read,
@@ -101,10 +101,10 @@ public final class AacHapticWrapper {
                     String content = builder.toString();
                     if (hapticUtils.vibrator == null) {
                         Log.e("AACHapticUtils", "Please call the init method");
-                    } else if (!hapticUtils.patternSupported) {
+                    } else if (!hapticUtils.richtapSupported) {
                         // Without pattern support, the raw file text goes to the fallback player
                         // unparsed.
-                        hapticUtils.playPatternFallback(content);
+                        hapticUtils.playJsonPattern(content);
                     } else {
                         try {
                             JSONArray pattern = new JSONObject(content).getJSONArray("Pattern");
@@ -287,7 +287,7 @@ public final class AacHapticWrapper {
                             }
                             // The stop is scheduled for the pattern's total length even when the
                             // reflective call failed.
-                            hapticUtils.scheduleStop(totalDuration);
+                            hapticUtils.scheduleDelay(totalDuration);
                             return;
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -334,7 +334,7 @@ public final class AacHapticWrapper {
         LinearMotorHelper linearMotorHelper = this.motor;
         // Every call cancels any pending feedback tip before possibly scheduling a new one.
         ThreadUtil.getUiThreadHandler().removeCallbacks(AccessibilityFeedback.getInstance().tipRunnable);
-        Context context = (Context) AppState.getInstance().context;
+        Context context = (Context) ContextHolder.getInstance().context;
         // The tip is scheduled only while the "is_show_tip" preference is false. tipShown is never
         // reset here, so it is scheduled at most once per instance, two minutes (120000 ms) after
         // the first call.

@@ -39,7 +39,7 @@ public final class TipNotifier implements Runnable {
                 }
             }
             // A new manager and receiver are built on each run, and the manager replaces
-            // hapticPlayer at the end.
+            // hapticController at the end.
             HapticTipManager hapticTipManager = new HapticTipManager();
             HapticTipManager.TipReceiver receiver = hapticTipManager.new TipReceiver();
             hapticTipManager.tipReceiver = receiver;
@@ -75,7 +75,7 @@ public final class TipNotifier implements Runnable {
                 hapticTipManager.notificationManager.notify(6664, smallIcon.build());
                 MiuiA11yLogUtil.logDebugIfLoggable("TipBroadcastReceiver", "haptic tips show notification");
             }
-            hapticAccessibilityService.hapticPlayer = hapticTipManager;
+            hapticAccessibilityService.hapticController = hapticTipManager;
         }
     }
 }

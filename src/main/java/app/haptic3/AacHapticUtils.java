@@ -306,6 +306,16 @@ public final class AacHapticUtils {
     }
 
     /**
+     * Ends what is playing and frees the effect held in shared memory.
+     */
+    public void stop() {
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+        freeSharedMemory();
+    }
+
+    /**
      * Does nothing when no memory file is held.
      */
     public void freeSharedMemory() {

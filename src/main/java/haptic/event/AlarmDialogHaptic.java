@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import accessibility.feedback.AppState;
+import core.ContextHolder;
 import app.haptic.AacHapticWrapper;
 import app.haptic.BaseHaptic;
 
@@ -74,13 +74,13 @@ public final class AlarmDialogHaptic extends BaseHaptic {
     public static AlarmDialogHaptic instance = null;
 
     /**
-     * Built on first use from the context held by AppState, which must already be set by then.
+     * Built on first use from the context held by ContextHolder, which must already be set by then.
      */
     public static AlarmDialogHaptic getInstance() {
         if (instance == null) {
             synchronized (AlarmDialogHaptic.class) {
                 if (instance == null) {
-                    instance = new AlarmDialogHaptic((Context) AppState.getInstance().context);
+                    instance = new AlarmDialogHaptic((Context) ContextHolder.getInstance().context);
                 }
             }
         }

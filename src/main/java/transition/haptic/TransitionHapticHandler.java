@@ -1,6 +1,6 @@
 package transition.haptic;
 
-import accessibility.feedback.AppState;
+import core.ContextHolder;
 import filter.EventFilter;
 import app.haptic.AacHapticWrapper;
 import app.haptic.BaseHaptic;
@@ -26,9 +26,9 @@ import java.io.File;
 public final class TransitionHapticHandler extends BaseHaptic {
 
     /**
-     * This is read when the class loads, so AppState's context must already be set.
+     * This is read when the class loads, so ContextHolder's context must already be set.
      */
-    public static final PowerManager powerManager = (PowerManager) ((Context) AppState.getInstance().context).getSystemService("power");
+    public static final PowerManager powerManager = (PowerManager) ((Context) ContextHolder.getInstance().context).getSystemService("power");
     public static TransitionHapticHandler instance = null;
     public final File lightFile;
     public final File rtpFile;
@@ -57,7 +57,7 @@ public final class TransitionHapticHandler extends BaseHaptic {
         if (currentTimeMillis - this.lastEventTime < 500 && !EventFilter.isIgnored(accessibilityEvent)) {
             // Both branches drop the event; full screen only changes the log message.
             // lastEventTime stays put, so the window keeps counting from the last update.
-            if ((UiUtils.isFullScreen((Context) AppState.getInstance().context)) && !this.fullScreenPending) {
+            if ((UiUtils.isFullScreen((Context) ContextHolder.getInstance().context)) && !this.fullScreenPending) {
                 MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "mIsPendingInHome");
                 return;
             } else {
@@ -93,7 +93,7 @@ public final class TransitionHapticHandler extends BaseHaptic {
         // In full screen, a home-label event from a new package is only recorded and marked
         // pending. A second one from the same package plays the app haptic and clears the pending
         // mark.
-        if ((UiUtils.isFullScreen((Context) AppState.getInstance().context)) && !TextUtils.isEmpty(eventTextOrDescription) && eventTextOrDescription.toString().equals("系统桌面")) {
+        if ((UiUtils.isFullScreen((Context) ContextHolder.getInstance().context)) && !TextUtils.isEmpty(eventTextOrDescription) && eventTextOrDescription.toString().equals("系统桌面")) {
             if (!packageName.equals(this.lastPackageName)) {
                 MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "not haptic for full screen");
                 this.lastEventTime = currentTimeMillis;
@@ -178,7 +178,7 @@ public final class TransitionHapticHandler extends BaseHaptic {
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "app TransitionHaptic event:" + accessibilityEvent.toString());
             AacHapticWrapper.getInstance().performExtHaptic(191);
         } else {
-            AacHapticWrapper.getInstance().playHapticFileWithDelay(i, this.rtpFile, 0);
+            AacHapticWrapper.getInstance().playHapticFile(i, this.rtpFile, 0);
         }
     }
 
@@ -191,7 +191,7 @@ public final class TransitionHapticHandler extends BaseHaptic {
         } else if (i == 1) {
             AacHapticWrapper.getInstance().performExtHaptic(190);
         } else {
-            AacHapticWrapper.getInstance().playHapticFileWithDelay(i, this.lightFile, 0);
+            AacHapticWrapper.getInstance().playHapticFile(i, this.lightFile, 0);
         }
     }
 }

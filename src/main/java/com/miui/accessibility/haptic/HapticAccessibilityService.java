@@ -25,37 +25,37 @@ import com.miui.accessibility.common.utils.NumberUtils;
 import com.miui.accessibility.common.utils.ThreadUtil;
 import com.miui.accessibility.haptic.packageprocess.dynamic.AppCollectHapticDataThread;
 
+import accessibility.feedback.CompatHelper;
+import accessibility.feedback.DefaultVibrator;
+import accessibility.feedback.HapticEventHandler;
+import accessibility.feedback.HapticTipManager;
+import accessibility.feedback.NodeTypeResolver;
+import app.haptic.AacHapticWrapper;
+import app.haptic.KeyHaptic;
+import app.haptic2.RtpSignalHaptic;
+import app.haptic2.SearchBoxHaptic;
+import app.haptic3.AacHapticUtils;
+import haptic.event.AlarmDialogHaptic;
+import haptic.event.ButtonHaptic;
+import haptic.event.ListItemHaptic;
+import haptic.event.PackageFilterHaptic;
+import haptic.event.PassiveHaptic;
+import haptic.event.QuietHaptic;
+import haptic.event.SettingsHaptic;
+import haptic.event.SilentHaptic;
+import haptic.event.SkipHaptic;
+import haptic.event.SlideHaptic;
+import haptic.event.SwitchHaptic;
+import haptic.event.ToggleHaptic;
+import transition.haptic.TransitionHapticHandler;
+
 import click.ClickableViewIds;
 import core.ContextHolder;
-import core.DefaultHapticPlayer;
-import core.DeviceHapticConfig;
-import core.HapticController;
-import core.HapticDispatcher;
-import core.SpecialPackageProcessor;
-import keyboard.KeyFeedback;
-import keyboard.KeyHapticPlayer;
-import list.ListHapticPlayer;
-import list.ListItemHapticPlayer;
-import player.ButtonHapticPlayer;
-import player.CheckableHapticPlayer;
-import player.ImageButtonHapticPlayer;
-import player.ImageHapticPlayer;
-import player.InputBoxHapticPlayer;
-import player.ProgressHapticPlayer;
-import player.SpinnerHapticPlayer;
-import player.SwitchHapticPlayer;
-import player.TabHapticPlayer;
-import player.TextHapticPlayer;
-import player.ToggleHapticPlayer;
-import player.ViewGroupHapticPlayer;
-import player.WebViewHapticPlayer;
 import popup.PopupEventUtils;
 import preload.PopupHapticPreloader;
-import richtap.RichTapHapticUtils;
 import rtp.RtpEffectPlayer;
 import viewtype.ViewIdHapticTypes;
 import whitelist.ViewIdWhitelist;
-import window.WindowStateHapticPlayer;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -81,8 +81,8 @@ public class HapticAccessibilityService extends AccessibilityService {
      * every focus-cleared event.
      */
     public static final Method getSourceNodeIdMethod;
-    public HapticDispatcher dispatcher;
-    public HapticController hapticController;
+    public NodeTypeResolver dispatcher;
+    public HapticTipManager hapticController;
     public AppCollectHapticDataThread collectHapticDataThread;
     public NumberHapticRunnable numberTask;
     /**
@@ -99,7 +99,7 @@ public class HapticAccessibilityService extends AccessibilityService {
      * list haptic has played.
      */
     public int listWidth = 0;
-    public final int hapticLevel = DeviceHapticConfig.getHapticLevel();
+    public final int hapticLevel = CompatHelper.isCruxOrVenus();
     public final ScreenStateReceiver screenReceiver = new ScreenStateReceiver();
     /**
      * The cleared and focused records use -1 for "no node". A node id is compared together with
@@ -187,7 +187,7 @@ public class HapticAccessibilityService extends AccessibilityService {
             // not-interactive check. This way a stale flag does not block events once the device
             // is interactive again.
             if (!AccessibilityUtils.isTalkBackActive(this)
-                    || screenOff && !WindowStateHapticPlayer.powerManager.isInteractive()) {
+                    || screenOff && !TransitionHapticHandler.powerManager.isInteractive()) {
                 return;
             }
             // Runs before any type dispatch so that the cleared/focused record follows every focus
@@ -214,22 +214,22 @@ public class HapticAccessibilityService extends AccessibilityService {
                         && !"com.sohu.inputmethod.sogou.xiaomi".equals(event.getPackageName())) {
                     // 24 is the key under which onCreate registers the popup player. Popup windows
                     // get that player instead of the window-state player.
-                    if (HapticDispatcher.getTypeByClassName(event.getClassName()) == 24
+                    if (NodeTypeResolver.getClassType(event.getClassName()) == 24
                             || PopupEventUtils.isPopupEvent(event)) {
-                        HapticDispatcher.playHaptic(hapticLevel, 24, event.getSource(), 0, event);
+                        NodeTypeResolver.dispatchToHandler(hapticLevel, 24, event.getSource(), 0, event);
                         return;
                     }
                     // Double-checked lazy creation of the shared window-state player, since the
                     // class-level lock guards the static field.
-                    if (WindowStateHapticPlayer.instance == null) {
-                        synchronized (WindowStateHapticPlayer.class) {
-                            if (WindowStateHapticPlayer.instance == null) {
-                                WindowStateHapticPlayer.instance =
-                                        new WindowStateHapticPlayer((Context) ContextHolder.getInstance().context);
+                    if (TransitionHapticHandler.instance == null) {
+                        synchronized (TransitionHapticHandler.class) {
+                            if (TransitionHapticHandler.instance == null) {
+                                TransitionHapticHandler.instance =
+                                        new TransitionHapticHandler((Context) ContextHolder.getInstance().context);
                             }
                         }
                     }
-                    WindowStateHapticPlayer.instance.play(hapticLevel, event.getSource(), 0, event);
+                    TransitionHapticHandler.instance.performHaptic(hapticLevel, event.getSource(), 0, event);
                 }
             } else if (event.getEventType() == AccessibilityEvent.TYPE_WINDOWS_CHANGED) {
                 event.getWindowChanges();
@@ -275,7 +275,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                 }
             } else if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_HOVER_EXIT) {
                 // Leaving a key removes both this service's pending runnable and the task already
-                // handed to KeyHapticPlayer. So an exit before either delay ends gives no feedback
+                // handed to KeyHaptic. So an exit before either delay ends gives no feedback
                 // for that key.
                 if ("com.miui.securityinputmethod".equals(event.getPackageName())
                         && "com.miui.securityinputmethod.keyboard.Key".equals(event.getClassName())) {
@@ -287,10 +287,10 @@ public class HapticAccessibilityService extends AccessibilityService {
                                     "TYPE_VIEW_HOVER_EXIT securityinputmethod num:" + event.getContentDescription());
                             ThreadUtil.getUiThreadHandler().removeCallbacks(numberTask);
                             MiuiA11yLogUtil.logDebugIfLoggable("KeyHaptic", "hapticStaticCancel num: " + number);
-                            ThreadUtil.getUiThreadHandler().removeCallbacks(KeyHapticPlayer.getInstance(instance).numberTask);
+                            ThreadUtil.getUiThreadHandler().removeCallbacks(KeyHaptic.getInstance(instance).mDelayTask);
                         } else if (!TextUtils.equals("\u5220\u9664", contentDescription.toString())) {
                             ThreadUtil.getUiThreadHandler().removeCallbacks(characterTask);
-                            ThreadUtil.getUiThreadHandler().removeCallbacks(KeyHapticPlayer.characterTask);
+                            ThreadUtil.getUiThreadHandler().removeCallbacks(KeyHaptic.numberTask);
                             MiuiA11yLogUtil.logDebugIfLoggable("KeyHaptic",
                                     "hapticStaticCharacterCancel numString: " + contentDescription);
                         }
@@ -303,7 +303,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                 AccessibilityNodeInfo source = event.getSource();
                 int sourceType;
                 try {
-                    sourceType = HapticDispatcher.getNodeType(source);
+                    sourceType = NodeTypeResolver.getNodeType(source);
                 } finally {
                     if (source != null) {
                         source.recycle();
@@ -331,7 +331,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                     try {
                         // Package-specific handling goes first. A true result, or any exception,
                         // ends the event with no further haptic.
-                        handled = SpecialPackageProcessor.process(this, hapticLevel, dispatcher, event, focused);
+                        handled = HapticEventHandler.dispatchHapticEvent(this, hapticLevel, dispatcher, event, focused);
                     } catch (Exception e) {
                         e.printStackTrace();
                         MiuiA11yLogUtil.e("HapticAccessibilityService",
@@ -344,7 +344,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                     // Look for a list-like ancestor of the focused node
                     AccessibilityNodeInfo ancestor = parent;
                     while (ancestor != null) {
-                        int ancestorType = HapticDispatcher.getNodeType(ancestor);
+                        int ancestorType = NodeTypeResolver.getNodeType(ancestor);
                         // Types 23, 22, 34 and 21 count as list-like. Any other type moves the
                         // walk up until no parent is left.
                         if (ancestorType != 23 && ancestorType != 22 && ancestorType != 34 && ancestorType != 21) {
@@ -363,16 +363,16 @@ public class HapticAccessibilityService extends AccessibilityService {
                             for (int i = 0; i < childCount; i++) {
                                 AccessibilityNodeInfo child = focused.getChild(i);
                                 if (child != null) {
-                                    int childType = HapticDispatcher.getNodeType(child);
+                                    int childType = NodeTypeResolver.getNodeType(child);
                                     if (childCount == 1 && childType == 12
                                             && !TextUtils.equals("android:id/title", child.getViewIdResourceName())
                                             && !AccessibilityUtils.supportsAction(focused, AccessibilityNodeInfo.ACTION_CLICK)) {
-                                        if (HapticDispatcher.playHaptic(hapticLevel, childType, child, 0, event)) {
+                                        if (NodeTypeResolver.dispatchToHandler(hapticLevel, childType, child, 0, event)) {
                                             return;
                                         }
                                     }
                                     if (childType == 2 || childType == 8) {
-                                        if (HapticDispatcher.playHaptic(hapticLevel, childType, child, 0, event)) {
+                                        if (NodeTypeResolver.dispatchToHandler(hapticLevel, childType, child, 0, event)) {
                                             return;
                                         }
                                     }
@@ -381,7 +381,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                         }
                         // A node narrower than the list ends the walk, unless its direct parent is
                         // type 21. The node then falls through to its own type below.
-                        if (AccessibilityUtils.getNodeWidth(focused) != listWidth && HapticDispatcher.getNodeType(parent) != 21) {
+                        if (AccessibilityUtils.getNodeWidth(focused) != listWidth && NodeTypeResolver.getNodeType(parent) != 21) {
                             break;
                         }
                         // A single TextView child plays the text type on the row itself. This
@@ -391,11 +391,11 @@ public class HapticAccessibilityService extends AccessibilityService {
                             AccessibilityNodeInfo child = focused.getChild(0);
                             if (TextUtils.equals("android.widget.TextView", child.getClassName())) {
                                 if (!TextUtils.equals(child.getViewIdResourceName(), "android:id/title")) {
-                                    HapticDispatcher.playHaptic(hapticLevel, 12, focused, 0, null);
+                                    NodeTypeResolver.dispatchToHandler(hapticLevel, 12, focused, 0, null);
                                     return;
                                 }
                                 if (!AccessibilityUtils.supportsAction(focused, AccessibilityNodeInfo.ACTION_CLICK)) {
-                                    HapticDispatcher.playHaptic(hapticLevel, 12, focused, 0, null);
+                                    NodeTypeResolver.dispatchToHandler(hapticLevel, 12, focused, 0, null);
                                     return;
                                 }
                             }
@@ -403,7 +403,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                         // Otherwise the list type plays on the direct parent, not on the ancestor
                         // that was found. The walk always stops after the first list-like
                         // ancestor.
-                        if (HapticDispatcher.playHaptic(hapticLevel, 23, parent, 0, event)) {
+                        if (NodeTypeResolver.dispatchToHandler(hapticLevel, 23, parent, 0, event)) {
                             listWidth = 0;
                             return;
                         }
@@ -413,10 +413,10 @@ public class HapticAccessibilityService extends AccessibilityService {
                 // Types other than 13 go to their own player. If that player does not play,
                 // DefaultHapticPlayer handles the event.
                 if (sourceType != 13) {
-                    if (HapticDispatcher.playHaptic(hapticLevel, sourceType, focused, 0, event)) {
+                    if (NodeTypeResolver.dispatchToHandler(hapticLevel, sourceType, focused, 0, event)) {
                         return;
                     }
-                    DefaultHapticPlayer.getInstance().play(event);
+                    DefaultVibrator.getInstance().vibrateForEvent(event);
                     MiuiA11yLogUtil.LogVerboseIfLoggable("HapticAccessibilityService",
                             "UnreadMessage: undefine haptic default");
                 } else {
@@ -428,14 +428,14 @@ public class HapticAccessibilityService extends AccessibilityService {
                         for (int i = 0; i < childCount; i++) {
                             AccessibilityNodeInfo child = focused.getChild(i);
                             if (child != null) {
-                                int childType = HapticDispatcher.getNodeType(child);
+                                int childType = NodeTypeResolver.getNodeType(child);
                                 if (childCount == 1 || childType != 12) {
                                     if (TextUtils.equals("android:id/input", child.getViewIdResourceName())) {
-                                        HapticDispatcher.playHaptic(hapticLevel, 3, child, 0, event);
+                                        NodeTypeResolver.dispatchToHandler(hapticLevel, 3, child, 0, event);
                                         return;
                                     }
                                     if (!AccessibilityUtils.supportsAction(focused, AccessibilityNodeInfo.ACTION_CLICK) || childType != 12) {
-                                        if (HapticDispatcher.playHaptic(hapticLevel, childType, child, 0, event)) {
+                                        if (NodeTypeResolver.dispatchToHandler(hapticLevel, childType, child, 0, event)) {
                                             return;
                                         }
                                     }
@@ -443,7 +443,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                             }
                         }
                     }
-                    DefaultHapticPlayer.getInstance().play(event);
+                    DefaultVibrator.getInstance().vibrateForEvent(event);
                     MiuiA11yLogUtil.LogVerboseIfLoggable("HapticAccessibilityService",
                             "UnreadMessage: default haptic");
                 }
@@ -462,62 +462,62 @@ public class HapticAccessibilityService extends AccessibilityService {
         if (collectHapticDataThread == null) {
             (collectHapticDataThread = new AppCollectHapticDataThread("HapticAccessibilityService-CollectHapticData", this)).sendInitMessage();
         }
-        HapticDispatcher hapticDispatcher = new HapticDispatcher();
+        NodeTypeResolver hapticDispatcher = new NodeTypeResolver();
         // Player table keyed by node type. The keys must match the values that getNodeType and
         // getTypeByClassName return. Effect files are copied from assets into the files directory.
         // The button and image-button players share one file, and the list-item player reuses the
         // text and input-box files.
-        HashMap players = HapticDispatcher.players;
-        players.put(1, new ImageHapticPlayer(this));
-        players.put(2, new CheckableHapticPlayer(this));
-        InputBoxHapticPlayer inputBoxPlayer = new InputBoxHapticPlayer(this);
-        inputBoxPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_inputbox_rtp.json");
+        HashMap players = NodeTypeResolver.handlers;
+        players.put(1, new AlarmDialogHaptic(this));
+        players.put(2, new SwitchHaptic(this));
+        PackageFilterHaptic inputBoxPlayer = new PackageFilterHaptic(this);
+        inputBoxPlayer.defaultFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_inputbox_rtp.json");
         players.put(3, inputBoxPlayer);
-        ButtonHapticPlayer buttonPlayer = new ButtonHapticPlayer(this);
-        buttonPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_button_rtp.act");
+        ButtonHaptic buttonPlayer = new ButtonHaptic(this);
+        buttonPlayer.clickFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_button_rtp.act");
         players.put(4, buttonPlayer);
-        ImageButtonHapticPlayer imageButtonPlayer = new ImageButtonHapticPlayer(this);
-        imageButtonPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_button_rtp.act");
+        SettingsHaptic imageButtonPlayer = new SettingsHaptic(this);
+        imageButtonPlayer.iconFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_button_rtp.act");
         players.put(5, imageButtonPlayer);
-        players.put(6, new ProgressHapticPlayer(this));
+        players.put(6, new PassiveHaptic(this));
         RtpEffectPlayer seekBarPlayer = new RtpEffectPlayer(this, 1);
         seekBarPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_seekbar_rtp.json");
         players.put(7, seekBarPlayer);
-        SwitchHapticPlayer switchPlayer = new SwitchHapticPlayer(this);
-        switchPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_switch_rtp.act");
+        SlideHaptic switchPlayer = new SlideHaptic(this);
+        switchPlayer.slideFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_switch_rtp.act");
         players.put(8, switchPlayer);
-        players.put(9, new ToggleHapticPlayer(this));
-        players.put(10, new CheckableHapticPlayer(this));
-        players.put(11, new SpinnerHapticPlayer(this));
-        TextHapticPlayer textPlayer = new TextHapticPlayer(this);
-        textPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_text_rtp.json");
+        players.put(9, new QuietHaptic(this));
+        players.put(10, new SwitchHaptic(this));
+        players.put(11, new SilentHaptic(this));
+        ListItemHaptic textPlayer = new ListItemHaptic(this);
+        textPlayer.listFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_text_rtp.json");
         players.put(12, textPlayer);
         RtpEffectPlayer pickerPlayer = new RtpEffectPlayer(this, 2);
         pickerPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_picker_rtp.json");
         players.put(29, pickerPlayer);
-        players.put(30, new WindowStateHapticPlayer(this));
-        TabHapticPlayer tabPlayer = new TabHapticPlayer(this);
-        tabPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_tab_rtp.json");
+        players.put(30, new TransitionHapticHandler(this));
+        ToggleHaptic tabPlayer = new ToggleHaptic(this);
+        tabPlayer.toggleFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_tab_rtp.json");
         players.put(31, tabPlayer);
-        players.put(23, new ListHapticPlayer(this));
-        ListItemHapticPlayer listItemPlayer = new ListItemHapticPlayer(this);
-        listItemPlayer.textEffectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_text_rtp.json");
-        listItemPlayer.inputBoxEffectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_inputbox_rtp.json");
+        players.put(23, new RtpSignalHaptic(this));
+        SearchBoxHaptic listItemPlayer = new SearchBoxHaptic(this);
+        listItemPlayer.defaultSignalFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_text_rtp.json");
+        listItemPlayer.inputBoxSignalFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_inputbox_rtp.json");
         players.put(32, listItemPlayer);
-        players.put(33, new ViewGroupHapticPlayer(this));
-        players.put(35, new KeyHapticPlayer(this));
+        players.put(33, new SkipHaptic(this));
+        players.put(35, new KeyHaptic(this));
         RtpEffectPlayer popupPlayer = new RtpEffectPlayer(this, 0);
         popupPlayer.effectFile = FileUtils.copyFromAssetsToFilesDir(this, "signal_popup_rtp.act");
         new PopupHapticPreloader(this);
         players.put(24, popupPlayer);
-        players.put(36, new WebViewHapticPlayer(this));
+        players.put(36, new SkipHaptic(this));
         // Published only after every player is registered.
         dispatcher = hapticDispatcher;
-        RichTapHapticUtils richTap = RichTapHapticUtils.getInstance();
+        AacHapticUtils richTap = AacHapticUtils.getInstance();
         Context baseContext = getBaseContext();
         richTap.vibrator = (Vibrator) baseContext.getSystemService("vibrator");
         (richTap.handlerThread = new HandlerThread("loop-pattern-thread")).start();
-        richTap.handler = richTap.new PatternHandler(richTap.handlerThread.getLooper());
+        richTap.handler = richTap.new VibrationHandler(richTap.handlerThread.getLooper());
         if (richTap.vibrator != null) {
             // RichTap is available only if the system VibrationEffect has all of these factory methods
             boolean integrated = false;
@@ -543,15 +543,15 @@ public class HapticAccessibilityService extends AccessibilityService {
                 Log.e("AACHapticUtils", "The system doesn't integrate richtap software");
             }
             if (integrated) {
-                richTap.richTapSupported = true;
+                richTap.richtapSupported = true;
             } else {
                 Log.w("AACHapticUtils", "the system doesn't integrate richtap software");
-                richTap.richTapSupported = false;
+                richTap.richtapSupported = false;
             }
             // non-richtap is the inverse of richTapSupported. It is sent to the pattern handler on
             // its own thread.
             Bundle bundle = new Bundle();
-            bundle.putBoolean("non-richtap", !richTap.richTapSupported);
+            bundle.putBoolean("non-richtap", !richTap.richtapSupported);
             Message message = richTap.handler.obtainMessage(8);
             message.setData(bundle);
             message.sendToTarget();
@@ -580,16 +580,16 @@ public class HapticAccessibilityService extends AccessibilityService {
         super.onDestroy();
         // Releases the controller and quits the collect thread. The pattern handler is set to null
         // before its thread quits, so that code reading it finds no handler for a dead looper.
-        HapticController controller = hapticController;
+        HapticTipManager controller = hapticController;
         if (controller != null) {
-            controller.release();
+            controller.dismissTip();
         }
         HandlerThread collectThread = collectHapticDataThread;
         if (collectThread != null) {
             collectThread.quit();
             collectHapticDataThread = null;
         }
-        RichTapHapticUtils richTap = RichTapHapticUtils.getInstance();
+        AacHapticUtils richTap = AacHapticUtils.getInstance();
         HandlerThread patternThread = richTap.handlerThread;
         if (patternThread != null) {
             richTap.handler = null;
@@ -597,7 +597,7 @@ public class HapticAccessibilityService extends AccessibilityService {
         }
         richTap.stop();
         richTap.handlerThread = null;
-        RichTapHapticUtils.instance = null;
+        AacHapticUtils.instance = null;
         Settings.Secure.putInt(getContentResolver(), "is_remove_screen_reader_vibrator", 0);
         instance = null;
         unregisterReceiver(screenReceiver);
@@ -610,16 +610,16 @@ public class HapticAccessibilityService extends AccessibilityService {
     public final boolean onUnbind(Intent intent) {
         // Releases the controller on unbind as well. onDestroy releases it again if the field is
         // still set.
-        HapticController controller = hapticController;
+        HapticTipManager controller = hapticController;
         if (controller != null) {
-            controller.release();
+            controller.dismissTip();
         }
         return super.onUnbind(intent);
     }
 
     /**
      * Runs 70 ms after a digit hover that no later hover has replaced. It gives key feedback at
-     * once and queues KeyHapticPlayer's number task 1300 ms later.
+     * once and queues KeyHaptic's number task 1300 ms later.
      */
     public final class NumberHapticRunnable implements Runnable {
         public final int number;
@@ -633,19 +633,19 @@ public class HapticAccessibilityService extends AccessibilityService {
             int level = HapticAccessibilityService.this.hapticLevel;
             // The previous delayed task is removed before it is replaced, so only the latest
             // digit's task stays queued.
-            ThreadUtil.getUiThreadHandler().removeCallbacks(KeyHapticPlayer.getInstance(HapticAccessibilityService.instance).delayedNumberTask);
-            KeyHapticPlayer keyHapticPlayer = KeyHapticPlayer.getInstance(HapticAccessibilityService.instance);
-            KeyHapticPlayer.NumberTask task = new KeyHapticPlayer.NumberTask();
-            task.hapticLevel = level;
-            task.number = number;
-            keyHapticPlayer.delayedNumberTask = task;
-            KeyFeedback.getInstance().perform(miuix.view.f_2.f);
-            ThreadUtil.postDelayedOnUiThread(keyHapticPlayer.delayedNumberTask, 1300L);
+            ThreadUtil.getUiThreadHandler().removeCallbacks(KeyHaptic.getInstance(HapticAccessibilityService.instance).mDelayTask);
+            KeyHaptic keyHapticPlayer = KeyHaptic.getInstance(HapticAccessibilityService.instance);
+            KeyHaptic.DelayHapticTask task = new KeyHaptic.DelayHapticTask();
+            task.strength = level;
+            task.pattern = number;
+            keyHapticPlayer.mDelayTask = task;
+            AacHapticWrapper.getInstance().playNormalHaptic(miuix.view.f_2.f);
+            ThreadUtil.postDelayedOnUiThread(keyHapticPlayer.mDelayTask, 1300L);
         }
     }
 
     /**
-     * Hands the key text to KeyHapticPlayer and posts it at most once per 100 ms. The task is
+     * Hands the key text to KeyHaptic and posts it at most once per 100 ms. The task is
      * stored even when it is not posted, so the hover-exit cancel targets the latest one.
      */
     public final class CharacterHapticRunnable implements Runnable {
@@ -657,16 +657,16 @@ public class HapticAccessibilityService extends AccessibilityService {
 
         @Override
         public final void run() {
-            KeyHapticPlayer.CharacterTask task = new KeyHapticPlayer.CharacterTask();
-            CharSequence sequence = task.text = text;
-            KeyHapticPlayer.characterTask = task;
+            KeyHaptic.NumberHapticTask task = new KeyHaptic.NumberHapticTask();
+            CharSequence sequence = task.numString = text;
+            KeyHaptic.numberTask = task;
             // Example: posts at t=0; a run at t=80 only stores its task; a run at t=150 posts
             // again.
-            if (System.currentTimeMillis() - KeyHapticPlayer.lastCharacterTime < 100L) {
+            if (System.currentTimeMillis() - KeyHaptic.lastTime < 100L) {
                 MiuiA11yLogUtil.logDebugIfLoggable("KeyHaptic", "haptic too fast numString: " + sequence);
             } else {
-                KeyHapticPlayer.lastCharacterTime = System.currentTimeMillis();
-                ThreadUtil.getUiThreadHandler().post(KeyHapticPlayer.characterTask);
+                KeyHaptic.lastTime = System.currentTimeMillis();
+                ThreadUtil.getUiThreadHandler().post(KeyHaptic.numberTask);
             }
         }
     }
