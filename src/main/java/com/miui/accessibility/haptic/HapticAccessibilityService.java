@@ -639,7 +639,7 @@ public class HapticAccessibilityService extends AccessibilityService {
             task.strength = level;
             task.pattern = number;
             keyHapticPlayer.mDelayTask = task;
-            AacHapticWrapper.getInstance().playNormalHaptic(miuix.view.f_2.f);
+            AacHapticWrapper.getInstance().playNormalHaptic(miuix.view.HapticFeedbackConstants.KEYBOARD_TAP);
             ThreadUtil.postDelayedOnUiThread(keyHapticPlayer.mDelayTask, 1300L);
         }
     }

@@ -46,9 +46,8 @@ import java.util.List;
 
 import miuix.recyclerview.widget.RecyclerView;
 import miuix.smooth.SmoothFrameLayout;
-import miuix.smooth.SmoothFrameLayout2;
 
-public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
+public class FloatWindow extends SmoothFrameLayout implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
     public static final int defaultCaptionHeight;
     public int defaultHeight;
     public int mediumHeight;
@@ -560,10 +559,10 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         int height = rawDrawRect.height();
         Context context = getContext();
         Rect currentRect = getRawDrawRect();
-        int width = DensityUtils.px2dp(context, currentRect.width());
-        int heightDp = DensityUtils.px2dp(context, height);
-        int posX = DensityUtils.px2dp(context, currentRect.left);
-        int posY = DensityUtils.px2dp(context, currentRect.top);
+        int width = DensityUtils.pxToDp(context, currentRect.width());
+        int heightDp = DensityUtils.pxToDp(context, height);
+        int posX = DensityUtils.pxToDp(context, currentRect.left);
+        int posY = DensityUtils.pxToDp(context, currentRect.top);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
         // Stored in dp so the values stay meaningful if the display density changes. apply()
         // writes asynchronously.
@@ -576,7 +575,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
 
     public final void scrollToLatest() {
         if (this.messageAdapter.getItemCount() > 0) {
-            this.messageList.j0(this.messageAdapter.getItemCount() - 1);
+            this.messageList.scrollToPosition(this.messageAdapter.getItemCount() - 1);
         }
     }
 

@@ -9,9 +9,9 @@ import com.xiaomi.common.Optional;
 
 import java.lang.reflect.InvocationTargetException;
 
-import jsonelement.JsonElement;
+import com.fasterxml.jackson.databind.JsonNode;
 
-import jsonobject.JsonObject;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Verse
@@ -127,7 +127,7 @@ public class Verse<T extends EntityType> extends IntentionEntity<T, general> {
    * Every field is optional and read independently; an input with none of these keys gives a Verse
    * whose getters all return empty.
    */
-  public static Verse read(JsonElement jsonObject, Optional<String> scene)
+  public static Verse read(JsonNode jsonObject, Optional<String> scene)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     Verse entity = new Verse();
     if(jsonObject.has("poet")) {
@@ -151,28 +151,28 @@ public class Verse<T extends EntityType> extends IntentionEntity<T, general> {
     return entity;
   }
 
-  public static JsonElement write(Verse entity)
+  public static JsonNode write(Verse entity)
       throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
     // Output starts as an empty object rather than a serialized entity type, so only the present
     // slots appear; an all-empty Verse writes {}.
-    JsonObject jsonObject = IntentUtils.objectMapper.createObject();
+    ObjectNode jsonObject = IntentUtils.objectMapper.createObjectNode();
     if(entity.poet.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.poet.get()), "poet");
+      jsonObject.set("poet", IntentUtils.writeSlot((Slot) entity.poet.get()));
     }
     if(entity.name.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.name.get()), "name");
+      jsonObject.set("name", IntentUtils.writeSlot((Slot) entity.name.get()));
     }
     if(entity.dynasty.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.dynasty.get()), "dynasty");
+      jsonObject.set("dynasty", IntentUtils.writeSlot((Slot) entity.dynasty.get()));
     }
     if(entity.type.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.type.get()), "type");
+      jsonObject.set("type", IntentUtils.writeSlot((Slot) entity.type.get()));
     }
     if(entity.tag.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.tag.get()), "tag");
+      jsonObject.set("tag", IntentUtils.writeSlot((Slot) entity.tag.get()));
     }
     if(entity.property.isPresent()) {
-      jsonObject.put(IntentUtils.writeSlot((Slot) entity.property.get()), "property");
+      jsonObject.set("property", IntentUtils.writeSlot((Slot) entity.property.get()));
     }
     return jsonObject;
   }
