@@ -19,7 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.WithHint;
 
 import app.common.SdkLog;
 import app.common.TrackProvider;
@@ -201,7 +200,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                         i_2.f(closeException, "exception");
                         // The same object is never paired with itself.
                         if (cause != closeException) {
-                            l3.b_2.a.a(cause, closeException);
+                            kotlin.ExceptionsKt.addSuppressed(cause, closeException);
                         }
                     }
                 }
@@ -250,16 +249,23 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
 
     /**
      * Fills in a hint only when a connection exists and the editor has no hint yet. The nearest
-     * WithHint ancestor wins.
+     * WithHint ancestor wins. AppCompat keeps that interface package-private, so an ancestor is
+     * known as one by the class name of the interfaces it implements.
      */
     public static void applyEditorHint(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {
         if (inputConnection != null && editorInfo.hintText == null) {
             // The walk stops at the first parent that is not a View, which is the top of the view
             // tree.
             for (ViewParent parent = textView.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof WithHint) {
-                    editorInfo.hintText = ((WithHint) parent).getHint();
-                    return;
+                for (Class<?> type : parent.getClass().getInterfaces()) {
+                    if (type.getName().equals("androidx.appcompat.widget.WithHint")) {
+                        try {
+                            editorInfo.hintText = (CharSequence) type.getMethod("getHint").invoke(parent);
+                        } catch (ReflectiveOperationException e) {
+                            Log.e("LogUtils", "getHint failed", e);
+                        }
+                        return;
+                    }
                 }
             }
         }
@@ -683,7 +689,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 return true;
             }
             CharSequence eventTextOrDescription4 = AccessibilityUtils.getEventTextOrDescription(accessibilityEvent);
-            if (!TextUtils.isEmpty(eventTextOrDescription4) && KeywordList.keywords.contains(eventTextOrDescription4.toString())) {
+            if (!TextUtils.isEmpty(eventTextOrDescription4) && KeywordList.allKeywords.contains(eventTextOrDescription4.toString())) {
                 AlarmDialogHaptic.getInstance().performDefault(i);
                 return true;
             }

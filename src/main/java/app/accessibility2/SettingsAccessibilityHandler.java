@@ -79,9 +79,9 @@ public final class SettingsAccessibilityHandler {
                         // 32768 is TYPE_VIEW_ACCESSIBILITY_FOCUSED. Gaining focus notifies, and
                         // any other event type plays the fixed feedback.
                         if (event.getEventType() == 32768) {
-                            AccessibilityFeedback.notifyFeedback(feedbackMode, true);
+                            AccessibilityFeedback.performTimeFocus(feedbackMode, true);
                         } else {
-                            final boolean isCruxOrVenus = CompatHelper.isCruxOrVenus();
+                            final int isCruxOrVenus = CompatHelper.isCruxOrVenus();
                             AccessibilityFeedback.performFeedback(isCruxOrVenus, 8, 16, true);
                         }
                         handled = Boolean.TRUE;
@@ -109,7 +109,7 @@ public final class SettingsAccessibilityHandler {
                                 AacHapticWrapper.getInstance().getClass();
                                 AacHapticWrapper.playHapticFile(0, filesDir2, 1);
                             } else {
-                                final boolean isCruxOrVenus2 = CompatHelper.isCruxOrVenus();
+                                final int isCruxOrVenus2 = CompatHelper.isCruxOrVenus();
                                 AccessibilityFeedback.performFeedback(isCruxOrVenus2, 8, 16, true);
                             }
 

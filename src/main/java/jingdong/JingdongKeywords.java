@@ -1,0 +1,17 @@
+package jingdong;
+
+import android.util.ArraySet;
+
+/** Labels of the shopping app's buttons that buy or pay, which get the highlight haptic. */
+public final class JingdongKeywords {
+    public static final ArraySet<String> highlightLabels = new ArraySet<>();
+
+    static {
+        highlightLabels.add("立即购买");
+        highlightLabels.add("加入购物车");
+        highlightLabels.add("去结算");
+        highlightLabels.add("提交订单");
+        highlightLabels.add("立即支付");
+        highlightLabels.add("继续支付");
+    }
+}

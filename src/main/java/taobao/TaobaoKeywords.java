@@ -1,0 +1,16 @@
+package taobao;
+
+import android.util.ArraySet;
+
+/** Labels of the shopping app's buttons that buy or pay, which get the highlight haptic. */
+public final class TaobaoKeywords {
+    public static final ArraySet<String> highlightLabels = new ArraySet<>();
+
+    static {
+        highlightLabels.add("立即购买");
+        highlightLabels.add("领券购买");
+        highlightLabels.add("加入购物车");
+        highlightLabels.add("提交订单");
+        highlightLabels.add("确认付款");
+    }
+}
