@@ -1,6 +1,6 @@
 package com.miui.accessibility.asr.component.tutorial;
 
-import J.D_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import miuix.appcompat.app.AppCompatActivity;
 import miuix.core.util.SystemProperties;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public class FloatSelectEngineActivity extends AppCompatActivity {
   /**
@@ -74,7 +74,7 @@ public class FloatSelectEngineActivity extends AppCompatActivity {
       View content = findViewById(R.id.content);
       if (content != null) {
         CompatHelper compat = new CompatHelper(5, content);
-        D_2.d_2.u(content, compat);
+        ViewCompat.setOnApplyWindowInsetsListener(content, compat);
       }
     }
 
@@ -146,7 +146,7 @@ public class FloatSelectEngineActivity extends AppCompatActivity {
       }
     }
 
-    Context context = ContextHelper.getStorageContext(this);
+    Context context = ContextCompat.createDeviceProtectedStorageContext(this);
     SharedPreferences preferences;
     if (context != null) {
       preferences = PreferenceManager.getDefaultSharedPreferences(context);
