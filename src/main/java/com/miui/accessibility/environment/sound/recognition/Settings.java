@@ -251,7 +251,7 @@ public class Settings extends activity.BaseActivity {
                         enabledCount++;
                     }
                 }
-                this.basicCommandsPref.J(getResources().getQuantityString(
+                this.basicCommandsPref.setText(getResources().getQuantityString(
                         R.plurals.basic_env_sound_recognition_commands_on,
                         enabledCount, enabledCount));
             }
