@@ -1,5 +1,6 @@
 package accessibility;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.view.accessibility.AccessibilityRecord;
 
 import com.miui.accessibility.enhance.tb.MiuiEnhanceTBService;
@@ -16,6 +17,20 @@ public final class AccessibilityListenerRegistry {
      * A HashSet, so a listener is held once and release order is unspecified.
      */
     public final HashSet<AccessibilityListener> listeners;
+    public final ServiceInfoUpdater serviceInfoUpdater = new ServiceInfoUpdater();
+
+    /**
+     * Hands the service's info back to the system, so that it re-reads what the service listens to
+     * once the listener set has changed.
+     */
+    public final class ServiceInfoUpdater {
+        public void update() {
+            AccessibilityServiceInfo info = service.getServiceInfo();
+            if (info != null) {
+                service.setServiceInfo(info);
+            }
+        }
+    }
 
     public AccessibilityListenerRegistry(MiuiEnhanceTBService service) {
         super();

@@ -37,7 +37,7 @@ public final class ProcessorsAbilityObserver extends ContentObserver {
         OcrProcessor processor = null;
         // Only the OCR ability URI creates a processor. Changes to any other URI are ignored.
         if (Intrinsics.areEqual(uri, ocrAbilityUri)) {
-            processor = OcrProcessor.factory.create(service);
+            processor = OcrProcessor.factory.get(service);
         }
         if (processor != null) {
             service.updateListener(processor, processor.isOcrAbilityEnabled());

@@ -27,13 +27,13 @@ import com.miui.accessibility.common.utils.MiuiA11yLogUtil
 import com.miui.accessibility.common.utils.ThreadExecutorUtils
 import com.miui.accessibility.enhance.tb.MiuiEnhanceTBService
 
-class OcrProcessor(private val service: MiuiEnhanceTBService) : AccessibilityListener {
-    private val accessibilityManager: AccessibilityManager
+class OcrProcessor(@JvmField val service: MiuiEnhanceTBService) : AccessibilityListener {
+    @JvmField val accessibilityManager: AccessibilityManager
     private val bgHandler: OcrHandler
-    private var lastEventId: EventId? = EventId(-1, -1L)
+    @JvmField var lastEventId: EventId? = EventId(-1, -1L)
     private val boundsRect = Rect()
-    private val listener = object : OcrEngine.OcrEngineListener {
-        override fun reportFailure(str: String) {
+    private val listener = object : Callback(this) {
+        override fun onError(str: String) {
             Log.e("OcrProcessor", "OcrRecognition Failed: " + str)
         }
     }
@@ -68,18 +68,18 @@ class OcrProcessor(private val service: MiuiEnhanceTBService) : AccessibilityLis
     /**
      * obj is the processor given at construction, so handleMessage casts it back.
      */
-    class OcrHandler(looper: Looper, obj: Any?) : WeakHandler(looper, obj) {
-        override fun handleMessage(msg: Message, obj: Any) {
+    class OcrHandler(looper: Looper, obj: OcrProcessor) : WeakHandler<OcrProcessor>(looper, obj) {
+        override fun dispatchMessage(msg: Message, obj: OcrProcessor) {
             val processor = obj as OcrProcessor
             // Only what == 1 is handled, matching the message queued by onAccessibilityEvent.
             if (msg.what != 1) return
 
-            val pair = (msg.obj ?: return) as ObjectAndEventId
+            val pair = (msg.obj ?: return) as ObjectAndEventId<*>
             val eventId = pair.eventId
 
             MiuiA11yLogUtil.logDebugIfLoggable("OcrProcessor", "processEvent: $eventId")
 
-            val source = pair.event.source ?: return
+            val source = pair.objectArg.source ?: return
             val service = processor.service
 
             // A non-image node goes on to capture only if its children include images but no
@@ -142,7 +142,7 @@ class OcrProcessor(private val service: MiuiEnhanceTBService) : AccessibilityLis
             try {
                 // A null bitmap throws here and is only logged, so that event produces no OCR
                 // task.
-                ThreadExecutorUtils.postOnBackgroundThread(OcrTask(OcrEngine
+                ThreadExecutorUtils.postOnBackgroundThread(OcrTask(OcrEngine.provider
                         .getInstance(service
                         .applicationContext), bitmap!!, processor.listener, eventId))
             } catch (e: Exception) {
@@ -165,7 +165,7 @@ class OcrProcessor(private val service: MiuiEnhanceTBService) : AccessibilityLis
         // Keep a copy, because the platform may recycle the original event once this callback
         // returns.
         val obtain = AccessibilityEvent.obtain(accessibilityEvent)
-        val obtainMessage = bgHandler.obtainMessage(1, ObjectAndEventId(
+        val obtainMessage = bgHandler.obtainMessage(1, ObjectAndEventId<Any>(
                 obtain, eventId))
         bgHandler.sendMessageDelayed(obtainMessage, 200L)
     }
@@ -176,9 +176,7 @@ class OcrProcessor(private val service: MiuiEnhanceTBService) : AccessibilityLis
     override fun onInterrupt() {
         bgHandler.removeCallbacksAndMessages(null)
         try {
-            OcrEngine
-                    .getInstance(service.applicationContext)
-                    .release()
+            OcrEngine.release()
         } catch (e2: Exception) {
             MiuiA11yLogUtil.e("OcrProcessor", "Unknown error: $e2")
         }
@@ -198,8 +196,15 @@ class OcrProcessor(private val service: MiuiEnhanceTBService) : AccessibilityLis
         return MiuiSettings.Secure.getBoolean(service.contentResolver, "enhance_tb_ocr_ability", true)
     }
 
+    /**
+     * Receives recognition failures; results go to OcrResultNotifier, which reads outer.
+     */
+    abstract class Callback(@JvmField val outer: OcrProcessor) {
+        abstract fun onError(str: String)
+    }
+
     companion object {
-        val factory = OcrProcessorFactory()
+        @JvmField val factory = OcrProcessorFactory()
         private var instance: OcrProcessor? = null
 
         private val imageClassNames = listOf(

@@ -1,7 +1,6 @@
 package ai.manager;
 
-import floatwindow.helpers.IxsaLixBridge;
-
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Debug;
 import android.os.SystemClock;
@@ -12,11 +11,11 @@ import app.ai.ocr.Connection;
 import app.ai.ocr.LoaderCallback;
 import app.ai.ocr.RemoteAbility;
 import app.common.DeviceUtil;
+import app.common.IdLock;
 import app.common.LazySingleton;
 import app.common.SdkGlobals;
 import app.common.SdkLog;
-import app.ui.insets2.CompatHelper;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.xiaomi.taiyi.sdk.base.data.AIConfig;
 import com.xiaomi.taiyi.sdk.base.data.ServiceInfo;
@@ -33,12 +32,13 @@ import kotlin.LazyKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+
+import service.connector.ServiceConnector;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Ref;
 
-import ui.font.IxsaLixCheckProvider;
 
 /**
  * Resolves the service behind a request's api, keeps one RemoteAbility per service id, binds to it
@@ -46,7 +46,10 @@ import ui.font.IxsaLixCheckProvider;
  */
 public final class AiManager {
     public final Context context;
-    public final IxsaLixBridge limiter;
+    /**
+     * One IdLock per api name, created on first use.
+     */
+    public final ConcurrentHashMap<String, IdLock> limiter;
     public final ConcurrentHashMap<String, RemoteAbility> loaders;
     public final Lazy loaderPool;
     public final ConcurrentHashMap connections;
@@ -58,17 +61,17 @@ public final class AiManager {
 
     public AiManager(Context context) {
         this.context = context;
-        this.limiter = new IxsaLixBridge(1);
+        this.limiter = new ConcurrentHashMap<>();
         Executors.newSingleThreadExecutor(new AiThreadFactory());
         this.loaders = new ConcurrentHashMap<>();
         this.loaderPool = LazyKt.lazy(new r_2(1, this));
         new ConcurrentHashMap<>();
         this.connections = new ConcurrentHashMap<>();
-        this.abilityPool = LazyKt.lazy(new IxsaLixCheckProvider());
+        this.abilityPool = LazyKt.lazy(() -> new ServiceConnector(new ComponentName("com.xiaomi.aiservice", "com.xiaomi.aiservice.core.AICoreService")));
     }
 
     public static final class InstanceHolder extends LazySingleton<AiManager, Context> {
-        public InstanceHolder(BooleanCallback instanceCreator) {
+        public InstanceHolder(Function1 instanceCreator) {
             super(instanceCreator);
         }
     }
@@ -84,13 +87,13 @@ public final class AiManager {
 
         // look up the service for the api and reuse or create its loader
         String queryApi = request.getApi();
-        CompatHelper aiInfo;
+        Pair<AIConfig, ServiceInfo> aiInfo;
         // An empty api skips the remote query and counts as no info.
         if (queryApi.length() == 0) {
             SdkLog.logError("AIQuery", "getAIInfo " + queryApi + " empty!");
             aiInfo = null;
         } else {
-            AIResponse infoResponse = AIQueryClient.query(this.context, request, "getAIInfo");
+            AIResponse infoResponse = AIQueryClient.queryByCall(this.context, request, "getAIInfo");
             // A failed query is only logged and parsing still runs. A null config or service info
             // ends as code 10401.
             if (!infoResponse.isSuccessful()) {
@@ -100,7 +103,7 @@ public final class AiManager {
             if (config != null) {
                 ServiceInfo info = ServiceInfo.Companion.parse(infoResponse);
                 if (info != null) {
-                    aiInfo = new CompatHelper(config, info);
+                    aiInfo = new Pair<>(config, info);
                 } else {
                     aiInfo = null;
                 }
@@ -113,7 +116,7 @@ public final class AiManager {
             SdkLog.logWarn("AIManager", "acquireLoader " + request + " info is null!");
             loaderResult = new Pair<>(10401, null);
         } else {
-            ServiceInfo serviceInfo = (ServiceInfo) aiInfo.second;
+            ServiceInfo serviceInfo = aiInfo.getSecond();
             // Loaders are cached by service id, so later requests for the same service reuse its
             // connection.
             RemoteAbility created = this.loaders.get(serviceInfo.getId());
@@ -132,13 +135,13 @@ public final class AiManager {
             return new Pair<>(loaderCode, null);
         } else {
             Pair connectResult;
-            if (!loader.connection.isConnected()) {
+            if (!loader.loader.isConnected()) {
                 AIPackage startBindHeaders = request.getHeaders();
                 Lazy startBindLazy = SdkGlobals.uidLazy;
                 // The start_bind and end_bind stamps, in elapsedRealtime milliseconds, bracket the
                 // whole bind including the wait.
                 startBindHeaders.putLong("track:start_bind", SystemClock.elapsedRealtime());
-                Connection connection = loader.connection;
+                Connection connection = loader.loader;
                 // Locking the connection serialises binds, so a concurrent caller waits here and
                 // then takes the already connected branch.
                 synchronized (connection) {
@@ -185,7 +188,7 @@ public final class AiManager {
                 Lazy endBindLazy = SdkGlobals.uidLazy;
                 endBindHeaders.putLong("track:end_bind", SystemClock.elapsedRealtime());
             } else {
-                IAIManager service = loader.connection.service;
+                IAIManager service = loader.loader.service;
                 connectResult = new Pair<>(service == null ? 10101 : 0, service);
             }
 

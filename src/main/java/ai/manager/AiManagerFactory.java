@@ -2,25 +2,25 @@ package ai.manager;
 
 import android.content.Context;
 
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.SingletonBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Creator for AiManager.InstanceHolder. It builds an AiManager from the Context argument.
  */
-public final class AiManagerFactory extends SingletonBase implements BooleanCallback {
+public final class AiManagerFactory extends FunctionReferenceImpl implements Function1 {
 
     public static final AiManagerFactory INSTANCE = new AiManagerFactory(AiManager.class);
 
     @Override
-    public final Object create(Object o) {
+    public final Object invoke(Object o) {
         Context context = (Context) o;
 
               return new AiManager(context);
     }
 
     public AiManagerFactory(Class type) {
-        super(type);
+        super(1, type, "<init>", "<init>(Landroid/content/Context;)V", 0);
     }
 }

@@ -1,11 +1,6 @@
 package app.common;
 
-import accessibility.feedback.HapticEventHandler;
-
-import kotlin.LazyKt;
-
-import device.DevicePropertySupplier;
-
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 
 import java.io.BufferedReader;
@@ -18,10 +13,6 @@ import java.util.Iterator;
  * Device specific utilities.
  */
 public final class DeviceUtil {
-
-    static {
-        LazyKt.lazy(new DevicePropertySupplier());
-    }
 
     /**
      * A missing MemAvailable entry, or a failed read, yields 0.
@@ -46,11 +37,11 @@ public final class DeviceUtil {
                     memInfoParser.invoke(it.next());
                 }
             } catch (Throwable e) {
-                HapticEventHandler.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
-            HapticEventHandler.closeFinally(bufferedReader, null);
-            HapticEventHandler.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             return hashMap;
         } catch (IOException e) {
             SdkLog.logError("DeviceUtil", "readMemInfo IOException. " + e.getMessage());

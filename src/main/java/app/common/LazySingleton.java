@@ -2,16 +2,14 @@ package app.common;
 
 import android.content.Context;
 
-import app.util.function.BooleanCallback;
-
-import internal.SingletonBase;
+import kotlin.jvm.functions.Function1;
 
 public class LazySingleton<T, A> {
-    public final SingletonBase initializer;
+    public final Function1 initializer;
     public volatile T value;
 
-    public LazySingleton(BooleanCallback<? super A, ? extends T> booleanCallback) {
-        this.initializer = (SingletonBase) booleanCallback;
+    public LazySingleton(Function1<? super A, ? extends T> booleanCallback) {
+        this.initializer = booleanCallback;
     }
 
     /**
@@ -26,7 +24,7 @@ public class LazySingleton<T, A> {
             synchronized (this) {
                 value2 = this.value;
                 if (value2 == null) {
-                    value2 = ((BooleanCallback) this.initializer).invoke(context);
+                    value2 = this.initializer.invoke(context);
                     this.value = (T) value2;
                 }
             }

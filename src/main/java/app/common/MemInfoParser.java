@@ -2,7 +2,7 @@ package app.common;
 
 import app.ai.ocr.ClientStub;
 import app.ai.ocr.OcrAbility;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.util.function.Supplier;
 
 
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * Parses one /proc/meminfo line, such as "MemTotal:  3900000 kB", into the shared map as
  * "MemTotal" -> 3900000.
  */
-public final class MemInfoParser implements BooleanCallback, Supplier {
+public final class MemInfoParser implements Function1, Supplier {
     public final Object memInfoMap;
 
     public MemInfoParser(Object obj) {
@@ -36,7 +36,7 @@ public final class MemInfoParser implements BooleanCallback, Supplier {
     /**
      * Returns Unit for every line, including lines that add nothing.
      */
-    @Override // app.util.function.BooleanCallback
+    @Override // app.util.function.Function1
     public Object invoke(Object obj) {
         HashMap hashMap = (HashMap) this.memInfoMap;
         String str = (String) obj;

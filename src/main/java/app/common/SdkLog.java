@@ -4,16 +4,16 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringJoiner2;
+import java.util.regex.Pattern;
 
 public final class SdkLog {
     /**
      * Masks dotted path-like tokens such as "a.b.c/d" before logging.
      */
-    public static final StringJoiner2 tokenPattern =
-        new StringJoiner2("\\w+[./\\\\]\\w+(\\.\\w+){1,2}[./\\\\]\\w+");
-    public static final StringJoiner2 urlPattern =
-        new StringJoiner2("(?<=https?://).*(?=/[^/]*$)");
+    public static final Pattern tokenPattern =
+        Pattern.compile("\\w+[./\\\\]\\w+(\\.\\w+){1,2}[./\\\\]\\w+");
+    public static final Pattern urlPattern =
+        Pattern.compile("(?<=https?://).*(?=/[^/]*$)");
 
     /**
      * Every tag gets the same fixed prefix, so the tag passed in is only a suffix.
@@ -31,13 +31,9 @@ public final class SdkLog {
     public static final void logJson(String str) {
         Intrinsics.checkNotNullParameter(str, "msg");
         String concat = "Taiyi-Sdk-".concat("JsonUtil");
-        StringJoiner2 stringJoiner2 = tokenPattern;
-        stringJoiner2.getClass();
-        String replaceAll = stringJoiner2.pattern.matcher(str).replaceAll("****");
+        String replaceAll = tokenPattern.matcher(str).replaceAll("****");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-        StringJoiner2 stringJoiner22 = urlPattern;
-        stringJoiner22.getClass();
-        String replaceAll2 = stringJoiner22.pattern.matcher(replaceAll).replaceAll("****");
+        String replaceAll2 = urlPattern.matcher(replaceAll).replaceAll("****");
         Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
         Log.e(concat, replaceAll2);
     }

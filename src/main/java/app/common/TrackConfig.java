@@ -3,9 +3,13 @@ package app.common;
 public final class TrackConfig {
 
   public static final TrackConfig INSTANCE;
-  public static volatile boolean ready;
-  public String appId;
-  public String appVersion;
+  public static volatile boolean initialized;
+  public String appCode;
+  public String versionName;
+  public String packageName = "";
+  public long versionCode;
+  public String productCode = "";
+  public String signature = "";
   public String channel;
   public String deviceId;
   public long startTime;
@@ -13,8 +17,8 @@ public final class TrackConfig {
 
   static {
     TrackConfig trackConfig = new TrackConfig();
-    trackConfig.appId = "";
-    trackConfig.appVersion = "";
+    trackConfig.appCode = "";
+    trackConfig.versionName = "";
     trackConfig.deviceId = "";
     trackConfig.userId = "";
     trackConfig.channel = "";

@@ -16,7 +16,7 @@ import app.common.IdLock;
 import app.common.SdkGlobals;
 import app.common.SdkLog;
 import ai.manager.AiManager;
-import core.NodeRole;
+import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import ocr.OcrProcessor;
 import service.connector.ServiceConnector;
 import vision.VisionManager;
 import vision.VisionResult;
-import servicebase.CoreServiceStub;
+import manager.CoreServiceStub;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -190,7 +190,7 @@ public final class OcrEngine {
             String id = string;
             AIRequest createRequest = ocrAbility.createRequest();
             AIHeaders headers = createRequest.getHeaders();
-            NodeRole nodeRole = SdkGlobals.uidLazy;
+            Lazy nodeRole = SdkGlobals.uidLazy;
 
             headers.setTid(Thread.currentThread().getId());
 
@@ -240,7 +240,7 @@ public final class OcrEngine {
             } else {
                 // The per-key lock serializes this unbind with other work on the ocr entry, and is
                 // released in finally on every path.
-                IdLock idLock = unbindSync.limiter.forKey("ocr");
+                IdLock idLock = unbindSync.limiter.computeIfAbsent("ocr", key -> new IdLock<>(new Object(), key));
 
                 try {
                     idLock.lock();

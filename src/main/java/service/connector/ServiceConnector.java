@@ -26,11 +26,10 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 
-import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import text.TokenPattern;
+import java.util.regex.Pattern;
 
 /**
  * Binds to one service component and reports connection state through the main-thread handler.
@@ -57,7 +56,7 @@ public final class ServiceConnector {
 
     public ServiceConnector(ComponentName componentName) {
         this.serviceName = componentName;
-        this.tag = StringUtils.combine("ServiceConnector", componentName.toShortString());
+        this.tag = "ServiceConnector" + componentName.toShortString();
         this.handler = new Handler(Looper.getMainLooper());
         this.latch = new CountDownLatch(1);
         this.callbacks = new CopyOnWriteArraySet<>();
@@ -130,7 +129,7 @@ public final class ServiceConnector {
         Object result;
         // Repeated calls are harmless: from state 0 or 3 only the callback set is cleared.
         if (this.state == 0 || this.state == 3) {
-            TokenPattern tokenPattern = SdkLog.tokenPattern;
+            Pattern tokenPattern = SdkLog.tokenPattern;
             Intrinsics.checkNotNullParameter(this.tag, "tag");
         } else {
             SdkLog.logInfo(this.tag, "destroy");

@@ -1,23 +1,22 @@
 package app.a11y.capture;
 
-import app.serialize.EventTypeConfig;
-
 import android.view.accessibility.AccessibilityEvent;
 
 import app.common.TrackProvider;
 
-import core.EqualityFactory;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the event-type name table and a shared EventTypeConfig, both built once in the static
  * initializer.
  */
 public final class AccessibilityEventTypes {
-    public static final EventTypeConfig eventTypeConfig;
+    public static final Lazy eventTypeConfig;
     public static final String[] eventTypeNames;
 
     /**
@@ -188,12 +187,7 @@ public final class AccessibilityEventTypes {
         String[] names = {"EVENT_TYPE_ACCESSIBILITY", "EVENT_TYPE_KEY", "EVENT_TYPE_KEY_COMBO", "EVENT_TYPE_VOLUME_KEY_COMBO", "EVENT_TYPE_GESTURE", "EVENT_TYPE_ROTATE", "EVENT_TYPE_FINGERPRINT_GESTURE"};
         eventTypeNames = names;
         EventTypesFactory eventTypesFactory = EventTypesFactory.instance;
-        EqualityFactory equalityFactory = EqualityFactory.instance;
-        // The config pairs this supplier of fresh AccessibilityEventTypes instances with the
-        // shared EqualityFactory.
-        EventTypeConfig config = new EventTypeConfig();
-        config.factory = eventTypesFactory;
-        config.value = equalityFactory;
-        eventTypeConfig = config;
+        // A lazy over this supplier of fresh AccessibilityEventTypes instances.
+        eventTypeConfig = LazyKt.lazy(eventTypesFactory);
     }
 }

@@ -26,12 +26,12 @@ public final class AIQueryClient {
     public static final AIDetail queryDetail(Context context, AIRequest request) throws JSONException {
         String api = request.getApi();
         if (api.length() == 0) {
-            SdkLog.e("AIQuery", "getAIDetails " + api + " empty!");
+            SdkLog.logError("AIQuery", "getAIDetails " + api + " empty!");
             return null;
         }
         AIResponse queryByCall = queryByCall(context, request, "getAIDetail");
         if (!queryByCall.isSuccessful()) {
-            SdkLog.e("AIQuery", "getAIDetails " + api + " failed! " + queryByCall.getCode());
+            SdkLog.logError("AIQuery", "getAIDetails " + api + " failed! " + queryByCall.getCode());
         }
         return AIDetail.Companion.parse(api, queryByCall);
     }
@@ -46,7 +46,7 @@ public final class AIQueryClient {
     public static AIResponse queryByCall(Context context, AIRequest request, String str) {
         AIResponse create;
         if (!AIVersion.isServiceSupport(context)) {
-            SdkLog.e("AIQuery", "queryByCall service not support!");
+            SdkLog.logError("AIQuery", "queryByCall service not support!");
             create = AIResponse.CREATOR.create(request);
             create.setCode(10100);
         } else {
@@ -57,7 +57,7 @@ public final class AIQueryClient {
                 ContentProviderClient acquire = context.getContentResolver().acquireUnstableContentProviderClient("com.xiaomi.aiservice.authority.open");
                 acquired = new Pair<>(acquire == null ? 10202 : 0, acquire);
             } catch (RuntimeException e3) {
-                SdkLog.e("AIQuery", "queryByCall " + str + " RuntimeException. " + e3.getMessage());
+                SdkLog.logError("AIQuery", "queryByCall " + str + " RuntimeException. " + e3.getMessage());
                 String message = e3.getMessage();
                 // Depends on the exception message text containing "Permission".
                 if (message != null && StringsKt.contains(message, "Permission", false)) {
@@ -68,10 +68,10 @@ public final class AIQueryClient {
             } catch (Throwable th) {
                 // DeadObjectException is a checked exception, so it can only be told apart here
                 if (th instanceof DeadObjectException) {
-                    SdkLog.e("AIQuery", "queryByCall " + str + " DeadObjectException. " + th.getMessage());
+                    SdkLog.logError("AIQuery", "queryByCall " + str + " DeadObjectException. " + th.getMessage());
                     acquired = new Pair<>(10201, null);
                 } else {
-                    SdkLog.e("AIQuery", "queryByCall " + str + " Throwable. " + th.getMessage());
+                    SdkLog.logError("AIQuery", "queryByCall " + str + " Throwable. " + th.getMessage());
                     acquired = new Pair<>(10203, null);
                 }
             }
@@ -104,11 +104,11 @@ public final class AIQueryClient {
                         }
                     }
                 } catch (DeadObjectException e1) {
-                    SdkLog.e("AIQuery", "queryByCall " + str + " Dead. " + e1.getMessage());
+                    SdkLog.logError("AIQuery", "queryByCall " + str + " Dead. " + e1.getMessage());
                     create = AIResponse.CREATOR.create(request);
                     create.setCode(10207);
                 } catch (Throwable e1) {
-                    SdkLog.e("AIQuery", "queryByCall " + str + " Error. " + e1.getMessage());
+                    SdkLog.logError("AIQuery", "queryByCall " + str + " Error. " + e1.getMessage());
                     create = AIResponse.CREATOR.create(request);
                     create.setCode(10208);
                 } finally {

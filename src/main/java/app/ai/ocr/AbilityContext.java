@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import accessibility.ixsalix.RevokeAuthorizationListener;
 import app.common.TrackProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import util.MetaDataUtils;
 
 public final class AbilityContext {
     /**
@@ -28,7 +28,8 @@ public final class AbilityContext {
         TrackProvider trackProvider = new TrackProvider(2);
         this.cacheHolder = LazyKt.lazy(trackProvider);
         this.entries = new HashMap();
-        RevokeAuthorizationListener listener = new RevokeAuthorizationListener(2, this);
-        this.entryHolder = LazyKt.lazy(listener);
+        // Anything other than "true", ignoring case and including null, yields false.
+        this.entryHolder = LazyKt.lazy(() -> Boolean.parseBoolean(
+                MetaDataUtils.getString(context, "com.xiaomi.aiservice", "ai_track_enable")));
     }
 }

@@ -1,13 +1,13 @@
 package app.ai.ocr;
 
 import app.common.LazySingleton;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the AbilityContext factory callback to LazySingleton, which creates the instances.
  */
 public final class CachedFactory extends LazySingleton {
-    public CachedFactory(BooleanCallback booleanCallback) {
+    public CachedFactory(Function1 booleanCallback) {
         super(booleanCallback);
     }
 }

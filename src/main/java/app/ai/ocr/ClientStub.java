@@ -3,8 +3,8 @@ package app.ai.ocr;
 import com.xiaomi.taiyi.sdk.transfer.core.IAIClient;
 import com.xiaomi.taiyi.sdk.transfer.core.IAIMemory;
 import com.xiaomi.taiyi.sdk.transfer.data.AIHeaders;
+import com.xiaomi.taiyi.sdk.transfer.data.ShareMemoryPool;
 
-import accessibility.ixsalix.RevokeAuthorizationListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import util.StringConcatUtil;
@@ -28,9 +28,8 @@ public final class ClientStub extends IAIClient.Stub {
         this.id = clientId;
         // Taken once from the settings at construction, so later settings are not seen.
         this.sizes = ability.getSettings().ids;
-        RevokeAuthorizationListener callback = new RevokeAuthorizationListener(1, this);
         // The pool is built on first memory access, not here.
-        this.poolHolder = LazyKt.lazy(callback);
+        this.poolHolder = LazyKt.lazy(() -> new ShareMemoryPool(this.id, this.sizes));
         this.memory = new MemoryStub(this);
     }
 

@@ -17,7 +17,7 @@ public final class DeathWatcher implements IBinder.DeathRecipient {
     @Override
     public void binderDied() {
         Connection connection = this.loader;
-        SdkLog.w(connection.tag, "binderDied");
+        SdkLog.logWarn(connection.tag, "binderDied");
         // Resets the connection after its binder died.
         connection.reset();
     }

@@ -23,7 +23,7 @@ public final class MemoryStub extends IAIMemory.Stub {
         ClientStub clientStub = this.client;
         List free = ((ShareMemoryPool) clientStub.poolHolder.getValue()).free(list);
         // Logs the ids requested together with what free() returned.
-        SdkLog.i(clientStub.logTag, "free " + list + " -> " + free);
+        SdkLog.logInfo(clientStub.logTag, "free " + list + " -> " + free);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class MemoryStub extends IAIMemory.Stub {
         }
         ClientStub clientStub = this.client;
         ((ShareMemoryPool) clientStub.poolHolder.getValue()).add(shareMemoryPool.all());
-        SdkLog.i(clientStub.logTag, "sync " + shareMemoryPool + " -> " + ((ShareMemoryPool) clientStub.poolHolder.getValue()));
+        SdkLog.logInfo(clientStub.logTag, "sync " + shareMemoryPool + " -> " + ((ShareMemoryPool) clientStub.poolHolder.getValue()));
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import accessibility.ixsalix.PermissionAndMessageHandler;
 import ai.manager.AiManager;
 import app.ability.service.ServiceAbility;
 import app.common.MemInfoParser;
@@ -89,7 +88,7 @@ public abstract class OcrAbility {
         this.clientId = "ability:" + handlerValue + ":" + uid + ":ocr$" + count;
         // Neither holder is created here; each is built on first getValue().
         this.clientHolder = LazyKt.lazy(new MemInfoParser(this));
-        this.bridgeHolder = LazyKt.lazy(new PermissionAndMessageHandler(this));
+        this.bridgeHolder = LazyKt.lazy(() -> (AbilityContext) AbilityContext.factory.getInstance(this.appContext));
     }
 
     public final AbilityState getSettings() {
@@ -141,7 +140,7 @@ public abstract class OcrAbility {
             if (response.getHeaders().getAbilityName().length() == 0) {
                 ServiceAbility serviceAbility = this.provider;
                 if (serviceAbility != null) {
-                    String name = serviceAbility.ability.name();
+                    String name = serviceAbility.service.name();
                     if (name != null) {
                         response.getHeaders().setAbilityName(name);
                     }
@@ -150,7 +149,7 @@ public abstract class OcrAbility {
             if (response.getHeaders().getAbilityVersion() <= 0) {
                 ServiceAbility serviceAbility2 = this.provider;
                 if (serviceAbility2 != null) {
-                    response.getHeaders().setAbilityVersion(serviceAbility2.ability.version());
+                    response.getHeaders().setAbilityVersion(serviceAbility2.service.version());
                 }
             }
         } catch (Throwable th) {
@@ -162,10 +161,10 @@ public abstract class OcrAbility {
             Pair collect = response.getBody().collect(true);
             int intValue = ((Number) collect.getSecond()).intValue();
             List list = (List) collect.getFirst();
-            SdkLog.i(this.tag, "postProcess " + intValue + ". " + list.size());
+            SdkLog.logInfo(this.tag, "postProcess " + intValue + ". " + list.size());
             ServiceAbility serviceAbility3 = this.provider;
             if (serviceAbility3 != null) {
-                IAIMemory memory = serviceAbility3.ability.getMemory(this.clientId);
+                IAIMemory memory = serviceAbility3.service.getMemory(this.clientId);
                 if (memory != null) {
                     ArrayList<String> arrayList = new ArrayList<>(IterableUtils.sizeOrDefault(list));
                     Iterator it = list.iterator();
@@ -185,7 +184,7 @@ public abstract class OcrAbility {
         }
         Throwable failure = (collectResult instanceof Result.Failure ? ((Result.Failure) collectResult).exception : null);
         if (failure != null) {
-            SdkLog.e(this.tag, "postProcess error. " + failure.getMessage());
+            SdkLog.logError(this.tag, "postProcess error. " + failure.getMessage());
         }
         // Both bodies are freed before the response pool is merged into this client's pool.
         try {
@@ -218,7 +217,7 @@ public abstract class OcrAbility {
         request.getBody().setShareMemoryState(!canRunInternal());
         Pair distribute = request.getBody().distribute();
         int intValue = ((Number) distribute.getSecond()).intValue();
-        SdkLog.i(this.tag, "preProcess " + intValue + ". " + ((List) distribute.getFirst()).size());
+        SdkLog.logInfo(this.tag, "preProcess " + intValue + ". " + ((List) distribute.getFirst()).size());
         request.getHeaders().putLong("track:end_app_pre_proc", SystemClock.elapsedRealtime());
         return intValue;
     }
@@ -273,13 +272,13 @@ public abstract class OcrAbility {
             AIRequest createRequest = createRequest();
             String api = createRequest.getApi();
             if (api.length() == 0) {
-                SdkLog.e("AIQuery", "getAIConfig " + api + " empty!");
+                SdkLog.logError("AIQuery", "getAIConfig " + api + " empty!");
                 aIConfig = null;
             } else {
                 // A failed call is only logged; its response is still parsed below.
                 AIResponse queryByCall = AIQueryClient.queryByCall(context, createRequest, "getAIConfig");
                 if (!queryByCall.isSuccessful()) {
-                    SdkLog.e("AIQuery", "getAIConfig " + api + " failed! " + queryByCall.getCode());
+                    SdkLog.logError("AIQuery", "getAIConfig " + api + " failed! " + queryByCall.getCode());
                 }
                 aIConfig = AIConfig.Companion.parse(api, queryByCall);
             }

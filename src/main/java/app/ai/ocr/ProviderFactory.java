@@ -2,14 +2,14 @@ package app.ai.ocr;
 
 import android.content.Context;
 
-import app.util.function.BooleanCallback;
-import runtime.SingletonBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Creates an AbilityContext for the Context passed to invoke. Any other argument throws
  * ClassCastException.
  */
-public final class ProviderFactory extends SingletonBase implements BooleanCallback {
+public final class ProviderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ProviderFactory FACTORY = new ProviderFactory(AbilityContext.class);
 
     @Override
@@ -19,6 +19,6 @@ public final class ProviderFactory extends SingletonBase implements BooleanCallb
     }
 
     public ProviderFactory(Class type) {
-        super(type);
+        super(1, type, "<init>", "<init>(Landroid/content/Context;)V", 0);
     }
 }

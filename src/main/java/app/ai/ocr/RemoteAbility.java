@@ -4,8 +4,6 @@ import com.xiaomi.taiyi.sdk.base.data.ServiceInfo;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import strings.StringConcat;
-
 /**
  * Wraps a single Connection per ServiceInfo. toString() returns the label, which includes the
  * service id.
@@ -17,7 +15,7 @@ public final class RemoteAbility {
 
     public RemoteAbility(ServiceInfo serviceInfo) {
         this.serviceInfo = serviceInfo;
-        this.label = StringConcat.concat("RemoteAbilityLoader(", serviceInfo.getId(), ")");
+        this.label = "RemoteAbilityLoader(" + serviceInfo.getId() + ")";
         this.loader = new Connection(serviceInfo);
         new ConcurrentHashMap<>();
     }

@@ -15,17 +15,12 @@ import android.view.accessibility.AccessibilityEvent;
 
 import app.a11y.capture.AccessibilityEventTypes;
 import app.a11y.capture.AccessibilityEventTypes.EventId;
-import app.a11y.capture.AccessibilityEventTypes.EventTypesFactory;
 
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
-
-import core.Uninitialized;
 
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import lazy.LazyValue;
 
 import ocr.OcrProcessor;
 
@@ -72,7 +67,7 @@ public final class MiuiEnhanceTBService extends AccessibilityService {
                 Intrinsics.throwUninitializedPropertyAccessException("accessibilityEventProcessor");
             }
 
-            if (listener.isEnabled()) {
+            if (listener.isOcrAbilityEnabled()) {
                 accessibilityEventProcessor.listeners.add(listener);
                 // The updater runs only when a listener was actually added, never on removal.
                 accessibilityEventProcessor.serviceInfoUpdater.update();
@@ -121,14 +116,9 @@ public final class MiuiEnhanceTBService extends AccessibilityService {
         if (accessibilityEventProcessor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("accessibilityEventProcessor");
         }
-        LazyValue lazyTypes = AccessibilityEventTypes.lazyInstance;
-        // Forces the shared event-types value to be created before the first dispatch. The
-        // initializer is dropped afterwards, so it runs once.
-        if (lazyTypes.value == Uninitialized.INSTANCE) {
-            EventTypesFactory initializer = (EventTypesFactory) lazyTypes.initializer;
-            lazyTypes.value = initializer.create();
-            lazyTypes.initializer = null;
-        }
+        // Forces the shared event-types value to be created before the first dispatch; the lazy
+        // runs its initializer once.
+        AccessibilityEventTypes.eventTypeConfig.getValue();
         long eventTime = event.getEventTime();
         int eventType = event.getEventType();
         // One id per event, shared by every listener that handles it.
@@ -136,7 +126,7 @@ public final class MiuiEnhanceTBService extends AccessibilityService {
         // click events (TYPE_VIEW_CLICKED) are not dispatched to the listeners
         if ((event.getEventType() & 1) == 0) {
             for (AccessibilityListener listener : accessibilityEventProcessor.listeners) {
-                if (listener.shouldHandle(event)) {
+                if (listener.shouldHandleEvent(event)) {
                     listener.onAccessibilityEvent(event, eventId);
                 }
             }
@@ -154,7 +144,7 @@ public final class MiuiEnhanceTBService extends AccessibilityService {
         // Must be created before updateListener, which throws while the registry is unset.
         accessibilityEventProcessor = new AccessibilityListenerRegistry(this);
 
-        updateListener(OcrProcessor.Companion.getInstance(this), true);
+        updateListener(OcrProcessor.factory.get(this), true);
 
         // init ProcessorsAbilityObserver
         mAbilityObserver = new ProcessorsAbilityObserver(this);
@@ -162,7 +152,7 @@ public final class MiuiEnhanceTBService extends AccessibilityService {
         // observer, registered last, is skipped too.
         try {
             for (Uri uri : ProcessorsAbilityObserver.observedUris) {
-                mAbilityObserver.context.getContentResolver().registerContentObserver(uri, false, mAbilityObserver);
+                mAbilityObserver.service.getContentResolver().registerContentObserver(uri, false, mAbilityObserver);
             }
             getContentResolver().registerContentObserver(watermarkUri, false, settingsObserver);
         } catch (Exception e) {
@@ -192,6 +182,6 @@ public final class MiuiEnhanceTBService extends AccessibilityService {
             Intrinsics.throwUninitializedPropertyAccessException("mAbilityObserver");
         }
         // Unregisters through the same context's resolver that registered it.
-        abilityObserver.context.getContentResolver().unregisterContentObserver(abilityObserver);
+        abilityObserver.service.getContentResolver().unregisterContentObserver(abilityObserver);
     }
 }

@@ -13,7 +13,6 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import settings.LogConfig;
 
 /**
  * Groups all configs and resources returned for one api. config is the entry whose api matched the
@@ -343,7 +342,6 @@ public final class AIDetail {
             detail.setService(ServiceInfo.Companion.parse(response));
             // the debug message is built, but never written out
             String message = "parse " + api + ". " + detail;
-            LogConfig logConfig = SdkLog.config;
             return detail;
         }
 

@@ -115,7 +115,7 @@ class AIBody : AIPackage {
         val bundle = parcel.readBundle(AIPackage::class.java.classLoader) ?: Bundle()
         for (key in bundle.keySet()) {
             val aiFrame = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleReader.getParcelable(key, bundle) as AIFrame?
+                BundleCompat.readFrame(key, bundle) as AIFrame?
             } else {
                 bundle.getParcelable<AIFrame>(key)
             }

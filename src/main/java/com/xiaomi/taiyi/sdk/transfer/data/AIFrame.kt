@@ -69,7 +69,7 @@ class AIFrame : Parcelable {
         return writeInBuffer && shareMemId.isNotEmpty()
     }
 
-    fun map(shareMemory: ShareMemoryHolder): Pair<ByteBuffer, Int> {
+    fun map(shareMemory: ShareMemoryHolder): Pair<ByteBuffer?, Int> {
         val pair = shareMemory.map()
         // The id is kept only on a zero result code, so a failed map leaves hasWrite() and the
         // high-read/write checks false.

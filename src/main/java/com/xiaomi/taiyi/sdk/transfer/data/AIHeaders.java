@@ -89,7 +89,7 @@ public final class AIHeaders extends AIPackage {
                         }
                     }
                 } catch (Exception e) {
-                    SdkLog.log("AIUtils", "getAppSignature failed. " + e.getMessage());
+                    SdkLog.logError("AIUtils", "getAppSignature failed. " + e.getMessage());
                 }
                 trackConfig.signature = signatureHash;
                 // Set only after every field is written, so a NameNotFoundException above leaves
@@ -103,7 +103,7 @@ public final class AIHeaders extends AIPackage {
             setProductCode(trackConfig.productCode);
             setUid(((Number) SdkGlobals.uidLazy.getValue()).intValue());
             setPid(SdkGlobals.getPid());
-            String value = (String) SdkGlobals.processNameLazy.getValue();
+            String value = (String) SdkGlobals.ioLazy.getValue();
             // Throws if the lazily computed process name is null.
             Intrinsics.checkNotNullExpressionValue(value, "<get-MY_PROCESS_NAME>(...)");
             setProcessName(value);
@@ -358,7 +358,6 @@ public final class AIHeaders extends AIPackage {
      * sys_boot_nanos is not set here.
      */
     public final AIHeaders setTime() {
-        Lazy lazy = SdkGlobals.initLazy;
         setTimestamp(System.currentTimeMillis());
         setSysBootMills(SystemClock.elapsedRealtime());
         // The pattern always yields 17 digits (4+2+2+2+2+2+3), from year down to milliseconds, in

@@ -41,7 +41,8 @@ class ShareMemoryHolder : Parcelable {
         }
     }
 
-    private var id = ""
+    var id = ""
+        private set
     private var size = 0
     private var state = STATE_CLOSED
     private var shareMem: SharedMemory? = null
@@ -80,10 +81,6 @@ class ShareMemoryHolder : Parcelable {
 
     // ------------------------------------------------------------------------
     // Getter
-
-    fun getId(): String {
-        return this.id
-    }
 
     fun getSize(): Int {
         return this.size

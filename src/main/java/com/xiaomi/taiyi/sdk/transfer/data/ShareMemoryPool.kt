@@ -93,7 +93,7 @@ class ShareMemoryPool private constructor() : Parcelable {
     }
 
     private fun create(frame: AIFrame): Pair<ShareMemoryHolder?, Int> {
-        val size = frame.getByteLength()
+        val size = frame.byteLength
         // A zero-length frame returns 10406 and never allocates.
         if(size == 0) {
             SdkLog.logError(TAG, "create $frame size is 0!")
