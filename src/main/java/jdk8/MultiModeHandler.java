@@ -12,7 +12,7 @@ import app.voice.command.IxsaLixAction;
 
 import app.ui.insets2.NodeEntry;
 
-import kotlin.jvm.internal.Intrinsics;
+import r3.i_2;
 
 /**
  * One handler whose created action and equality rules depend on the mode passed in.
@@ -41,11 +41,11 @@ public final class MultiModeHandler implements ActionProvider {
         switch (this.mode) {
             case 4:
                 String label = item.label;
-                CharSequence description = item.node.a.getContentDescription();
+                CharSequence description = item.node.info.getContentDescription();
                 return new PinchAction("PinchViewAction", 2131821203, 2131821457, label, item.node);
             default:
                 String label2 = item.label;
-                String contentDescription = (String) item.node.a.getContentDescription();
+                String contentDescription = (String) item.node.info.getContentDescription();
                 return new ToggleCommandAction("SWITCH_ON", 2131821353, label2, item.node);
         }
     }
@@ -58,9 +58,9 @@ public final class MultiModeHandler implements ActionProvider {
      * Returns the wrapper for a primitive, e.g. int gives Integer.class and void gives Void.class;
      * other classes come back unchanged.
      */
-    public static final Class toBoxedClass(kotlin.reflect.KClass type) {
-        Intrinsics.checkNotNullParameter(type, "<this>");
-        Class klass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
+    public static final Class toBoxedClass(t3.b_2 type) {
+        i_2.f(type, "<this>");
+        Class klass = ((r3.c_2) type).a();
         if (!klass.isPrimitive()) {
             return klass;
         }

@@ -3,7 +3,6 @@ package accessibility.feedback;
 import helper.NodeHelper;
 
 import speech.SpeechEngine;
-import speech.StringUtils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -93,7 +92,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
      * exit status is never read. Only a failure to start the process reaches the catch.
      */
     public static void clearPackageData(String packageName) {
-        String command = StringUtils.concat("pm clear ", packageName);
+        String command = StringMathUtils.concatString("pm clear ", packageName);
 
         try {
             Runtime.getRuntime().exec(command);
@@ -226,7 +225,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
         // Inside that package itself, the path comes from its own device-protected data dir. Any
         // other caller builds the same layout by hand from the user id.
         if (Intrinsics.areEqual(context.getPackageName(), "com.xiaomi.aiservice")) {
-            return StringMathUtils.concatStrings(context2.getDataDir().getAbsolutePath(), "/taiyi");
+            return StringMathUtils.concatString(context2.getDataDir().getAbsolutePath(), "/taiyi");
         }
         // The user id is the uid divided by the per-user range of 100000. For example, uid 1010123
         // gives user 10 and "/data/user_de/10/com.xiaomi.aiservice/taiyi".
@@ -862,7 +861,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 // The same key again within 100 ms drops the pending delayed haptic and vibrates at once
                 if (currentTimeMillis - SystemUIHandler.lastKeyTime < 100L && SystemUIHandler.lastKeyId.equals(accessibilityNodeInfo.getViewIdResourceName())) {
                     ThreadUtil.getUiThreadHandler().removeCallbacks(SystemUIHandler.pendingKeyTask);
-                    AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.f_2.g);
+                    AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.HapticFeedbackConstants.TAP_NORMAL);
                 } else {
                     // Only this branch moves the timestamp, so a fast repeat does not reset the
                     // 100 ms window.
@@ -879,7 +878,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                         SystemUIHandler.pendingKeyTask = keyHapticTask;
                         ThreadUtil.postDelayedOnUiThread(keyHapticTask, 200L);
                     } else if (accessibilityEvent.getEventType() == 1) {
-                        AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.f_2.g);
+                        AacHapticWrapper.getInstance().performNormalHaptic(miuix.view.HapticFeedbackConstants.TAP_NORMAL);
                     }
                 }
                 return true;
@@ -937,7 +936,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             return true;
         }
         // Last resort before returning false.
-        if (NodeRole.rejectDialogAndClick(i, accessibilityEvent, accessibilityNodeInfo.getParent())) {
+        if (CompatHelper.rejectDialogAndClick(i, accessibilityEvent, accessibilityNodeInfo.getParent())) {
             return true;
         }
         return false;

@@ -22,7 +22,7 @@ import com.xiaomi.taiyi.sdk.transfer.data.ShareMemoryHolder;
 import app.ai.ocr.AbilityContext;
 import app.ai.ocr.OcrAbility;
 import app.common.LazySingleton;
-import app.util.function.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import app.util.function.Supplier;
 import message.list.ItemClickListener;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * One handler serves four interfaces, and each method casts owner to a different class, so owner
  * must match the interface being called.
  */
-public final class PermissionAndMessageHandler implements Preference.OnPreferenceClickListener, BooleanCallback, Supplier, ItemClickListener {
+public final class PermissionAndMessageHandler implements Preference.OnPreferenceClickListener, Function1, Supplier, ItemClickListener {
   public final Object owner;
 
   public PermissionAndMessageHandler(Object owner) {
@@ -45,16 +45,16 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
     Fragment target = (IxsaLixSettingsFragment2) owner;
     int permissionStatus =
         PermissionUtils.getPermissionStatus(
-            target.y(), "android.permission.RECORD_AUDIO");
+            target.getContext(), "android.permission.RECORD_AUDIO");
     // Only statuses -1 through 2 open the permission manager. Returning false lets the
     // preference's default click handling continue.
     if ((permissionStatus == -1 || permissionStatus == 0 || permissionStatus == 1 || permissionStatus == 2))
-      PermissionUtils.startNewAppPermsManager(target.w());
+      PermissionUtils.startNewAppPermsManager(target.getActivity());
     return false;
   }
 
   @Override
-  public Object writeBuffer(Object target) {
+  public Object invoke(Object target) {
     return ShareMemoryHolder.u(owner, (ByteBuffer) target);
   }
 
@@ -73,7 +73,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
       SelectItemChangeListener listener = container.selectItemChangeListener;
       if (listener != null) {
         MessageFragment fragment = (MessageFragment) listener;
-        MessageActivity activity = (MessageActivity) fragment.w();
+        MessageActivity activity = (MessageActivity) fragment.getActivity();
         MessageAdapter messageAdapter = fragment.messageContainer.adapter;
         ArrayList<MessageData> selectedMessages = messageAdapter.selectedMessages;
         // Null lists count as not all selected. All selected means equal sizes, for example 3 of
@@ -89,11 +89,11 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
               selectedAll ? R.drawable.mic_button_messgae_select_all
                   : R.drawable.mic_button_messgae_select_none);
         }
-        ((MessageActivity) fragment.w())
+        ((MessageActivity) fragment.getActivity())
             .n
             .f()
             .c(
-                fragment.B().getQuantityString(
+                fragment.getResources().getQuantityString(
                     R.plurals.messages_selected, selectedNumber > 1 ? 2 : 1, String.valueOf(selectedNumber)));
       }
       // Runs whether or not a selection listener is set; type serves as the clicked item's

@@ -5,15 +5,12 @@ import app.ai.ocr.OcrAbility;
 import kotlin.jvm.functions.Function1;
 import app.util.function.Supplier;
 
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +33,7 @@ public final class MemInfoParser implements Function1, Supplier {
     /**
      * Returns Unit for every line, including lines that add nothing.
      */
-    @Override // app.util.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         HashMap hashMap = (HashMap) this.memInfoMap;
         String str = (String) obj;

@@ -26,8 +26,9 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 
-import kotlin.jvm.internal.Intrinsics;
+import text.format.StringMathUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -56,7 +57,7 @@ public final class ServiceConnector {
 
     public ServiceConnector(ComponentName componentName) {
         this.serviceName = componentName;
-        this.tag = "ServiceConnector" + componentName.toShortString();
+        this.tag = StringMathUtils.concatString("ServiceConnector", componentName.toShortString());
         this.handler = new Handler(Looper.getMainLooper());
         this.latch = new CountDownLatch(1);
         this.callbacks = new CopyOnWriteArraySet<>();

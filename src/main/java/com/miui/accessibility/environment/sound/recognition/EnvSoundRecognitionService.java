@@ -17,7 +17,6 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
-
 import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.AccessibilityUtils;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
@@ -28,7 +27,7 @@ import com.miui.accessibility.record.RecordSdk;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.Person;
 
-import context.ContextHolder;
+import core.ContextHolder;
 
 import recordupload.ConnectionMonitor;
 import recordupload.NetworkUploadScheduler;
@@ -103,7 +102,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
 
                 // An alert is posted only when the user's preference for this label is on; it
                 // defaults to off.
-                if (keyToDisplayName.isEmpty() || !ContextHolder.getPreferences(context).getBoolean(keyToPrefKey.get(label), false)) {
+                if (keyToDisplayName.isEmpty() || !ContextHolder.getSharedPreferences(context).getBoolean(keyToPrefKey.get(label), false)) {
                     return;
                 }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import miuix.preference.p_2;
+import miuix.preference.PreferenceFragment;
 
 public class SoundCategorySettings extends activity.BaseActivity {
 
@@ -22,12 +22,12 @@ public class SoundCategorySettings extends activity.BaseActivity {
         }
     }
 
-    public static class SoundCategoryFragment extends p_2 {
+    public static class SoundCategoryFragment extends PreferenceFragment {
         @Override
-        public final void J(Bundle bundle) {
-            super.J(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             // Screen is a static preference list with no listeners.
-            j0(R.xml.sound_recognition_category);
+            addPreferencesFromResource(R.xml.sound_recognition_category);
         }
     }
 }
