@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -27,6 +28,9 @@ import android.window.ScreenCapture;
 import org.robolectric.RuntimeEnvironment;
 
 import com.xiaomi.aicr.VisionCoreService;
+import com.xiaomi.aiservice.OcrAbilityService;
+import com.xiaomi.aiservice.OpenProvider;
+import com.xiaomi.taiyi.sdk.common.AIVersion;
 
 import org.junit.After;
 import org.junit.Before;
@@ -237,5 +241,21 @@ public class MiuiEnhanceTBServiceTest {
         full.setPackageName("com.miui.gallery");
         focus(full);
         assertTrue(captured());
+    }
+
+    @Test
+    public void installedAiServiceReadsTheImageInsteadOfTheVisionPlugin() throws Exception {
+        PackageInfo aiService = new PackageInfo();
+        aiService.packageName = AIVersion.SERVICE_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(aiService);
+        Robolectric.setupContentProvider(OpenProvider.class, "com.xiaomi.aiservice.authority.open");
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(AIVersion.SERVICE_PACKAGE, OcrAbilityService.class.getName()),
+                Robolectric.setupService(OcrAbilityService.class).onBind(null));
+        OcrAbilityService.lines = new String[]{"Exit", "Gate 3"};
+
+        focus(node("android.widget.ImageView", new Rect(0, 0, 200, 100)));
+
+        assertEquals(List.of("Exit\nGate 3"), awaitAnnouncements());
     }
 }
