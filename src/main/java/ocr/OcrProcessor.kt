@@ -66,7 +66,7 @@ class OcrProcessor(@JvmField val service: MiuiEnhanceTBService) : AccessibilityL
     }
 
     /**
-     * obj is the processor given at construction, so handleMessage casts it back.
+     * obj is the processor given at construction, so dispatchMessage casts it back.
      */
     class OcrHandler(looper: Looper, obj: OcrProcessor) : WeakHandler<OcrProcessor>(looper, obj) {
         override fun dispatchMessage(msg: Message, obj: OcrProcessor) {

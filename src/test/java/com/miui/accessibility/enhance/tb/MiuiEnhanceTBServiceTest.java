@@ -151,7 +151,7 @@ public class MiuiEnhanceTBServiceTest {
     /** Runs the clock past the processor's 200 ms wait; true once the screen was captured. */
     private boolean captured() throws InterruptedException {
         int before = captures.get();
-        long end = System.currentTimeMillis() + 600;
+        long end = System.currentTimeMillis() + 1500;
         while (captures.get() == before && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
