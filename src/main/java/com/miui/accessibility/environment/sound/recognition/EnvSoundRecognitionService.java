@@ -54,7 +54,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
     public RecordSdk recordSdk;
     public final ExitReceiver exitReceiver = new ExitReceiver();
 
-    private final class RecognitionCallback {
+    public final class RecognitionCallback {
         public RecognitionCallback() {
         }
 
@@ -273,7 +273,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
 
                 builder.setExtras(content);
 
-                builder.setRemoteInputHistory(null);
+                builder.setRemoteInputHistory((CharSequence[]) null);
                 builder.setBadgeIconType(0);
                 builder.setSettingsText(null);
                 builder.setShortcutId(null);
@@ -353,18 +353,18 @@ public class EnvSoundRecognitionService extends AccessibilityService {
         NotificationController.createChannel(EnvSoundRecognitionService.notificationManager, "env_sound_notification");
         EnvSoundRecognitionService.instance = this;
         // init sdk
-        Object listener = this.recognitionCallback;
+        RecognitionCallback listener = this.recognitionCallback;
         Context context = getApplicationContext();
         RecordSdk sdkInstance = new RecordSdk();
-        sdkInstance.running = false;
-        sdkInstance.startTime = 0L;
-        sdkInstance.audioFormat = 2;
+        sdkInstance.isRunning = false;
+        sdkInstance.mDphandle = 0L;
+        sdkInstance.durationSeconds = 2;
         sdkInstance.audioBuffer = new byte[1920000];
-        sdkInstance.frameBuffer = new byte[320];
+        sdkInstance.readBuffer = new byte[320];
         sdkInstance.bufferOffset = 0;
-        sdkInstance.lock = new Object();
+        sdkInstance.mObject = new Object();
         sdkInstance.context = context;
-        sdkInstance.callback = listener;
+        sdkInstance.mListener = listener;
         NetworkUploadScheduler scheduler = new NetworkUploadScheduler();
         scheduler.context = context;
         sdkInstance.sessionHelper = scheduler;
@@ -375,7 +375,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
                     new IntentFilter("android.intent.action.BATTERY_CHANGED"), Context.RECEIVER_EXPORTED).getIntExtra("status", -1);
             // charging or full
             if (status == 2 || status == 5) {
-                scheduler.onPowerConnected();
+                scheduler.onNetworkAvailable();
             }
             // Unregisters any earlier monitor so power broadcasts are never delivered twice.
             ConnectionMonitor oldMonitor = scheduler.connectionMonitor;
@@ -408,8 +408,8 @@ public class EnvSoundRecognitionService extends AccessibilityService {
                 RecordSdk sdk = recordSdk;
                 // Starts under the SDK lock and only when it is not already running, so a second
                 // start is skipped.
-                synchronized (sdk.lock) {
-                    if (!sdk.running) {
+                synchronized (sdk.mObject) {
+                    if (!sdk.isRunning) {
                         sdk.start();
                     }
                 }
@@ -431,8 +431,8 @@ public class EnvSoundRecognitionService extends AccessibilityService {
         RecordSdk sdk = recordSdk;
         // Locks are taken as the SDK lock, then the scheduler lock; keep this order wherever both
         // are held.
-        synchronized (sdk.lock) {
-            sdk.running = false;
+        synchronized (sdk.mObject) {
+            sdk.isRunning = false;
             NetworkUploadScheduler scheduler = sdk.sessionHelper;
             ConnectionMonitor monitor = scheduler.connectionMonitor;
             if (monitor != null) {
