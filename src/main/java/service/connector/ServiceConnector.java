@@ -30,7 +30,7 @@ import text.format.StringMathUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TokenPattern;
+import java.util.regex.Pattern;
 
 /**
  * Binds to one service component and reports connection state through the main-thread handler.
@@ -130,7 +130,7 @@ public final class ServiceConnector {
         Object result;
         // Repeated calls are harmless: from state 0 or 3 only the callback set is cleared.
         if (this.state == 0 || this.state == 3) {
-            TokenPattern tokenPattern = SdkLog.tokenPattern;
+            Pattern tokenPattern = SdkLog.tokenPattern;
             Intrinsics.checkNotNullParameter(this.tag, "tag");
         } else {
             SdkLog.logInfo(this.tag, "destroy");
