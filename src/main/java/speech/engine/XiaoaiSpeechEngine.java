@@ -14,8 +14,6 @@ import app.asr.capability.TrackCapabilityImpl;
 
 import app.ui.handler.WeakHandler;
 
-import callback.SpeechCallback;
-
 import android.content.Context;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -63,7 +61,6 @@ public final class XiaoaiSpeechEngine extends SpeechEngine {
     public Engine engine;
     public AivsConfig config;
     public EngineReleaseTask releaseTask;
-    public SpeechCallback callback;
     public String dialogId;
     /**
      * Volatile because the polling HandlerThread reads it while it is set on another thread.
@@ -206,7 +203,7 @@ public final class XiaoaiSpeechEngine extends SpeechEngine {
         // Clearing recognizing means one recognition reports a close at most once.
         if (this.recognizing) {
             this.recognizing = false;
-            this.reportSocketClosed(reason, "asr_socket_on_closed", errStr);
+            this.reportError(reason, "asr_socket_on_closed", errStr);
         }
         ++CompatHelper.densityTimestamp;
     }
@@ -250,7 +247,7 @@ public final class XiaoaiSpeechEngine extends SpeechEngine {
                     if (engine.tryTime > 12) {
                         engine.tryTime = 0;
                         // Code 4006 is reported as a socket close.
-                        engine.reportSocketClosed(4006, "asr_socket_on_closed", "");
+                        engine.reportError(4006, "asr_socket_on_closed", "");
                         if (engine.bgThread != null) {
                             // Quitting the thread and nulling the field lets a later
                             // startRecognize start a fresh poll.

@@ -5,7 +5,7 @@ import com.miui.accessibility.common.utils.ThreadUtil;
 import com.xiaomi.ai.android.capability.ErrorCapability;
 import com.xiaomi.ai.error.AivsError;
 
-import speech.engine.XiaoaiSpeechEngine.RecognitionEndCallback;
+import speech.engine.RecognitionEndCallback;
 
 public final class ErrorCapabilityImpl extends ErrorCapability {
 
@@ -26,7 +26,7 @@ public final class ErrorCapabilityImpl extends ErrorCapability {
         MiuiA11yLogUtil.e("MiuiXiaoaiSpeechEngineH", "onError code: " + error.getErrorCode() + ", errorMsg => " + error.getErrorMessage());
         int errorCode = error.getErrorCode();
         String errorMessage = error.getErrorMessage();
-        recognitionCallback.engine.notifyError(errorCode, errorMessage);
+        recognitionCallback.speechEngine.onError(errorCode, errorMessage);
       }
     });
   }

@@ -14,9 +14,10 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
-import speech.callback.PauseListener;
 import speech.engine.XiaoaiSpeechEngine;
-import speech.engine.XiaoaiSpeechEngine.RecognitionEndCallback;
+import speech.engine.RecognitionEndCallback;
+
+import listener.EngineRecordListener;
 
 /**
  * Routes SDK instructions by namespace. process returns true for every instruction, including ones
@@ -48,8 +49,8 @@ public final class InstructionCapabilityImpl extends InstructionCapability {
             CompatHelper.densityEnabled = false;
             // Listeners are held weakly, so collected ones are skipped. An exception from one
             // listener does not stop the others.
-            for (WeakReference<PauseListener> ref : callback.engine.listeners) {
-              PauseListener l = ref.get();
+            for (WeakReference<EngineRecordListener> ref : callback.speechEngine.listeners) {
+              EngineRecordListener l = ref.get();
               if (l != null) {
                 try {
                   l.onStop();
@@ -77,11 +78,11 @@ public final class InstructionCapabilityImpl extends InstructionCapability {
                 synchronized (XiaoaiSpeechEngine.class) {
                   // Empty text or a stopped engine drops the result. A final result still advances
                   // the timestamp below.
-                  if (!TextUtils.isEmpty(name) && !callback.engine.stopped) {
+                  if (!TextUtils.isEmpty(name) && !callback.speechEngine.stopped) {
                     if (MiuiA11yLogUtil.isLoggable("MiuiXiaoaiSpeechEngineH", 3)) {
                       MiuiA11yLogUtil.d("MiuiXiaoaiSpeechEngineH", "\tonRecognitionFinish result: " + name + " bg:" + timestamp + " type:" + final_);
                     }
-                    callback.engine.onResult("asr_result", name, timestamp, final_, dialongId);
+                    callback.speechEngine.reportAsrEvent("asr_result", name, timestamp, final_, dialongId);
                   }
                 }
                 // The timestamp advances once per final result. Partials and the final of one
@@ -120,7 +121,7 @@ public final class InstructionCapabilityImpl extends InstructionCapability {
       case "CustomDirective":
         CustomDirective.ExecuteDeviceSkill executeDeviceSkill =
             (CustomDirective.ExecuteDeviceSkill) inst.getPayload();
-        List<String> nlpTextList = executeDeviceSkill.getDirective().x(null);
+        List<String> nlpTextList = executeDeviceSkill.getDirective().findValuesAsText("text", null);
         // A null list becomes an empty list.
         if (nlpTextList == null) {
           nlpTextList = Collections.emptyList();
@@ -132,11 +133,11 @@ public final class InstructionCapabilityImpl extends InstructionCapability {
         // This uses the same lock and stopped check as the recognition path. NLP results carry no
         // timestamp or final flag.
         synchronized (XiaoaiSpeechEngine.class) {
-          if (!TextUtils.isEmpty(nlpText) && !callback2.engine.stopped) {
+          if (!TextUtils.isEmpty(nlpText) && !callback2.speechEngine.stopped) {
             if (MiuiA11yLogUtil.isLoggable("MiuiXiaoaiSpeechEngineH", 3)) {
               MiuiA11yLogUtil.d("MiuiXiaoaiSpeechEngineH", "\tonRecognitionNlp result: " + nlpText);
             }
-            callback2.engine.onResult("nlp_result", nlpText, null, null, name);
+            callback2.speechEngine.reportAsrEvent("nlp_result", nlpText, null, null, name);
           }
         }
         break;

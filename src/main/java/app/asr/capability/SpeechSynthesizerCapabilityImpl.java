@@ -9,8 +9,8 @@ import com.xiaomi.ai.android.capability.SpeechSynthesizerCapability;
 import app.asr.ui.ClearOngoingMessageTask;
 import app.asr.ui.SetOngoingMessageTask;
 
-import speech.callback.TtsCallback;
-import speech.engine.XiaoaiSpeechEngine.EngineHolder;
+import callback.SpeechCallback;
+import speech.engine.EngineHolder;
 
 /**
  * Mirrors TTS playback in the message view. Playback start sets the ongoing message and playback
@@ -24,7 +24,7 @@ public final class SpeechSynthesizerCapabilityImpl extends SpeechSynthesizerCapa
     MiuiA11yLogUtil.d("SpeechSynthesizerCapabilityImp", "onPlayStart: " + mills);
     // The engine's TTS callback must be a TtsCallbackHolder, or this cast throws
     // ClassCastException.
-    TtsCallback ttsCallback = callback.engine.callback;
+    SpeechCallback ttsCallback = callback.speechEngine.callback;
     if (ttsCallback != null) {
       TtsCallbackHolder viewHolder = (TtsCallbackHolder) ttsCallback;
       // The view is held weakly. A missing or collected view skips the update without any error.
@@ -42,7 +42,7 @@ public final class SpeechSynthesizerCapabilityImpl extends SpeechSynthesizerCapa
   @Override
   public void onPlayFinish() {
     MiuiA11yLogUtil.d("SpeechSynthesizerCapabilityImp", "onPlayFinish");
-    TtsCallback ttsCallback = callback.engine.callback;
+    SpeechCallback ttsCallback = callback.speechEngine.callback;
     if (ttsCallback != null) {
       TtsCallbackHolder viewHolder = (TtsCallbackHolder) ttsCallback;
       if (viewHolder.viewRef != null) {

@@ -7,6 +7,12 @@ public class Settings {
     }
 
     public static class ClientInfo {
+        private com.xiaomi.common.Optional<Long> capabilities_version = com.xiaomi.common.Optional.none;
+
+        public ClientInfo setCapabilitiesVersion(long capabilitiesVersion) {
+            this.capabilities_version = com.xiaomi.common.Optional.of(capabilitiesVersion);
+            return this;
+        }
     }
 
     public static class NlpConfig {

@@ -53,7 +53,7 @@ import app.dispatch.CaptionViewListener;
 import helpers.KeyboardVisibilityListener;
 import floatwindow.helpers.ScreenUtils;
 import index.file.SpeechEngine;
-import callback.ContextHolder;
+import callback.SpeechCallback;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -106,7 +106,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
      * The TTS engine holds this callback, and the weak reference keeps the engine from keeping the
      * view alive.
      */
-    public static final class TtsCallbackHolder implements ContextHolder {
+    public static final class TtsCallbackHolder implements SpeechCallback {
 
         public final WeakReference<MessageContainerView> viewRef;
         public MessageData ongoingMessage;
@@ -467,7 +467,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                 SpeechEngine speechEngine = fragment.speechEngine;
                 if (speechEngine != null) {
                     int speakSetting = SettingsStore.getSpeakSetting();
-                    ContextHolder previousCallback = speechEngine.callback;
+                    SpeechCallback previousCallback = speechEngine.callback;
                     if (previousCallback != null) {
                         // Let the view that was speaking before clear its ongoing message
                         Reference<MessageContainerView> viewRef = ((TtsCallbackHolder) previousCallback).viewRef;
