@@ -1,19 +1,18 @@
 package app.speech2;
 
-import http.CloudRequest;
-
 import app.asr.okhttp.IflytekWebSocketListener;
 import app.asr.okhttp.SpeechEngineClient;
 
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 
-import ws.SocketSession;
-
-import bytes.ByteData;
-
 import iflytek.auth.SignatureAuth;
 
 import index.file.SpeechEngine;
+
+import okhttp3.Request;
+import okhttp3.WebSocket;
+
+import okio.ByteString;
 
 /**
  * Speech engine that streams audio over a WebSocket held by the shared SpeechEngineClient
@@ -37,22 +36,22 @@ public final class IflytekRecognizer extends SpeechEngine {
         }
         MiuiA11yLogUtil.logDebugIfLoggable("MiuiIflytekSpeechEngineHelper", "startOnlineRecognize");
         SpeechEngineClient engineClient = SpeechEngineClient.SingletonHolder.instance;
-        CloudRequest.Builder builder = new CloudRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(this.accessToken);
-        CloudRequest request = builder.build();
+        Request request = builder.build();
         // The client is a singleton, so the most recently started recognizer becomes its callback
         // and owns its monitor socket.
         engineClient.callback = this;
-        engineClient.monitor = engineClient.client.openWebSocket(request, new IflytekWebSocketListener(engineClient));
+        engineClient.monitor = engineClient.client.newWebSocket(request, new IflytekWebSocketListener(engineClient));
     }
 
     @Override
     public final void writeAudio(byte[] buffer) {
         // Assumes startRecognize has already opened the socket; unlike cancel and stop, monitor is
         // not null-checked here.
-        SocketSession socket = SpeechEngineClient.SingletonHolder.instance.monitor;
-        ByteData empty = ByteData.EMPTY;
-        socket.send(ByteData.Factory.of(buffer));
+        WebSocket socket = SpeechEngineClient.SingletonHolder.instance.monitor;
+        ByteString empty = ByteString.EMPTY;
+        socket.send(ByteString.of(buffer));
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class IflytekRecognizer extends SpeechEngine {
 
     @Override
     public final void cancelRecognize() {
-        SocketSession socket = SpeechEngineClient.SingletonHolder.instance.monitor;
+        WebSocket socket = SpeechEngineClient.SingletonHolder.instance.monitor;
         if (socket != null) {
             socket.cancel();
         }
@@ -69,7 +68,7 @@ public final class IflytekRecognizer extends SpeechEngine {
 
     @Override
     public final void stopRecognize(final int code, final String message) {
-        SocketSession socket = SpeechEngineClient.SingletonHolder.instance.monitor;
+        WebSocket socket = SpeechEngineClient.SingletonHolder.instance.monitor;
         if (socket != null) {
             socket.close(code, message);
         }

@@ -36,7 +36,7 @@ public final class SignatureAuth {
         KEY_ID = encryptionConfig.substring(10, 16);
         SESSION_ID = encryptionConfig.substring(0, 10);
         String secret = encryptionConfig.substring(16);
-        String uri = "wss://api.iflyrec.com/ast?lang=cn&codec=pcm_s16le&bitrate=16000&authString=";
+        String uri = System.getProperty("iflytek.asr.url", "wss://api.iflyrec.com/ast") + "?lang=cn&codec=pcm_s16le&bitrate=16000&authString=";
         StringBuilder builder = new StringBuilder();
         // Auth string layout: "v1.0,<key id>,<session id>,<timestamp with zone offset>,<random
         // UUID>".

@@ -53,9 +53,9 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                             // they are read straight after this call. Messages run one at a time
                             // on the UI thread.
                             resultParser.parseResponse(str2);
-                            String parseResult = resultParser.text;
-                            String str3 = resultParser.beginTime;
-                            String str4 = resultParser.type;
+                            String parseResult = resultParser.mResult;
+                            String str3 = resultParser.mBeginTime;
+                            String str4 = resultParser.mType;
                             // drop a leading punctuation mark from the recognized text
                             if (!TextUtils.isEmpty(parseResult)) {
                                 // Only one character is removed: "?,hello" becomes ",hello".
@@ -73,12 +73,12 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                             if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 3)) {
                                 MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "result:" + parseResult + " bg:" + str3 + " type:" + str4);
                             }
-                            speechEngine.f("asr_result", parseResult, str3, str4, null);
+                            speechEngine.reportAsrEvent("asr_result", parseResult, str3, str4, null);
                             return;
                         }
                         JsonPrimitive asJsonPrimitive = asJsonObject.getAsJsonPrimitive("action");
                         if (asJsonPrimitive != null && "started".equals(asJsonPrimitive.getAsString())) {
-                            speechEngine.f("asr_socket_handshake_success", "Handshake success", "", "", null);
+                            speechEngine.reportAsrEvent("asr_socket_handshake_success", "Handshake success", "", "", null);
                             if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 3)) {
                                 // sessionId is read only when debug logging is on; if it is
                                 // absent, the exception is caught below after the handshake event
@@ -113,7 +113,7 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                 SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
                 if (speechEngine != null) {
                     MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closed, reason:" + str);
-                    speechEngine.e(i, "asr_socket_on_closed", str);
+                    speechEngine.reportError(i, "asr_socket_on_closed", str);
                     // The counter is raised on closing, closed and failure alike, so one shutdown
                     // can raise it twice.
                     CompatHelper.densityTimestamp += 1;
@@ -138,7 +138,7 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                     if (i2 == 1000) {
                         MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing by iflytek server reason" + str);
                     }
-                    speechEngine.e(i2, "asr_socket_on_closing", str);
+                    speechEngine.reportError(i2, "asr_socket_on_closing", str);
                 }
             }
         });
@@ -171,7 +171,7 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                     }
                     MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", sb.toString());
                     // -1 stands in for the close code, since a failure carries none.
-                    speechEngine.e(-1, "asr_socket_on_failure", sb.toString());
+                    speechEngine.reportError(-1, "asr_socket_on_failure", sb.toString());
                     CompatHelper.densityTimestamp += 1;
                 }
             }
@@ -189,7 +189,7 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                     if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 3)) {
                         MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "Connect success");
                     }
-                    speechEngine.f("asr_connect_success", "connect_success", "", "", null);
+                    speechEngine.reportAsrEvent("asr_connect_success", "connect_success", "", "", null);
                 }
             }
         });

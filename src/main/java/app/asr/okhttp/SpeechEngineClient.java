@@ -1,17 +1,16 @@
 package app.asr.okhttp;
 
 import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 import app.speech2.IflytekRecognizer;
-
-import f5.a_2;
 
 import java.util.concurrent.TimeUnit;
 
 public final class SpeechEngineClient {
     public IflytekRecognizer callback;
     public OkHttpClient client;
-    public a_2 monitor;
+    public WebSocket monitor;
 
     public static final class SingletonHolder {
         public static final SpeechEngineClient instance;
