@@ -140,7 +140,7 @@ public final class SpeechUtils {
                 // The engine is created lazily on first use, and the progress listener is attached
                 // in the same step.
                 if (holder.tts == null) {
-                    if (TtsHelper.DEBUG) {
+                    if (TtsHelper.debug) {
                         Log.d("TTSHelper", "Initializing TTS Engine");
                     }
                     TtsInitListener initListener = new TtsInitListener(ttsHelper);

@@ -75,10 +75,10 @@ public final class RunnableDispatcher implements Runnable {
                         buttonType.substring(0, separatorPos),
                         Integer.parseInt(buttonType.substring(separatorPos + 1)));
                 String fKey = message.first;
-                TtsHelper.BatchHolder holder = ttsBatchListener.ttsHelper.batchListeners.get(fKey);
+                TtsHelper.TtsCallback holder = ttsBatchListener.ttsHelper.batchListeners.get(fKey);
                 if (holder != null) {
                     ((BiConsumer) second).accept(holder, message);
-                } else if (TtsHelper.debugEnabled) {
+                } else if (TtsHelper.debug) {
                     Log.d("TTSHelper", "Missing batch listener: " + buttonType);
                 }
                 return;

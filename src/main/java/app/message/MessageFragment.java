@@ -168,7 +168,7 @@ public class MessageFragment
         }
 
         @Override
-        public void onEngineStateChanged(String state) {
+        public void onPartialResult(String state) {
             if (MiuiA11yLogUtil.isLoggable(TAG, Log.DEBUG)) {
                 MiuiA11yLogUtil.d(TAG, "onEngineStateChanged state:" + state);
             }
@@ -190,7 +190,7 @@ public class MessageFragment
         }
 
         @Override
-        public void onRecordStateChanged(int state) {
+        public void onStatusChanged(int state) {
             if (MiuiA11yLogUtil.isLoggable(TAG, Log.DEBUG)) {
                 MiuiA11yLogUtil.d(TAG, "onRecordStateChanged state:" + state);
             }
@@ -205,7 +205,7 @@ public class MessageFragment
         }
 
         @Override
-        public void onNetworkStateChanged(int state) {
+        public void onError(int state) {
             if (MiuiA11yLogUtil.isLoggable(TAG, Log.DEBUG)) {
                 MiuiA11yLogUtil.d(TAG, "onNetworkStateChanged state:" + state);
             }
