@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable{
                     if (audioPlayerManager.uplinkPlayer != null) {
                         // 首先停止当前的uplink播放
                         byte[] emptyData = new byte[4096];  // 构造一段空数据
-                        audioPlayerManager.uplinkPlayer.feed(emptyData);  // 使用feed方法传入空数据
+                        audioPlayerManager.uplinkPlayer.write(emptyData);  // 使用feed方法传入空数据
                         audioPlayerManager.uplinkPlayer.stop();
                     }
 
@@ -68,16 +68,16 @@ public final class ActionRunnable implements Runnable{
                     }
 
                     // 更新监听器状态
-                    if (null != audioPlayerManager.listener) {
+                    if (null != audioPlayerManager.playbackListener) {
                         // The listener must be a ServiceRef; any other type throws and is caught
                         // below. Both a null reference and a cleared referent leave upPlayEnded
                         // unchanged.
                         SiRecognitionService.ServiceRef serviceRef =
-                                (SiRecognitionService.ServiceRef) audioPlayerManager.listener;
+                                (SiRecognitionService.ServiceRef) audioPlayerManager.playbackListener;
                         Logger2.info("SiRecognitionService", "onUpPlayEnd");
-                        Reference reference = serviceRef.reference;
+                        Reference reference = serviceRef.ref;
                         if (reference != null && reference.get() != null) {
-                            serviceRef.reference.get().upPlayEnded = true;
+                            serviceRef.ref.get().upPlayEnded = true;
                         }
                     }
                 } catch (Exception e) {

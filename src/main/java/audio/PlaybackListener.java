@@ -1,0 +1,7 @@
+package audio;
+
+/**
+ * Told when the players of AudioPlayerManager start and stop (SiRecognitionService.ServiceRef).
+ */
+public interface PlaybackListener {
+}
