@@ -11,12 +11,14 @@ import java.nio.ByteOrder;
 import logging.Logger2;
 import proxy.DownLinkAndUpLinkRecordProxy;
 
+import recorder.AudioDataListener;
+
 /**
  * Captures both call directions on a worker thread and hands each pass's raw buffers to the
  * callback until stopped.
  */
 public final class AudioRecordTask {
-    public final ClassMatcher callback;
+    public final AudioDataListener callback;
     public final String sourceType;
     public AudioRecordThread recordThread;
     
@@ -26,7 +28,7 @@ public final class AudioRecordTask {
      */
     public final Object lock = new Object();
     
-    public AudioRecordTask(ClassMatcher callback, String sourceType) {
+    public AudioRecordTask(AudioDataListener callback, String sourceType) {
         this.callback = callback;
         this.sourceType = sourceType;
     }
@@ -167,7 +169,7 @@ public final class AudioRecordTask {
                     // Only a state of 1 starts capture. Anything else, including a null pair,
                     // reports "Get audio record fail" to the service.
                     if (proxy != null && proxy.getState() == 1) {
-                        Reference serviceRef = ((SiRecognitionService.RecordDataCallback) callback).serviceReference;
+                        Reference serviceRef = ((SiRecognitionService.RecordDataCallback) callback).ref;
                         if (serviceRef != null && serviceRef.get() != null) {
                             SiRecognitionService service = (SiRecognitionService) serviceRef.get();
                             Logger2.info("SiRecognitionService", "onRecordStart");
@@ -196,7 +198,7 @@ public final class AudioRecordTask {
                     
                     } else {
                         Logger2.error("AudioRecordTask", "can't get audio record");
-                        Reference serviceRef = ((SiRecognitionService.RecordDataCallback) callback).serviceReference;
+                        Reference serviceRef = ((SiRecognitionService.RecordDataCallback) callback).ref;
                         if (serviceRef != null && serviceRef.get() != null) {
                             SiRecognitionService.notifyOnServiceError((SiRecognitionService) serviceRef.get(), "Get audio record fail");
                         }

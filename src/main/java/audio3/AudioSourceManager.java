@@ -21,11 +21,11 @@ public final class AudioSourceManager implements Runnable {
     private static final String ERROR_STR_RELEASE_FAIL = "releaseAudioDataSource fail";
     public static AudioSourceManager sInstance;
     public AudioRecordDataSource mAudioDataSource = null;
-    public final ArrayList mDataListenerList = new ArrayList();
-    public int mDataProviderStatus = 0;
+    public final ArrayList listeners = new ArrayList();
+    public int providerStatus = 0;
     public final AudioSourceFactory mProviderFactory;
-    public volatile boolean mStopPlayAudioControlled = false;
-    public final Object mStatusLock = new Object();
+    public volatile boolean stopRequested = false;
+    public final Object statusLock = new Object();
 
     public AudioSourceManager(AudioSourceFactory mAudioSourceFactory) {
         this.mProviderFactory = mAudioSourceFactory;
@@ -74,19 +74,19 @@ public final class AudioSourceManager implements Runnable {
     }
 
     public final void addListener(AudioDataListener audioListener) {
-        synchronized (this.mDataListenerList) {
+        synchronized (this.listeners) {
             // Held weakly: a listener with no other strong reference can be collected and is then
             // skipped, though its cleared entry stays in the list.
-            this.mDataListenerList.add(new WeakReference(audioListener));
+            this.listeners.add(new WeakReference(audioListener));
         }
     }
 
     public final void dispatchData(Object obj) {
-        synchronized (this.mDataListenerList) {
+        synchronized (this.listeners) {
             // An exception from one listener ends delivery of this chunk to the remaining
             // listeners.
             try {
-                Iterator it = this.mDataListenerList.iterator();
+                Iterator it = this.listeners.iterator();
                 while (it.hasNext()) {
                     AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
                     if (audioListener != null) {
@@ -103,13 +103,13 @@ public final class AudioSourceManager implements Runnable {
      * exc is not forwarded; listeners get only errorCode.
      */
     public final void dispatchError(Exception exc, int errorCode) {
-        synchronized (this.mDataListenerList) {
+        synchronized (this.listeners) {
             try {
-                Iterator it = this.mDataListenerList.iterator();
+                Iterator it = this.listeners.iterator();
                 while (it.hasNext()) {
                     AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
                     if (audioListener != null) {
-                        audioListener.onError(errorCode);
+                        audioListener.onStopRecord(errorCode);
                     }
                 }
             } catch (Exception e) {
@@ -119,41 +119,41 @@ public final class AudioSourceManager implements Runnable {
     }
 
     public final void removeListener(AudioDataListener audioListener) {
-        synchronized (this.mDataListenerList) {
-            int size = this.mDataListenerList.size();
+        synchronized (this.listeners) {
+            int size = this.listeners.size();
             int indexOf = -1;
             for (int i = 0; i < size; i++) {
                 // Matches by identity and removes only the first entry, so a listener added twice
                 // stays registered once.
-                if (((WeakReference) this.mDataListenerList.get(i)).get() == audioListener) {
+                if (((WeakReference) this.listeners.get(i)).get() == audioListener) {
                     indexOf = i;
                     break;
                 }
             }
             if (indexOf >= 0) {
-                this.mDataListenerList.remove(indexOf);
+                this.listeners.remove(indexOf);
             }
         }
     }
 
     public final void start() {
-        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Start before mDataProviderStatus:" + this.mDataProviderStatus);
-        synchronized (this.mStatusLock) {
+        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Start before mDataProviderStatus:" + this.providerStatus);
+        synchronized (this.statusLock) {
             // notifyAll wakes a run loop blocked in waitForResume.
-            if (this.mDataProviderStatus != 1) {
-                this.mDataProviderStatus = 1;
-                this.mStatusLock.notifyAll();
+            if (this.providerStatus != 1) {
+                this.providerStatus = 1;
+                this.statusLock.notifyAll();
             }
-            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Start after mDataProviderStatus:" + this.mDataProviderStatus);
+            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Start after mDataProviderStatus:" + this.providerStatus);
         }
         // onStart is sent on every call, even when the status was already 1.
-        synchronized (this.mDataListenerList) {
+        synchronized (this.listeners) {
             try {
-                Iterator it = this.mDataListenerList.iterator();
+                Iterator it = this.listeners.iterator();
                 while (it.hasNext()) {
                     AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
                     if (audioListener != null) {
-                        audioListener.onStart();
+                        audioListener.onStartRecord();
                     }
                 }
             } catch (Exception e) {
@@ -163,37 +163,37 @@ public final class AudioSourceManager implements Runnable {
     }
 
     public final void stop(int errorCode) {
-        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Stop before mDataProviderStatus:" + this.mDataProviderStatus);
-        synchronized (this.mStatusLock) {
-            if (this.mDataProviderStatus != 4) {
-                this.mDataProviderStatus = 4;
-                this.mStatusLock.notifyAll();
+        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Stop before mDataProviderStatus:" + this.providerStatus);
+        synchronized (this.statusLock) {
+            if (this.providerStatus != 4) {
+                this.providerStatus = 4;
+                this.statusLock.notifyAll();
             }
-            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Stop after mDataProviderStatus:" + this.mDataProviderStatus);
+            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Stop after mDataProviderStatus:" + this.providerStatus);
         }
         dispatchError(null, errorCode);
     }
 
     public final int waitForResume() {
-        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume before mDataProviderStatus:" + this.mDataProviderStatus);
-        synchronized (this.mStatusLock) {
+        MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume before mDataProviderStatus:" + this.providerStatus);
+        synchronized (this.statusLock) {
             // status 2 means paused; block until it changes
-            while (this.mDataProviderStatus == 2) {
+            while (this.providerStatus == 2) {
                 try {
-                    this.mStatusLock.wait();
+                    this.statusLock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     Thread.currentThread().interrupt();
                 }
             }
-            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume after mDataProviderStatus:" + this.mDataProviderStatus);
-            return this.mDataProviderStatus;
+            MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume after mDataProviderStatus:" + this.providerStatus);
+            return this.providerStatus;
         }
     }
 
     /**
      * Lifecycle: create the source, set status 1, start recording, then loop until a negative read
-     * or mStopPlayAudioControlled. The source is released on every exit path.
+     * or stopRequested. The source is released on every exit path.
      */
     @Override
     public final void run() {
@@ -220,7 +220,7 @@ public final class AudioSourceManager implements Runnable {
                     }
                     // The stop flag is checked after a read, so the chunk just read is dropped
                     // when it is set.
-                    if (readAudio < 0 || this.mStopPlayAudioControlled) {
+                    if (readAudio < 0 || this.stopRequested) {
                         break;
                     }
                     // Each chunk gets its own copy because bArr is overwritten by the next read
@@ -236,8 +236,8 @@ public final class AudioSourceManager implements Runnable {
                         Thread.currentThread().interrupt();
                     }
                     int status;
-                    synchronized (this.mStatusLock) {
-                        status = this.mDataProviderStatus;
+                    synchronized (this.statusLock) {
+                        status = this.providerStatus;
                     }
                     // paused (2) or stopped (4) halts the recorder after this chunk
                     boolean paused = status == 2 || status == 4;

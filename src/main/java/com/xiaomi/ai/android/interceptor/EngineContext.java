@@ -110,7 +110,7 @@ public class EngineContext {
         // always report a change, even when both sets are empty.
         if ("Nlp.Request".equals(fullName) || "SpeechRecognizer.Recognize".equals(fullName) || "SpeechRecognizer.DuplexRecognizeStarted".equals(fullName)) {
             contexts.clear();
-            for (Context context : event.getContexts()) {
+            for (Context context : event.getContext()) {
                 Logger.a("EngineContext", "update context:" + context);
                 contexts.put(context.getFullName(), context);
             }
@@ -133,7 +133,7 @@ public class EngineContext {
                 hasChanged = true;
             }
 
-            for (Context context : event.getContexts()) {
+            for (Context context : event.getContext()) {
                 Logger.a("EngineContext", "update context:" + context);
                 contexts.put(context.getFullName(), context);
                 hasChanged = true;

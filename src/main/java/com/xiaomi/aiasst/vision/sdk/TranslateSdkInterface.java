@@ -6,7 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.xiaomi.ai.vision.sdk.AiCore$sdkCallback$1;
 
 /**
  * Binder contract for the translate service. Every call through Stub.Proxy2 is a blocking
@@ -32,7 +31,7 @@ public interface TranslateSdkInterface extends IInterface {
     String getInfo(int infoType, String containInfo);
 
     /** Set the callback. */
-    void registerCallback(com.xiaomi.ai.vision.sdk.AiCore$sdkCallback$1 callback);
+    void registerCallback(TranslateSdkCallback callback);
 
     /** Translate the text. */
     String translate(String text, String from, String to, int assistType) throws RemoteException;
@@ -195,7 +194,7 @@ public interface TranslateSdkInterface extends IInterface {
             }
 
             @Override
-            public final void registerCallback(AiCore$sdkCallback$1 callback) {
+            public final void registerCallback(TranslateSdkCallback callback) {
                 try {
                     Parcel request = Parcel.obtain();
                     Parcel reply = Parcel.obtain();

@@ -2,7 +2,7 @@ package com.miui.accessibility.asr.component.recognize;
 
 import audio.ScrollActionFilter;
 
-import recorder.AudioDataListener;
+import audiodata.AudioDataListener;
 
 import audio3.AudioSourceManager;
 
@@ -151,7 +151,7 @@ public class SpeechRecognitionService extends Service
     }
 
     @Override
-    public void onAudioData(Object object) {
+    public void onData(Object object) {
         // The volume is the largest positive 16-bit sample in the buffer. For samples [-300, 120,
         // 45] it is 120. Negative samples never raise it, so an all-negative buffer reports 0.
         byte[] bytes = (byte[]) object;
@@ -188,7 +188,6 @@ public class SpeechRecognitionService extends Service
         speechEngine.writeAudio(bytes);
     }
 
-    @Override
     public final void onPrepareRecord() {}
 
     @Override

@@ -1,0 +1,8 @@
+package audiodata;
+
+/**
+ * A source of recorded audio (audio3.AudioRecordDataSource), released when recording ends.
+ */
+public interface AudioDataSource {
+    void release();
+}
