@@ -49,7 +49,7 @@ import kotlin.text.StringsKt;
 
 import reflect.ReflectUtil;
 
-import node.NodeWrapper;
+import nodeinfo.NodeWrapper;
 
 import haptic.event.AlarmDialogHaptic;
 

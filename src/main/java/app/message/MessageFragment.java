@@ -89,7 +89,7 @@ import insets.InsetsAnimationCallback;
 import insets.InsetsApplyListener;
 import insets.InsetsHelper;
 
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ import miuix.core.util.SystemProperties;
 
 import speech.engine.XiaoaiSpeechEngine;
 
-import contexts.ContextHelper;
+import compat.ContextHelper;
 
 import views.ViewUtils;
 
@@ -1140,7 +1140,7 @@ public class MessageFragment
                     emptyRecyclerView = rootView.findViewById(2131362381);
                     emptyText = rootView.findViewById(2131362379);
                     emptyText.setOnClickListener(new PhraseClickListener(this));
-                    layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+                    layoutManager = new LinearLayoutManager(getContext());
                     phraseAdapter = new PhraseAdapter(getActivity(), 2131558654);
                     phraseAdapter.adapterListener = this;
                     emptyRecyclerView.setHasFixedSize(true);

@@ -1,31 +1,25 @@
 package app.overlay;
 
-import compat.ViewCompat;
-import compat.ViewPropertyAnimatorCompat;
-import compat.WindowInsetsCompat;
-
-import index.file.DensityUtils;
+import floatwindow.helpers.DensityUtils;
 
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miui.accessibility.asr.component.floatwindow.FloatWindowService;
 import com.miui.accessibility.common.utils.ThreadUtil;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
-import java.util.WeakHashMap;
-
 import app.asr.engine.MultichannelRecognizer;
 import app.message.MessageFragment;
-import util.DisplayUtils2;
+import display.DisplayUtils2;
 import miuix.appcompat.app.AlertDialog;
 import miuix.appcompat.app.GroupButtonsPanel;
-import miuix.appcompat.internal.app.widget.ActionBarView;
 import miuix.appcompat.widget.PopupController;
 import miuix.appcompat.widget.Spinner;
-import ui.widget.CaptionBar;
 
 /**
  * 按类型分派的界面任务
@@ -107,24 +101,14 @@ public final class ViewTask implements Runnable {
                 int panelState = GroupButtonsPanel.sState;
                 GroupButtonsPanel groupButtonsPanel = (GroupButtonsPanel) target;
                 int bottomInset = 0;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-                WindowInsetsCompat insetsCompat = ViewCompat.InsetsProvider.getRootWindowInsets(groupButtonsPanel);
+                WindowInsetsCompat insetsCompat = ViewCompat.getRootWindowInsets(groupButtonsPanel);
                 if (insetsCompat != null
                         && DensityUtils.shouldApplyInsets(groupButtonsPanel)) {
-                    bottomInset = insetsCompat.mImpl.getInsets(7).bottom;
+                    bottomInset = insetsCompat.getInsets(7).bottom;
                 }
                 // Padding is always rebuilt from the base value, so repeated runs do not add up. A
                 // base of 24 plus an inset of 63 gives 87.
                 DisplayUtils2.setBottomPadding(groupButtonsPanel.mBaseBottomPadding + bottomInset, groupButtonsPanel);
-                return;
-            }
-            case 6: {
-                CaptionBar captionBar = ((ActionBarView) target).mCaptionBar;
-                if (captionBar != null) {
-                    float textSize = captionBar.computeTextSize();
-                    // Unit 0 is pixels, matching the size computed by the caption bar.
-                    captionBar.subtitleView.setTextSize(0, textSize);
-                }
                 return;
             }
             case 7: {

@@ -5,14 +5,14 @@ import app.asr.okhttp.SpeechEngineClient;
 
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 
-import iflytek.auth.SignatureAuth;
-
-import index.file.SpeechEngine;
-
 import okhttp3.Request;
 import okhttp3.WebSocket;
 
 import okio.ByteString;
+
+import iflytek.auth.SignatureAuth;
+
+import index.file.SpeechEngine;
 
 /**
  * Speech engine that streams audio over a WebSocket held by the shared SpeechEngineClient

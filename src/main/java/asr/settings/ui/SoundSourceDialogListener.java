@@ -22,13 +22,11 @@ public final class SoundSourceDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         CheckBoxPreference forceSpeaker = this.clickListener.fragment.forceSpeakerPreference;
         boolean state = i == 1;
-        if (forceSpeaker.p != state) {
-            forceSpeaker.p = state;
-            forceSpeaker.u(forceSpeaker.M());
-            forceSpeaker.t();
+        if (forceSpeaker.isChecked() != state) {
+            forceSpeaker.setChecked(state);
         }
-        this.clickListener.fragment.soundSourcePreference.P(this.sources[i]);
-        Context context = this.clickListener.fragment.y();
+        this.clickListener.fragment.soundSourcePreference.setText(this.sources[i]);
+        Context context = this.clickListener.fragment.getContext();
         ArrayMap settingsCache = SettingsStore.cache;
         // Writes to SettingsStore are serialized on its class lock, as in the other listeners.
         synchronized (SettingsStore.class) {

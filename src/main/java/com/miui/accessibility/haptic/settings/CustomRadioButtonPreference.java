@@ -7,8 +7,6 @@ import android.widget.RadioButton;
 
 import androidx.preference.PreferenceViewHolder;
 
-import f.q.l;
-
 import miuix.preference.RadioButtonPreference;
 
 public class CustomRadioButtonPreference extends RadioButtonPreference {
@@ -21,7 +19,7 @@ public class CustomRadioButtonPreference extends RadioButtonPreference {
     }
 
     public CustomRadioButtonPreference(Context context, AttributeSet attrs) {
-        super(context, attrs, l.radioButtonPreferenceStyle);
+        super(context, attrs, miuix.preference.R.attr.radioButtonPreferenceStyle);
     }
 
     public CustomRadioButtonPreference(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -46,9 +46,8 @@ import java.util.List;
 
 import miuix.recyclerview.widget.RecyclerView;
 import miuix.smooth.SmoothFrameLayout;
-import miuix.smooth.SmoothFrameLayout2;
 
-public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
+public class FloatWindow extends SmoothFrameLayout implements StateProvider, CaptionViewListener, Refreshable, MessageListener {
     public static final int defaultCaptionHeight;
     public int defaultHeight;
     public int mediumHeight;
@@ -222,7 +221,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         } else {
             if (this.captionTipShown) {
                 this.captionTipShown = false;
-                this.layoutManager.o1(false);
+                this.layoutManager.setReverseLayout(false);
                 this.messageAdapter.removeItem(0);
             }
             this.lastMessageId = newMessage.beginTime;
@@ -354,20 +353,14 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         ViewGroup viewGroup = this.messageList;
         View childAt = viewGroup.getChildAt(viewGroup.getChildCount() - 1);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.messageList.getLayoutManager();
-        int i = linearLayoutManager.Y0();
+        int i = linearLayoutManager.findLastVisibleItemPosition();
         // No position reported: look the last child up by its stable id instead.
         if (i < 0) {
-            long itemId = -1;
-            // With no stable ids, itemId stays -1 for the lookup below.
-            if (this.messageList.mAdapter != null && this.messageList.mAdapter.mHasStableIds) {
-                androidx.recyclerview.widget.RecyclerView.ViewHolder childHolder = androidx.recyclerview.widget.RecyclerView.getChildViewHolderInt(childAt);
-                if (childHolder != null) {
-                    itemId = childHolder.mItemId;
-                }
-            }
+            // With no stable ids, itemId is -1 for the lookup below.
+            long itemId = this.messageList.getChildItemId(childAt);
             androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.messageList.findViewHolderForItemId(itemId);
             if (holder != null) {
-                i = holder.b();
+                i = holder.getBindingAdapterPosition();
             }
         }
         int c = this.messageList.getAdapter().getItemCount();
@@ -560,10 +553,10 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
         int height = rawDrawRect.height();
         Context context = getContext();
         Rect currentRect = getRawDrawRect();
-        int width = DensityUtils.px2dp(context, currentRect.width());
-        int heightDp = DensityUtils.px2dp(context, height);
-        int posX = DensityUtils.px2dp(context, currentRect.left);
-        int posY = DensityUtils.px2dp(context, currentRect.top);
+        int width = DensityUtils.pxToDp(context, currentRect.width());
+        int heightDp = DensityUtils.pxToDp(context, height);
+        int posX = DensityUtils.pxToDp(context, currentRect.left);
+        int posY = DensityUtils.pxToDp(context, currentRect.top);
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
         // Stored in dp so the values stay meaningful if the display density changes. apply()
         // writes asynchronously.
@@ -576,7 +569,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
 
     public final void scrollToLatest() {
         if (this.messageAdapter.getItemCount() > 0) {
-            this.messageList.j0(this.messageAdapter.getItemCount() - 1);
+            this.messageList.scrollToPosition(this.messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -728,7 +721,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
     public void setCaptionTips(int audioSource) {
         this.messageAdapter.clear();
         boolean isAtBottom = isAtBottom();
-        this.layoutManager.o1(true);
+        this.layoutManager.setReverseLayout(true);
         // Only a single tip message remains after the clear. Its text must match the strings
         // addMessage checks, or the tip is treated as a real message.
         this.messageAdapter.add(MessageData.create("", "0", getResources().getString(audioSource == 0 ? 2131821404 : 2131821405), "0", "0", -1L, -1L));
@@ -736,13 +729,7 @@ public class FloatWindow extends SmoothFrameLayout2 implements StateProvider, Ca
             scrollToLatest();
         } else if (this.messageList.getLayoutManager() != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.messageList.getLayoutManager();
-            linearLayoutManager.C = 1;
-            linearLayoutManager.D = 50;
-            LinearLayoutManager.SavedState savedState = linearLayoutManager.mPendingSavedState;
-            if (savedState != null) {
-                savedState.a = -1;
-            }
-            linearLayoutManager.y0();
+            linearLayoutManager.scrollToPositionWithOffset(1, 50);
         }
         removeCallbacks(this.hideTask);
         postDelayed(this.hideTask, 30000L);

@@ -37,12 +37,12 @@ import engineselect.FloatSecondEngineClickListener;
 
 import java.util.ArrayList;
 
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 import miuix.core.util.SystemProperties;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-public class FloatSelectEngineActivity extends k_2 {
+public class FloatSelectEngineActivity extends AppCompatActivity {
   /**
    * -1 means no engine was restored from saved state, so onCreate falls back to the stored engine
    * type.
@@ -146,7 +146,7 @@ public class FloatSelectEngineActivity extends k_2 {
       }
     }
 
-    Context context = ContextHelper.getStorageContext(this);
+    Context context = ContextCompat.createDeviceProtectedStorageContext(this);
     SharedPreferences preferences;
     if (context != null) {
       preferences = PreferenceManager.getDefaultSharedPreferences(context);

@@ -160,21 +160,14 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             View child = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-            int position = layoutManager.Y0();
+            int position = layoutManager.findLastVisibleItemPosition();
             // A negative first result falls back to a second lookup through the last child's
             // holder.
             if (position < 0) {
-                RecyclerView.Adapter adapter = recyclerView.l;
-                long tag = -1;
-                if (adapter != null && adapter.b) {
-                    RecyclerView.ViewHolder viewHolder = RecyclerView.O(child);
-                    if (viewHolder != null) {
-                        tag = viewHolder.e;
-                    }
-                }
-                RecyclerView.ViewHolder view = recyclerView.I(tag);
+                long tag = recyclerView.getChildItemId(child);
+                RecyclerView.ViewHolder view = recyclerView.findViewHolderForItemId(tag);
                 if (view != null) {
-                    position = view.b();
+                    position = view.getBindingAdapterPosition();
                 }
             }
             // position is zero-based, so 9 means the 10th item. With 10 items in the adapter, the
@@ -201,13 +194,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             int selectedMessageSize = messageList.size();
             if (recyclerView.getLayoutManager() != null) {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                manager.C = selectedMessageSize;
-                manager.D = 50;
-                LinearLayoutManager.SavedState savedState = manager.E_3;
-                if (savedState != null) {
-                    savedState.a = -1;
-                }
-                manager.y0();
+                manager.scrollToPositionWithOffset(selectedMessageSize, 50);
             }
         }
     }
@@ -217,7 +204,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         // The adapter is cleared first, and the layout manager is then set again.
         adapter.clearMessages();
         ThreadUtil.postOnUiThread(new MessageRefreshTask(this, false));
-        layoutManager.o1(false);
+        layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
         adapter.refreshItems();
     }
@@ -345,7 +332,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         if (manager == null) {
             return null;
         }
-        int firstPosition = manager.X0();
+        int firstPosition = manager.findFirstVisibleItemPosition();
         // Child views are indexed from the first attached child's tag. For example, a tag of 5 and
         // a position of 8 give child 3. Returns null when the item is off screen or is not an
         // image holder.
@@ -357,7 +344,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             if (child == null) {
                 return null;
             }
-            RecyclerView.ViewHolder holder = recyclerView.N(child);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
             if (holder instanceof MessageImageViewHolder) {
                 return (MessageImageViewHolder) holder;
             }
@@ -415,40 +402,40 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
     public final void scrollToBottom(boolean smooth) {
         // An empty adapter leaves the scroll position unchanged.
         if (adapter.c() > 0) {
-            int itemCount = adapter.c();
+            int itemCount = adapter.getItemCount();
             int lastPosition = itemCount - 1;
             if (smooth) {
                 // For example, 100 items with the first visible at 10 give a distance of 89 and a
                 // target of max(0, 100 - 16) = 84. The target is derived from the item count, not
                 // from lastPosition.
-                int distance = lastPosition - layoutManager.X0();
+                int distance = lastPosition - layoutManager.findFirstVisibleItemPosition();
                 int target;
                 // Only move when the last item is more than 15 positions away
                 if (distance > 15) {
                     itemCount -= 16;
                     target = Math.max(0, itemCount);
                 } else if (distance < -15) {
-                    int maxPosition = layoutManager.O() - 1;
+                    int maxPosition = layoutManager.getItemCount() - 1;
                     itemCount += 14;
                     target = Math.min(maxPosition, itemCount);
                 } else {
                     target = -1;
                 }
                 if (target != -1) {
-                    recyclerView.l0(target);
+                    recyclerView.smoothScrollToPosition(target);
                 }
             } else {
-                recyclerView.j0(lastPosition);
+                recyclerView.scrollToPosition(lastPosition);
             }
         }
     }
 
     public final void showDeleteDialog(MessageData messageData) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.v(getResources().getString(2131820791));
-        builder.q(2131820773, new DeleteMessageListener(this, messageData));
-        builder.l(android.R.string.cancel, new DismissDialogListener());
-        (deleteDialog = builder.a()).setCanceledOnTouchOutside(false);
+        builder.setTitle(getResources().getString(2131820791));
+        builder.setPositiveButton(2131820773, new DeleteMessageListener(this, messageData));
+        builder.setNegativeButton(android.R.string.cancel, new DismissDialogListener());
+        (deleteDialog = builder.create()).setCanceledOnTouchOutside(false);
         deleteDialog.show();
     }
 
@@ -534,13 +521,13 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         this.recyclerView = findViewById(R.id.message_recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(0);
-        layoutManager.p1(true);
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setStackFromEnd(true);
         if (!PreferenceHelper.isDeleteHintEnabled(getContext())) {
-            layoutManager.o1(true);
+            layoutManager.setReverseLayout(true);
             ThreadUtil.postOnUiThread(new MessageRefreshTask(this, true));
         } else {
-            layoutManager.o1(false);
+            layoutManager.setReverseLayout(false);
         }
         recyclerView.setLayoutManager(layoutManager);
 
@@ -549,15 +536,15 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         adapter.actionListener = actionListener;
 
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public final void a(int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 scrollState = newState;
             }
 
             @Override
-            public final void b(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(androidx.recyclerview.widget.RecyclerView recyclerView, int dx, int dy) {
                 // Keyboard hiding and panel restore react only to dragging or settling scrolls,
                 // not to offsets reported while idle.
                 if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING

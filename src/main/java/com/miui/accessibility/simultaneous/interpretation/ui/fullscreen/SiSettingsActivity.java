@@ -16,7 +16,7 @@ import com.miui.accessibility.common.utils.CommonUtils;
 import com.miui.accessibility.simultaneous.interpretation.R;
 
 import miuix.appcompat.app.floatingactivity.FloatingActivitySwitcher;
-import miuix.appcompat.app.k_2;
+import miuix.appcompat.app.AppCompatActivity;
 
 import logging.Logger2;
 
@@ -27,7 +27,7 @@ import app.interpretation.ui.SiSettingsFragment;
  * Settings screen. It closes on home, recents or a gesture, and when the full-screen activity
  * resumes.
  */
-public class SiSettingsActivity extends k_2 {
+public class SiSettingsActivity extends AppCompatActivity {
     public final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
@@ -57,16 +57,16 @@ public class SiSettingsActivity extends k_2 {
         }
         if (CommonUtils.isLargeScreen(getApplicationContext())) {
             // Floating presentation and the close button are used only on large screens.
-            FloatingActivitySwitcher.e(this, null);
-            miuix.appcompat.app.b_2 actionBar = n.f();
+            FloatingActivitySwitcher.install(this, null);
+            miuix.appcompat.app.ActionBar actionBar = getAppCompatActionBar();
             if (actionBar != null) {
-                actionBar.b(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
                 TextView textView = new TextView(this);
                 textView.setBackgroundResource(R.drawable.action_bar_close_btn_selector);
                 textView.setText((CharSequence) null);
                 textView.setContentDescription(getText(17039360));
                 textView.setOnClickListener(new BackClickListener(this));
-                actionBar.g(textView);
+                actionBar.setStartView(textView);
             }
         }
         IntentFilter filter = new IntentFilter();
