@@ -2,6 +2,8 @@ package com.miui.accessibility;
 
 import android.app.Application;
 
+import app.speech.AsrCrashHandler;
+
 import core.ContextHolder;
 
 /** The app's start: sets up the holders that the components read. */
@@ -10,5 +12,6 @@ public class MiuiA11yApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ContextHolder.init(this);
+        AsrCrashHandler.init(this);
     }
 }
