@@ -52,6 +52,29 @@ public interface TranslateSdkInterface extends IInterface {
     public static abstract class Stub extends Binder implements TranslateSdkInterface {
         public static final int NO_OP_CODE = 0;
 
+        public Stub() {
+            attachInterface(this, "com.xiaomi.aiasst.vision.sdk.ITranslateSdkInterface");
+        }
+
+        /** The service itself when it runs in this process, else a Proxy2 over its binder. */
+        public static TranslateSdkInterface asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface("com.xiaomi.aiasst.vision.sdk.ITranslateSdkInterface");
+            if (local instanceof TranslateSdkInterface) {
+                return (TranslateSdkInterface) local;
+            }
+            Proxy2 proxy = new Proxy2();
+            proxy.remote = binder;
+            return proxy;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /** Forwards each call to the remote binder. */
         public static final class Proxy2 implements TranslateSdkInterface {
 

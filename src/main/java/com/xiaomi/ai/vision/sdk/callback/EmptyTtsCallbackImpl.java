@@ -1,25 +1,25 @@
 package com.xiaomi.ai.vision.sdk.callback;
 
-import core.NotYetImplementedError;
+import kotlin.NotImplementedError;
 
 /**
- * Every method throws NotYetImplementedError, so any caller that reaches one of them receives that
+ * Every method throws NotImplementedError, so any caller that reaches one of them receives that
  * error.
  */
 public class EmptyTtsCallbackImpl implements TtsCallback {
     public void onSpeak(String id, String text, String lang) {
-        throw new NotYetImplementedError();
+        throw new NotImplementedError();
     }
 
     public void onPlayStart(String id, int duration) {
-        throw new NotYetImplementedError();
+        throw new NotImplementedError();
     }
 
     public void onReceiveData(String id, byte[] data) {
-        throw new NotYetImplementedError();
+        throw new NotImplementedError();
     }
 
     public void onPlayFinish(String id) {
-        throw new NotYetImplementedError();
+        throw new NotImplementedError();
     }
 }
