@@ -31,7 +31,7 @@ class AiCapability(context: Context, eventCallback: ((Int, String) -> Unit)? = n
 
 		fun isEnable(context: Context): Boolean
 		{
-			return AiCapabilityUtils.isEnable(context)
+			return AiCapabilityUtils.INSTANCE.isEnable(context)
 		}
 	}
 
@@ -76,7 +76,7 @@ class AiCapability(context: Context, eventCallback: ((Int, String) -> Unit)? = n
 		mCacheTaskList.clear()
 	}
 
-	private fun <T> T.getUiThreadCallback(): T
+	private fun <T : Any> T.getUiThreadCallback(): T
 	{
 		return UiThreadProxy(this).getProxy()
 	}

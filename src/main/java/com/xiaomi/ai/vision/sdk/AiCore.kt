@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.RemoteException
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.xiaomi.ai.vision.sdk.callback.CoreCallback
 import com.xiaomi.ai.vision.sdk.callback.CtaCallback
@@ -25,7 +26,6 @@ import com.xiaomi.ai.vision.sdk.model.WordTimestamp
 import com.xiaomi.aiasst.vision.sdk.AiTranslateResult
 import com.xiaomi.aiasst.vision.sdk.TranslateSdkCallback
 import com.xiaomi.aiasst.vision.sdk.TranslateSdkInterface
-import app.ui.insets2.CompatHelper
 import jdk8.MultiModeHandler
 import kotlin.math.min
 
@@ -177,7 +177,7 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
             }
             getCallback<TextTranslateCallback>(dialogId)?.onResult(
                 TranslateResult(
-                    dialogId = dialogId,
+                    id = dialogId,
                     srcLang = result.srcLang ?: "",
                     destLang = result.destLang ?: "",
                     srcText = result.srcStr ?: "",
@@ -231,9 +231,9 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
     // srcLang: String 源语言
     // destLang: String 目标语言
     fun checkModelExist(srcLang: String, destLang: String? = null): Boolean {
-        val params = CompatHelper()
-        params.put(srcLang, "srcLang")
-        params.put(destLang ?: "", "destLang")
+        val params = JsonObject()
+        params.addProperty("srcLang", srcLang)
+        params.addProperty("destLang", destLang ?: "")
         // False covers both an absent model and a missing service or unsupported function.
         return doFunc<Boolean>(
             2,
@@ -248,10 +248,10 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
         downloadModeCallback: DownloadModelCallback,
         errorCallback: ErrorCallback?
     ) {
-        val params = CompatHelper()
-        params.put(srcLang, "srcLang")
-        params.put(destLang ?: "", "destLang")
-        params.put(silentUpdate, "silentUpdate")
+        val params = JsonObject()
+        params.addProperty("srcLang", srcLang)
+        params.addProperty("destLang", destLang ?: "")
+        params.addProperty("silentUpdate", silentUpdate)
         var result: Boolean? = doFunc<Boolean>(
             3,
             params.toString(),
@@ -287,9 +287,9 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
     }
 
     fun cancelDownloadModel(srcLang: String, destLang: String? = null): Boolean {
-        val params = CompatHelper()
-        params.put(srcLang, "srcLang")
-        params.put(destLang ?: "", "destLang")
+        val params = JsonObject()
+        params.addProperty("srcLang", srcLang)
+        params.addProperty("destLang", destLang ?: "")
         return doFunc<Boolean>(
             4,
             params.toString()

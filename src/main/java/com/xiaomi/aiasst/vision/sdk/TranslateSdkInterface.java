@@ -42,6 +42,9 @@ public interface TranslateSdkInterface extends IInterface {
     /** Translate the text. */
     String translateText(int assistFrom, String text, String seqId) throws RemoteException;
 
+    /** Stop the recognition of a dialog. */
+    void stop(String dialogId);
+
     /** Release all. */
     void release();
 
@@ -297,6 +300,25 @@ public interface TranslateSdkInterface extends IInterface {
                 } finally {
                     reply.recycle();
                     request.recycle();
+                }
+            }
+
+            @Override
+            public final void stop(String dialogId) {
+                try {
+                    Parcel request = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        request.writeInterfaceToken("com.xiaomi.aiasst.vision.sdk.ITranslateSdkInterface");
+                        request.writeString(dialogId);
+                        remote.transact(5, request, reply, 0);
+                        reply.readException();
+                    } finally {
+                        reply.recycle();
+                        request.recycle();
+                    }
+                } catch (Throwable e) {
+                    throw rethrow(e);
                 }
             }
 
