@@ -6,6 +6,8 @@ import app.speech.AsrCrashHandler;
 
 import core.ContextHolder;
 
+import org.litepal.LitePal;
+
 /** The app's start: sets up the holders that the components read. */
 public class MiuiA11yApplication extends Application {
     @Override
@@ -13,5 +15,6 @@ public class MiuiA11yApplication extends Application {
         super.onCreate();
         ContextHolder.init(this);
         AsrCrashHandler.init(this);
+        LitePal.initialize(this);
     }
 }

@@ -38,7 +38,7 @@ public class AccessibilityValuePreference extends ValuePreference {
         TextView summaryView = (TextView) holder.itemView.findViewById(summaryId);
         View rootView = holder.itemView;
         TextView valueString = rootView.findViewById(2131362558);
-        CharSequence value = r();
+        CharSequence value = getText();
         boolean changedValue = false;
         boolean changedSummary = false;
 
