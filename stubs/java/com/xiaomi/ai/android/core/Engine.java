@@ -36,6 +36,7 @@ public class Engine {
     private final int env;
     private final Map<Class<?>, Capability> capabilities = new LinkedHashMap<>();
     private final List<Instruction> pending = new ArrayList<>();
+    private final Map<String, Object> uploads = new LinkedHashMap<>();
     private boolean connected;
     private boolean released;
     /** The id of the Recognize event that opened the current session; null while none is open. */
@@ -162,6 +163,15 @@ public class Engine {
         if (wasConnected && connection != null) {
             connection.onDisconnected();
         }
+    }
+
+    /** Takes an upload (a recording or its description) under its request id unless released. */
+    public synchronized boolean upload(String requestId, Object content) {
+        if (released) {
+            return false;
+        }
+        uploads.put(requestId, content);
+        return true;
     }
 
     /** The engine's input from the cloud side: one instruction in the SDK's JSON form. */
