@@ -2,6 +2,8 @@ package com.miui.accessibility;
 
 import android.app.Application;
 
+import app.speech.AsrCrashHandler;
+
 import core.ContextHolder;
 
 import org.litepal.LitePal;
@@ -12,6 +14,7 @@ public class MiuiA11yApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ContextHolder.init(this);
+        AsrCrashHandler.init(this);
         LitePal.initialize(this);
     }
 }
