@@ -31,17 +31,17 @@ import com.miui.accessibility.common.utils.ToastUtils
 import com.miui.accessibility.ixsalix.ui.CircleProgressView
 import com.miui.accessibility.ixsalix.ui.GestureDrawView
 import controllerbinding.ControllerLayoutBinding
-import floatwindow.DefaultListener
+import app.util.callback.StateListener.DefaultListener
 import floatwindow.FloatWindowBaseService
 import floatwindow.GestureInputTouchListener
 import floatwindow.SecondCloseClickListener
 import floatwindow.SwitchButtonClickListener
 import floatwindow.ThirdCloseClickListener
 import floatwindow.WithdrawClickListener
-import gesture.GesturePointInfo
-import gesturedata.GestureDao
+import entity.GesturePointInfo
+import dao.GestureDao
 import instructionstate.InstructionModes
-import playback.PlaybackJob
+import kotlinx.coroutines.Job as PlaybackJob
 import sharedlisteners.ServiceActionClickListener
 import viewlookup.ViewLookup
 import voicestate.VoiceAccessState

@@ -10,6 +10,7 @@ import base.BaseActivity
 import base.ScopeHolder
 import com.miui.accessibility.R
 import com.miui.accessibility.common.utils.ToastUtils
+import com.miui.accessibility.ixsalix.data.repository.GestureDatabase
 import com.miui.accessibility.ixsalix.ui.GestureDrawView
 import dao.GestureDao
 import databinding.PlayActivityBinding
@@ -34,6 +35,7 @@ class CustomInstructionPlayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        gestureDao = GestureDatabase.getInstance(this).getGestureDao()
         instructionName = intent.getStringExtra("custom_instruction_name") ?: ""
 
         if (TextUtils.isEmpty(instructionName)) {

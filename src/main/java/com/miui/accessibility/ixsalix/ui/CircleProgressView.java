@@ -11,16 +11,17 @@ import android.view.View;
 
 import com.miui.accessibility.R;
 
-import v8.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CircleProgressView extends View {
-    public final h_2 paintLazy;
+    public final Lazy paintLazy;
     public int max;
     public int progress;
 
     public CircleProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.paintLazy = new h_2(new CirclePaintInitializer(this));
+        this.paintLazy = LazyKt.lazy(new CirclePaintInitializer(this));
     }
 
     private final Paint getPaint() {

@@ -11,7 +11,7 @@ import scope.ViewModelScopeHolder
 
 class InstructionViewModel constructor(
     savedStateHandle: SavedStateHandle,
-    private val gestureDao: GestureDao
+    val gestureDao: GestureDao
 ) : ViewModel() {
     private val scope by lazy { ViewModelScopeHolder() }
 
