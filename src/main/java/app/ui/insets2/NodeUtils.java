@@ -10,7 +10,6 @@ import android.widget.Switch;
 import accessibility.node.AccessibilityNodeClassifier;
 import accessibility.node.NodeMatcher;
 import accessibility.node.SpeakableNodes;
-import accessibility.node.TextChecks;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -81,10 +80,10 @@ public final class NodeUtils {
       // Explicit up or down actions are enough. A scrollable node with no left or right action
       // also counts, so one with no direction actions at all is treated as vertical.
       return node != null
-        && (SpeakableNodes.hasAnyAction(node,
+        && (SpeakableNodes.hasAction(node,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN)
-        || NodeUtils.scrollable.accept(node) && !SpeakableNodes.hasAnyAction(node,
+        || NodeUtils.scrollable.accept(node) && !SpeakableNodes.hasAction(node,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT,
               AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT));
     }
@@ -159,17 +158,17 @@ public final class NodeUtils {
     CharSequence text = "";
     if (node != null) {
       CharSequence newText = node.getText();
-      if (!TextChecks.isEmpty(newText))
+      if (!TextUtils.isEmpty(newText))
       text = newText;
       else {
         newText = node.info.getContentDescription();
 
-        if (!TextChecks.isEmpty(newText))
+        if (!TextUtils.isEmpty(newText))
           text = newText;
       }
     }
 
-    if (!TextChecks.isEmpty(text)) {
+    if (!TextUtils.isEmpty(text)) {
       textBuilder.append(" ");
       textBuilder.append(text);
       // onlyFirstNode stops only after the node's own text. A node without text still walks its
