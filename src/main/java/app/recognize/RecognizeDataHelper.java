@@ -172,7 +172,7 @@ public final class RecognizeDataHelper {
                 prefix = versionPrefixBuilder.toString();
             }
             if (miui.os.Build.IS_INTERNATIONAL_BUILD) {
-                prefix = StringMathUtils.concatStrings(prefix, "Global ");
+                prefix = StringMathUtils.concatString(prefix, "Global ");
             }
             if (miui.os.Build.IS_STABLE_VERSION) {
                 StringBuilder stableBuilder = new StringBuilder();
@@ -202,7 +202,7 @@ public final class RecognizeDataHelper {
             } else {
                 StringBuilder incrementalBuilder = new StringBuilder(prefix);
                 incrementalBuilder.append(Build.VERSION.INCREMENTAL);
-                StringBuilder typeBuilder = new StringBuilder(StringMathUtils.concatStrings(incrementalBuilder.toString(), "\n"));
+                StringBuilder typeBuilder = new StringBuilder(StringMathUtils.concatString(incrementalBuilder.toString(), "\n"));
                 String buildType = "alpha";
                 if (!miui.os.Build.IS_ALPHA_BUILD) {
                     buildType = "development";

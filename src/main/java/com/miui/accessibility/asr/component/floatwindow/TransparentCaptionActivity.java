@@ -35,7 +35,7 @@ public class TransparentCaptionActivity extends AppCompatActivity {
             return;
         }
         // A float window is already showing, so nothing is launched again.
-        if (ScreenUtils.sIsInFloatMode) {
+        if (ScreenUtils.cachedFlag) {
             Log.e(TransparentCaptionActivity.class.getSimpleName(), "sIsInFloatMode == true");
             finish();
             return;

@@ -80,7 +80,7 @@ public class AsrSettings extends AppCompatActivity {
                 } else if (UiUtils.isFreeFromMode(this)) {
                     ToastUtils.show(this, getString(2131821412));
                 } else {
-                    int i = SpeechUtils.initState;
+                    int i = SpeechUtils.state;
                     if (MiuiA11yLogUtil.isLoggable("CommonUtils", 3)) {
                         MiuiA11yLogUtil.d("CommonUtils", "goToFloatWindow");
                     }

@@ -95,7 +95,7 @@ public class ShortcutPreference extends TextPreference {
     public final void onClick() {
         Context context = getContext();
         if (!ShortcutUtil.requestShortcut(context, true)) {
-            int i = SpeechUtils.initState;
+            int i = SpeechUtils.state;
             if (context instanceof Activity) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
