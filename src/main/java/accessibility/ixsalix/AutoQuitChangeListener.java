@@ -14,7 +14,7 @@ public final class AutoQuitChangeListener implements Preference.OnPreferenceChan
     if (IxsaLixAccessibilityService.isServiceRunning()) {
       TimeoutWatcher timeoutWatcher = IxsaLixAccessibilityService.instance.timeoutWatcher;
       if (timeoutWatcher != null) {
-        timeoutWatcher.restart();
+        timeoutWatcher.restartTimer();
       }
     }
     return true;

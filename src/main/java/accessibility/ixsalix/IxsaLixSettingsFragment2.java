@@ -131,20 +131,20 @@ public class IxsaLixSettingsFragment2 extends PreferenceFragment {
 
         ixsaLixPreference = (CheckBoxPreference) findPreference("open_service");
         ixsaLixPreference.setChecked(AccessibilityUtils.isIxsaLixOn(getContext()));
-        ixsaLixPreference.e_3 = new IxsaLixSwitchListener(this);
+        ixsaLixPreference.setOnPreferenceChangeListener(new IxsaLixSwitchListener(this));
         // Watches the enabled services list, including descendant URIs, so the box follows changes
         // made outside this screen. The matching unregister is in onDestroy().
         getContext().getContentResolver().registerContentObserver(Settings.Secure.getUriFor("enabled_accessibility_services"), true, settingsObserver);
 
-        findPreference("key_permission").f = new PermissionAndMessageHandler(this);
+        findPreference("key_permission").setOnPreferenceClickListener(new PermissionAndMessageHandler(this));
         Preference userAgreement = findPreference("key_user_agreement");
         // "key_user_agreement" may be missing from the XML. The other keys are used as if they are
         // always present.
         if (userAgreement != null) {
-            userAgreement.f = new PrivacyPermissionListener(0, this);
+            userAgreement.setOnPreferenceClickListener(new PrivacyPermissionListener(0, this));
         }
-        findPreference("key_authorization").f = new PrivacyAgreementListener(0, this);
-        findPreference("key_revoke_authorization").f = new RevokeAuthorizationListener(0, this);
+        findPreference("key_authorization").setOnPreferenceClickListener(new PrivacyAgreementListener(0, this));
+        findPreference("key_revoke_authorization").setOnPreferenceClickListener(new RevokeAuthorizationListener(0, this));
     }
 
     @Override

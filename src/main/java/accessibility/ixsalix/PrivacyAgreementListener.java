@@ -32,18 +32,18 @@ public final class PrivacyAgreementListener implements Preference.OnPreferenceCl
     switch (kind) {
       case 0:
         IxsaLixSettingsFragment2 ixsaLixFragment = (IxsaLixSettingsFragment2) target;
-        PrivacyManagersUtils.openPrivacyPage(ixsaLixFragment.w(), AgreementAndPrivacy.getPrivacyPolicy());
+        PrivacyManagersUtils.openPrivacyPage(ixsaLixFragment.getActivity(), AgreementAndPrivacy.getPrivacyPolicy());
         return false;
       case 1:
         AsrSettingsFragment asrFragment = (AsrSettingsFragment) target;
-        PrivacyManagersUtils.openPrivacyPage(asrFragment.w(),
+        PrivacyManagersUtils.openPrivacyPage(asrFragment.getActivity(),
                 AgreementAndPrivacy.getUserAgreement());
         return false;
       default:
         SiSettingsFragment siFragment = (SiSettingsFragment) target;
         // Unlike the other listeners, this case opens the permission manager without checking the
         // status.
-        PermissionUtils.startNewAppPermsManager(siFragment.w());
+        PermissionUtils.startNewAppPermsManager(siFragment.getActivity());
         return false;
     }
   }

@@ -38,15 +38,15 @@ public final class RevokeAuthorizationListener implements Preference.OnPreferenc
       case 0:
         IxsaLixSettingsFragment2 ixsaLixFragment = (IxsaLixSettingsFragment2)target;
         PermissionUtils.getInstance().showRevokeAuthorizationDialog(
-            ixsaLixFragment.y(), ixsaLixFragment.revokeListener);
+            ixsaLixFragment.getContext(), ixsaLixFragment.revokeListener);
         return false;
       case 3:
         AsrSettingsFragment asrFragment = (AsrSettingsFragment)target;
-        PrivacyManagersUtils.openPrivacyPage(asrFragment.w(), AgreementAndPrivacy.getPrivacyPolicy());
+        PrivacyManagersUtils.openPrivacyPage(asrFragment.getActivity(), AgreementAndPrivacy.getPrivacyPolicy());
         return false;
       default:
         SiSettingsFragment siFragment = (SiSettingsFragment)target;
-        PrivacyManagersUtils.openPrivacyPage(siFragment.w(), AgreementAndPrivacy.getUserAgreement());
+        PrivacyManagersUtils.openPrivacyPage(siFragment.getActivity(), AgreementAndPrivacy.getUserAgreement());
         return false;
     }
   }

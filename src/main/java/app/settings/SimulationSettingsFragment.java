@@ -42,7 +42,7 @@ public class SimulationSettingsFragment extends PreferenceFragment {
         public final boolean onPreferenceClick(final Preference preference) {
             final AlertDialog.Builder builder =
                     new AlertDialog.Builder(SimulationSettingsFragment.this.getContext(), 2131886090);
-            builder.setTitle(preference.mTitle);
+            builder.setTitle(preference.getTitle());
             builder.setMessage(preference.getSummary());
             builder.setPositiveButton(SimulationSettingsFragment.this.getResources().getString(
                     2131820985),
@@ -153,7 +153,7 @@ public class SimulationSettingsFragment extends PreferenceFragment {
         for (int index = 0; index < names.size(); index++) {
             final Preference preference =
                     new Preference(SimulationSettingsFragment.this.getContext());
-            preference.mLayoutResId = 2131558635;
+            preference.setLayoutResource(2131558635);
             final PreferenceGroup preferenceCategory = baseCategory;
             final String name = names.get(index);
             final String summary = summaries.get(index);
@@ -162,7 +162,7 @@ public class SimulationSettingsFragment extends PreferenceFragment {
             if ((preferenceCategory != null) && (clickListener != null)) {
                 preference.setTitle(name);
                 preference.setSummary(summary);
-                preference.mOnClickListener = clickListener;
+                preference.setOnPreferenceClickListener(clickListener);
                 preferenceCategory.addPreference(preference);
             }
         }

@@ -3,7 +3,7 @@ package com.miui.accessibility.ixsalix.settings;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import y6.BaseCreateInstructionActivity;
 import y6.CreateInstructionFragment;
@@ -20,9 +20,9 @@ public final class CreateInstructionSettings extends BaseCreateInstructionActivi
         // keeps a second copy from being added on top.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.d(android.R.id.content, new CreateInstructionFragment());
-            transaction.g();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(android.R.id.content, new CreateInstructionFragment());
+            transaction.commit();
         }
     }
 }

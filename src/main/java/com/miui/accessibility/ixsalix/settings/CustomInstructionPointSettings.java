@@ -3,7 +3,7 @@ package com.miui.accessibility.ixsalix.settings;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import y6.BaseCustomInstructionPointActivity;
 import y6.CustomInstructionPointFragment;
@@ -23,12 +23,12 @@ public final class CustomInstructionPointSettings extends BaseCustomInstructionP
         // Only on first creation; a restored fragment keeps the arguments it was built with.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Bundle args = new Bundle();
             // A missing extra puts null under this key.
             args.putString("custom_instruction_name", getIntent().getStringExtra("custom_instruction_name"));
-            transaction.e(CustomInstructionPointFragment.class, args);
-            transaction.g();
+            transaction.add(android.R.id.content, CustomInstructionPointFragment.class, args);
+            transaction.commit();
         }
     }
 }

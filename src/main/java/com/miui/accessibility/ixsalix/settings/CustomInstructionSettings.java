@@ -3,7 +3,7 @@ package com.miui.accessibility.ixsalix.settings;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import y6.BaseCustomInstructionActivity;
 import y6.CustomInstructionFragment;
@@ -23,14 +23,14 @@ public final class CustomInstructionSettings extends BaseCustomInstructionActivi
         // Skipped when the fragment was restored after recreation, so it is not added twice.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
             FragmentManager manager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             Bundle args = new Bundle();
             args.putString("custom_instruction_name", getIntent().getStringExtra("custom_instruction_name"));
             // A missing extra defaults to false.
             args.putBoolean("custom_instruction_update",
                     getIntent().getBooleanExtra("custom_instruction_update", false));
-            transaction.e(CustomInstructionFragment.class, args);
-            transaction.g();
+            transaction.add(android.R.id.content, CustomInstructionFragment.class, args);
+            transaction.commit();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -27,9 +27,9 @@ public class IxsaLixSettings extends IxsaLixBaseActivity {
         // only when it is empty avoids stacking a second copy.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(android.R.id.content, new IxsaLixSettingsFragment2());
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(android.R.id.content, new IxsaLixSettingsFragment2());
+            transaction.commit();
         }
     }
 
@@ -38,7 +38,7 @@ public class IxsaLixSettings extends IxsaLixBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to every non-null fragment in the list, not only the one that made the
         // request. Each fragment must therefore ignore request codes it does not own.
-        List<Fragment> list = getSupportFragmentManager().c.e();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         if (list.isEmpty()) {
             return;
         }
@@ -55,7 +55,7 @@ public class IxsaLixSettings extends IxsaLixBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed to every fragment the same way, so each must check
         // requestCode.
-        List<Fragment> list = getSupportFragmentManager().c.e();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         if (list.isEmpty()) {
             return;
         }

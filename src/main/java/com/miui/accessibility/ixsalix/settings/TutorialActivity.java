@@ -6,14 +6,13 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import b.r.N;
+import accessibility.node.TutorialPrefs;
 
-import app.voice.access.main.Strings;
-import app.voice.access.main.Styles;
 import app.voice.access.main.settings.TutorialCountDownTimer;
 import app.voice.access.main.settings.SkipClickListener;
-import app.voice.access.main.dialog.DetachableClickListener;
+import app.overlay.DialogClickDelegate;
 
+import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.CommonUtils;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
@@ -26,9 +25,9 @@ public class TutorialActivity extends AppCompatActivity {
 	private CountDownTimer timer;
 	private TextView positiveButton;
 	private IxsaLixAccessibilityService accessibilityService;
-	public DetachableClickListener positiveAction = null;
+	public DialogClickDelegate positiveAction = null;
 
-	public DetachableClickListener negativeAction = null;
+	public DialogClickDelegate negativeAction = null;
 
 	private Intent intent;
 
@@ -46,20 +45,22 @@ public class TutorialActivity extends AppCompatActivity {
 		// A 5000 ms countdown ticking every 1000 ms.
 		timer = new TutorialCountDownTimer(this, 5000L, 1000L);
 
-		positiveAction = new DetachableClickListener(new app.voice.access.main.settings.OkClickListener(this));
+		positiveAction = new DialogClickDelegate();
+		positiveAction.delegate = new app.voice.access.main.settings.OkClickListener(this);
 
-		negativeAction = new DetachableClickListener(new SkipClickListener(this));
+		negativeAction = new DialogClickDelegate();
+		negativeAction.delegate = new SkipClickListener(this);
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(this, Styles.AlertDialog_Theme_DayNight);
-		CharSequence string = getString(Strings.tutorial_title_new);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog_Theme_DayNight);
+		CharSequence string = getString(R.string.tutorial_title_new);
 		builder.getAlertParams().mTitle = string;
 
-		builder.setMessage(Strings.guide_title_new);
+		builder.setMessage(R.string.guide_title_new);
 
 		// The first count shown on the OK button is 5 + 1 = 6.
-		builder.setPositiveButton(getResources().getString(Strings.btn_ok_new, 5 + 1), positiveAction);
+		builder.setPositiveButton(getResources().getString(R.string.btn_ok_new, 5 + 1), positiveAction);
 
-		builder.setNegativeButton(Strings.btn_skip_new, negativeAction);
+		builder.setNegativeButton(R.string.btn_skip_new, negativeAction);
 		dialog = builder.create();
 
 		dialog.setCanceledOnTouchOutside(false);
@@ -129,8 +130,8 @@ public class TutorialActivity extends AppCompatActivity {
 			tutorialActivity.timer = null;
 		}
 
-		N.g(true);
-		N.f(true);
+		TutorialPrefs.setTutorialDialogFinished(true);
+		TutorialPrefs.setTutorialFinished(true);
 		tutorialActivity.finish();
 	}
 	@Override
@@ -142,7 +143,7 @@ public class TutorialActivity extends AppCompatActivity {
 	@Override
 	public void setTheme(int resid) {
 		// The requested resid is ignored; the dialog theme is always used.
-		super.setTheme(Styles.AlertDialog_Theme_DayNight);
+		super.setTheme(R.style.AlertDialog_Theme_DayNight);
 	}
 
 	public final void cancelTimerAndFinish() {
@@ -151,8 +152,8 @@ public class TutorialActivity extends AppCompatActivity {
 			timer = null;
 		}
 
-		N.g(true);
-		N.f(true);
+		TutorialPrefs.setTutorialDialogFinished(true);
+		TutorialPrefs.setTutorialFinished(true);
 		finish();
 	}
 

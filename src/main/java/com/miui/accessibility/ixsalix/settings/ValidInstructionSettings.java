@@ -5,7 +5,7 @@ import accessibility.ixsalix.IxsaLixSettingsFragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -20,9 +20,9 @@ public class ValidInstructionSettings extends IxsaLixBaseActivity {
         // only when it is empty avoids a duplicate.
         if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(android.R.id.content, new IxsaLixSettingsFragment());
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(android.R.id.content, new IxsaLixSettingsFragment());
+            transaction.commit();
         }
     }
 

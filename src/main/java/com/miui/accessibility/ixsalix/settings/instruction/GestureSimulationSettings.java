@@ -2,7 +2,7 @@ package com.miui.accessibility.ixsalix.settings.instruction;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import accessibility.ixsalix.IxsaLixBaseActivity;
@@ -20,9 +20,9 @@ public class GestureSimulationSettings extends IxsaLixBaseActivity {
         // restored fragment instead of stacking a second one.
         if (getSupportFragmentManager().findFragmentById(16908290) == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(16908290, new SimulationSettingsFragment("GestureSimulationSettings"));
-            transaction.f(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(16908290, new SimulationSettingsFragment("GestureSimulationSettings"));
+            transaction.commit();
         }
     }
 }
