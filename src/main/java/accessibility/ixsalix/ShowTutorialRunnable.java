@@ -9,8 +9,8 @@ public final class ShowTutorialRunnable implements Runnable {
   @Override
   public final void run() {
 
-    // Throws NullPointerException if the service instance or its tutorial helper is null.
-    IxsaLixAccessibilityService.instance.tutorialHelper.getClass();
+    // Throws NullPointerException if the service instance or its tutorial controller is null.
+    IxsaLixAccessibilityService.instance.tutorialController.getClass();
     TutorialController.setCurrentStep(0);
   }
 }

@@ -10,11 +10,11 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.ThreadUtil;
 
 import java.util.LinkedList;
 
-import app.ui.insets2.AttrIds;
 
 /**
  * Draws a mirrored row of rounded bars: one centre bar plus pairs on each side, with heights read
@@ -61,7 +61,7 @@ public class RecordingWaveView extends View {
             }
         };
         DampedOscillatorInterpolator spring = new DampedOscillatorInterpolator();
-        spring.startValue = -1.0f;
+        spring.cosAmplitude = -1.0f;
         // Spring constants for a response of 1 and a damping ratio of 0.9
         double response = 1.0f;
         // With response 1 these give stiffness (2π)² ≈ 39.48 and damping 0.9·4π ≈ 11.31.
@@ -69,14 +69,14 @@ public class RecordingWaveView extends View {
         float damping = (float) (0.9f * 12.566370614359172 * response / response);
         // This needs 4·stiffness > damping², meaning a damping ratio below 1, or sqrt gives NaN.
         // Here it is sqrt(157.91 − 127.91) / 2 ≈ 2.74.
-        float dampedFrequency = spring.dampedFrequency = (float) Math.sqrt(4.0f * stiffness - damping * damping) / 2.0f;
-        // This sets decayRate ≈ −5.65 and sineCoefficient ≈ −5.65 / 2.74 ≈ −2.06.
-        spring.sineCoefficient = (0.0f - (spring.decayRate = -(damping / 2.0f * 1.0f)) * -1.0f) / dampedFrequency;
+        float dampedFrequency = spring.frequency = (float) Math.sqrt(4.0f * stiffness - damping * damping) / 2.0f;
+        // This sets damping ≈ −5.65 and sinAmplitude ≈ −5.65 / 2.74 ≈ −2.06.
+        spring.sinAmplitude = (0.0f - (spring.damping = -(damping / 2.0f * 1.0f)) * -1.0f) / dampedFrequency;
         this.interpolator = spring;
         this.intEvaluator = new IntEvaluator();
         this.heightHistory = new LinkedList<>();
         this.currentHeight = 0;
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.recordingWaveViewAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecordingWaveView);
         this.barSpacing = a.getDimensionPixelSize(5, 25);
         this.barWidth = a.getDimensionPixelSize(4, 4);
         this.cornerRadius = this.barWidth / 2;
