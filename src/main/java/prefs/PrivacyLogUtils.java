@@ -30,12 +30,12 @@ import app.voice.command.ActionProvider;
 import app.voice.command.SwipeRightAction;
 import app.voice.command.IxsaLixAction;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.format.StringMathUtils;
 
 
-import v3.l_2;
+import kotlin.text.StringsKt;
 
 import scroll.ScrollViewTopAction;
 
@@ -54,7 +54,7 @@ public final class PrivacyLogUtils implements ActionProvider {
      */
     public static final void logChunked(int i, String message, Throwable th) {
         int priority;
-        i_2.g(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         priority = 5;
         int i2 = 3;
         if (i != 5) {
@@ -71,7 +71,7 @@ public final class PrivacyLogUtils implements ActionProvider {
         int start = 0;
         while (start < length) {
 
-            int index = l_2.k(message, '\n', start, false, 4);
+            int index = StringsKt.indexOf(message, '\n', start, false);
 
             // A result of -1 makes the rest of the message one final line.
             if (index == -1) {
@@ -82,7 +82,7 @@ public final class PrivacyLogUtils implements ActionProvider {
                 // 9000-character line logs as 4000, 4000 and 1000.
                 final int min = Math.min(index, start + 4000);
                 final String chunk = message.substring(start, min);
-                i_2.b(chunk, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(chunk, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 Log.println(priority, "OkHttp", chunk);
                 // At the line end, start skips one character so the separator is not logged.
                 // Mid-line, the next chunk resumes exactly at min.

@@ -1,5 +1,6 @@
 package accessibility.ixsalix;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.message.MessageFragment;
 import app.message.MessageAdapter;
 import app.message.MessageImageViewHolder;
@@ -44,11 +45,11 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
     Fragment target = (IxsaLixSettingsFragment2) owner;
     int permissionStatus =
         PermissionUtils.getPermissionStatus(
-            target.y(), "android.permission.RECORD_AUDIO");
+            target.getContext(), "android.permission.RECORD_AUDIO");
     // Only statuses -1 through 2 open the permission manager. Returning false lets the
     // preference's default click handling continue.
     if ((permissionStatus == -1 || permissionStatus == 0 || permissionStatus == 1 || permissionStatus == 2))
-      PermissionUtils.startNewAppPermsManager(target.w());
+      PermissionUtils.startNewAppPermsManager(target.getActivity());
     return false;
   }
 
@@ -115,7 +116,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
   public Object get() {
     LazySingleton factory = AbilityContext.factory;
     Context appContext = ((OcrAbility) owner).appContext;
-    r3.i_2.e(appContext, "app");
+    Intrinsics.checkNotNullExpressionValue(appContext, "app");
     // The factory receives the ability's appContext, not owner itself.
     return (AbilityContext) factory.getInstance(appContext);
   }

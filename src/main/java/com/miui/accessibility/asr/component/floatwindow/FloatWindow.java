@@ -221,7 +221,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         } else {
             if (this.captionTipShown) {
                 this.captionTipShown = false;
-                this.layoutManager.o1(false);
+                this.layoutManager.setReverseLayout(false);
                 this.messageAdapter.removeItem(0);
             }
             this.lastMessageId = newMessage.beginTime;
@@ -353,20 +353,14 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         ViewGroup viewGroup = this.messageList;
         View childAt = viewGroup.getChildAt(viewGroup.getChildCount() - 1);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.messageList.getLayoutManager();
-        int i = linearLayoutManager.Y0();
+        int i = linearLayoutManager.findLastVisibleItemPosition();
         // No position reported: look the last child up by its stable id instead.
         if (i < 0) {
-            long itemId = -1;
-            // With no stable ids, itemId stays -1 for the lookup below.
-            if (this.messageList.mAdapter != null && this.messageList.mAdapter.mHasStableIds) {
-                androidx.recyclerview.widget.RecyclerView.ViewHolder childHolder = androidx.recyclerview.widget.RecyclerView.getChildViewHolderInt(childAt);
-                if (childHolder != null) {
-                    itemId = childHolder.mItemId;
-                }
-            }
+            // With no stable ids, itemId is -1 for the lookup below.
+            long itemId = this.messageList.getChildItemId(childAt);
             androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.messageList.findViewHolderForItemId(itemId);
             if (holder != null) {
-                i = holder.b();
+                i = holder.getBindingAdapterPosition();
             }
         }
         int c = this.messageList.getAdapter().getItemCount();
@@ -727,7 +721,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
     public void setCaptionTips(int audioSource) {
         this.messageAdapter.clear();
         boolean isAtBottom = isAtBottom();
-        this.layoutManager.o1(true);
+        this.layoutManager.setReverseLayout(true);
         // Only a single tip message remains after the clear. Its text must match the strings
         // addMessage checks, or the tip is treated as a real message.
         this.messageAdapter.add(MessageData.create("", "0", getResources().getString(audioSource == 0 ? 2131821404 : 2131821405), "0", "0", -1L, -1L));
@@ -735,13 +729,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
             scrollToLatest();
         } else if (this.messageList.getLayoutManager() != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.messageList.getLayoutManager();
-            linearLayoutManager.C = 1;
-            linearLayoutManager.D = 50;
-            LinearLayoutManager.SavedState savedState = linearLayoutManager.mPendingSavedState;
-            if (savedState != null) {
-                savedState.a = -1;
-            }
-            linearLayoutManager.y0();
+            linearLayoutManager.scrollToPositionWithOffset(1, 50);
         }
         removeCallbacks(this.hideTask);
         postDelayed(this.hideTask, 30000L);

@@ -67,7 +67,7 @@ public class ShortcutPreference extends TextPreference {
     }
 
     public final void onBindViewHolder(PreferenceViewHolder holder) {
-        this.itemView = holder.a;
+        this.itemView = holder.itemView;
         this.itemView.findViewById(2131361925).setVisibility(8);
         super.onBindViewHolder(holder);
         TextView textView = (TextView) holder.findViewById(2131362558);
@@ -92,8 +92,8 @@ public class ShortcutPreference extends TextPreference {
      * settings page is opened. After 150 ms, focus is re-announced on the row; this is skipped if
      * the row was never bound.
      */
-    public final void y() {
-        Context context = this.a;
+    public final void onClick() {
+        Context context = getContext();
         if (!ShortcutUtil.requestShortcut(context, true)) {
             int i = SpeechUtils.initState;
             if (context instanceof Activity) {

@@ -1,6 +1,6 @@
 package com.miui.accessibility.asr.component.tutorial;
 
-import J.D_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -47,7 +47,7 @@ import miuix.appcompat.app.ActionBar;
 import miuix.appcompat.app.AppCompatActivity;
 import miuix.core.util.SystemProperties;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public class SelectEngineActivity extends AppCompatActivity {
   public int savedEngine = -1;
@@ -89,7 +89,7 @@ public class SelectEngineActivity extends AppCompatActivity {
     View content = findViewById(R.id.content);
     if (content != null) {
       CompatHelper compat = new CompatHelper(5, content);
-      D_2.d_2.u(content, compat);
+      ViewCompat.setOnApplyWindowInsetsListener(content, compat);
     }
 
 
@@ -162,7 +162,7 @@ public class SelectEngineActivity extends AppCompatActivity {
       }
     }
 
-    Context context = ContextHelper.getStorageContext(this);
+    Context context = ContextCompat.createDeviceProtectedStorageContext(this);
     SharedPreferences preferences;
     if (context != null) {
       preferences = PreferenceManager.getDefaultSharedPreferences(context);

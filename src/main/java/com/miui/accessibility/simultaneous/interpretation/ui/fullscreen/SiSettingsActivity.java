@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miui.accessibility.common.utils.CommonUtils;
 import com.miui.accessibility.simultaneous.interpretation.R;
@@ -77,11 +78,10 @@ public class SiSettingsActivity extends AppCompatActivity {
         // Adds the settings fragment only when the content container is empty, so recreation does
         // not stack a second copy.
         if (getSupportFragmentManager().findFragmentById(16908290) == null) {
-            w_2 fragmentManager = getSupportFragmentManager();
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(16908290, new SiSettingsFragment());
-            transaction.f(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(16908290, new SiSettingsFragment());
+            transaction.commit();
         }
     }
 
