@@ -73,7 +73,7 @@ public class IxsaLixTileService extends TileService {
 		filter.setPriority(999);
 		filter.addAction("android.intent.action.UPDATE_TILE");
 		this.receiver = new ToggleReceiver(this);
-		registerReceiver(this.receiver, filter);
+		registerReceiver(this.receiver, filter, Context.RECEIVER_EXPORTED);
 		// Voice access may have changed while the tile was not listening.
 		updateTileState();
 	}
