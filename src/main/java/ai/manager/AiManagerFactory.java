@@ -4,12 +4,12 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.SingletonBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Creator for AiManager.InstanceHolder. It builds an AiManager from the Context argument.
  */
-public final class AiManagerFactory extends SingletonBase implements Function1 {
+public final class AiManagerFactory extends FunctionReferenceImpl implements Function1 {
 
     public static final AiManagerFactory INSTANCE = new AiManagerFactory(AiManager.class);
 
@@ -21,6 +21,6 @@ public final class AiManagerFactory extends SingletonBase implements Function1 {
     }
 
     public AiManagerFactory(Class type) {
-        super(type);
+        super(1, type, "<init>", "<init>(Landroid/content/Context;)V", 0);
     }
 }

@@ -56,7 +56,7 @@ public final class KeyboardZoomProvider implements CommandProvider {
                     ) {
                     CompatHelper compatHelper = new CompatHelper(12);
                     ActionType actionType2 = ActionType.CLICK;
-                    return IxsaLixAction.getActionList(deps, compatHelper, "TEXT_LABEL", actionType2.predicate, R.string.double_click_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, compatHelper, "TEXT_LABEL", actionType2.predicate, R.string.double_click_keyword, 0, true);
                 }
                 return null;
             case 2:
@@ -98,7 +98,7 @@ public final class KeyboardZoomProvider implements CommandProvider {
                 CompatHelper compatHelper2 = new CompatHelper(13);
                 ActionType actionType = ActionType.SWITCH;
                 // No keyword test here, so whatever getActionList finds is returned directly.
-                return IxsaLixAction.getActionList(deps, compatHelper2, "TEXT_LABEL", actionType.predicate, R.string.switch_keyword, 0, true);
+                return AbstractVoiceAction.getActionList(deps, compatHelper2, "TEXT_LABEL", actionType.predicate, R.string.switch_keyword, 0, true);
             case 6:
                 NodeMatcher<NodeWrapper> nodeMatcher = ActionType.TYPE.predicate;
                 String firstArgument2 = ActionNameMapper.getFirstArgument(deps.resultListHolder);
@@ -110,7 +110,7 @@ public final class KeyboardZoomProvider implements CommandProvider {
                     // gives 2 plus length 3 is 5, so "xyz" is typed. A keyword at the very end
                     // gives empty text but still creates the actions.
                     String substring = firstArgument2.substring(string6.length() + firstArgument2.indexOf(string6));
-                    ArrayList entries = deps.allInfoEntry.findMatching(nodeMatcher);
+                    ArrayList entries = deps.allInfoEntry.filter(nodeMatcher);
                     for (int j5 = 0; j5 < entries.size(); j5++) {
                         NodeEntry nodeEntry = (NodeEntry) entries.get(j5);
                         // One InputTextAction per matching node, with no score set. No matching

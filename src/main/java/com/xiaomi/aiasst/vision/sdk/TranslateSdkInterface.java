@@ -6,7 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.xiaomi.ai.vision.sdk.AiCore$sdkCallback$1;
 
 /**
  * Binder contract for the translate service. Every call through Stub.Proxy2 is a blocking
@@ -32,7 +31,7 @@ public interface TranslateSdkInterface extends IInterface {
     String getInfo(int infoType, String containInfo);
 
     /** Set the callback. */
-    void registerCallback(com.xiaomi.ai.vision.sdk.AiCore$sdkCallback$1 callback);
+    void registerCallback(TranslateSdkCallback callback);
 
     /** Translate the text. */
     String translate(String text, String from, String to, int assistType) throws RemoteException;
@@ -43,6 +42,9 @@ public interface TranslateSdkInterface extends IInterface {
     /** Translate the text. */
     String translateText(int assistFrom, String text, String seqId) throws RemoteException;
 
+    /** Stop the recognition of a dialog. */
+    void stop(String dialogId);
+
     /** Release all. */
     void release();
 
@@ -52,6 +54,29 @@ public interface TranslateSdkInterface extends IInterface {
     /** Binder base for the translate service interface. */
     public static abstract class Stub extends Binder implements TranslateSdkInterface {
         public static final int NO_OP_CODE = 0;
+
+        public Stub() {
+            attachInterface(this, "com.xiaomi.aiasst.vision.sdk.ITranslateSdkInterface");
+        }
+
+        /** The service itself when it runs in this process, else a Proxy2 over its binder. */
+        public static TranslateSdkInterface asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface("com.xiaomi.aiasst.vision.sdk.ITranslateSdkInterface");
+            if (local instanceof TranslateSdkInterface) {
+                return (TranslateSdkInterface) local;
+            }
+            Proxy2 proxy = new Proxy2();
+            proxy.remote = binder;
+            return proxy;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
 
         /** Forwards each call to the remote binder. */
         public static final class Proxy2 implements TranslateSdkInterface {
@@ -195,7 +220,7 @@ public interface TranslateSdkInterface extends IInterface {
             }
 
             @Override
-            public final void registerCallback(AiCore$sdkCallback$1 callback) {
+            public final void registerCallback(TranslateSdkCallback callback) {
                 try {
                     Parcel request = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -275,6 +300,25 @@ public interface TranslateSdkInterface extends IInterface {
                 } finally {
                     reply.recycle();
                     request.recycle();
+                }
+            }
+
+            @Override
+            public final void stop(String dialogId) {
+                try {
+                    Parcel request = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    try {
+                        request.writeInterfaceToken("com.xiaomi.aiasst.vision.sdk.ITranslateSdkInterface");
+                        request.writeString(dialogId);
+                        remote.transact(5, request, reply, 0);
+                        reply.readException();
+                    } finally {
+                        reply.recycle();
+                        request.recycle();
+                    }
+                } catch (Throwable e) {
+                    throw rethrow(e);
                 }
             }
 
