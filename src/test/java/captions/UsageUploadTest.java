@@ -60,6 +60,11 @@ public class UsageUploadTest {
         return new File(app.getFilesDir(), "recognize_data.json");
     }
 
+    private int savedCount() {
+        org.json.JSONObject saved = com.miui.accessibility.common.utils.JsonUtil.parseJsonFromFile(app, "recognize_data.json");
+        return saved == null ? 0 : saved.optJSONArray("hearingAIDSDetailVOList").length();
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -97,7 +102,8 @@ public class UsageUploadTest {
 
         RecognizeDataHelper.sInstance = null;
         assertEquals(2, new JSONArray(finishSession().getBody().readUtf8()).length());
-        assertTrue(savedFile().exists());
+        waitFor(() -> savedCount() == 2);
+        assertEquals(2, savedCount());
 
         RecognizeDataHelper.sInstance = null;
         assertEquals(3, new JSONArray(finishSession().getBody().readUtf8()).length());
