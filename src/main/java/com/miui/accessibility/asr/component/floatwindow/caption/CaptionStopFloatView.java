@@ -41,6 +41,9 @@ public class CaptionStopFloatView extends LinearLayout {
     public float totalMoveY;
 
     public interface RecordListener {
+        void onStopRecording();
+
+        void onResumeRecording();
     }
 
     public CaptionStopFloatView(Context context, AttributeSet attributeSet) {

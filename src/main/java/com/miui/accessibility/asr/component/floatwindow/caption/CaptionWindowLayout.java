@@ -19,6 +19,19 @@ public final class CaptionWindowLayout extends RelativeLayout {
     public WindowListener windowListener;
 
     public interface WindowListener {
+        void onWindowCloseBegin();
+
+        void onWindowClosed();
+
+        void onTouchOtherView(MotionEvent event);
+
+        void onRestartRecording();
+
+        void onRecordingStateChanged(int state);
+
+        void onRecordStateChanged(int state);
+
+        void onOpenMessages();
     }
 
     public CaptionWindowLayout(Context context) {
