@@ -34,7 +34,7 @@ public final class MessageRecorder {
         statement.bindString(4, messageData.beginTime);
         statement.bindString(5, messageData.type);
         statement.bindLong(6, messageData.lastVisibleMessageTimestamp);
-        messageData.id = Long.toString(statement.executeInsert());
+        messageData.messageId = Long.toString(statement.executeInsert());
     }
 
     public static void recordNewMessage(String senderId, String text, String beginTime, String type, MessageListener listener, long timestamp) {
