@@ -128,5 +128,6 @@ public class MessageStoreTest {
         assertTrue(reversed.isLast());
         assertFalse(reversed.moveToNext());
         assertTrue(reversed.isAfterLast());
+        reversed.close();
     }
 }
