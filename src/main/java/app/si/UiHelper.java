@@ -34,6 +34,17 @@ public final class UiHelper {
         Logger2.warn("UiHelper", "closeSi");
     }
 
+    /**
+     * Opens the float window once the recognition service runs.
+     */
+    public static void openSi(Context context) {
+        if (context == null) {
+            return;
+        }
+        context.startService(new Intent(context, FloatWindowService.class));
+        Logger2.info("UiHelper", "openSi");
+    }
+
     public static boolean isMuteOriginSupported(Context context) {
         boolean supported = false;
         if (context == null) {

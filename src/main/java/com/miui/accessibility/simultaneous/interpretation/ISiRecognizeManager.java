@@ -18,6 +18,10 @@ public interface ISiRecognizeManager extends IInterface {
 
     void start() throws RemoteException;
 
+    default void startRecognize() throws RemoteException {
+        start();
+    }
+
     void stop() throws RemoteException;
 
     abstract class Stub extends Binder implements ISiRecognizeManager {

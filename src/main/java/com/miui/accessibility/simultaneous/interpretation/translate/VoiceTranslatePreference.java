@@ -26,22 +26,22 @@ public class VoiceTranslatePreference extends Preference implements t_2 {
         super(context);
         // This is set after super, so the fixed layout replaces any layout given through
         // attributes.
-        mLayoutResId = 2131558693;
+        setLayoutResource(2131558693);
     }
 
     public VoiceTranslatePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mLayoutResId = 2131558693;
+        setLayoutResource(2131558693);
     }
 
     public VoiceTranslatePreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mLayoutResId = 2131558693;
+        setLayoutResource(2131558693);
     }
 
     public VoiceTranslatePreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        mLayoutResId = 2131558693;
+        setLayoutResource(2131558693);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VoiceTranslatePreference extends Preference implements t_2 {
         ImageView image = (ImageView) holder.findViewById(2131362137);
         View s = holder.findViewById(2131362138);
         ViewGroup.LayoutParams layoutParams = s.getLayoutParams();
-        Context context = this.mContext;
+        Context context = getContext();
         // Landscape uses 210 and portrait 190, scaled by the display metrics before being applied
         // as the height.
         float dp = TypedValue.applyDimension(1, OrientationUtils.isLandscape(context) ? 210 : 190, view.getContext().getResources().getDisplayMetrics());

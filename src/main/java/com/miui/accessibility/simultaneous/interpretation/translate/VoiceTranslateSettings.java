@@ -28,11 +28,11 @@ public class VoiceTranslateSettings extends AppCompatActivity {
         setExtraHorizontalPadding(sidePadding);
         VoiceTranslateSettingsFragment fragment = (VoiceTranslateSettingsFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         if (fragment != null) {
-            View view = fragment.mView;
+            View view = fragment.getView();
             if (view != null && ((ViewGroup) view.findViewById(2131362391)) != null) {
-                int paddingTop = fragment.mView.getPaddingTop();
-                int paddingBottom = fragment.mView.getPaddingBottom();
-                fragment.mView.setPadding(sidePadding, paddingTop, sidePadding, paddingBottom);
+                int paddingTop = fragment.getView().getPaddingTop();
+                int paddingBottom = fragment.getView().getPaddingBottom();
+                fragment.getView().setPadding(sidePadding, paddingTop, sidePadding, paddingBottom);
             }
         }
     }

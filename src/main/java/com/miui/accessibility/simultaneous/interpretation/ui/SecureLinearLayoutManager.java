@@ -13,7 +13,7 @@ import logging.Logger2;
  */
 public class SecureLinearLayoutManager extends LinearLayoutManager {
     public SecureLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     public SecureLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -25,10 +25,10 @@ public class HeightLimitLayoutManager extends SecureLinearLayoutManager {
 
     // Caps the measured height at mMaxHeight.
     @Override
-    public void E0(Rect childrenBounds, int wSpec, int hSpec) {
+    public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
         // The incoming height spec is ignored; the list can be shorter than mMaxHeight, never
         // taller.
-        super.E0(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(this.mMaxHeight, Integer.MIN_VALUE));
+        super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(this.mMaxHeight, Integer.MIN_VALUE));
     }
 
     public HeightLimitLayoutManager(int orientation) {
