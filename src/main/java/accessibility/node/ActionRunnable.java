@@ -68,14 +68,14 @@ public final class ActionRunnable implements Runnable {
                 MultichannelRecognizer recognizer = (MultichannelRecognizer) target;
                 byte[] data = (byte[]) argument;
                 try {
-                    AiCapability capability = recognizer.capability;
+                    AiCapability capability = recognizer.aiCapability;
                     // With no capability the data is dropped silently; failures while posting are
                     // logged and never rethrown.
                     if (capability != null) {
                         capability.postData(
                                 data,
                                 false,
-                                recognizer.config.uplinkInfo);
+                                recognizer.uplinkSession.sessionId);
                     }
                 } catch (Exception ex) {
                     Logger2.error("SiEngineHelper", "postUplinkData: ", ex);

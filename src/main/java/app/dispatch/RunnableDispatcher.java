@@ -84,7 +84,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             default:
                 MultichannelRecognizer multichannelRecognizer = (MultichannelRecognizer) target;
-                AiCapability aiCapability = multichannelRecognizer.capability;
+                AiCapability aiCapability = multichannelRecognizer.aiCapability;
                 // With no capability, recognition is not started and nothing is reported.
                 if (aiCapability != null) {
                     aiCapability.startMultichannelRecognize(1, 0, 0, false,

@@ -84,7 +84,7 @@ public final class ViewTask implements Runnable {
                 MultichannelRecognizer multichannelRecognizer = (MultichannelRecognizer) target;
                 // Nothing is stopped when no capability is set.
                 if (multichannelRecognizer.aiCapability != null) {
-                    multichannelRecognizer.aiCapability.stopRecognize(multichannelRecognizer.session.id);
+                    multichannelRecognizer.aiCapability.stopRecognize(multichannelRecognizer.uplinkSession.sessionId);
                 }
                 return;
             }

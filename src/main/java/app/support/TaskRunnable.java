@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                 if (capability != null) {
                     // Stops the current session's request. Does nothing when no capability is
                     // held.
-                    capability.stopRecognize(multichannelRecognizer.recognizeSession.requestId);
+                    capability.stopRecognize(multichannelRecognizer.downlinkSession.sessionId);
                     return;
                 }
                 return;

@@ -92,7 +92,7 @@ public final class PopupTaskRunnable implements Runnable {
       }
       case 4: {
          MultichannelRecognizer recognizer = (MultichannelRecognizer)this.target;
-         AiCapability capability = recognizer.capability;
+         AiCapability capability = recognizer.aiCapability;
          Logger2.info("SiEngineHelper", "checkIfCtaAllowed !!! -- " + capability);
          // Without a capability the check is skipped and no callback is created; only the log line
          // shows the call.

@@ -91,7 +91,7 @@ public class SiRecognitionService extends Service {
     public final SiConfig.ConfigCallback settingsListener = new SiConfig.ConfigCallback() {
         @Override
         public final void onSceneChanged() {
-            String lang = SiConfig.getInstance(getApplicationContext()).getOtherLang();
+            String lang = SiConfig.getInstance(getApplicationContext()).getOtherLanguage();
             if (!TextUtils.equals(lang, otherLanguage)) {
                 otherLanguage = lang;
                 // Stop first, then ask the engine to re-check. Recording is restarted from the
@@ -103,7 +103,7 @@ public class SiRecognitionService extends Service {
 
         @Override
         public final void onElementChanged() {
-            String lang = SiConfig.getInstance(getApplicationContext()).getSelfLang();
+            String lang = SiConfig.getInstance(getApplicationContext()).getSelfLanguage();
             if (!TextUtils.equals(lang, oneselfLanguage)) {
                 oneselfLanguage = lang;
                 stopRecognizing(SiRecognitionService.this);
@@ -287,8 +287,8 @@ public class SiRecognitionService extends Service {
     public final IBinder onBind(Intent intent) {
         Logger2.info(TAG, "onBind");
         // These cached values are the baseline for the change checks in settingsListener.
-        otherLanguage = SiConfig.getInstance(getApplicationContext()).getOtherLang();
-        oneselfLanguage = SiConfig.getInstance(getApplicationContext()).getSelfLang();
+        otherLanguage = SiConfig.getInstance(getApplicationContext()).getOtherLanguage();
+        oneselfLanguage = SiConfig.getInstance(getApplicationContext()).getSelfLanguage();
         this.sceneType = SiConfig.getInstance(getApplicationContext()).getSceneType();
         Logger2.info(TAG, "onBind: sceneType -- " + sceneType + "; otherLanguage -- " + otherLanguage + "; oneselfLanguage -- " + oneselfLanguage);
         // errorCallback and recordCallback are created in onCreate, which the platform runs before
