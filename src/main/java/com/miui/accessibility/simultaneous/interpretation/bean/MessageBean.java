@@ -107,7 +107,7 @@ public class MessageBean implements Parcelable {
         v.append(", mIsFinal = ");
         v.append(this.mIsFinal);
         v.append(", mTtsReceived = ");
-        return StringMathUtils.appendIntTo(v, this.mTtsStatus, " }");
+        return StringMathUtils.appendIntWithSuffix(v, this.mTtsStatus, " }");
     }
 
     @Override
