@@ -80,4 +80,46 @@ public final class MessageController {
             }
         }
     }
+    /**
+     * Speaker 0 (this side) keeps its open row at sourceIndex, speaker 1 (the other side) at
+     * translateIndex. A partial result replaces its speaker's open row or opens one at the end;
+     * a final result closes the row, which then stays that speaker's last row.
+     */
+    public final synchronized void onMessageUpdate(MessageBean bean) {
+        boolean self = bean.getSpeakId() == 0;
+        int index = self ? this.sourceIndex : this.translateIndex;
+        MessageAdapter adapter = this.adapterRef != null ? this.adapterRef.get() : null;
+        if (index == -1) {
+            this.messages.add(bean);
+            index = this.messages.size() - 1;
+            if (adapter != null) {
+                adapter.notifyItemInserted(index);
+            }
+        } else {
+            this.messages.set(index, bean);
+            if (adapter != null) {
+                adapter.notifyItemChanged(index);
+            }
+        }
+        int open = bean.isFinal() ? -1 : index;
+        if (self) {
+            this.sourceIndex = open;
+            this.lastSourceIndex = index;
+        } else {
+            this.translateIndex = open;
+            this.lastTranslateIndex = index;
+        }
+        RecyclerView recyclerView = this.recyclerRef != null ? this.recyclerRef.get() : null;
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(this.messages.size() - 1);
+        }
+    }
+
+    public final void onTtsStart(int type) {
+        updateTtsStatus(type, MessageBean.STATUS_PLAYING);
+    }
+
+    public final void onTtsError(int type) {
+        updateTtsStatus(type, MessageBean.STATUS_ERROR);
+    }
 }
