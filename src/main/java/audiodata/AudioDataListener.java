@@ -14,4 +14,8 @@ public interface AudioDataListener {
     void onResumeRecord();
 
     void onStopRecord(int code);
+
+    /** A recording error the listener shows; the manager reports errors through onStopRecord. */
+    default void onRecordError() {
+    }
 }

@@ -37,7 +37,8 @@ import app.voice.command.ActionExecutor;
 import app.voice.command.CommandRegistry;
 import app.voice.command.CommandResolver;
 
-import speech.engine.SpeechEngine;
+import index.file.SpeechEngine;
+import speech.engine.XiaoaiSpeechEngine;
 
 import voice.action.HideOverlayAction;
 
@@ -51,9 +52,9 @@ import launcher.InstalledAppsLoader;
 
 import state.HashUtils;
 
-import audio.AudioDataListener;
+import audiodata.AudioDataListener;
 
-import recognition.SpeechListener;
+import listener.EngineRecordListener;
 
 import ui.font.IxsaLixCheckProvider;
 
@@ -115,7 +116,7 @@ import miui.settings.splitlib.SplitPageIntent;
 import miuix.appcompat.app.AlertDialog;
 import miuix.appcompat.app.AppCompatActivity;
 
-public class IxsaLixAccessibilityService extends AccessibilityService implements AudioDataListener, SpeechListener, PrivacyManagersUtils.PrivacyManagerImp {
+public class IxsaLixAccessibilityService extends AccessibilityService implements AudioDataListener, EngineRecordListener, PrivacyManagersUtils.PrivacyManagerImp {
     private static final String TAG = "IxsaLixAccessibilityService";
 
     public static IxsaLixAccessibilityService instance;
@@ -156,7 +157,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
      * Builds a new engine on every call; the caller must call init on it before startRecognize.
      */
     public static SpeechEngine createSpeechEngine(IxsaLixAccessibilityService service) {
-        SpeechEngine.EngineBuilder builder = new SpeechEngine.EngineBuilder();
+        XiaoaiSpeechEngine.EngineBuilder builder = new XiaoaiSpeechEngine.EngineBuilder();
         builder.appContext = service;
         builder.clientId = "YOUR_CLIENT_ID";
         builder.apiKey = "YOUR_API_KEY";
@@ -232,7 +233,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
     }
 
     @Override
-    public final void onEvent(String eventName, String message, String extra, String type, String requestId) {
+    public final void onMessage(String eventName, String message, String extra, String type, String requestId) {
         MiuiA11yLogUtil.logDebugIfLoggable(TAG,
                 TrackProvider.concatStrings("\teventName: ", eventName, " message:", message, " type:").append(type).toString());
         PendingRecognitionTask pendingTask = this.pendingRecognitionTask;
@@ -849,7 +850,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         if (this.recordingThread == null) {
             if (this.speechEngine == null) {
                 this.speechEngine = createSpeechEngine(this);
-                this.speechEngine.init(this);
+                this.speechEngine.registerListener(this);
             }
             this.speechEngine.startRecognize();
         }
@@ -984,7 +985,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         // The engine is created and initialized before the service connects; startRecognition
         // recreates it only after onDestroy has cleared it.
         this.speechEngine = createSpeechEngine(this);
-        this.speechEngine.init(this);
+        this.speechEngine.registerListener(this);
     }
 
     /**
