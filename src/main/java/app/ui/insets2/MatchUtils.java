@@ -134,42 +134,42 @@ public final class MatchUtils {
                             // All reads happen under the reader's lock, because seek and read
                             // share one file position.
                             synchronized (reader) {
-                                if (reader.file == null) {
+                                if (reader.input == null) {
                                     throw new IllegalStateException("Get data from a corrupt file");
                                 }
-                                IndexReader.Kind[] kinds = reader.kinds;
+                                IndexReader.Block[] kinds = reader.blocks;
                                 if (kinds.length <= 0) {
-                                    throw new IllegalArgumentException("Kind 0 out of range[0, " + reader.kinds.length + ")");
+                                    throw new IllegalArgumentException("Kind 0 out of range[0, " + reader.blocks.length + ")");
                                 }
-                                if (kinds[0].dataItems.length <= 0) {
+                                if (kinds[0].records.length <= 0) {
                                     throw new IllegalArgumentException("DataIndex 0 out of range[0, "
-                                            + reader.kinds[0].dataItems.length + ")");
+                                            + reader.blocks[0].records.length + ")");
                                 }
                                 System.currentTimeMillis();
-                                long offset = reader.getOffset(entryIndex);
+                                long offset = reader.findOffset(entryIndex);
                                 // A negative offset means there is no entry, and the kind's
                                 // default value is used instead.
                                 if (offset < 0L) {
-                                    value = reader.kinds[0].defaultValues[0][0];
+                                    value = reader.blocks[0].values[0][0];
                                 } else {
                                     try {
-                                        reader.file.seek(offset);
+                                        reader.input.seek(offset);
                                         value = null;
                                         // Only data item 0 of kind 0 is read. It holds the
                                         // readings for the character.
                                         for (int dataIndex = 0; dataIndex <= 0; dataIndex++) {
-                                            switch (reader.kinds[0].dataItems[dataIndex].type.ordinal()) {
+                                            switch (reader.blocks[0].records[dataIndex].type.ordinal()) {
                                                 case 0:
-                                                    value = reader.file.readByte();
+                                                    value = reader.input.readByte();
                                                     break;
                                                 case 1:
-                                                    value = reader.file.readShort();
+                                                    value = reader.input.readShort();
                                                     break;
                                                 case 2:
-                                                    value = reader.file.readInt();
+                                                    value = reader.input.readInt();
                                                     break;
                                                 case 3:
-                                                    value = reader.file.readLong();
+                                                    value = reader.input.readLong();
                                                     break;
                                                 case 4:
                                                 case 5:
@@ -177,10 +177,10 @@ public final class MatchUtils {
                                                 case 7:
                                                 case 8:
                                                     try {
-                                                        int dataOffset = (int) IndexUtils.readSizedNumber(reader.file,
-                                                                reader.kinds[0].dataItems[dataIndex].indexSize);
+                                                        int dataOffset = (int) IndexUtils.readSizedNumber(reader.input,
+                                                                reader.blocks[0].records[dataIndex].size);
                                                         if (dataIndex == 0) {
-                                                            value = reader.readData(dataOffset);
+                                                            value = reader.readValue(dataOffset);
                                                         }
                                                         break;
                                                     } catch (IOException e) {
@@ -189,7 +189,7 @@ public final class MatchUtils {
                                                     }
                                                 default:
                                                     throw new IllegalStateException("Unknown type "
-                                                            + reader.kinds[0].dataItems[dataIndex].type);
+                                                            + reader.blocks[0].records[dataIndex].type);
                                             }
                                         }
                                     } catch (IOException e) {
