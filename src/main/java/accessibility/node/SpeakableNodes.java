@@ -229,6 +229,13 @@ public final class SpeakableNodes {
    }
 
    /**
+    * True if the node offers the movement action (256 next, 512 previous at a granularity).
+    */
+   public static boolean supportsActions(NodeWrapper node, int action) {
+      return hasActionFlags(node, action);
+   }
+
+   /**
     * True if any of the given actions appears in the node's action list.
     */
    public static boolean hasAction(NodeWrapper node, AccessibilityNodeInfo.AccessibilityAction ... actions) {

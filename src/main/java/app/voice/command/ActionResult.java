@@ -30,4 +30,9 @@ public final class ActionResult {
     public static ActionResult fromActionType(IxsaLixAccessibilityService service, ActionType actionType) {
         return actionType == ActionType.CAN_EXECUTE ? success() : failure();
     }
+
+    /** The name the text-selection actions call fromActionType by. */
+    public static ActionResult forType(IxsaLixAccessibilityService service, ActionType actionType) {
+        return fromActionType(service, actionType);
+    }
 }
