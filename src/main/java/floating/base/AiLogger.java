@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import java.text.BreakIterator;
 import java.util.Locale;
 
 import nodeinfo.NodeWrapper;
@@ -76,5 +77,81 @@ public final class AiLogger {
         int cursor = from + text.length();
         setSelection(cursor, cursor, node);
         return true;
+    }
+
+    // Text units by the code's movement types: 1/2 character, 3/4 word, 5/6 sentence, 7/8 line,
+    // 9/10 paragraph, 11/12 page; odd types move back, even types forward.
+
+    /** True when position i of text is an edge of the type's unit. */
+    private static boolean isUnitBoundary(int type, CharSequence text, int i) {
+        int length = text.length();
+        if (i <= 0 || i >= length) {
+            return true;
+        }
+        switch ((type + 1) / 2) {
+            case 1:
+            case 2:
+            case 3:
+                BreakIterator iterator = type <= 2 ? BreakIterator.getCharacterInstance()
+                        : type <= 4 ? BreakIterator.getWordInstance() : BreakIterator.getSentenceInstance();
+                iterator.setText(text.toString());
+                return iterator.isBoundary(i);
+            case 4:
+            case 5:
+                return text.charAt(i - 1) == '\n';
+            default:
+                return false;
+        }
+    }
+
+    /** The next unit edge after from (even types) or before it (odd types); -1 when none. */
+    public static int findBoundary(int type, int from, NodeWrapper node) {
+        CharSequence text = node.getText();
+        if (text == null) {
+            return -1;
+        }
+        if (type % 2 == 0) {
+            for (int i = Math.max(from + 1, 0); i <= text.length(); i++) {
+                if (isUnitBoundary(type, text, i)) {
+                    return i;
+                }
+            }
+        } else {
+            for (int i = Math.min(from - 1, text.length()); i >= 0; i--) {
+                if (isUnitBoundary(type, text, i)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** True when the cursor stands inside a unit of the type, not at one of its edges. */
+    public static boolean isInsideUnit(int type, NodeWrapper node) {
+        CharSequence text = node.getText();
+        return text != null && !isUnitBoundary(type, text, node.info.getTextSelectionStart());
+    }
+
+    /** Moves the cursor to the next unit edge in the type's direction. */
+    public static boolean moveCursor(int type, NodeWrapper node) {
+        int position = findBoundary(type, node.info.getTextSelectionStart(), node);
+        return position != -1 && setSelection(position, position, node);
+    }
+
+    /**
+     * Asks the field to move by one unit at its movement granularity (the action 256 or 512 that
+     * TrackProvider.getBufferSize gives), extending the selection when extend is set.
+     */
+    public static boolean moveSelection(NodeWrapper node, int type, boolean extend) {
+        int[] granularities = {AccessibilityNodeInfo.MOVEMENT_GRANULARITY_CHARACTER,
+                AccessibilityNodeInfo.MOVEMENT_GRANULARITY_WORD, 0,
+                AccessibilityNodeInfo.MOVEMENT_GRANULARITY_LINE,
+                AccessibilityNodeInfo.MOVEMENT_GRANULARITY_PARAGRAPH,
+                AccessibilityNodeInfo.MOVEMENT_GRANULARITY_PAGE};
+        Bundle args = new Bundle();
+        args.putInt(AccessibilityNodeInfo.ACTION_ARGUMENT_MOVEMENT_GRANULARITY_INT, granularities[(type - 1) / 2]);
+        args.putBoolean(AccessibilityNodeInfo.ACTION_ARGUMENT_EXTEND_SELECTION_BOOLEAN, extend);
+        return node.info.performAction(type % 2 == 0 ? AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY
+                : AccessibilityNodeInfo.ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY, args);
     }
 }
