@@ -152,6 +152,8 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
     public DialogClickDelegate positiveListener = null;
     public DialogClickDelegate negativeListener = null;
     public final PendingRecognitionTask pendingRecognitionTask = new PendingRecognitionTask();
+    /** The lock ViewTask takes after showing a recording error. */
+    public final Object speechSession = new Object();
 
     /**
      * Builds a new engine on every call; the caller must call init on it before startRecognize.
