@@ -27,7 +27,7 @@ public final class DownlinkErrorTask implements Runnable {
       }
       if (downlinkErrorCallback.outer.serviceCallback != null) {
         SiRecognitionService.CtaCallback2 adapter = (SiRecognitionService.CtaCallback2) downlinkErrorCallback.outer.serviceCallback;
-        Reference<?> serviceRef = adapter.serviceRef;
+        Reference<?> serviceRef = adapter.ref;
         // The service reference or its target can be null, so both are checked before notifying.
         if (serviceRef != null && serviceRef.get() != null) {
           SiRecognitionService service = (SiRecognitionService) serviceRef.get();

@@ -27,7 +27,7 @@ public final class UplinkErrorTask implements Runnable {
       }
       if (uplinkErrorCallback.outer.serviceCallback != null) {
         SiRecognitionService.CtaCallback2 adapter = (SiRecognitionService.CtaCallback2) uplinkErrorCallback.outer.serviceCallback;
-        Reference<?> serviceRef = adapter.serviceRef;
+        Reference<?> serviceRef = adapter.ref;
         // The service reference or its target can be null, so both are checked before notifying.
         if (serviceRef != null && serviceRef.get() != null) {
           SiRecognitionService service = (SiRecognitionService) serviceRef.get();

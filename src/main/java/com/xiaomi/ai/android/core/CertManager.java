@@ -214,6 +214,11 @@ public class CertManager {
         return value;
     }
 
+    /** Runs a refresh request; ui.widget.MultiTaskRunnable kind 3 posts this. */
+    public static void e(CertManager manager) {
+        manager.requestCertRefresh();
+    }
+
     private void requestCertRefresh() {
         Logger.info(TAG,"requestCertRefresh: start to request.");
         String reqTime = String.valueOf(System.currentTimeMillis());

@@ -68,14 +68,14 @@ public final class ActionRunnable implements Runnable{
                     // 更新监听器状态
                     if (null != audioPlayerManager.playbackListener) {
                         // The listener must be a ServiceRef; any other type throws and is caught
-                        // below. Both a null reference and a cleared referent leave upPlayEnded
+                        // below. Both a null reference and a cleared referent leave ttsIdle
                         // unchanged.
                         SiRecognitionService.ServiceRef serviceRef =
                                 (SiRecognitionService.ServiceRef) audioPlayerManager.playbackListener;
                         Logger2.info("SiRecognitionService", "onUpPlayEnd");
                         Reference reference = serviceRef.ref;
                         if (reference != null && reference.get() != null) {
-                            serviceRef.ref.get().upPlayEnded = true;
+                            serviceRef.ref.get().ttsIdle = true;
                         }
                     }
                 } catch (Exception e) {

@@ -33,6 +33,19 @@ class AiCapability(context: Context, eventCallback: ((Int, String) -> Unit)? = n
 		{
 			return AiCapabilityUtils.INSTANCE.isEnable(context)
 		}
+
+		// Entry points for the queued runnables (CallbackRunnable kind 0, ActionRunnable type 0).
+		@JvmStatic
+		fun dispatchCheckModelExist(onExist: (Boolean) -> Unit, capability: AiCapability)
+		{
+			capability.checkModelExist(onExist)
+		}
+
+		@JvmStatic
+		fun aidlCancelDownloadModel(capability: AiCapability)
+		{
+			capability.cancelDownloadModel()
+		}
 	}
 
 	// Runs the task right away when the service is available, otherwise queues it and connects.

@@ -486,6 +486,12 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
         const val MAX_CONNECT_RETRY_COUNT = 3
         const val PKG_AI_ASST_VISION = "com.xiaomi.aiasst.vision"
         const val TAG = "AiCore"
+
+        // Called by AiCoreDeathRecipient when the linked service process dies.
+        @JvmStatic
+        fun handleServerDeath() {
+            Log.w(TAG, "server died")
+        }
     }
 
     //服务连接异常死亡时打印日志
