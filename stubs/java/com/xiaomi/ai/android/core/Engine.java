@@ -75,6 +75,22 @@ public class Engine {
         return kind.cast(capabilities.get(kind));
     }
 
+    public <T extends Capability> T getCapability(Class<T> kind) {
+        return capability(kind);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public AivsConfig getAivsConfig() {
+        return config;
+    }
+
+    public Settings.ClientInfo getClientInfo() {
+        return clientInfo;
+    }
+
     /** Connects; fails without the client id and key that the config must carry. */
     public boolean start() {
         boolean ok = !released && config.getString("auth.client_id") != null

@@ -66,12 +66,12 @@ public class APIUtils {
         return buildEvent(payload, null, null);
     }
 
-    public static <P extends EventPayload> Event<P> buildEvent(P payload, List<Context> contexts) {
+    public static <P extends EventPayload> Event<P> buildEvent(P payload, List<? extends Context> contexts) {
         return buildEvent(payload, contexts, null);
     }
 
     /** A null id gives the event a random one. */
-    public static <P extends EventPayload> Event<P> buildEvent(P payload, List<Context> contexts, String id) {
+    public static <P extends EventPayload> Event<P> buildEvent(P payload, List<? extends Context> contexts, String id) {
         NamespaceName name = nameOf(payload);
         EventHeader header = new EventHeader(name.namespace(), name.name());
         header.setId(id != null ? id : randomRequestId(false));
@@ -109,7 +109,7 @@ public class APIUtils {
         throw (T) e;
     }
 
-    public static ArrayNode writeInstructions(List<Instruction> instructions) {
+    public static ArrayNode writeInstructions(List<? extends Instruction> instructions) {
         ArrayNode list = objectMapper.createArrayNode();
         for (Instruction instruction : instructions) {
             list.add(objectMapper.<JsonNode>valueToTree(instruction));
@@ -117,10 +117,15 @@ public class APIUtils {
         return list;
     }
 
-    public static List<Instruction> readInstructions(ArrayNode list) throws IOException {
+    /** Throws an unreadable instruction's IOException unchecked. */
+    public static List<Instruction> readInstructions(ArrayNode list) {
         List<Instruction> instructions = new ArrayList<>();
         for (JsonNode node : list) {
-            instructions.add(readInstruction(node));
+            try {
+                instructions.add(readInstruction(node));
+            } catch (IOException e) {
+                throw APIUtils.<RuntimeException>sneakyThrow(e);
+            }
         }
         return instructions;
     }

@@ -23,6 +23,10 @@ public class Event<P extends EventPayload> extends Message<EventHeader, P> {
         return context;
     }
 
+    public List<Context> getContexts() {
+        return context;
+    }
+
     public Event<P> addContext(Context ctx) {
         context.add(ctx);
         return this;

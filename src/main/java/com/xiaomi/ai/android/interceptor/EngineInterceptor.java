@@ -142,6 +142,14 @@ public class EngineInterceptor {
         mQuery = query;
     }
 
+    /** Sets the query and hands it with its paths to the callback; ResultDispatchTask posts this. */
+    public static void dispatchInterception(EngineInterceptor interceptor, String query, ArrayList paths, EngineCallback callback) {
+        interceptor.setQuery(query);
+        if (callback != null) {
+            callback.onIntercepted(query, paths);
+        }
+    }
+
     private void init() {
         mIgnoreEventSet.add("SpeechRecognizer.Cancel");
         mIgnoreEventSet.add("System.Ack");

@@ -1,0 +1,45 @@
+// Stand-in for the speech SDK's on-device skill executor interface (com.xiaomi.ai.local.interfaces, not
+// served by any registry): the rewritten instructions and what changed.
+package com.xiaomi.ai.local.interfaces;
+
+import com.xiaomi.ai.api.common.Instruction;
+import com.xiaomi.ai.api.common.InstructionPayload;
+import com.xiaomi.ai.api.intent.dialog;
+import com.xiaomi.common.Optional;
+
+import java.util.List;
+
+public class LocalSkillResponsePayload {
+    private List<Instruction<? extends InstructionPayload>> instructions;
+    private Optional<dialog.DialogState> dialogState = Optional.none;
+    private Boolean ttsChanged = Boolean.FALSE;
+    private Boolean dialogStateChanged = Boolean.FALSE;
+
+    public List<Instruction<? extends InstructionPayload>> getInstructions() {
+        return instructions;
+    }
+
+    public void setInstructions(List<Instruction<? extends InstructionPayload>> instructions) {
+        this.instructions = instructions;
+    }
+
+    public Optional<dialog.DialogState> getDialogState() {
+        return dialogState;
+    }
+
+    public Boolean getTtsChanged() {
+        return ttsChanged;
+    }
+
+    public void setTtsChanged(boolean ttsChanged) {
+        this.ttsChanged = ttsChanged;
+    }
+
+    public Boolean getDialogStateChanged() {
+        return dialogStateChanged;
+    }
+
+    public void setDialogStateChanged(boolean dialogStateChanged) {
+        this.dialogStateChanged = dialogStateChanged;
+    }
+}
