@@ -69,6 +69,9 @@ public final class TtsHelper {
         if (debug) {
             Log.d("TTSHelper", "speech of " + callback + (done ? " done" : " dropped"));
         }
+        if (callback instanceof TtsSpeakCallback) {
+            ((TtsSpeakCallback) callback).onSpeakFinished(done);
+        }
     }
 
     public final void release() {
