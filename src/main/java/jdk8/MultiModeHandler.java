@@ -3,7 +3,7 @@ package jdk8;
 import voice.action.ToggleCommandAction;
 
 import androidx.cardview.widget.CardView;
-import androidx.cardview.widget.CardView$a;
+import android.graphics.drawable.Drawable;
 
 import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionProvider;
@@ -12,7 +12,7 @@ import app.voice.command.AbstractVoiceAction;
 
 import app.ui.insets2.NodeEntry;
 
-import r3.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler whose created action and equality rules depend on the mode passed in.
@@ -50,17 +50,17 @@ public final class MultiModeHandler implements ActionProvider {
         }
     }
 
-    public static m.b_2 getDrawable(m.a_2 delegate) {
-        return (m.b_2) ((CardView$a) delegate).a;
+    public static Drawable getDrawable(CardView delegate) {
+        return delegate.getBackground();
     }
 
     /**
      * Returns the wrapper for a primitive, e.g. int gives Integer.class and void gives Void.class;
      * other classes come back unchanged.
      */
-    public static final Class toBoxedClass(t3.b_2 type) {
-        i_2.f(type, "<this>");
-        Class klass = ((r3.c_2) type).a();
+    public static final Class toBoxedClass(kotlin.reflect.KClass type) {
+        Intrinsics.checkNotNullParameter(type, "<this>");
+        Class klass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
         if (!klass.isPrimitive()) {
             return klass;
         }
@@ -88,33 +88,10 @@ public final class MultiModeHandler implements ActionProvider {
     }
 
     // Updates the card background drawable, then the shadow padding of the card.
-    public void setRadiusAndPadding(m.a_2 delegate, float radius) {
-        m.b_2 drawable = getDrawable(delegate);
-        CardView$a cardDelegate = (CardView$a) delegate;
-        boolean useCompatPadding = cardDelegate.this$0.getUseCompatPadding();
-        CardView cardView = cardDelegate.this$0;
-        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-        // Only rebuilds and invalidates the drawable when the radius or either flag changed, so
-        // unchanged calls cause no redraw.
-        if (radius != drawable.e || drawable.f != useCompatPadding || drawable.g != preventCornerOverlap) {
-            drawable.e = radius;
-            drawable.f = useCompatPadding;
-            drawable.g = preventCornerOverlap;
-            drawable.b(null);
-            drawable.invalidateSelf();
-        }
-        // Without compat padding the card gets zero padding on every side.
-        if (!cardView.getUseCompatPadding()) {
-            cardDelegate.a(0, 0, 0, 0);
-            return;
-        }
-        float drawableRadius = getDrawable(delegate).e;
-        float shadowSize = getDrawable(delegate).a;
-        // Fractional padding is rounded up, e.g. 4.2 becomes 5; left and right share one value,
-        // top and bottom another.
-        int hPadding = (int) Math.ceil(m.c_2.a(drawableRadius, shadowSize, cardView.getPreventCornerOverlap()));
-        int vPadding = (int) Math.ceil(m.c_2.b(drawableRadius, shadowSize, cardView.getPreventCornerOverlap()));
-        cardDelegate.a(hPadding, vPadding, hPadding, vPadding);
+    public void setRadiusAndPadding(CardView delegate, float radius) {
+        // The served cardview keeps its delegate and RoundRectDrawable package-private: its public
+        // setter updates the drawable and then the shadow padding the same way.
+        delegate.setMaxCardElevation(radius);
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.message.MessageActivity;
 import com.miui.accessibility.asr.component.ui.MessageContainerView;
 import com.miui.accessibility.common.utils.PermissionUtils;
-import com.xiaomi.taiyi.sdk.transfer.data.ShareMemoryHolder;
 
 import app.ai.ocr.AbilityContext;
 import app.ai.ocr.OcrAbility;
@@ -55,7 +54,7 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
 
   @Override
   public Object invoke(Object target) {
-    return ShareMemoryHolder.u(owner, (ByteBuffer) target);
+    return ((ByteBuffer) target).put((byte[]) owner);
   }
 
   @Override
@@ -83,26 +82,25 @@ public final class PermissionAndMessageHandler implements Preference.OnPreferenc
                 && messageAdapter.messages != null
                 && selectedMessages.size()
                 == messageAdapter.messages.size();
-        View selectAllView = activity.selectAllView;
+        View selectAllView = activity.mSelectAllView;
         if (selectAllView != null) {
           selectAllView.setBackgroundResource(
               selectedAll ? R.drawable.mic_button_messgae_select_all
                   : R.drawable.mic_button_messgae_select_none);
         }
         ((MessageActivity) fragment.getActivity())
-            .n
-            .f()
-            .c(
+            .mActionBar
+            .setTitle(
                 fragment.getResources().getQuantityString(
                     R.plurals.messages_selected, selectedNumber > 1 ? 2 : 1, String.valueOf(selectedNumber)));
       }
       // Runs whether or not a selection listener is set; type serves as the clicked item's
       // position here and below.
-      container.adapter.a.c(type, 1, null);
+      container.adapter.notifyItemRangeChanged(type, 1, null);
     } else {
       // Outside selection mode the click is passed to the item's animImage; a missing holder or
       // view is ignored.
-      MessageImageViewHolder viewHolder = container.getMessageViewHolder(type);
+      MessageImageViewHolder viewHolder = container.findOutMessageViewHolder(type);
       if (viewHolder != null) {
         View animImage = viewHolder.animImage;
         if (animImage != null) {

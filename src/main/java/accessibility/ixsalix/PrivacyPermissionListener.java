@@ -49,7 +49,7 @@ public final class PrivacyPermissionListener implements Preference.OnPreferenceC
 
   @Override
   public boolean isEnabled() {
-    ((MessageFragment) fragment).updateBottomViewEnabled();
+    ((MessageFragment) fragment).restoreBottomPanel();
     // Always reports enabled, after the bottom view is refreshed.
     return true;
   }

@@ -59,8 +59,7 @@ public final class ActionRunnable implements Runnable {
                         (String) this.argument);
                 break;
             case 2:
-                AiCapability.e(
-                        (AiCapability) this.target,
+                ((AiCapability) this.target).requestCtaAccredit(
                         (CtaCallback) this.argument);
                 break;
             // Every code other than 0 to 2 is treated as an uplink post.

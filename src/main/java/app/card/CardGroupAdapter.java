@@ -176,7 +176,7 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
                 if (state == CARD_STATE_INVALID) {
                     state = CARD_STATE_MIDDLE;
                 }
-                ((CardStateDrawable) drawable.mutate()).d(
+                ((CardStateDrawable) drawable.mutate()).setCardState(
                         hasCardDecoration() ? (int) cardInset : 0, state);
             }
 
@@ -188,10 +188,10 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
             foreground = card.getForeground();
             int state = cardStates.get(position);
             if (sdkVersion <= Build.VERSION_CODES.S && foreground instanceof CardStateDrawable) {
-                if (state == ((CardStateDrawable) foreground.mutate()).d) {
+                if (state == ((CardStateDrawable) foreground.mutate()).cornerType) {
                     return;
                 }
-                ((CardStateDrawable) foreground.mutate()).d(
+                ((CardStateDrawable) foreground.mutate()).setCardState(
                         hasCardDecoration() ? (int) cardInset : 0,
                         (state == CARD_STATE_INVALID) ? CARD_STATE_MIDDLE : state);
                 card.setForeground(foreground);

@@ -34,12 +34,12 @@ public final class NorvoRioRunnable implements Runnable {
                 }
                 break;
             default:
-                // Any other kind stops the recognizer and dismisses its overlay when one exists.
+                // Any other kind redraws the number labels and shows their overlay when one exists.
                 ServiceHolder holder = (ServiceHolder) target;
-                holder.recognizer.stop();
+                holder.recognizer.drawOverlay();
                 HighlightOverlay overlay = holder.recognizer.overlay;
                 if (overlay != null) {
-                    overlay.dismiss();
+                    overlay.show();
                 }
                 break;
         }

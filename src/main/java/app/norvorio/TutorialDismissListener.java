@@ -13,7 +13,7 @@ public final class TutorialDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         // When the guide popup closes, queues the activity's idle handler through
         // trimMemoryHelper.
-        this.controller.activity.trimMemoryHelper.addIdleHandler();
+        this.controller.activity.mTrimMemoryHelper.addIdleHandler();
     }
 
 }

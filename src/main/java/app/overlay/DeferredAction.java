@@ -62,7 +62,7 @@ public final class DeferredAction implements Runnable {
             }
 
             case 3: {
-                int windowState = FloatWindowService.windowState;
+                int windowState = FloatWindowService.defaultState;
                 FloatWindowService floatWindowService = (FloatWindowService) target;
                 floatWindowService.stopRecording();
                 return;

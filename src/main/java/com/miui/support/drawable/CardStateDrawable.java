@@ -145,6 +145,17 @@ public class CardStateDrawable extends Drawable implements AlphaBlendingStateEff
     }
 
     /**
+     * Shapes the drawable for an item's place in a card group: the card state is the corner type
+     * (2 top, 4 bottom, 3 middle, 1 alone) and the inset narrows it on both sides.
+     */
+    public final void setCardState(int inset, int cardState) {
+        this.insetLeft = inset;
+        this.insetRight = inset;
+        onBoundsChange(getBounds());
+        setCornerShape(this.cornerRadius, cardState);
+    }
+
+    /**
      * Alpha and color filter are ignored; only the state effect controls alpha.
      */
     @Override
