@@ -2,16 +2,14 @@ package popup;
 
 import nodeinfo.NodeWrapper;
 
-import host.PopupHost;
-
 import app.crypto.KeyEncryptException;
 import app.ui.insets2.NodeEntry;
-import command.AbstractVoiceAction;
+import app.voice.command.AbstractVoiceAction;
 import app.voice.command.ActionDepsBase;
 import app.voice.command.ActionProvider;
 import app.voice.command.PinchZoomAction;
 
-import buffer.SegmentBuffer;
+import okio.Buffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +40,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-public class PopupPositioner implements PopupHost, ActionProvider, RangeVisitor {
+public class PopupPositioner implements ActionProvider, RangeVisitor {
     // Returns 0 when granted, -1 when the permission is denied and -2 when the app op is denied.
     public static int checkAppOpPermission(Context context, String str) {
         int myPid = Process.myPid();
@@ -133,7 +131,7 @@ public class PopupPositioner implements PopupHost, ActionProvider, RangeVisitor 
      * segment uses key[0], key[1], key[2], key[0], and the next segment starts at key[1]. An empty
      * key throws ArithmeticException once a byte is reached.
      */
-    public static void xorCrypt(SegmentBuffer.BufferCursor bufferCursor, byte[] key) {
+    public static void xorCrypt(Buffer.UnsafeCursor bufferCursor, byte[] key) {
         Intrinsics.checkParameterIsNotNull(bufferCursor, "cursor");
         Intrinsics.checkParameterIsNotNull(key, "key");
         int length = key.length;
@@ -152,13 +150,13 @@ public class PopupPositioner implements PopupHost, ActionProvider, RangeVisitor 
                 }
             }
             long offset = bufferCursor.offset;
-            SegmentBuffer segmentBuffer = bufferCursor.buffer;
+            Buffer segmentBuffer = bufferCursor.buffer;
             if (segmentBuffer == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // Entering with the cursor already at the end of the buffer is an error.
-            if (offset == segmentBuffer.size) {
+            if (offset == segmentBuffer.size()) {
                 throw new IllegalStateException("no more bytes");
             }
             // -1 means the cursor is not positioned yet, so the pass starts at 0; otherwise it
@@ -293,7 +291,7 @@ public class PopupPositioner implements PopupHost, ActionProvider, RangeVisitor 
     }
 
     @Override // app.voice.command.ActionProvider
-    public AbstractVoiceAction createZoomAction(ActionDepsBase actionDepsBase, NodeEntry nodeEntry) {
+    public AbstractVoiceAction createAction(ActionDepsBase actionDepsBase, NodeEntry nodeEntry) {
         String label = nodeEntry.label;
         nodeEntry.node.info.getContentDescription();
         NodeWrapper node = nodeEntry.node;

@@ -46,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // MessageContainerView.
                 EditModeMenuView.ItemOptionMenuActionListener listener = ((EditModeMenuView) target).itemOptionMenuActionListener;
                 if (listener != null) {
-                    ((MessageContainerView) listener).showDeleteConfirmDialog(null);
+                    ((MessageContainerView) listener).showDeleteDialog(null);
                 }
                 break;
             default:

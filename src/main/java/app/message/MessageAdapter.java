@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import animation.MessageItemAnimator;
 import message.list.MessageListAdapter;
-import message.list.MessageViewHolder;
 import app.accessibility3.PreferenceHelper;
 import ui.widget.MultiTaskRunnable;
 
@@ -27,14 +26,16 @@ import ui.widget.MultiTaskRunnable;
  * Uses three view types: 0 is an image row (senderId "0"), 1 is a text row, and 2 is the trailing
  * placeholder.
  */
-public final class MessageAdapter extends MessageListAdapter {
+public final class MessageAdapter extends MessageListAdapter<MessageData> {
     public boolean selectionEnabled;
     public boolean expanded;
     public MessageContainerView containerView;
     public int bottomMargin;
-    public MessageContainerView.MenuOwner itemListener;
+    public MessageContainerView.MessageItemListener itemListener;
     public ArrayList<MessageData> selectedMessages;
-    public MessageContainerView.ItemActionListener actionListener;
+    public MessageContainerView.MessageViewHolderAction actionListener;
+    public boolean allSelected;
+    public int selectedCount;
 
     /**
      * With TalkBack active, list changes apply without item animations.
@@ -66,12 +67,12 @@ public final class MessageAdapter extends MessageListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(MessageViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(message.list.MessageViewHolder viewHolder, int position) {
         message.list.MessageViewHolder baseHolder = (message.list.MessageViewHolder) viewHolder;
         LoggingTimer timer = LoggingTimer.createLoggingTimer(MessageAdapter.class, "onBindViewHolder", "MessageAdapter");
         timer.start();
         // Must run first, because the branches below read holder.message that this call sets.
-        super.bindViewHolder(baseHolder, position);
+        super.onBindViewHolder(baseHolder, position);
         Integer tag = position;
         baseHolder.itemView.setTag(tag);
         if (viewHolder instanceof MessageImageViewHolder) {
@@ -159,7 +160,7 @@ public final class MessageAdapter extends MessageListAdapter {
     }
 
     @Override
-    public final MessageViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+    public final message.list.MessageViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(group.getContext());
 
         View view;
@@ -177,5 +178,32 @@ public final class MessageAdapter extends MessageListAdapter {
             holder2.expandedHeight = view.getResources().getDimensionPixelSize(2131165622) + 20;
             return holder2;
         }
+    }
+
+    /**
+     * Position of the message in the list, or -1 when it is not there.
+     */
+    public final int indexOfMessage(MessageData messageData) {
+        return messages.indexOf(messageData);
+    }
+
+    /**
+     * Adds the message after the others and shows its row.
+     */
+    public final void appendMessage(MessageData messageData) {
+        notifyItemInserted(add(messageData));
+    }
+
+    /**
+     * Counts the selection again and rebinds the rows, whose check boxes follow selectionEnabled.
+     */
+    public final void refreshSelection() {
+        selectedCount = selectedMessages == null ? 0 : selectedMessages.size();
+        allSelected = selectedCount > 0 && selectedCount == messages.size();
+        notifyDataSetChanged();
+    }
+
+    public final void refreshItems() {
+        notifyDataSetChanged();
     }
 }

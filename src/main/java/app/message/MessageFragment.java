@@ -73,7 +73,7 @@ import app.db.MessageRecorder;
 import app.holder.ValueHolder;
 import app.overlay.DeferredAction;
 import app.overlay.ViewTask;
-import app.phrase.listeners.PhraseAdapter;
+import com.miui.accessibility.asr.app.phrase.PhraseAdapter;
 import app.speech.RecognizeManager;
 import app.speech.RecognizeManager.RecognizeManagerStub;
 import app.speech.RecognizedResultListener.RecognizedResultListenerStub;
@@ -108,7 +108,7 @@ import views.ViewUtils;
 public class MessageFragment
         extends Fragment
         implements EditModeListener, ViewCallback, Refreshable,
-        SettingsStore.SettingsLoadListener, NodeRole,
+        SettingsStore.SettingsLoadListener, SelectItemChangeListener,
         MessageContainerView.MessageItemTouchListener, TtsSpeakCallback, TextWatcher {
 
     private static final String TAG = "MessageFragment";
@@ -133,7 +133,7 @@ public class MessageFragment
     public boolean editMode;
     public boolean stoppedForEdit;
     public boolean keyboardShown;
-    public XiaoaiSpeechEngine asrConfig;
+    public XiaoaiSpeechEngine speechEngine;
     public TtsHelper speakHelper;
     public ImageButton inputButton;
     public MessageActivity activity;
@@ -185,7 +185,7 @@ public class MessageFragment
             } else {
                 MessageContainerView container = fragment.messageContainer;
                 MiuiA11yLogUtil.logDebugIfLoggable("MessageContainerView", "onStartRecognizing" + container.hashCode());
-                ThreadUtil.postDelayedOnUiThread(container.timeoutRunnable, 300000L);
+                ThreadUtil.postDelayedOnUiThread(container.playAnimRunnable, 300000L);
             }
         }
 
@@ -328,9 +328,9 @@ public class MessageFragment
         builder.clientId = "YOUR_CLIENT_ID";
         builder.apiKey = "YOUR_API_KEY";
         builder.testApiKey = "YOUR_TEST_API_KEY";
-        builder.signSecretKey = "YOUR_SIGN_SECRET_KEY";
-        builder.environment = 5;
-        asrConfig = builder.build();
+        builder.signSecret = "YOUR_SIGN_SECRET_KEY";
+        builder.env = 5;
+        speechEngine = builder.build();
         // recognizerService is still null here, so only the stored engine type is corrected. The
         // service receives it in onServiceConnected.
         applyRecognizeType();
@@ -439,16 +439,16 @@ public class MessageFragment
             View guideRoot = rootView;
             NorvoRioController controller = new NorvoRioController();
             controller.activity = guideActivity;
-            controller.context = guideActivity;
-            controller.startButton = (ImageButton) guideRoot.findViewById(2131362206);
-            controller.pauseButton = (ImageButton) guideRoot.findViewById(2131362204);
+            controller.host = guideActivity;
+            controller.closeButton = (ImageButton) guideRoot.findViewById(2131362206);
+            controller.anchorView = (ImageButton) guideRoot.findViewById(2131362204);
             RelativeLayout layout = (RelativeLayout) LayoutInflater.from(guideActivity).inflate(2131558435, null, false);
-            controller.guideLayout = layout;
-            controller.titleText = (TextView) layout.findViewById(2131361923);
-            controller.contentText = (TextView) layout.findViewById(2131361922);
-            controller.skipText = (TextView) layout.findViewById(2131361920);
-            TextView hintView = (TextView) layout.findViewById(2131361921);
-            controller.nextText = (TextView) layout.findViewById(2131361924);
+            controller.arrowContent = layout;
+            controller.titleView = (TextView) layout.findViewById(2131361923);
+            layout.findViewById(2131361922);
+            controller.skipView = (TextView) layout.findViewById(2131361920);
+            controller.finishView = (TextView) layout.findViewById(2131361921);
+            controller.nextView = (TextView) layout.findViewById(2131361924);
             tutorialHelper = controller;
         }
 
@@ -766,21 +766,21 @@ public class MessageFragment
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         MessageContainerView container = this.messageContainer;
-        if (container != null && container.contextMenuMessage != null) {
+        if (container != null && container.longClickMessage != null) {
             int itemId = item.getItemId();
             if (itemId == 0) {
-                MessageData message = container.contextMenuMessage;
+                MessageData message = container.longClickMessage;
                 View menuView = container.editModeMenuView;
                 if (menuView != null) {
                     String text = message.text;
                     ((ClipboardManager) menuView.getContext().getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText(null, text));
-                    container.clearSelection();
+                    container.exitEditMode();
                 }
             } else if (itemId == 1) {
-                container.handleMessageItem(container.contextMenuMessage);
+                container.handleMessageItem(container.longClickMessage);
             } else if (itemId == 2) {
-                MessageData message = container.contextMenuMessage;
+                MessageData message = container.longClickMessage;
                 MessageList selected = new MessageList();
                 selected.add(message);
                 EditModeMenuView menuView = container.editModeMenuView;
@@ -788,11 +788,11 @@ public class MessageFragment
                     menuView.deleteMessages(selected, container);
                 }
             } else if (itemId == 3
-                    && (container.isEditable(container.contextMenuMessage)
-                    || TextUtils.equals(container.contextMenuMessage.type, "3")
-                    || TextUtils.equals(container.contextMenuMessage.type, "0"))) {
+                    && (container.isEditable(container.longClickMessage)
+                    || TextUtils.equals(container.longClickMessage.type, "3")
+                    || TextUtils.equals(container.longClickMessage.type, "0"))) {
                 ImeUtil.getInstance().hideImeKeyboard(container.getContext(), container.focusView);
-                MessageData message = container.contextMenuMessage;
+                MessageData message = container.longClickMessage;
                 EditModeListener listener = container.editModeListener;
                 if (listener != null) {
                     // Enter edit mode: stop recording and show the edit menu with this message selected
@@ -809,8 +809,8 @@ public class MessageFragment
                         fragment.bottomPanel.setVisibility(View.GONE);
                         fragment.getActivity().invalidateOptionsMenu();
                         MessageAdapter adapter = container.adapter;
-                        adapter.editMode = true;
-                        adapter.refreshEditMode();
+                        adapter.selectionEnabled = true;
+                        adapter.refreshSelection();
                         EditModeMenuView menuView = container.editModeMenuView;
                         if (menuView != null) {
                             menuView.setVisibility(View.VISIBLE);
@@ -825,7 +825,7 @@ public class MessageFragment
                     }
                 }
             }
-            container.contextMenuMessage = null;
+            container.longClickMessage = null;
         }
         return false;
     }
@@ -1336,5 +1336,21 @@ public class MessageFragment
     @Override
     public void afterTextChanged(Editable s) {
 
+    }
+
+    /**
+     * The hosting activity; callers use it for permissions and the options menu.
+     */
+    public final androidx.fragment.app.FragmentActivity w() {
+        return requireActivity();
+    }
+
+    /**
+     * Puts the activity's own title back in the action bar, as when edit mode ends.
+     */
+    public final void updateTitle() {
+        if (activity != null && activity.mActionBar != null) {
+            activity.mActionBar.setTitle(activity.getTitle());
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class MessageImageViewHolder extends message.list.MessageViewHolder
     /**
      * Set once by the adapter when the holder is created; click-to-speak depends on it.
      */
-    public MessageContainerView.ItemActionListener editModeListener;
+    public MessageContainerView.MessageViewHolderAction editModeListener;
 
     public final CheckBox checkBox;
     public final TextView timeText;
@@ -57,7 +57,7 @@ public final class MessageImageViewHolder extends message.list.MessageViewHolder
         int visibility;
         // The time label here also requires the delete hint to be on. The text holder checks only
         // the timestamps.
-        if (PreferenceHelper.isDeleteHintEnabled(this.a.getContext())) {
+        if (PreferenceHelper.isDeleteHintEnabled(this.itemView.getContext())) {
             visibility = data.receivedTimestamp == data.lastVisibleMessageTimestamp ? 0 : 8;
         } else {
             visibility = 8;

@@ -30,7 +30,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
         boolean editMode = ((MessageFragment) containerView.getEditModeListener()).editMode;
         int position = this.position;
         if (!editMode) {
-            MessageContainerView.ItemActionListener editModeListener = holder.editModeListener;
+            MessageContainerView.MessageViewHolderAction editModeListener = holder.editModeListener;
             if (editModeListener != null) {
                 MessageContainerView containerView2 = editModeListener.outer;
                 MessageListAdapter adapter = containerView2.adapter;
@@ -44,6 +44,6 @@ public final class MessageItemClickListener implements View.OnClickListener {
             }
             return;
         }
-        holder.a.performClick();
+        holder.itemView.performClick();
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Row holder that also builds the long-press menu for its message.
  */
 public abstract class MessageViewHolder<T> extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
-    public MessageContainerView.MessageContainerMenuOwner owner;
+    public MessageContainerView.MessageItemListener owner;
 
     public abstract void bindData(int position, Object item);
 

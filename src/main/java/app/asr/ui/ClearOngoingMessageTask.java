@@ -21,7 +21,7 @@ public final class ClearOngoingMessageTask implements Runnable {
 
       // The flag is passed to onTtsStop unchanged.
       if (container.onSendMessageListener != null && container.onSendMessageListener.get() != null) {
-        container.onSendMessageListener.get().onTtsStop(mFlag);
+        container.onSendMessageListener.get().onStateChanged(mFlag);
       }
     }
   }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.miui.accessibility.asr.component.datamodel.action.DeleteMessagesAction;
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.ui.MessageContainerView;
+import com.miui.accessibility.asr.component.ui.MessageDataList;
+import com.miui.accessibility.asr.component.ui.PlayAnimRunnable;
 import com.miui.accessibility.common.utils.ThreadUtil;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
       DeleteMessagesAction.deleteMessages(list, list, container);
       container.exitEditMode();
     } else {
-      MessageContainerView.MessageDataList msgList = new MessageContainerView.MessageDataList();
+      MessageDataList msgList = new MessageDataList();
       msgList.add(msg);
       // A single message is wrapped in a one-item list so both paths use the same delete call;
       // edit mode is left unchanged here.
@@ -40,7 +42,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
 
     // On either path, the animation runnable runs on the UI thread 100 ms after the delete call.
     long delay = 100L;
-    MessageContainerView.PlayAnimRunnable runnable = new MessageContainerView.PlayAnimRunnable(container);
+    PlayAnimRunnable runnable = new PlayAnimRunnable(container);
     ThreadUtil.postDelayedOnUiThread(runnable, delay);
   }
 }

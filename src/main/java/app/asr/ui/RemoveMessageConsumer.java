@@ -29,9 +29,9 @@ public final class RemoveMessageConsumer implements Consumer<MessageData> {
         if (res >= 0) {
           res = adapter.messages.indexOf(msg);
           adapter.messages.remove(msg);
-          adapter.observable.notifyItemRangeRemoved(res, 1);
+          adapter.notifyItemRangeRemoved(res, 1);
           int count = adapter.getItemCount();
-          adapter.observable.notifyItemRangeChanged(res, count, null);
+          adapter.notifyItemRangeChanged(res, count, null);
         }
       }
     }

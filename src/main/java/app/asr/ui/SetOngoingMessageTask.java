@@ -25,7 +25,7 @@ public final class SetOngoingMessageTask implements Runnable {
 
     // The listener is held through a reference whose target can be null, so both are checked.
     if (container.onSendMessageListener != null && container.onSendMessageListener.get() != null) {
-      container.onSendMessageListener.get().onTtsStart();
+      container.onSendMessageListener.get().onFinish();
     }
   }
 }

@@ -28,6 +28,8 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.PhraseHold
     public PhraseData phraseData;
     public int selectedPosition = -1;
     public AlertDialog dialog;
+    /* The screen that shows this list, set by the chat's phrase panel. */
+    public Object adapterListener;
     /* Tells the list that the phrases changed. */
     public final Notifier a = new Notifier();
 
@@ -90,6 +92,12 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.PhraseHold
 
     public void loadPhrases() {
         phraseData = new PhraseData(context);
+    }
+
+    /** Reads the stored phrases again, e.g. after the phrase screen changed them. */
+    public void reload() {
+        loadPhrases();
+        notifyDataSetChanged();
     }
 
     public String getPhrase(int position) {

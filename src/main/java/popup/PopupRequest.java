@@ -1,0 +1,7 @@
+package popup;
+
+/**
+ * One request for a popup, handed to a PopupConfigProvider with the host.
+ */
+public final class PopupRequest {
+}
