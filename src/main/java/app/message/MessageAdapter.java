@@ -181,20 +181,6 @@ public final class MessageAdapter extends MessageListAdapter<MessageData> {
     }
 
     /**
-     * Position of the message in the list, or -1 when it is not there.
-     */
-    public final int indexOfMessage(MessageData messageData) {
-        return messages.indexOf(messageData);
-    }
-
-    /**
-     * Adds the message after the others and shows its row.
-     */
-    public final void appendMessage(MessageData messageData) {
-        notifyItemInserted(add(messageData));
-    }
-
-    /**
      * Counts the selection again and rebinds the rows, whose check boxes follow selectionEnabled.
      */
     public final void refreshSelection() {

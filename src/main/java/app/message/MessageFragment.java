@@ -131,7 +131,7 @@ public class MessageFragment
     public boolean recordingPaused = false;
     public boolean hapticMotor;
     public boolean editMode;
-    public boolean stoppedForEdit;
+    public boolean isMenuChanged;
     public boolean keyboardShown;
     public XiaoaiSpeechEngine speechEngine;
     public TtsHelper speakHelper;
@@ -631,15 +631,15 @@ public class MessageFragment
         // Running panel animations are cancelled and dropped; onStart calls loadAnimations again.
         // An open context menu is closed as well.
         BottomPanelView panel = this.bottomPanel;
-        Animation enterAnimation = panel.enterAnimation;
+        Animation enterAnimation = panel.inAnimation;
         if (enterAnimation != null) {
             enterAnimation.cancel();
-            panel.enterAnimation = null;
+            panel.inAnimation = null;
         }
-        Animation exitAnimation = panel.exitAnimation;
+        Animation exitAnimation = panel.outAnimation;
         if (exitAnimation != null) {
             exitAnimation.cancel();
-            panel.exitAnimation = null;
+            panel.outAnimation = null;
         }
         SettingsStore.loadListener = null;
         if (messageContainer != null) {
@@ -797,12 +797,12 @@ public class MessageFragment
                 if (listener != null) {
                     // Enter edit mode: stop recording and show the edit menu with this message selected
                     MessageFragment fragment = (MessageFragment) listener;
-                    // No effect if edit mode is already on. stoppedForEdit records that recording
+                    // No effect if edit mode is already on. isMenuChanged records that recording
                     // was stopped for editing.
                     if (!fragment.editMode) {
                         fragment.editMode = true;
                         if (fragment.getRecognizeState() == 1) {
-                            fragment.stoppedForEdit = true;
+                            fragment.isMenuChanged = true;
                             MiuiA11yLogUtil.d(TAG, "enterEditMode stop recording");
                             fragment.stopRecording();
                         }
@@ -992,8 +992,8 @@ public class MessageFragment
         RecordingWaveView view = waveView;
         double volume = this.volume;
         MiuiA11yLogUtil.v("WaveView", " volume = " + volume);
-        if (view.refreshing) {
-            view.drawCount = 1;
+        if (view.running) {
+            view.frameCount = 1;
             view.invalidate();
             // Map the volume to a wave amplitude clamped between the view's minimum and maximum
             double amplitude;
@@ -1001,16 +1001,16 @@ public class MessageFragment
             // 1000 × 0.05 + 30 = 80. Any volume up to 500 yields 0, which is then raised to
             // minAmplitude.
             if (volume > 500.0) {
-                double base = view.maxAmplitude * 0.3F;
-                amplitude = volume * RecordingWaveView.volumeScale + base;
+                double base = view.maxHeight * 0.3F;
+                amplitude = volume * RecordingWaveView.barGrowth + base;
             } else {
-                amplitude = RecordingWaveView.idleScale * 0.0;
+                amplitude = RecordingWaveView.barDecay * 0.0;
             }
-            double max = view.maxAmplitude;
+            double max = view.maxHeight;
             if (amplitude > max) {
                 amplitude = max;
             }
-            int target = view.minAmplitude;
+            int target = view.minHeight;
             double min = target;
             int clamped = (int) (amplitude < min ? min : amplitude);
             if (clamped >= target) {
@@ -1021,13 +1021,13 @@ public class MessageFragment
                 // Ten samples at fractions 0.0 to 0.9 go to the front of the list. The list holds
                 // at most 50, so each tick pushes older samples out. previousAmplitude is not
                 // changed here.
-                int value = view.evaluator.evaluate(view.interpolator.getInterpolation(i * 0.1F),
-                        Integer.valueOf(view.previousAmplitude), Integer.valueOf(target));
-                int minValue = view.minAmplitude;
+                int value = view.evaluator.evaluate(view.spring.getInterpolation(i * 0.1F),
+                        Integer.valueOf(view.currentHeight), Integer.valueOf(target));
+                int minValue = view.minHeight;
                 if (value < minValue) {
                     value = minValue;
                 }
-                LinkedList<Integer> amplitudes = view.amplitudes;
+                LinkedList<Integer> amplitudes = view.heights;
                 if (amplitudes.size() > 49) {
                     amplitudes.removeLast();
                 }
@@ -1055,10 +1055,10 @@ public class MessageFragment
                 ThreadUtil.getUiThreadHandler().removeCallbacks(volumeUpdater);
                 updateWave();
                 RecordingWaveView view = waveView;
-                view.refreshing = true;
+                view.running = true;
                 view.postInvalidate();
-                view.drawCount++;
-                ThreadUtil.postDelayedOnUiThread(view.refreshRunnable, 16L);
+                view.frameCount++;
+                ThreadUtil.postDelayedOnUiThread(view.refreshTask, 16L);
                 break;
             case 2:
             // In the paused or stopped states the wave stays visible but frozen, with volume
@@ -1066,8 +1066,8 @@ public class MessageFragment
             case 4:
                 waveView.setVisibility(View.VISIBLE);
                 volume = 0.0;
-                waveView.refreshing = false;
-                ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshRunnable);
+                waveView.running = false;
+                ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshTask);
                 ThreadUtil.getUiThreadHandler().removeCallbacks(volumeUpdater);
                 break;
             default:
@@ -1080,10 +1080,10 @@ public class MessageFragment
             MiuiA11yLogUtil.d(TAG, "resetRecordingProgressView");
         }
         if (waveView != null) {
-            ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshRunnable);
+            ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshTask);
             waveView.reset();
             waveView.postInvalidate();
-            waveView.drawCount = 1;
+            waveView.frameCount = 1;
         }
     }
 
@@ -1352,5 +1352,12 @@ public class MessageFragment
         if (activity != null && activity.mActionBar != null) {
             activity.mActionBar.setTitle(activity.getTitle());
         }
+    }
+
+    /**
+     * Starts recognition again when edit mode ends, if entering it stopped recording.
+     */
+    public final void updateMenu() {
+        startRecognizing();
     }
 }
