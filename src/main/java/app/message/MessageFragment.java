@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.miui.accessibility.asr.component.datamodel.action.DeleteMessagesAction;
 import com.miui.accessibility.asr.component.datamodel.action.QueryMessageAction;
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.floatwindow.FloatWindowService;
@@ -363,7 +364,7 @@ public class MessageFragment
         // Messages are queried only when the adapter's list exists and is empty, so recreating the
         // view does not load them again.
         if (messages != null && messages.size() == 0) {
-            QueryMessageAction.queryMessages(messageContainer);
+            QueryMessageAction.requestMessages(messageContainer);
         }
         recordButton = rootView.findViewById(2131362206);
         recordButton.setOnClickListener(new MenuClickListener(0, this));
@@ -785,7 +786,7 @@ public class MessageFragment
                 selected.add(message);
                 EditModeMenuView menuView = container.editModeMenuView;
                 if (menuView != null) {
-                    menuView.deleteMessages(selected, container);
+                    DeleteMessagesAction.deleteMessages(selected, selected, container);
                 }
             } else if (itemId == 3
                     && (container.isEditable(container.longClickMessage)
@@ -1298,7 +1299,7 @@ public class MessageFragment
 
     public final void toggleRecording() {
         if (messageContainer != null) {
-            messageContainer.hideDeleteHint();
+            messageContainer.deleteHintMessages();
         }
         // State 1 stops, 0 and 4 start anew, and 2 resumes. SpeechUtils.state follows stop and
         // resume, and other states do nothing.

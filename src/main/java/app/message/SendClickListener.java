@@ -22,7 +22,7 @@ public final class SendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MessageFragment fragment = this.fragment;
-        fragment.messageContainer.showDeleteHint();
+        fragment.messageContainer.deleteHintMessages();
         // Any recording in progress (state 1) is paused before the field is read.
         if (fragment.getRecognizeState() == 1) {
             fragment.pauseRecording();
