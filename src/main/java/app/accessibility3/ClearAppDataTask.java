@@ -3,9 +3,9 @@ package app.accessibility3;
 import android.app.ActivityManager;
 
 public final class ClearAppDataTask implements Runnable {
-    public final Owner owner;
+    public final ClearDataCallback owner;
 
-    public ClearAppDataTask(Owner owner) {
+    public ClearAppDataTask(ClearDataCallback owner) {
         this.owner = owner;
     }
 

@@ -76,24 +76,24 @@ public final class DataCleanTask implements Runnable {
         // The tip is posted to the UI thread.
         ThreadUtil.postOnUiThread(new TipTimeoutTask(2, activity));
         RecognizeDataHelper helper = RecognizeDataHelper.getInstance(context);
-        Object cleanUpListener = new Object() {};
+        ClearDataCallback cleanUpListener = new ClearDataCallback(this);
         // The request is built and handed to the client while holding the helper's lock.
         synchronized (helper) {
             long currentTimeMillis = System.currentTimeMillis();
             RequestParams request = new RequestParams();
             request.method = "DELETE";
             // The URL carries the current time and the device VAID.
-            request.url = RecognizeAuthUtil.buildRequestUrl(currentTimeMillis,
+            request.url = RecognizeAuthUtil.buildCleanupUrl(currentTimeMillis,
                     CommonUtils.getVAID(AsrCrashHandler.getInstance().context));
             if (MiuiA11yLogUtil.isLoggable("RecognizeDataHelper", 3)) {
                 MiuiA11yLogUtil.d("RecognizeDataHelper", "request url:" + (String) request.url);
             }
-            HttpClientHolder clientHolder = HttpClientHolder.Holder.INSTANCE;
+            HttpClientHolder clientHolder = HttpClientHolder.InstanceHolder.INSTANCE;
             // The client is created lazily on first use.
-            if (clientHolder.client == null) {
-                clientHolder.client = new HttpRequestExecutor();
+            if (clientHolder.executor == null) {
+                clientHolder.executor = new HttpRequestExecutor();
             }
-            clientHolder.client.execute(request, new CleanUpCallback(helper, cleanUpListener));
+            clientHolder.executor.execute(request, new CleanUpCallback(helper, cleanUpListener));
         }
         if (MiuiA11yLogUtil.isLoggable("DataCleanManager", 3)) {
             MiuiA11yLogUtil.d("DataCleanManager", "clearData: end");

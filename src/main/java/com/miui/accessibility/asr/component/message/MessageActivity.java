@@ -69,6 +69,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
     public boolean isFinishRequested = false;
     public int durationMs;
     public int retryCount;
+    public int keyboardHeight;
     public static final int DEFAULT_VALUE = 0;
 
     /* Finishes the activity and stops the recognition service, without keeping the activity alive. */
@@ -122,7 +123,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
      * layout keeps the same slot.
      */
     public final void initBackButton() {
-        if (this.p) {
+        if (this.launchedFromSettings) {
             ImageView imageView = new ImageView(this);
             this.backButton = imageView;
             imageView.setBackgroundResource(2131230843);
@@ -179,7 +180,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             return;
         }
         // Results that arrive before the fragment exists are dropped.
-        messageFragment.G(requestCode, resultCode, intent);
+        messageFragment.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -191,7 +192,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             boolean exitReady = false;
             // messageContainer is not null-checked, so the fragment must already have its
             // container.
-            if (messageContainerView.canExit() && (messageFragment.bottomPanel.getVisibility() == 0 || ImeUtil.isKeyboardPresent(messageFragment.y()))) {
+            if (messageContainerView.checkExitEditMode() && (messageFragment.bottomPanel.getVisibility() == 0 || ImeUtil.isKeyboardPresent(messageFragment.getContext()))) {
                 exitReady = true;
             }
             messageFragment.restoreBottomPanel();
@@ -341,14 +342,14 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                         ArrayList<MessageData> selected = messageAdapter.selectedMessages;
                         // The button toggles the selection. With 5 of 5 selected, it clears them
                         // and shows 0. With 3 of 5, it selects all 5 and shows 5.
-                        if (selected != null && messageAdapter.allMessages != null && selected.size() == messageAdapter.allMessages.size()) {
+                        if (selected != null && messageAdapter.messages != null && selected.size() == messageAdapter.messages.size()) {
                             if (MessageActivity.this.mSelectAllView != null) {
                                 MessageActivity.this.mSelectAllView.setBackgroundResource(2131230846);
                             }
                             MessageActivity.this.mActionBar.setTitle(MessageActivity.this.getResources().getQuantityString(2131689492, 1, 0));
                             MessageContainerView messageContainerView2 = MessageActivity.this.messageFragment.messageContainer;
                             messageContainerView2.adapter.selectedMessages.clear();
-                            messageContainerView2.adapter.g();
+                            messageContainerView2.adapter.notifyDataSetChanged();
                             return;
                         }
                         if (MessageActivity.this.mSelectAllView != null) {
@@ -357,9 +358,9 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                         MessageContainerView messageContainerView = MessageActivity.this.messageFragment.messageContainer;
                         messageContainerView.adapter.selectedMessages.clear();
                         MessageAdapter messageAdapter2 = messageContainerView.adapter;
-                        messageAdapter2.selectedMessages.addAll(messageAdapter2.allMessages);
-                        messageContainerView.adapter.g();
-                        int size = messageContainerView.adapter.allMessages.size();
+                        messageAdapter2.selectedMessages.addAll(messageAdapter2.messages);
+                        messageContainerView.adapter.notifyDataSetChanged();
+                        int size = messageContainerView.adapter.messages.size();
                         // The quantity is 2 when size is above 1 and 1 otherwise, so an empty list
                         // uses the 1 form.
                         MessageActivity.this.mActionBar.setTitle(MessageActivity.this.getResources().getQuantityString(2131689492, size > 1 ? 2 : 1, Integer.valueOf(size)));
@@ -432,7 +433,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         MiuiA11yLogUtil.logDebugIfLoggable("MessageActivity", "onResume");
         getWindow().addFlags(134217728);
         v_2.a(this);
-        boolean canGoBack = this.p;
+        boolean canGoBack = this.launchedFromSettings;
         int state = SpeechUtils.state;
         // Without CTA permission or a finished engine selection, the selector opens and this
         // activity finishes. The receiver is still registered below, so onPause can unregister it.

@@ -676,7 +676,7 @@ public class SpeechRecognitionService extends Service
     }
 
     @Override
-    public final void onSettingsLoaded() {
+    public final void onLoaded() {
         ttsVendorType = SettingsStore.getTtsVendorType();
         int newEngineType = SettingsStore.getEngineType();
         MiuiA11yLogUtil.logDebugIfLoggable(

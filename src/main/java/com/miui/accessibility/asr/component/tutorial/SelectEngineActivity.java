@@ -39,7 +39,7 @@ import engineselect.SecondEngineClickListener;
 
 import prefs.PrivacyLogUtils;
 
-import stat.PrivacyEventReporter;
+import app.stat.StatManager;
 
 import java.util.ArrayList;
 
@@ -313,7 +313,7 @@ public class SelectEngineActivity extends AppCompatActivity {
         CtaUtil.setPermissionAllow(SelectEngineActivity.this.getApplicationContext(), true);
         PrivacyManagersUtils.privacyAgree(this);
         PreferenceHelper.setBooleanPref(SelectEngineActivity.this, "pref_allow_network", true);
-        PrivacyEventReporter.Holder.INSTANCE.report("accept_all");
+        StatManager.Holder.INSTANCE.trackEvent("accept_all");
         startActivity(new Intent(this, SelectEngineActivity.class)
           .setFlags(0x10000000));
         finish();
@@ -326,7 +326,7 @@ public class SelectEngineActivity extends AppCompatActivity {
         // engine.
         CtaUtil.setPermissionAllow(SelectEngineActivity.this.getApplicationContext(), false);
         PreferenceHelper.setBooleanPref(SelectEngineActivity.this, "pref_allow_network", false);
-        PrivacyEventReporter.Holder.INSTANCE.report("accept_all");
+        StatManager.Holder.INSTANCE.trackEvent("accept_all");
         finish();
       }
     }

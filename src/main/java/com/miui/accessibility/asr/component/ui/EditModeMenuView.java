@@ -1,9 +1,8 @@
 package com.miui.accessibility.asr.component.ui;
 
 import app.message.ActionClickListener;
-import message.EditMenuClickListener;
+import app.asr.ui.MenuClickListener;
 import message.NotesSaveCallback;
-import handlers.MenuClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,8 +40,8 @@ public class EditModeMenuView extends RelativeLayout {
     public EditModeMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inAnimation = AnimationUtils.loadAnimation(getContext(), 2130772054);
-        outAnimation = AnimationUtils.loadAnimation(getContext(), 2130772055);
+        inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.edit_menu_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.edit_menu_out);
     }
 
     /**
@@ -119,7 +118,7 @@ public class EditModeMenuView extends RelativeLayout {
         ViewGroup menuCopy = findViewById(R.id.menu_copy);
         menuCopy.setOnClickListener(new MenuClickListener(0, this));
         ViewGroup menuDelete = findViewById(R.id.menu_delete);
-        menuDelete.setOnClickListener(new EditMenuClickListener(1, this));
+        menuDelete.setOnClickListener(new app.message.MenuClickListener(1, this));
         ViewGroup menuSend = findViewById(R.id.menu_action);
         menuSend.setOnClickListener(new ActionClickListener(1, this));
     }

@@ -2,14 +2,14 @@ package com.miui.accessibility.asr.component.ui;
 
 import ui.widget.PopupTaskRunnable;
 
-import message.EditModeListener;
+import app.message.EditModeListener;
 import app.message.MessageAdapter;
 import app.message.MessageFragment;
 import app.message.MessageImageViewHolder;
 import app.message.MessageListener;
 import message.NotesSaveCallback;
 import app.message.Refreshable;
-import message.SelectItemChangeListener;
+import app.message.SelectItemChangeListener;
 import app.message.StateProvider;
 import app.message.ViewCallback;
 
@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import tts.EngineSession;
+import app.tts.TtsSpeakCallback;
 import app.tts.TtsHelper;
 
 import com.miui.accessibility.R;
@@ -81,7 +81,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
     public EditModeMenuView editModeMenuView;
     public AlertDialog deleteDialog;
 
-    public EngineSession ttsSpeakHelper;
+    public TtsSpeakCallback ttsSpeakHelper;
     public TtsCallbackHolder ttsCallback;
     public TtsHelper messageHandler;
 
@@ -127,7 +127,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
      */
     private String getCheckedMessageText() {
         StringBuilder builder = new StringBuilder();
-        ArrayList list = new ArrayList<>(adapter.checkedMessages);
+        ArrayList list = new ArrayList<>(adapter.selectedMessages);
         Collections.sort(list, new MessageTimeComparator());
         for (int i = 0; i < list.size(); i++) {
             builder.append(((MessageData) list.get(i)).text);
@@ -174,7 +174,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             // list counts as at the end.
             int childItemCount = position + 1;
 
-            int adapterItemCount = recyclerView.getAdapter().c();
+            int adapterItemCount = recyclerView.getAdapter().getItemCount();
 
             int bottom = child.getBottom();
             int height = recyclerView.getHeight();
@@ -186,7 +186,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
 
         // The new messages are added after the end-of-list check, so the check reflects the state
         // before adding.
-        adapter.addMessages(messageList);
+        adapter.addAll(messageList);
 
         if (needAutoScroll) {
             scrollToBottom(false);
@@ -202,7 +202,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
     @Override
     public final void reset() {
         // The adapter is cleared first, and the layout manager is then set again.
-        adapter.clearMessages();
+        adapter.clear();
         ThreadUtil.postOnUiThread(new MessageRefreshTask(this, false));
         layoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(layoutManager);
@@ -233,15 +233,15 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         // A new session records beginTime as the current speaker id.
         if (isNewSpeakSession(messageData)) {
             ongoingSpeakerId = messageData.beginTime;
-            int partialMessagePosition = adapter.indexOfMessage(messageData);
+            int partialMessagePosition = adapter.add(messageData);
             // The adapter is touched only while the list is idle, so a message arriving during a
             // scroll is not applied here.
             if (partialMessagePosition >= 0 && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                adapter.a.d(partialMessagePosition, 1);
+                adapter.notifyItemRangeInserted(partialMessagePosition, 1);
             }
         } else {
             if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                adapter.appendMessage(messageData);
+                adapter.updateLastMessage(messageData);
             }
         }
         // Removing before posting restarts the 5-minute timer rather than stacking runs.
@@ -260,7 +260,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         // Runs only while the delete-hint check is false. The preference is written as true before
         // the delete action starts.
         if (!PreferenceHelper.isDeleteHintEnabled(getContext())) {
-            PreferenceHelper.putBoolean(getContext(), "pref_key_is_delete_hint_messages", true);
+            PreferenceHelper.setBooleanPref(getContext(), "pref_key_is_delete_hint_messages", true);
             Parcelable.Creator<DeleteAllMessagesAction> creator = DeleteAllMessagesAction.CREATOR;
             String actionKey = Action.generateKey("DeleteAllMessagesAction");
             DeleteAllMessagesAction.ActionMonitor monitor = new DeleteAllMessagesAction.ActionMonitor(actionKey, null);
@@ -274,17 +274,17 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         if (editModeListener != null) {
             // editModeListener must be a MessageFragment, or this cast throws.
             MessageFragment fragment = (MessageFragment) editModeListener;
-            if (fragment.isEditMode) {
+            if (fragment.editMode) {
                 if (fragment.isMenuChanged) {
                     fragment.isMenuChanged = false;
                     fragment.updateMenu();
                 }
-                fragment.isEditMode = false;
+                fragment.editMode = false;
                 fragment.bottomPanel.setVisibility(VISIBLE);
                 fragment.updateTitle();
                 fragment.w().invalidateOptionsMenu();
                 adapter.selectionEnabled = false;
-                adapter.checkedMessages = new ArrayList<>();
+                adapter.selectedMessages = new ArrayList<>();
                 adapter.refreshSelection();
                 // Without the menu view, checkboxes and items are left as they are. The selection
                 // state is already cleared above.
@@ -373,7 +373,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
 
     public final void playAnimImageView(boolean isStartPlay, MessageData messageData) {
         // An unknown message gives -1, so no holder is found and only an error is logged.
-        int indexOf = adapter.messageList.indexOf(messageData);
+        int indexOf = adapter.messages.indexOf(messageData);
         MessageImageViewHolder viewHolder = findOutMessageViewHolder(indexOf);
         if (viewHolder == null) {
             Log.e(TAG,
@@ -381,7 +381,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                     + " and isStartPlay: " + isStartPlay);
             return;
         }
-        AnimImageView view = viewHolder.animImageView;
+        AnimImageView view = viewHolder.animImage;
         if (isStartPlay) {
             if (view != null) {
                 AnimationDrawable drawable = view.animationDrawable;
@@ -401,7 +401,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
 
     public final void scrollToBottom(boolean smooth) {
         // An empty adapter leaves the scroll position unchanged.
-        if (adapter.c() > 0) {
+        if (adapter.getItemCount() > 0) {
             int itemCount = adapter.getItemCount();
             int lastPosition = itemCount - 1;
             if (smooth) {
@@ -445,7 +445,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         if (callback != null) {
             callback.ongoingMessage = messageData;
         }
-        EngineSession speakHelper = this.ttsSpeakHelper;
+        TtsSpeakCallback speakHelper = this.ttsSpeakHelper;
         if (speakHelper != null) {
             // ttsSpeakHelper must be a MessageFragment. Any exception in this block is logged and
             // not rethrown.
@@ -453,7 +453,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
             try {
                 SpeechEngine speechEngine = fragment.speechEngine;
                 if (speechEngine != null) {
-                    int speakSetting = SettingsStore.getSpeakSetting();
+                    int speakSetting = SettingsStore.getTtsVendorType();
                     SpeechCallback previousCallback = speechEngine.callback;
                     if (previousCallback != null) {
                         // Let the view that was speaking before clear its ongoing message
@@ -514,10 +514,10 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         adapter.selectionEnabled = false;
         adapter.allSelected = false;
         adapter.selectedCount = 0;
-        adapter.checkedMessages = new ArrayList<>();
-        adapter.messageContainer = this;
+        adapter.selectedMessages = new ArrayList<>();
+        adapter.containerView = this;
         adapter.itemListener = itemListener;
-        adapter.permissionHandler = new PermissionAndMessageHandler(this);
+        adapter.itemClickListener = new PermissionAndMessageHandler(this);
         this.recyclerView = findViewById(R.id.message_recycler_view);
         recyclerView.setHasFixedSize(true);
 
@@ -539,7 +539,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            public final void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int newState) {
                 scrollState = newState;
             }
 
@@ -622,7 +622,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         this.selectItemChangeListener = selectItemChangeListener;
     }
 
-    public void setTtsSpeakHelper(EngineSession ttsSpeakHelper) {
+    public void setTtsSpeakHelper(TtsSpeakCallback ttsSpeakHelper) {
         this.ttsSpeakHelper = ttsSpeakHelper;
     }
 
@@ -669,5 +669,20 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
     }
 
     public interface MessageItemTouchListener {}
+
+    /**
+     * Handed to the adapter's rows, which reach this container through it (long-press menu).
+     */
+    public class MessageItemListener {
+        public final MessageContainerView messageContainer = MessageContainerView.this;
+    }
+
+    /**
+     * Handed to the image rows: a click on the row's image speaks its message through this
+     * container.
+     */
+    public class MessageViewHolderAction {
+        public final MessageContainerView outer = MessageContainerView.this;
+    }
 
 }

@@ -3,7 +3,10 @@ package com.miui.accessibility.asr.component.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
+
+import com.miui.accessibility.R;
 
 /**
  * @Description: 长按事件坐标获取
@@ -16,6 +19,8 @@ public class MessageItemView extends RelativeLayout {
     public float longClickX;
     public float longClickY;
     public View contentView;
+    /** The row's selection box, shown only in edit mode. */
+    public CheckBox checkBox;
 
     public MessageItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +39,7 @@ public class MessageItemView extends RelativeLayout {
         super.onFinishInflate();
 
         contentView = findViewById(R.id.msg_list_item_content_view);
+        checkBox = findViewById(2131361996);
     }
 
     /**

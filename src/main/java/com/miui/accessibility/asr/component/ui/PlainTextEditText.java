@@ -31,7 +31,7 @@ public class PlainTextEditText extends EditText {
                 // Fires once per press: only on the first ACTION_DOWN, never on key repeats or
                 // ACTION_UP.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
-                    keyPreImeListener.onBackKeyPreIme();
+                    keyPreImeListener.isEnabled();
                 }
             }
         }

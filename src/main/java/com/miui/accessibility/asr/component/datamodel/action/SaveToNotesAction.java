@@ -1,6 +1,6 @@
 package com.miui.accessibility.asr.component.datamodel.action;
 
-import message.MessageActionView;
+import message.NotesSaveCallback;
 
 import notes.NotesTextRunnable;
 
@@ -42,7 +42,7 @@ public class SaveToNotesAction extends Action {
         super(source);
     }
 
-    public static void saveToNotes(String notes, MessageActionView messageSelectStatusCallback) {
+    public static void saveToNotes(String notes, NotesSaveCallback messageSelectStatusCallback) {
         String callerId = createActionKey("SaveToNotesAction");
         NotesCallbackAction notesCallbackAction = new NotesCallbackAction(callerId, notes);
         notesCallbackAction.setReceiver(notesCallbackAction);
@@ -92,7 +92,7 @@ public class SaveToNotesAction extends Action {
     }
 
     public static final class NotesCallbackAction extends ActionCallback implements ActionCallback.Receiver {
-        public MessageActionView view;
+        public NotesSaveCallback view;
 
         public NotesCallbackAction(String s, Serializable v) {
             super(s, v);

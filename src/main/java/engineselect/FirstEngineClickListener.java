@@ -1,0 +1,23 @@
+package engineselect;
+
+import android.view.View;
+
+import com.miui.accessibility.asr.component.tutorial.SelectEngineActivity;
+
+/**
+ * The first card of the engine choice screen: picks engine 0 until the continue button stores it.
+ */
+public final class FirstEngineClickListener implements View.OnClickListener {
+    public final SelectEngineActivity activity;
+
+    public FirstEngineClickListener(SelectEngineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.selectedEngine = 0;
+        activity.savedEngine = 0;
+        EngineOptions.mark(activity.firstOptionView, activity.secondOptionView);
+    }
+}
