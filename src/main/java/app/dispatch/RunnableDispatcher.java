@@ -52,7 +52,7 @@ public final class RunnableDispatcher implements Runnable {
                         // Screen coordinates become layout-local by subtracting the window's own
                         // screen position. For example, bounds.top 500 with the window at y 200
                         // gives 300, plus topOffset unless capTouchToBottom is set.
-                        int i3 = captionWindowLayout.captionSettings.capTouchToBottom
+                        int i3 = captionWindowLayout.floatWindow.expanded
                                 ? captionWindowLayout.bounds.top - i2
                                 : (captionWindowLayout.bounds.top - i2) + captionWindowLayout.topOffset;
                         captionWindowLayout.borderView.layout(

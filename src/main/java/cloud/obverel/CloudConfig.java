@@ -1,8 +1,5 @@
 package cloud.obverel;
 
-import remote.CloudData;
-import remote.CloudRequest;
-
 /**
  * Both fields are typed Object, and EngineCloudConfigHelper casts each to String when reading.
  */
@@ -10,7 +7,7 @@ public final class CloudConfig {
     public Object version;
     public Object engines;
 
-    public CloudConfig(CloudRequest cloudRequest, CloudData cloudData) {
+    public CloudConfig(Object cloudRequest, Object cloudData) {
         this.version = cloudRequest;
         this.engines = cloudData;
     }

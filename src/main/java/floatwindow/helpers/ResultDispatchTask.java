@@ -54,7 +54,7 @@ public final class ResultDispatchTask implements Runnable {
                 String text = this.text;
                 MiuiA11yLogUtil.d("FloatWindowService", "\tFinal result： " + text);
                 FloatWindowService fws = (FloatWindowService) this.extra;
-                FloatWindow floatWindow = fws.floatWindow;
+                FloatWindow floatWindow = fws.mFloatWindow;
                 // If the service has no float window, the result is logged but not recorded.
                 if (floatWindow != null) {
                     MessageRecorder.recordNewMessage("1", text, (String) this.source,

@@ -110,6 +110,18 @@ public final class ScreenUtils {
         return displayMetrics.widthPixels;
     }
 
+    /**
+     * The display's width and height without the system bars, as laid out for the current
+     * orientation.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static int getRealScreenHeight(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService("window"))

@@ -111,7 +111,7 @@ public final class MultiTaskRunnable implements Runnable {
             if(listener != null) {
                // This assumes the listener is a SiRecognitionService.ServiceRef. Any other type
                // throws ClassCastException, which the catch below logs.
-               Reference serviceRef = ((SiRecognitionService.ServiceRef)listener).reference;
+               Reference serviceRef = ((SiRecognitionService.ServiceRef)listener).ref;
                Logger2.info("SiRecognitionService", "onDownPlayStart");
                if(serviceRef != null && serviceRef.get() != null) {
                   ((SiRecognitionService)serviceRef.get()).getClass();

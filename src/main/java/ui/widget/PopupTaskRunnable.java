@@ -69,7 +69,7 @@ public final class PopupTaskRunnable implements Runnable {
             if(listener != null) {
                // This assumes the listener is a SiRecognitionService.ServiceRef; any other type
                // fails the cast, and the catch logs it.
-               Reference serviceRef = ((SiRecognitionService.ServiceRef)listener).reference;
+               Reference serviceRef = ((SiRecognitionService.ServiceRef)listener).ref;
                Logger2.info("SiRecognitionService", "onDownPlayEnd");
                if(serviceRef != null && serviceRef.get() != null) {
                   ((SiRecognitionService)serviceRef.get()).getClass();

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-import androidx.recyclerview.widget.k_2;
 
 import app.accessibility3.FileCleaner;
 import app.accessibility3.DataCleanTask;
@@ -40,7 +39,6 @@ import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.common.utils.PermissionUtils;
 import com.miui.accessibility.common.utils.PrivacyManagersUtils;
 import com.miui.accessibility.common.utils.ThreadUtil;
-import com.xiaomi.taiyi.sdk.transfer.data.WriteByte2DFunction;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -132,7 +130,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
                 boolean checked = ((Boolean) obj).booleanValue();
                 AsrSettingsFragment.this.forceSpeakerPreference.setChecked(checked);
                 Context context = AsrSettingsFragment.this.getContext();
-                ArrayMap settingsCache = SettingsStore.cache;
+                ArrayMap settingsCache = SettingsStore.keyTypes;
                 synchronized (SettingsStore.class) {
                     SettingsStore.putSetting(context, "inner_record_force_speaker_setting", checked ? 1 : 0);
                 }
@@ -180,17 +178,17 @@ public class AsrSettingsFragment extends PreferenceFragment {
                 return true;
             }
         });
-        ((TextPreference) preferenceScreen.findPreference("key_introduce")).setOnPreferenceClickListener(new k_2());
+        ((TextPreference) preferenceScreen.findPreference("key_introduce")).setOnPreferenceClickListener(new PreferenceIntentListener());
         this.feedbackPreference = (TextPreference) preferenceScreen.findPreference("key_feedback");
         this.feedbackPreference.setIntent(new Intent("miui.intent.action.BUGREPORT").putExtra("packageName", getContext().getPackageName()));
-        this.feedbackPreference.setOnPreferenceClickListener(new k_2());
+        this.feedbackPreference.setOnPreferenceClickListener(new PreferenceIntentListener());
         preferenceScreen.findPreference("key_permission").setOnPreferenceClickListener(new PrivacyPermissionListener(2, this));
         Preference userAgreementPreference = preferenceScreen.findPreference("key_user_agreement");
         if (userAgreementPreference != null) {
             userAgreementPreference.setOnPreferenceClickListener(new PrivacyAgreementListener(1, this));
         }
         preferenceScreen.findPreference("key_authorization").setOnPreferenceClickListener(new RevokeAuthorizationListener(3, this));
-        preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new WriteByte2DFunction(2, this));
+        preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new RevokeClickListener(this));
     }
 
     @Override

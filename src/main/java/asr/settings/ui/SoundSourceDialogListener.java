@@ -27,7 +27,7 @@ public final class SoundSourceDialogListener implements DialogInterface.OnClickL
         }
         this.clickListener.fragment.soundSourcePreference.setText(this.sources[i]);
         Context context = this.clickListener.fragment.getContext();
-        ArrayMap settingsCache = SettingsStore.cache;
+        ArrayMap settingsCache = SettingsStore.keyTypes;
         // Writes to SettingsStore are serialized on its class lock, as in the other listeners.
         synchronized (SettingsStore.class) {
             SettingsStore.putSetting(context, "audio_source_setting", i);

@@ -27,7 +27,7 @@ public final class TtsVendorDialogListener implements DialogInterface.OnClickLis
         // The index i must be valid for vendors, the array also used for the summary.
         textPreference.setText(strArr[i]);
         Context context = this.clickListener.fragment.getContext();
-        ArrayMap settingsCache = SettingsStore.cache;
+        ArrayMap settingsCache = SettingsStore.keyTypes;
         synchronized (SettingsStore.class) {
             SettingsStore.putSetting(context, "tts_vendor_type_setting", i);
         }

@@ -10,7 +10,6 @@ import app.message.StateProvider;
 import app.speech.AsrCrashHandler;
 import app.speech.RecognizeManager;
 import ui.widget.MultiTaskRunnable;
-import list.ListViewHolder;
 import message.list.MessageListAdapter;
 
 import android.content.Context;
@@ -33,7 +32,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
-import com.miui.accessibility.asr.component.floatwindow.FloatWindowService.FloatWindowServiceBridge;
 import com.miui.accessibility.asr.component.floatwindow.caption.CaptionStopFloatView;
 import com.miui.accessibility.asr.component.setttings.SettingsStore;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
@@ -100,6 +98,16 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
     public float settingAlpha;
     public int captionTextSize;
     public final Runnable hideTitleTask;
+    public int lastSeenCount;
+    public int dragOffsetX;
+    public int dragOffsetY;
+    public int defaultX = sideMargin;
+    public int defaultY = defaultCaptionHeight;
+    public int windowX;
+    public int windowY;
+    public View actionButton;
+    public View menuButton;
+    public View toggleButton;
     public final MultiTaskRunnable hideTask;
     public String lastMessageId;
     public int recognizeState;
@@ -204,7 +212,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         // A first item equal to one of the tip strings written by setCaptionTips marks the list as
         // showing a tip. In-place updates are then dropped, and the next new utterance removes the
         // tip first.
-        if (this.messageAdapter.messages != null && !this.messageAdapter.messages.isEmpty() && (TextUtils.equals(this.messageAdapter.messages.get(0).text, getResources().getString(2131821404)) || TextUtils.equals(this.messageAdapter.messages.get(0).text, getResources().getString(2131821405)))) {
+        if (this.messageAdapter.messages != null && !this.messageAdapter.messages.isEmpty() && (TextUtils.equals(((MessageData) this.messageAdapter.messages.get(0)).text, getResources().getString(2131821404)) || TextUtils.equals(((MessageData) this.messageAdapter.messages.get(0)).text, getResources().getString(2131821405)))) {
             this.captionTipShown = true;
         }
         MiuiA11yLogUtil.logDebugIfLoggable("FloatWindow", "onNewMessageData" + newMessage.toString());
@@ -227,7 +235,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
             this.lastMessageId = newMessage.beginTime;
             int add = this.messageAdapter.add(newMessage);
             if (add >= 0 && this.recognizeState == 0) {
-                this.messageAdapter.mObservable.d(add, 1);
+                this.messageAdapter.notifyItemRangeInserted(add, 1);
             }
         }
         if (isAtBottom()) {
@@ -613,16 +621,16 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
             }
             CaptionStopFloatView stopView = this.captionStopView;
             if (UiUtils.isLandscapeMode(stopView.getContext())) {
-                stopView.layoutParams.x = ScreenUtils.getScreenWidth(stopView.getContext()) - stopView.getResources().getDimensionPixelSize(2131165351);
-                stopView.layoutParams.y = stopView.getResources().getDisplayMetrics().heightPixels / 2
+                stopView.mParams.x = ScreenUtils.getScreenWidth(stopView.getContext()) - stopView.getResources().getDimensionPixelSize(2131165351);
+                stopView.mParams.y = stopView.getResources().getDisplayMetrics().heightPixels / 2
                         - stopView.getResources().getDimensionPixelSize(2131165349) / 2;
             } else {
-                stopView.layoutParams.x = stopView.getContext().getResources().getDisplayMetrics().widthPixels
+                stopView.mParams.x = stopView.getContext().getResources().getDisplayMetrics().widthPixels
                         - stopView.getResources().getDimensionPixelSize(2131165351);
-                stopView.layoutParams.y = stopView.getResources().getDimensionPixelSize(2131165350);
+                stopView.mParams.y = stopView.getResources().getDimensionPixelSize(2131165350);
             }
             if (stopView.getWindowToken() != null) {
-                stopView.windowManager.updateViewLayout(stopView, stopView.layoutParams);
+                stopView.mWndManager.updateViewLayout(stopView, stopView.mParams);
             }
             this.captionStopView.setVisibility(0);
             return;
@@ -741,6 +749,10 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         this.listener = floatWindowListener2;
     }
 
+    public void setStopButtonEnable(boolean enabled) {
+        this.toggleButton.setEnabled(enabled);
+    }
+
     public void setRecognizeManager(RecognizeManager recognizeManager) {
         this.recognizeManager = recognizeManager;
     }
@@ -782,8 +794,8 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
 
         @Override
         public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-            ListViewHolder listViewHolder = (ListViewHolder) holder;
-            super.bindItem(listViewHolder, position);
+            message.list.MessageViewHolder listViewHolder = (message.list.MessageViewHolder) holder;
+            super.onBindViewHolder(listViewHolder, position);
             ((MessageViewHolder) listViewHolder).applyTextSize(textSize);
         }
 
@@ -794,7 +806,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         }
     }
 
-    public final class MessageViewHolder extends ListViewHolder<MessageData> {
+    public final class MessageViewHolder extends message.list.MessageViewHolder<MessageData> {
         public final MessageAdapter adapter;
         public final TextView captionText;
         public final TextView secondaryText;
@@ -823,7 +835,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         }
 
         @Override
-        public final void bind(int position, Object item) {
+        public final void bindData(int position, Object item) {
             String text = ((MessageData) item).text;
             // String.split drops trailing empty parts, so "abc#" yields one element and neither
             // view is updated.

@@ -17,11 +17,11 @@ public final class FloatWindowRestoreClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Uses the context of the service's current float window, not the clicked view. Does
         // nothing when the listener or that window is null.
-        FloatWindow.FloatWindowListener floatWindowListener = this.floatWindow.listener;
+        FloatWindow.FloatWindowListener2 floatWindowListener = this.floatWindow.listener;
         if (floatWindowListener != null) {
             FloatWindowServiceBridge floatWindowServiceBridge = (FloatWindowServiceBridge) floatWindowListener;
             FloatWindowService floatWindowService = floatWindowServiceBridge.service;
-            FloatWindow floatWindow = floatWindowService.floatWindow;
+            FloatWindow floatWindow = floatWindowService.mFloatWindow;
             if (floatWindow != null) {
                 Context context = floatWindow.getContext();
                 floatWindowService.showCaptionSettings(context);

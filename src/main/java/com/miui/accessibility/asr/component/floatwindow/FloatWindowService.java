@@ -65,11 +65,9 @@ import floatwindow.helpers.CaptionAlphaListener;
 import floatwindow.helpers.CaptionTextSizeListener;
 import floatwindow.helpers.DensityUtils;
 import floatwindow.helpers.FloatWindowScrollListener;
-import floatwindow.helpers.MessageItemCallback;
-import floatwindow.helpers.MessageListTouchListener;
+import floatwindow.helpers.IxsaLixBridge;
 import floatwindow.helpers.ResultDispatchTask;
 import floatwindow.helpers.ScreenUtils;
-import floatwindow.helpers.ToggleButtonClickListener;
 import floatwindow.helpers.WindowHelper;
 
 import message.list.MessageListAdapter;
@@ -167,9 +165,11 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
      * Turns callbacks from the resize border window into handler messages, so border events are
      * ordered with the other UI work on the main looper.
      */
-    public class CaptionWindowLayoutListener implements CaptionWindowLayout.WindowListener
+    public class ServiceTouchCallback implements CaptionWindowLayout.WindowListener
     {
-        private CaptionWindowLayoutListener()
+        public final FloatWindowService outerService = FloatWindowService.this;
+
+        private ServiceTouchCallback()
         {
         }
 
@@ -551,9 +551,9 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             CaptionSettingsView settingsView = (CaptionSettingsView)LayoutInflater.from(context).inflate(2131558465, null);
             mCaptionSettingsView = settingsView;
             FloatWindow floatWindow = settingsView.floatWindow = mFloatWindow;
-            settingsView.state = 0;
-            (settingsView.alphaSeekBar = (SeekBar) settingsView.findViewById(2131361967)).setProgress((int) (floatWindow.getSettingAlpha() * 100.0F));
-            settingsView.alphaSeekBar.setOnSeekBarChangeListener(new CaptionAlphaListener(settingsView));
+            settingsView.touchState = 0;
+            (settingsView.seekBar = (SeekBar) settingsView.findViewById(2131361967)).setProgress((int) (floatWindow.getSettingAlpha() * 100.0F));
+            settingsView.seekBar.setOnSeekBarChangeListener(new CaptionAlphaListener(settingsView));
             settingsView.textSizeGroup = (RadioGroup) settingsView.findViewById(2131361978);
             int textSize = DensityUtils.getDefaultPreferences(settingsView.getContext()).getInt("pref_caption_text_size", 0);
             // Stored text size -1, 0 and 1 each select one radio button. Any other stored value
@@ -581,7 +581,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             int soundSource = settingsView.currentSoundSource = SettingsStore.getAudioSource();
             // Source 0 picks one button and every other value picks the other.
             settingsView.soundSourceGroup.check(soundSource == 0 ? 2131361980 : 2131361979);
-            settingsView.soundSourceGroup.setOnCheckedChangeListener(new SoundSourceChangeListener(settingsView));
+            settingsView.soundSourceGroup.setOnCheckedChangeListener(new RadioCheckedListener(settingsView));
             mCaptionSettingsView.setCaptionSettingsListener(this);
             ViewManager viewManager = mWindowManager;
             CaptionSettingsView captionSettingsView = mCaptionSettingsView;
@@ -593,8 +593,8 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             params.gravity = 8388659;
             // The font scale is clamped to at least 1, so a small font never shrinks the panel
             // below its base size.
-            float scale = captionSettingsView.fontScale = Math.max(1.0F, captionSettingsView.getResources().getConfiguration().fontScale);
-            int baseHeight = captionSettingsView.baseHeight;
+            float scale = captionSettingsView.textSize = Math.max(1.0F, captionSettingsView.getResources().getConfiguration().fontScale);
+            int baseHeight = captionSettingsView.windowMinHeight;
             // The settings panel grows with the font scale
             int settingsHeight = (int) ((scale - 1.0F) * baseHeight * 0.4 + baseHeight);
             if (!UiUtils.isLandscapeMode(captionSettingsView.getContext()))
@@ -617,9 +617,9 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
                 captionSettingsView.layoutParams.y = captionSettingsView.getResources().getDimensionPixelSize(2131165338);
             }
             WindowManager.LayoutParams settingsParams = captionSettingsView.layoutParams;
-            int baseWidth = captionSettingsView.baseWidth;
+            int baseWidth = captionSettingsView.windowMinWidth;
             // Width uses the same growth rule as the height, applied to baseWidth.
-            settingsParams.width = (int) ((captionSettingsView.fontScale - 1.0F) * baseWidth * 0.4 + baseWidth);
+            settingsParams.width = (int) ((captionSettingsView.textSize - 1.0F) * baseWidth * 0.4 + baseWidth);
             settingsParams.height = -2;
             viewManager.addView(captionSettingsView, settingsParams);
             // Stops the pending hide of the caption title while the panel is open.
@@ -660,7 +660,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         int defaultCaptionHeight = FloatWindow.defaultCaptionHeight;
         FloatWindow floatWindow = (FloatWindow) LayoutInflater.from(this).inflate(2131558466, null);
         mFloatWindow = floatWindow;
-        floatWindow.orientation = floatWindow.getResources().getConfiguration().orientation;
+        floatWindow.lastOrientation = floatWindow.getResources().getConfiguration().orientation;
         // Records the density the window was built for. onConfigurationChanged compares against it
         // to decide whether to rebuild.
         floatWindow.lastSeenCount = floatWindow.getResources().getConfiguration().densityDpi;
@@ -672,14 +672,14 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         params.gravity = 8388659;
         params.windowAnimations = android.R.style.Animation_Dialog;
         floatWindow.layoutParams = params;
-        floatWindow.smoothLayout = (SmoothFrameLayout) floatWindow.findViewById(2131362040);
-        floatWindow.captionContent = floatWindow.findViewById(2131361985);
+        floatWindow.cornerFrame = (SmoothFrameLayout) floatWindow.findViewById(2131362040);
+        floatWindow.contentView = floatWindow.findViewById(2131361985);
         floatWindow.setCaptionTextSize(DensityUtils.getDefaultPreferences(floatWindow.getContext()).getInt("pref_caption_text_size", 0));
         Context context = floatWindow.getContext();
         FloatWindowGestureListener gestureListener = new FloatWindowGestureListener(floatWindow);
         floatWindow.gestureDetector = new GestureDetector(context, gestureListener);
-        floatWindow.titleBar = floatWindow.findViewById(2131361975);
-        floatWindow.backgroundView = floatWindow.findViewById(2131361969);
+        floatWindow.topBar = floatWindow.findViewById(2131361975);
+        floatWindow.captionBackground = floatWindow.findViewById(2131361969);
         // Kept 30 px narrower than the screen.
         floatWindow.screenWidth = ScreenUtils.getScreenWidth(floatWindow.getContext().getApplicationContext()) - 30;
         // In full-screen mode the navigation bar height is taken off the usable height.
@@ -711,7 +711,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             WindowManager.LayoutParams layoutParams = floatWindow.layoutParams;
             layoutParams.x = savedRect.left;
             layoutParams.y = savedRect.top;
-            floatWindow.windowAlpha = DensityUtils.getDefaultPreferences(floatWindow.getContext()).getFloat("pref_float_window_alpha", 0.6F);
+            floatWindow.settingAlpha = DensityUtils.getDefaultPreferences(floatWindow.getContext()).getFloat("pref_float_window_alpha", 0.6F);
         }
         else
         {
@@ -720,7 +720,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             WindowManager.LayoutParams layoutParams = floatWindow.layoutParams;
             layoutParams.x = floatWindow.defaultX;
             layoutParams.y = floatWindow.defaultY;
-            floatWindow.windowAlpha = 0.6F;
+            floatWindow.settingAlpha = 0.6F;
         }
         WindowManager.LayoutParams layoutParams = floatWindow.layoutParams;
         floatWindow.windowX = layoutParams.x;
@@ -736,38 +736,38 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         int minHeight = floatWindow.minHeight;
         sizeParams.height = windowHeight < minHeight ? minHeight : windowHeight;
         (floatWindow.captionRoot = floatWindow.findViewById(2131361974)).setVisibility(4);
-        floatWindow.captionRoot.setOnTouchListener(new CaptionRootTouchListener(floatWindow));
+        floatWindow.captionRoot.setOnTouchListener(new FloatWindowTouchListener(floatWindow));
         // Alpha 0..1 is scaled to 0..255. For example, the default 0.6 gives 153. mutate() keeps
         // the change off the shared drawable.
-        floatWindow.backgroundView.getBackground().mutate().setAlpha((int) (floatWindow.windowAlpha * 100.0F * 2.55F));
+        floatWindow.captionBackground.getBackground().mutate().setAlpha((int) (floatWindow.settingAlpha * 100.0F * 2.55F));
         (floatWindow.actionButton = floatWindow.findViewById(2131361968))
-                .setOnClickListener(new ActionButtonClickListener(floatWindow));
+                .setOnClickListener(new FloatWindowClickListener(floatWindow));
         (floatWindow.menuButton = floatWindow.findViewById(2131361976))
-                .setOnClickListener(new MenuButtonClickListener(floatWindow));
-        (floatWindow.toggleButton = floatWindow.findViewById(2131361984)).setOnClickListener(new ToggleButtonClickListener(floatWindow));
+                .setOnClickListener(new FloatWindowRestoreClickListener(floatWindow));
+        (floatWindow.toggleButton = floatWindow.findViewById(2131361984)).setOnClickListener(new floatwindow.helpers.FloatWindowClickListener(floatWindow));
         int captionTextSize = DensityUtils.getDefaultPreferences(floatWindow.getContext()).getInt("pref_caption_text_size", 0);
-        floatWindow.messageAdapter = floatWindow.new CaptionMessageAdapter(captionTextSize);
-        (floatWindow.recyclerView = (RecyclerView) floatWindow.findViewById(2131362146)).setOnTouchListener(new MessageListTouchListener(floatWindow));
+        floatWindow.messageAdapter = floatWindow.new MessageAdapter(captionTextSize);
+        (floatWindow.messageList = (RecyclerView) floatWindow.findViewById(2131362146)).setOnTouchListener(new floatwindow.helpers.FloatWindowTouchListener(floatWindow));
         (floatWindow.layoutManager = new LinearLayoutManager(floatWindow.getContext())).setStackFromEnd(true);
         floatWindow.layoutManager.setReverseLayout(false);
-        floatWindow.recyclerView.setLayoutManager(floatWindow.layoutManager);
-        floatWindow.recyclerView.setAdapter(floatWindow.messageAdapter);
-        floatWindow.recyclerView.setScrollbarFadingEnabled(true);
+        floatWindow.messageList.setLayoutManager(floatWindow.layoutManager);
+        floatWindow.messageList.setAdapter(floatWindow.messageAdapter);
+        floatWindow.messageList.setScrollbarFadingEnabled(true);
         // With no item animator, streaming caption updates redraw in place without animating.
-        floatWindow.recyclerView.setItemAnimator(null);
-        floatWindow.recyclerView.j(new FloatWindowScrollListener(floatWindow));
+        floatWindow.messageList.setItemAnimator(null);
+        floatWindow.messageList.addOnScrollListener(new FloatWindowScrollListener(floatWindow));
         MessageListAdapter adapter = floatWindow.messageAdapter;
         adapter.itemClickListener = new ListItemClickListener(1, floatWindow);
-        MessageItemCallback itemCallback = new MessageItemCallback();
-        itemCallback.floatWindow = floatWindow;
-        adapter.itemCallback = itemCallback;
+        IxsaLixBridge itemCallback = new IxsaLixBridge();
+        itemCallback.target = floatWindow;
+        adapter.touchListener = itemCallback;
         // Loads the stored messages into the adapter just built.
-        QueryMessageAction.queryMessages(floatWindow);
+        QueryMessageAction.requestMessages(floatWindow);
 
 
         // Opening messages first drops queued border, dismiss and restart work (codes 0, 1, 2, 4,
         // 5), so none of it runs against a window that is being hidden.
-        mFloatWindow.setFloatWindowListener(new FloatWindow.FloatWindowListener2() {
+        mFloatWindow.setFloatWindowListener(new FloatWindowServiceBridge(this) {
             public final void onOpenMessages() {
                 mHandler.removeMessages(0);
                 mHandler.removeMessages(1);
@@ -908,7 +908,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         // Initial placement is posted, so it runs once the layout has been attached and measured.
         captionWindow.post(new RunnableDispatcher(captionWindow, event, rect, 0));
         mCaptionFloatView = captionWindow;
-        mCaptionFloatView.setWindowListener(new CaptionWindowLayoutListener());
+        mCaptionFloatView.setWindowListener(new ServiceTouchCallback());
         CaptionWindowLayout floatView = mCaptionFloatView;
         CaptionBorderView borderView = floatView.borderView;
         borderView.minTopGap = targetHeight - 40;
@@ -1225,7 +1225,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
                 FloatWindow floatWindow = mFloatWindow;
                 if (floatWindow.messageAdapter != null)
                 {
-                    floatWindow.messageAdapter.g();
+                    floatWindow.messageAdapter.notifyDataSetChanged();
                 }
             }
             this.screenWidthDp = configuration.screenWidthDp;

@@ -13,17 +13,17 @@ public final class FloatWindowTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        FloatWindow.FloatWindowListener floatWindowListener = this.floatWindow.listener;
+        FloatWindow.FloatWindowListener2 floatWindowListener = this.floatWindow.listener;
         if (floatWindowListener != null) {
             FloatWindowServiceBridge floatWindowServiceBridge = (FloatWindowServiceBridge) floatWindowListener;
             FloatWindowService floatWindowService = floatWindowServiceBridge.service;
             // Only the first event passes until the service clears pending. Events that arrive
             // while it is set are not stored.
-            if (!floatWindowService.pending) {
-                floatWindowService.pending = true;
-                floatWindowService.touchDownEvent = event;
-                Message msg = floatWindowService.handler.obtainMessage(0);
-                floatWindowService.handler.sendMessage(msg);
+            if (!floatWindowService.mPending) {
+                floatWindowService.mPending = true;
+                floatWindowService.mTouchDownEvent = event;
+                Message msg = floatWindowService.mHandler.obtainMessage(0);
+                floatWindowService.mHandler.sendMessage(msg);
             }
         }
         // Applies on every touch, even with no listener.

@@ -35,21 +35,21 @@ public final class RadioCheckedListener
                 soundSource = 1;
             }
             FloatWindowService captionSettingsListener = (FloatWindowService) captionSettingsView.captionSettingsListener;
-            ArrayMap cache = SettingsStore.cache;
+            ArrayMap cache = SettingsStore.keyTypes;
             // The setting is written under the SettingsStore class lock.
             synchronized (SettingsStore.class) {
                 SettingsStore.putSetting(captionSettingsListener, "audio_source_setting", soundSource);
             }
             // The engine option and caption tips change only when recognizeManager exists, but the
             // setting above is stored either way. A RemoteException is only printed.
-            if (captionSettingsListener.recognizeManager != null) {
+            if (captionSettingsListener.mRecognizeManager != null) {
                 try {
-                    captionSettingsListener.recognizeManager.setOption(soundSource, false);
+                    captionSettingsListener.mRecognizeManager.setOption(soundSource, false);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
-                if (captionSettingsListener.floatWindow != null) {
-                    captionSettingsListener.floatWindow.setCaptionTips(soundSource);
+                if (captionSettingsListener.mFloatWindow != null) {
+                    captionSettingsListener.mFloatWindow.setCaptionTips(soundSource);
                 }
             }
         }

@@ -66,6 +66,11 @@ public class ShortcutPreference extends TextPreference {
         super(context, attributeSet);
     }
 
+    /** Redraws the entry after buttonText changed. */
+    public final void t() {
+        notifyChanged();
+    }
+
     public final void onBindViewHolder(PreferenceViewHolder holder) {
         this.itemView = holder.itemView;
         this.itemView.findViewById(2131361925).setVisibility(8);

@@ -335,13 +335,13 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
                     FloatWindowService floatWindowService = ((FloatWindowService.ServiceTouchCallback) windowListener).outerService;
                     // Message 4 is queued before message 1, so the service handler sees them in
                     // that order.
-                    Message obtainMessage = floatWindowService.handler.obtainMessage(4);
-                    floatWindowService.handler.sendMessage(obtainMessage);
+                    Message obtainMessage = floatWindowService.mHandler.obtainMessage(4);
+                    floatWindowService.mHandler.sendMessage(obtainMessage);
                     FloatWindowService floatWindowService2 = ((FloatWindowService.ServiceTouchCallback) captionWindowLayout.windowListener).outerService;
-                    Message obtainMessage2 = floatWindowService2.handler.obtainMessage(1);
-                    floatWindowService2.handler.sendMessage(obtainMessage2);
-                    floatWindowService2.pending = false;
-                    floatWindowService2.touchDownEvent = null;
+                    Message obtainMessage2 = floatWindowService2.mHandler.obtainMessage(1);
+                    floatWindowService2.mHandler.sendMessage(obtainMessage2);
+                    floatWindowService2.mPending = false;
+                    floatWindowService2.mTouchDownEvent = null;
                 }
             }
         }
@@ -367,6 +367,25 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
         handleTouchAction(view, motionEvent, action);
         invalidate();
         return true;
+    }
+
+    /**
+     * Ends the resize border: the border fades out when animate is set, then its window listener
+     * is told the border closed so the service removes it and applies its bounds.
+     */
+    public void secondStepAnim(boolean animate) {
+        if (this.resizeListener == null) {
+            return;
+        }
+        final CaptionWindowLayout.WindowListener windowListener = ((BorderResizeAdapter) this.resizeListener).layout.windowListener;
+        if (windowListener == null) {
+            return;
+        }
+        if (animate) {
+            animate().alpha(0.0f).setDuration(200L).withEndAction(windowListener::onWindowClosed);
+        } else {
+            windowListener.onWindowClosed();
+        }
     }
 
     public void setOnResizeListener(ResizeListener resizeListener) {

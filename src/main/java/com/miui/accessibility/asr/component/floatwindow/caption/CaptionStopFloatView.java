@@ -1,7 +1,6 @@
 package com.miui.accessibility.asr.component.floatwindow.caption;
 
 import com.miui.accessibility.R;
-import com.miui.accessibility.asr.component.floatwindow.FloatWindow.FloatWindowListener;
 import com.miui.accessibility.common.utils.AccessibilityUtils;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.common.utils.UiUtils;
@@ -161,7 +160,7 @@ public class CaptionStopFloatView extends LinearLayout {
                         MiuiA11yLogUtil.logDebugIfLoggable("CaptionStopFloatView", "CaptionStopFloatView start record");
                         RecordListener recordListener = this.listener;
                         if (recordListener != null) {
-                            ((FloatWindowListener) recordListener).onStartRecord();
+                            recordListener.onResumeRecording();
                         }
                     } else if (this.downX >= this.icon.getWidth() + this.msgView.getWidth()) {
                         // Close runs 350 ms later. The listener is read again at that time, so
@@ -172,7 +171,7 @@ public class CaptionStopFloatView extends LinearLayout {
                                 MiuiA11yLogUtil.logDebugIfLoggable("CaptionStopFloatView", "CaptionStopFloatView close");
                                 RecordListener recordListener2 = CaptionStopFloatView.this.listener;
                                 if (recordListener2 != null) {
-                                    ((FloatWindowListener) recordListener2).onClose();
+                                    recordListener2.onStopRecording();
                                 }
                             }
                         }, 350L);
@@ -181,7 +180,7 @@ public class CaptionStopFloatView extends LinearLayout {
                     MiuiA11yLogUtil.logDebugIfLoggable("CaptionStopFloatView", "CaptionStopFloatView start record");
                     RecordListener recordListener2 = this.listener;
                     if (recordListener2 != null) {
-                        ((FloatWindowListener) recordListener2).onStartRecord();
+                        recordListener2.onResumeRecording();
                     }
                 } else if (this.downX >= this.icon.getWidth() + this.msgView.getWidth()) {
                     postDelayed(new Runnable() {
@@ -190,7 +189,7 @@ public class CaptionStopFloatView extends LinearLayout {
                             MiuiA11yLogUtil.logDebugIfLoggable("CaptionStopFloatView", "CaptionStopFloatView close");
                             RecordListener recordListener3 = CaptionStopFloatView.this.listener;
                             if (recordListener3 != null) {
-                                ((FloatWindowListener) recordListener3).onClose();
+                                recordListener3.onStopRecording();
                             }
                         }
                     }, 350L);

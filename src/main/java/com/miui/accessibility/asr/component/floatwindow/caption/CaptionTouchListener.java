@@ -28,10 +28,10 @@ public final class CaptionTouchListener implements View.OnTouchListener {
         CaptionWindowLayout.WindowListener windowListener = this.layout.windowListener;
         if (windowListener != null) {
             FloatWindowService floatWindowService = ((FloatWindowService.ServiceTouchCallback) windowListener).outerService;
-            Message obtainMessage = floatWindowService.handler.obtainMessage(1);
-            floatWindowService.handler.sendMessage(obtainMessage);
-            floatWindowService.pending = false;
-            floatWindowService.touchDownEvent = null;
+            Message obtainMessage = floatWindowService.mHandler.obtainMessage(1);
+            floatWindowService.mHandler.sendMessage(obtainMessage);
+            floatWindowService.mPending = false;
+            floatWindowService.mTouchDownEvent = null;
             return true;
         }
         return false;
