@@ -105,9 +105,6 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
     public int defaultY = defaultCaptionHeight;
     public int windowX;
     public int windowY;
-    public View actionButton;
-    public View menuButton;
-    public View toggleButton;
     public final MultiTaskRunnable hideTask;
     public String lastMessageId;
     public int recognizeState;
@@ -750,7 +747,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
     }
 
     public void setStopButtonEnable(boolean enabled) {
-        this.toggleButton.setEnabled(enabled);
+        this.closeButton.setEnabled(enabled);
     }
 
     public void setRecognizeManager(RecognizeManager recognizeManager) {

@@ -740,11 +740,11 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         // Alpha 0..1 is scaled to 0..255. For example, the default 0.6 gives 153. mutate() keeps
         // the change off the shared drawable.
         floatWindow.captionBackground.getBackground().mutate().setAlpha((int) (floatWindow.settingAlpha * 100.0F * 2.55F));
-        (floatWindow.actionButton = floatWindow.findViewById(2131361968))
+        (floatWindow.expandButton = floatWindow.findViewById(2131361968))
                 .setOnClickListener(new FloatWindowClickListener(floatWindow));
-        (floatWindow.menuButton = floatWindow.findViewById(2131361976))
+        (floatWindow.bottomBar = floatWindow.findViewById(2131361976))
                 .setOnClickListener(new FloatWindowRestoreClickListener(floatWindow));
-        (floatWindow.toggleButton = floatWindow.findViewById(2131361984)).setOnClickListener(new floatwindow.helpers.FloatWindowClickListener(floatWindow));
+        (floatWindow.closeButton = floatWindow.findViewById(2131361984)).setOnClickListener(new floatwindow.helpers.FloatWindowClickListener(floatWindow));
         int captionTextSize = DensityUtils.getDefaultPreferences(floatWindow.getContext()).getInt("pref_caption_text_size", 0);
         floatWindow.messageAdapter = floatWindow.new MessageAdapter(captionTextSize);
         (floatWindow.messageList = (RecyclerView) floatWindow.findViewById(2131362146)).setOnTouchListener(new floatwindow.helpers.FloatWindowTouchListener(floatWindow));

@@ -86,7 +86,7 @@ public class AsrSettings extends AppCompatActivity {
                     }
                     startService(new Intent(this, FloatWindowService.class));
                     finishAndRemoveTask();
-                    SpeechUtils.onFloatWindowOpened(this);
+                    SpeechUtils.goToHome(this);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.miui.accessibility.asr.component.floatwindow.caption.guide;
 
-import caption.ContextHolder;
+import core.ContextHolder;
 
 import android.content.Context;
 import android.content.res.Resources;
