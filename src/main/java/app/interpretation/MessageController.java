@@ -115,6 +115,18 @@ public final class MessageController {
         }
     }
 
+    /**
+     * Appends a row of its own, such as the opening tip, without touching either speaker's open
+     * row.
+     */
+    public final synchronized void sendMessage(MessageBean bean) {
+        this.messages.add(bean);
+        MessageAdapter adapter = this.adapterRef != null ? this.adapterRef.get() : null;
+        if (adapter != null) {
+            adapter.notifyItemInserted(this.messages.size() - 1);
+        }
+    }
+
     public final void onTtsStart(int type) {
         updateTtsStatus(type, MessageBean.STATUS_PLAYING);
     }

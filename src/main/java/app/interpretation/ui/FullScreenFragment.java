@@ -38,7 +38,7 @@ import app.interpretation.RecognizedResultStub;
 
 import miuix.appcompat.widget.Spinner;
 
-import listener.ViewClickListener;
+import app.interpretation.ui.ViewClickListener;
 
 import app.si.LanguageHelper;
 import app.si.PaddingInsetsListener;
@@ -200,7 +200,7 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         MessageController controller = itemLayouts.controller;
         if (controller != null) {
             synchronized (controller) {
-                controller.recyclerViewRef = new WeakReference<>(recyclerView);
+                controller.recyclerRef = new WeakReference<>(recyclerView);
             }
         }
         this.adapter = itemLayouts;
@@ -281,7 +281,7 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         // its other writers do.
         SiConfig siConfig = SiConfig.getInstance(getContext());
         synchronized (siConfig) {
-            siConfig.preferences.edit().putString("key_element_type", "full_activity").apply();
+            siConfig.prefs.edit().putString("key_element_type", "full_activity").apply();
         }
     }
 

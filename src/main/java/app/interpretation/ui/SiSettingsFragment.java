@@ -1,7 +1,7 @@
 package app.interpretation.ui;
 
 import accessibility.ixsalix.PrivacyAgreementListener;
-import privacy.RevokeAuthorizationListener;
+import accessibility.ixsalix.RevokeAuthorizationListener;
 
 import device.AppFlags;
 
@@ -225,9 +225,9 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
                 synchronized (siConfig) {
                     // Saved under the config lock. The tracked event pairs the new value with the
                     // current state of the other flag.
-                    siConfig.preferences.edit().putBoolean("key_mute_origin_oneself", muteSelf).apply();
+                    siConfig.prefs.edit().putBoolean("key_mute_origin_oneself", muteSelf).apply();
                     Logger2.info("ConfigUtil", "setMuteSelf: " + muteSelf);
-                    OneTrackReporter.getInstance2(siConfig.context).trackMuteSetting(muteSelf, siConfig.isMuteOther());
+                    OneTrackReporter.getInstance2(siConfig.appContext).trackVoiceShield(muteSelf, siConfig.isMuteOther());
                 }
                 break;
             }
@@ -237,9 +237,9 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
                 // Mirror of the self case: the new "other" value is tracked together with the
                 // current self flag.
                 synchronized (siConfig) {
-                    siConfig.preferences.edit().putBoolean("key_mute_origin_other", muteOther).apply();
+                    siConfig.prefs.edit().putBoolean("key_mute_origin_other", muteOther).apply();
                     Logger2.info("ConfigUtil", "setMuteOther: " + muteOther);
-                    OneTrackReporter.getInstance2(siConfig.context).trackMuteSetting(siConfig.isMuteSelf(), muteOther);
+                    OneTrackReporter.getInstance2(siConfig.appContext).trackVoiceShield(siConfig.isMuteSelf(), muteOther);
                 }
                 break;
             }

@@ -2,6 +2,10 @@ package com.miui.accessibility.common.utils;
 
 import android.content.Context;
 
+import com.xiaomi.onetrack.Configuration;
+import com.xiaomi.onetrack.DefaultEventHook;
+import com.xiaomi.onetrack.OneTrack;
+
 import java.util.Map;
 
 /**
@@ -13,9 +17,19 @@ public class OneTrackUtils {
     private static OneTrackUtils sInstance;
     protected final Context mContext;
     private boolean mCtaAllowed;
+    private final OneTrack mOneTrack;
 
     public OneTrackUtils(Context context) {
         mContext = context;
+        mOneTrack = new OneTrack(context, new Configuration.Builder().build());
+        setEventHook(mOneTrack);
+    }
+
+    /**
+     * Installs the hook that tells the analytics SDK which events count as daily-active ones.
+     */
+    public void setEventHook(OneTrack oneTrack) {
+        oneTrack.setEventHook(new DefaultEventHook());
     }
 
     /**
@@ -34,6 +48,7 @@ public class OneTrackUtils {
 
     public void track(String eventName, Map<String, Object> params) {
         if (mCtaAllowed) {
+            mOneTrack.track(eventName, params);
             MiuiA11yLogUtil.logDebugIfLoggable(TAG, "not sent, no analytics SDK: " + eventName + " " + params);
         }
     }

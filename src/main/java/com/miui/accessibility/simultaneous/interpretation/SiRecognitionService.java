@@ -210,7 +210,7 @@ public class SiRecognitionService extends Service {
             synchronized (task.lock) {
                 if (task.recordThread == null) {
                     Logger2.debug("AudioRecordTask", "start record audio");
-                    (task.recordThread = task.new RecordThread()).start();
+                    (task.recordThread = task.new AudioRecordThread()).start();
                 } else {
                     Logger2.debug("AudioRecordTask", "mRecordThread already start");
                 }
@@ -302,7 +302,7 @@ public class SiRecognitionService extends Service {
         // Start events are tracked only when an element type is set. The same condition applies to
         // the end event.
         if (!TextUtils.isEmpty(type)) {
-            OneTrackUtils utils = OneTrackReporter.getInstance(getApplicationContext());
+            OneTrackUtils utils = OneTrackReporter.getInstance2(getApplicationContext());
             HashMap<String, Object> map = new HashMap<>();
             map.put("element_type", type);
             map.put("app_name", SceneTypeManager.voipPackage);
@@ -348,10 +348,10 @@ public class SiRecognitionService extends Service {
         // Listen for VoIP recording state changes
         if (manager.audioManager != null) {
             Context context = manager.context;
-            if (context != null && manager.listener != null) {
+            if (context != null && manager.siConfig != null) {
                 IntentFilter filter = new IntentFilter("miui.media.AUDIO_VOIP_RECORD_STATE_CHANGED_ACTION");
                 filter.addAction("miui.action.SI_VOIP_RECORD_STATE_CHANGED");
-                context.registerReceiver(manager.voipRecordReceiver, filter, Context.RECEIVER_EXPORTED);
+                context.registerReceiver(manager.siConfig, filter, Context.RECEIVER_EXPORTED);
             }
         }
         ThreadUtil.postDelayedOnUiThread(startupTask, 2000L);
@@ -368,25 +368,25 @@ public class SiRecognitionService extends Service {
         if (sceneTypeManager != null) {
             if (sceneTypeManager.audioManager != null) {
                 Context context = sceneTypeManager.context;
-                if (context != null && sceneTypeManager.listener != null) {
+                if (context != null && sceneTypeManager.siConfig != null) {
                     // Same conditions as the registration in onCreate.
-                    context.unregisterReceiver(sceneTypeManager.voipRecordReceiver);
+                    context.unregisterReceiver(sceneTypeManager.siConfig);
                 }
             }
             // Restore any mute state applied while interpreting
             SceneTypeManager manager = sceneTypeManager;
             // Mute state is restored only where mute-origin is supported. Each flag is cleared
             // after its restore, so a repeated reset does not unmute twice.
-            if (!UiHelper.isSupportMuteOrigin(manager.context)) {
+            if (!UiHelper.isMuteOriginSupported(manager.context)) {
                 Logger2.warn("SceneTypeManager", "resetMuteMode: not support mute origin");
             } else {
-                if (manager.uplinkMuted) {
-                    manager.setUplinkMute(false);
-                    manager.uplinkMuted = false;
+                if (manager.muteSelf) {
+                    manager.setSelfMuted(false);
+                    manager.muteSelf = false;
                 }
-                if (manager.downlinkMuted) {
-                    manager.setDownlinkMute(false);
-                    manager.downlinkMuted = false;
+                if (manager.muteOther) {
+                    manager.setOtherMuted(false);
+                    manager.muteOther = false;
                 }
             }
         }
@@ -416,13 +416,13 @@ public class SiRecognitionService extends Service {
         if (TipTtsCallback.instance == null) {
             TipTtsCallback.instance = new TipTtsCallback(callback);
         }
-        TipTtsCallback.instance.released = true;
+        TipTtsCallback.instance.timedOut = true;
         TipTtsCallback.instance = null;
         UiHelper.closeSi(getApplicationContext());
         String type = SiConfig.getInstance(getApplicationContext()).getElementType();
         // Example: onBind at 1,000,000 ms and destroy at 1,060,000 ms gives act_duration 60000.
         if (!TextUtils.isEmpty(type) && SiLogConfig.lastPromptTime > 0L) {
-            OneTrackUtils utils = OneTrackReporter.getInstance(getApplicationContext());
+            OneTrackUtils utils = OneTrackReporter.getInstance2(getApplicationContext());
             long duration = System.currentTimeMillis() - SiLogConfig.lastPromptTime;
             HashMap<String, Object> map = new HashMap<>();
             map.put("element_type", type);

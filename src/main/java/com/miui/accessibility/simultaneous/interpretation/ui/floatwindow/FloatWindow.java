@@ -11,8 +11,8 @@ import logging.Logger2;
 import device.AppFlags;
 import device.DeviceUtils2;
 
-import floatview.FloatMessageAdapter;
-import floatview.ViewClickListener;
+import app.interpretation.ui.ItemLayouts;
+import app.interpretation.ui.ViewClickListener;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -57,11 +57,11 @@ public class FloatWindow extends SmoothFrameLayout {
     public int mOrientation;
 
     public interface FloatWindowListener {
-        void onDismiss();
+        void onSecondaryClick();
 
         void onDragStart();
 
-        void onDragEnd();
+        void onPrimaryClick();
     }
 
     public FloatWindow(Context context, AttributeSet attrs) {
@@ -165,13 +165,13 @@ public class FloatWindow extends SmoothFrameLayout {
                 layoutManager.mMaxHeight = context.getResources().getDimensionPixelSize(2131165558);
             }
             recyclerView.setLayoutManager(layoutManager);
-            MessageAdapter adapter = new FloatMessageAdapter();
-            MessageController controller = adapter.mController;
+            MessageAdapter adapter = new ItemLayouts();
+            MessageController controller = adapter.controller;
             if (controller != null) {
                 // The reference is assigned while holding the controller's monitor, so code
                 // synchronizing on the controller sees it.
                 synchronized (controller) {
-                    controller.mRecyclerView = new WeakReference<>(recyclerView);
+                    controller.recyclerRef = new WeakReference<>(recyclerView);
                 }
             }
             recyclerView.setAdapter(adapter);

@@ -60,8 +60,8 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
                 if (localInterface instanceof ISiRecognizeManager) {
                     manager = (ISiRecognizeManager) localInterface;
                 } else {
-                    ISiRecognizeManager.Stub.Proxy proxy = new ISiRecognizeManager.Stub.Proxy();
-                    proxy.mRemote = service;
+                    ISiRecognizeManager.Stub.Proxy2 proxy = new ISiRecognizeManager.Stub.Proxy2();
+                    proxy.remote = service;
                     manager = proxy;
                 }
             }
@@ -227,7 +227,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
         synchronized (siConfig) {
             // Records the floating window as the active element type, with SiConfig locked during
             // the edit.
-            siConfig.mPreferences.edit().putString("key_element_type", "float_window").apply();
+            siConfig.prefs.edit().putString("key_element_type", "float_window").apply();
         }
         Logger2.info("FloatWindowService", "bindSiCoreService");
         Intent intent = new Intent(this, SiRecognitionService.class);
@@ -296,9 +296,9 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
     }
 
     @Override // com.miui.accessibility.simultaneous.interpretation.ui.floatwindow.FloatWindow.FloatWindowListener
-    public void onDragEnd() {
+    public void onPrimaryClick() {
         // The language pair is reported as "other/self".
-        OneTrackReporter.getInstance(getApplicationContext()).trackClick("float_window", "full_activity", SceneTypeManager.voipPackage, SiConfig.getInstance(getApplicationContext()).getSceneType(), (SiConfig.getInstance(getApplicationContext()).getOtherLanguage() + "/") + SiConfig.getInstance(getApplicationContext()).getSelfLanguage());
+        OneTrackReporter.getInstance2(getApplicationContext()).trackClick("float_window", "full_activity", SceneTypeManager.voipPackage, SiConfig.getInstance(getApplicationContext()).getSceneType(), (SiConfig.getInstance(getApplicationContext()).getOtherLanguage() + "/") + SiConfig.getInstance(getApplicationContext()).getSelfLanguage());
         Intent serviceIntent = new Intent(this, SiRecognitionService.class);
         // Started explicitly so SiRecognitionService stays alive after stopSelf unbinds this
         // service.
@@ -311,7 +311,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
     }
 
     @Override // com.miui.accessibility.simultaneous.interpretation.ui.floatwindow.FloatWindow.FloatWindowListener
-    public void onDismiss() {
+    public void onSecondaryClick() {
         Context context = getApplicationContext();
         if (context != null) {
             Intent intent = new Intent(context, SiSettingsActivity.class);
