@@ -2,6 +2,7 @@ package com.miui.accessibility;
 
 import android.app.Application;
 
+import app.crash.CrashHandler;
 import app.speech.AsrCrashHandler;
 
 import core.ContextHolder;
@@ -15,6 +16,7 @@ public class MiuiA11yApplication extends Application {
         super.onCreate();
         ContextHolder.init(this);
         AsrCrashHandler.init(this);
+        CrashHandler.init(this);
         LitePal.initialize(this);
     }
 }
