@@ -1,0 +1,234 @@
+package com.miui.accessibility.simultaneous.interpretation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.asr.engine.MultichannelRecognizer;
+import app.crash.CrashHandler;
+import app.interpretation.MessageController;
+import app.interpretation.ui.FullScreenFragment;
+import app.interpretation.ui.SiSettingsFragment;
+import app.si.OneTrackReporter;
+import app.si.SceneTypeManager;
+import app.si.SiConfig;
+
+import com.miui.accessibility.common.utils.CtaUtil;
+import com.miui.accessibility.simultaneous.interpretation.bean.MessageBean;
+import com.miui.accessibility.simultaneous.interpretation.translate.VoiceTranslateSettings;
+import com.miui.accessibility.simultaneous.interpretation.ui.floatwindow.FloatWindowService;
+import com.miui.accessibility.simultaneous.interpretation.ui.fullscreen.FullScreenActivity;
+import com.miui.accessibility.simultaneous.interpretation.ui.fullscreen.SiSettingsActivity;
+import com.xiaomi.ai.vision.sdk.model.RecognizeResult;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class SiJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // The singletons outlive a test's application; each test starts from its own.
+        CrashHandler.instance = null;
+        CrashHandler.init(app);
+        SiConfig.instance = null;
+        SceneTypeManager.instance = null;
+        MessageController.instance = null;
+        OneTrackReporter.instance = null;
+    }
+
+    /** The AI service's package with the meta-data that turns the capability on for every device. */
+    private void installAiService() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.xiaomi.aiasst.vision";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putBoolean("isSupportAiCapability", true);
+        info.applicationInfo.metaData.putString("aiCapabilitySupportDevices", "{\"all\":true}");
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private Intent startIntent() {
+        return new Intent(app, TransparentService.class)
+                .putExtra("from", "phone").putExtra("type", "sim_call").putExtra("pkg", "com.android.phone");
+    }
+
+    private static RecognizeResult result(String src, String dest, boolean isFinal) {
+        return new RecognizeResult(0, src, dest, "zh-CN", "en-US", 0, Collections.emptyList(), 0L, isFinal);
+    }
+
+    private int status() {
+        return Settings.Global.getInt(app.getContentResolver(), "status_a11y_si", 0);
+    }
+
+    private int querySiState() {
+        TranslateStateProvider provider = Robolectric.setupContentProvider(TranslateStateProvider.class, "com.miui.simultaneous.interpretation");
+        Cursor cursor = provider.query(Uri.parse("content://com.miui.simultaneous.interpretation/checkSiState"), null, null, null, null);
+        cursor.moveToFirst();
+        return cursor.getInt(0);
+    }
+
+    /** Job 1: another app's start, with consent and permissions in place, opens recognition and the float window. */
+    @Test
+    public void startFromAnotherAppOpensRecognitionAndFloatWindow() {
+        installAiService();
+        CtaUtil.setPermissionAllow(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        Robolectric.buildService(TransparentService.class, startIntent()).create().startCommand(0, 1);
+
+        assertEquals(1, status());
+        assertEquals("sim_call", SiConfig.getInstance(app).getSceneType());
+        assertEquals("com.android.phone", SceneTypeManager.voipPackage);
+        assertEquals(SiRecognitionService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(FloatWindowService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Without consent the headless start hands its extras to the visible entry screen; a rejected scene type closes at once. */
+    @Test
+    public void startWithoutConsentOrWithBadSceneGoesNoFurther() {
+        installAiService();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.buildService(TransparentService.class, startIntent()).create().startCommand(0, 1);
+        Intent forwarded = shadowOf(app).getNextStartedActivity();
+        assertEquals(TransparentActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertEquals("sim_call", forwarded.getStringExtra("type"));
+        assertEquals(0, status());
+
+        CtaUtil.setPermissionAllow(app, true);
+        Robolectric.buildService(TransparentService.class, startIntent().putExtra("type", "meeting")).create().startCommand(0, 1);
+        assertEquals(0, status());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    /** Job 2: each side's recognised and translated text lands in its own row of the float window; TTS marks the other side's row. */
+    @Test
+    public void callIsTranslatedBothWaysIntoTheFloatWindow() {
+        SiRecognitionService service = Robolectric.buildService(SiRecognitionService.class).create().get();
+        service.onBind(new Intent(app, SiRecognitionService.class));
+        FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
+        MultichannelRecognizer engine = service.engineHelper;
+
+        engine.recognizeCallback.onRecognizeStart("up-1");
+        engine.recognizeCallback.onRecognizeStart("down-1");
+        engine.recognizeCallback.onRecognizeResult("up-1", result("你好", "hello", false));
+        engine.recognizeCallback.onRecognizeResult("down-1", result("fine thanks", "很好谢谢", false));
+        engine.recognizeCallback.onRecognizeResult("up-1", result("你好吗", "how are you", true));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<MessageBean> rows = MessageController.getInstance().messages;
+        assertEquals(2, rows.size());
+        assertEquals(0, rows.get(0).getSpeakId());
+        assertEquals("how are you", rows.get(0).getTranslateStr());
+        assertEquals(1, rows.get(1).getSpeakId());
+        assertEquals("很好谢谢", rows.get(1).getTranslateStr());
+        RecyclerView list = window.mView.findViewById(R.id.float_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        service.playbackCallback.onPlayStart();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MessageBean.STATUS_PLAYING, rows.get(1).getTtsStatus());
+    }
+
+    /** Job 3: the settings page stores both languages and the mute choices; the full-screen page records itself as the element. */
+    @Test
+    public void settingsAndFullScreenStoreTheirChoices() {
+        SiSettingsActivity settings = Robolectric.buildActivity(SiSettingsActivity.class).setup().get();
+        SiSettingsFragment page = (SiSettingsFragment) settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        page.selfLanguagePref.callChangeListener("ja-JP");
+        page.otherLanguagePref.callChangeListener("de-DE");
+        page.selfForceSpeakerPref.callChangeListener(true);
+        SiConfig config = SiConfig.getInstance(app);
+        assertEquals("ja-JP", config.getSelfLanguage());
+        assertEquals("de-DE", config.getOtherLanguage());
+        assertTrue(config.isMuteSelf());
+        assertFalse(config.isMuteOther());
+
+        Settings.Global.putInt(app.getContentResolver(), "status_a11y_si", 1);
+        FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class).setup().get();
+        FullScreenFragment fragment = fullScreen.fullScreenFragment;
+        assertEquals("full_activity", config.getElementType());
+        assertEquals("Deutsch", fragment.otherSpinner.getSelectedItem());
+        assertEquals("日本語", fragment.selfSpinner.getSelectedItem());
+    }
+
+    /** Job 4 and its rule: the capability query answers 1 where the AI service allows it, 0 on Redmi phones. */
+    @Test
+    public void providerAnswersPerDevice() {
+        installAiService();
+        ShadowBuild.setModel("Xiaomi 14");
+        assertEquals(1, querySiState());
+        ShadowBuild.setModel("Redmi 12C");
+        assertEquals(0, querySiState());
+    }
+
+    /** Job 5: the dock settings link opens the toolbox's settings where a toolbox is installed, else the security center's. */
+    @Test
+    public void settingsLinkOpensToolboxOrSecurityCenter() {
+        VoiceTranslateSettings activity = Robolectric.buildActivity(VoiceTranslateSettings.class).setup().get();
+        activity.findViewById(com.miui.accessibility.R.id.settings_btn_id).performClick();
+        assertEquals("com.miui.dock.ACTION_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+
+        PackageInfo toolbox = new PackageInfo();
+        toolbox.packageName = "com.xiaomi.app.toolbox";
+        toolbox.applicationInfo = new ApplicationInfo();
+        toolbox.applicationInfo.packageName = toolbox.packageName;
+        toolbox.applicationInfo.metaData = new Bundle();
+        toolbox.applicationInfo.metaData.putInt("toolbox_version", 1);
+        shadowOf(app.getPackageManager()).installPackage(toolbox);
+        activity.findViewById(com.miui.accessibility.R.id.settings_btn_id).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.miui.dock.NEW_ACTION_SETTINGS", intent.getAction());
+        assertEquals("com.xiaomi.app.toolbox", intent.getPackage());
+    }
+
+    /** Job 5's analytics: a status event records when it was sent; only status events count as daily-active. */
+    @Test
+    public void statusEventIsRecordedAndCountsAsDailyActive() {
+        OneTrackReporter.getInstance2(app).trackStatus("zh-CN", "en-US", false, true);
+        assertTrue(app.getSharedPreferences("com.miui.accessibility.si_preferences", 0).getLong("last_status_track_time", 0) > 0);
+        assertTrue(new app.si.StatusDauHook().isCustomDauEvent("status"));
+        assertFalse(new app.si.StatusDauHook().isCustomDauEvent("click"));
+    }
+
+    /** Job 6: the float window's close resets status_a11y_si, clears the rows and stops its service. */
+    @Test
+    public void floatWindowCloseStopsInterpretation() {
+        Settings.Global.putInt(app.getContentResolver(), "status_a11y_si", 1);
+        MessageController.getInstance().sendMessage(new MessageBean("tip", "", 2, true));
+        FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
+        window.mView.findViewById(R.id.float_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, status());
+        assertTrue(MessageController.getInstance().messages.isEmpty());
+        assertTrue(shadowOf(window).isStoppedBySelf());
+    }
+}
