@@ -40,7 +40,7 @@ public class BaseCheckBoxPreference extends androidx.preference.CheckBoxPreferen
      * fields after super keep their own values.
      */
     public final void loadAttributes(AttributeSet attrs) {
-        Context context = this.a;
+        Context context = getContext();
         // isTablet is true when the resolved mode is 2, or when it is 1 and
         // Logger2.getDeviceLevel() is above 1. For example, mode 1 at level 2 gives true, and mode
         // 1 at level 1 gives false.

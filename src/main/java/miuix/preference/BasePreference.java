@@ -51,7 +51,7 @@ public class BasePreference extends Preference implements CheckBoxStyleable, Sel
      * and the other flags take fixed defaults.
      */
     public final void loadAttributes(AttributeSet attrs) {
-        Context context = this.a;
+        Context context = getContext();
         int localUiMode = ThemeUtils.resolveInt(context, 2130969701, 1);
         // Mode 2 always counts as tablet. Mode 1 counts only when Logger2.getDeviceLevel() is
         // above 1, so level 1 or below with mode 1 gives false.

@@ -18,7 +18,7 @@ public class DividerPreference extends BasePreference {
         super(context, attrs, 2130969113, 2131886441);
         // Re-reads the base flags with false defaults after super, so a divider is neither
         // clickable nor selectable unless the XML sets it.
-        TypedArray a = this.a.obtainStyledAttributes(attrs, Attrs.BASE_PREFERENCE);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, Attrs.BASE_PREFERENCE);
         clickable = a.getBoolean(2, false);
         defaultChecked = a.getBoolean(1, false);
         selectable = a.getBoolean(4, false);
@@ -30,7 +30,7 @@ public class DividerPreference extends BasePreference {
         super.onBindViewHolder(holder);
         // Read on every bind, so a theme change is picked up at the next bind. The array is
         // recycled right after its one value is read.
-        TypedArray attr = a.obtainStyledAttributes(new int[]{2130969701});
+        TypedArray attr = getContext().obtainStyledAttributes(new int[]{2130969701});
         int localUiMode = attr.getInt(0, 1);
         boolean isTablet = localUiMode == 2
                 || (Logger2.getDeviceLevel() > 1 && localUiMode == 1);

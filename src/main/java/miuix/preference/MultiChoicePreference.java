@@ -54,8 +54,8 @@ public class MultiChoicePreference extends BaseCheckBoxPreference implements Che
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void performClick() {
+        super.performClick();
         if (listener != null) {
             listener.onChoiceClicked(this);
         }
@@ -63,7 +63,7 @@ public class MultiChoicePreference extends BaseCheckBoxPreference implements Che
 
     @Override
     public final void toggle() {
-        super.setChecked(!R);
+        super.setChecked(!isChecked());
     }
 
     @Override
@@ -74,15 +74,15 @@ public class MultiChoicePreference extends BaseCheckBoxPreference implements Che
         View title = itemView.findViewById(android.R.id.title);
         // Title and summary views that implement Checkable get R mirrored onto them.
         if (title instanceof Checkable) {
-            ((Checkable) title).setChecked(R);
+            ((Checkable) title).setChecked(isChecked());
         }
         View summary = itemView.findViewById(android.R.id.summary);
         if (summary instanceof Checkable) {
-            ((Checkable) summary).setChecked(R);
+            ((Checkable) summary).setChecked(isChecked());
         }
         View checkboxView = itemView.findViewById(android.R.id.checkbox);
         if (checkboxView != null && checkboxView instanceof CompoundButton) {
-            if (R) {
+            if (isChecked()) {
                 CompoundButton checkbox = (CompoundButton) checkboxView;
                 boolean shouldRunAnimation = hapticPending;
                 Drawable buttonDrawable = checkbox.getButtonDrawable();
@@ -130,11 +130,11 @@ public class MultiChoicePreference extends BaseCheckBoxPreference implements Che
     }
 
     @Override
-    public final void y() {
+    protected final void onClick() {
         // Set before super.y() so that anything reached from it, such as callChangeListener or a
         // rebind, can read or clear it.
         hapticPending = true;
-        super.y();
+        super.onClick();
         // Haptic feedback plays only if the flag is still set after super.y() and the row has been
         // bound at least once.
         if (hapticPending && itemView != null) {
