@@ -1,16 +1,23 @@
 package audio;
 
-import android.media.AudioSystem;
+import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
+import com.miui.accessibility.common.utils.ReflectUtil;
 
 /**
- * Applies the "force speaker" choice for recording in-device playback: while on, media plays through
- * the loudspeaker so the microphone can hear it; off gives the route back to the system.
+ * Applies the recognition service's force-use choice to the audio system: on forces recording to
+ * the speaker route, off clears the forced route. A system that refuses the hidden call only logs.
  */
 public final class ScrollActionFilter {
-    private ScrollActionFilter() {
-    }
+    private static final int FOR_RECORD = 2;
+    private static final int FORCE_NONE = 0;
+    private static final int FORCE_SPEAKER = 1;
 
     public static void setForceUse(boolean forceSpeaker) {
-        AudioSystem.setForceUse(AudioSystem.FOR_MEDIA, forceSpeaker ? AudioSystem.FORCE_SPEAKER : AudioSystem.FORCE_NONE);
+        try {
+            ReflectUtil.callStaticObjectMethod(Class.forName("android.media.AudioSystem"), "setForceUse",
+                    new Class<?>[] {int.class, int.class}, FOR_RECORD, forceSpeaker ? FORCE_SPEAKER : FORCE_NONE);
+        } catch (Throwable e) {
+            MiuiA11yLogUtil.e("ScrollActionFilter", "setForceUse: " + e);
+        }
     }
 }

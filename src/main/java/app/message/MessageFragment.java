@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.miui.accessibility.asr.component.datamodel.action.DeleteMessagesAction;
 import com.miui.accessibility.asr.component.datamodel.action.QueryMessageAction;
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.floatwindow.FloatWindowService;
@@ -73,7 +74,7 @@ import app.db.MessageRecorder;
 import app.holder.ValueHolder;
 import app.overlay.DeferredAction;
 import app.overlay.ViewTask;
-import app.phrase.listeners.PhraseAdapter;
+import com.miui.accessibility.asr.app.phrase.PhraseAdapter;
 import app.speech.RecognizeManager;
 import app.speech.RecognizeManager.RecognizeManagerStub;
 import app.speech.RecognizedResultListener.RecognizedResultListenerStub;
@@ -108,7 +109,7 @@ import views.ViewUtils;
 public class MessageFragment
         extends Fragment
         implements EditModeListener, ViewCallback, Refreshable,
-        SettingsStore.SettingsLoadListener, NodeRole,
+        SettingsStore.SettingsLoadListener, SelectItemChangeListener,
         MessageContainerView.MessageItemTouchListener, TtsSpeakCallback, TextWatcher {
 
     private static final String TAG = "MessageFragment";
@@ -131,9 +132,9 @@ public class MessageFragment
     public boolean recordingPaused = false;
     public boolean hapticMotor;
     public boolean editMode;
-    public boolean stoppedForEdit;
+    public boolean isMenuChanged;
     public boolean keyboardShown;
-    public XiaoaiSpeechEngine asrConfig;
+    public XiaoaiSpeechEngine speechEngine;
     public TtsHelper speakHelper;
     public ImageButton inputButton;
     public MessageActivity activity;
@@ -185,7 +186,7 @@ public class MessageFragment
             } else {
                 MessageContainerView container = fragment.messageContainer;
                 MiuiA11yLogUtil.logDebugIfLoggable("MessageContainerView", "onStartRecognizing" + container.hashCode());
-                ThreadUtil.postDelayedOnUiThread(container.timeoutRunnable, 300000L);
+                ThreadUtil.postDelayedOnUiThread(container.playAnimRunnable, 300000L);
             }
         }
 
@@ -328,9 +329,9 @@ public class MessageFragment
         builder.clientId = "YOUR_CLIENT_ID";
         builder.apiKey = "YOUR_API_KEY";
         builder.testApiKey = "YOUR_TEST_API_KEY";
-        builder.signSecretKey = "YOUR_SIGN_SECRET_KEY";
-        builder.environment = 5;
-        asrConfig = builder.build();
+        builder.signSecret = "YOUR_SIGN_SECRET_KEY";
+        builder.env = 5;
+        speechEngine = builder.build();
         // recognizerService is still null here, so only the stored engine type is corrected. The
         // service receives it in onServiceConnected.
         applyRecognizeType();
@@ -363,7 +364,7 @@ public class MessageFragment
         // Messages are queried only when the adapter's list exists and is empty, so recreating the
         // view does not load them again.
         if (messages != null && messages.size() == 0) {
-            QueryMessageAction.queryMessages(messageContainer);
+            QueryMessageAction.requestMessages(messageContainer);
         }
         recordButton = rootView.findViewById(2131362206);
         recordButton.setOnClickListener(new MenuClickListener(0, this));
@@ -439,16 +440,16 @@ public class MessageFragment
             View guideRoot = rootView;
             NorvoRioController controller = new NorvoRioController();
             controller.activity = guideActivity;
-            controller.context = guideActivity;
-            controller.startButton = (ImageButton) guideRoot.findViewById(2131362206);
-            controller.pauseButton = (ImageButton) guideRoot.findViewById(2131362204);
+            controller.host = guideActivity;
+            controller.closeButton = (ImageButton) guideRoot.findViewById(2131362206);
+            controller.anchorView = (ImageButton) guideRoot.findViewById(2131362204);
             RelativeLayout layout = (RelativeLayout) LayoutInflater.from(guideActivity).inflate(2131558435, null, false);
-            controller.guideLayout = layout;
-            controller.titleText = (TextView) layout.findViewById(2131361923);
-            controller.contentText = (TextView) layout.findViewById(2131361922);
-            controller.skipText = (TextView) layout.findViewById(2131361920);
-            TextView hintView = (TextView) layout.findViewById(2131361921);
-            controller.nextText = (TextView) layout.findViewById(2131361924);
+            controller.arrowContent = layout;
+            controller.titleView = (TextView) layout.findViewById(2131361923);
+            layout.findViewById(2131361922);
+            controller.skipView = (TextView) layout.findViewById(2131361920);
+            controller.finishView = (TextView) layout.findViewById(2131361921);
+            controller.nextView = (TextView) layout.findViewById(2131361924);
             tutorialHelper = controller;
         }
 
@@ -631,15 +632,15 @@ public class MessageFragment
         // Running panel animations are cancelled and dropped; onStart calls loadAnimations again.
         // An open context menu is closed as well.
         BottomPanelView panel = this.bottomPanel;
-        Animation enterAnimation = panel.enterAnimation;
+        Animation enterAnimation = panel.inAnimation;
         if (enterAnimation != null) {
             enterAnimation.cancel();
-            panel.enterAnimation = null;
+            panel.inAnimation = null;
         }
-        Animation exitAnimation = panel.exitAnimation;
+        Animation exitAnimation = panel.outAnimation;
         if (exitAnimation != null) {
             exitAnimation.cancel();
-            panel.exitAnimation = null;
+            panel.outAnimation = null;
         }
         SettingsStore.loadListener = null;
         if (messageContainer != null) {
@@ -766,51 +767,51 @@ public class MessageFragment
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         MessageContainerView container = this.messageContainer;
-        if (container != null && container.contextMenuMessage != null) {
+        if (container != null && container.longClickMessage != null) {
             int itemId = item.getItemId();
             if (itemId == 0) {
-                MessageData message = container.contextMenuMessage;
+                MessageData message = container.longClickMessage;
                 View menuView = container.editModeMenuView;
                 if (menuView != null) {
                     String text = message.text;
                     ((ClipboardManager) menuView.getContext().getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText(null, text));
-                    container.clearSelection();
+                    container.exitEditMode();
                 }
             } else if (itemId == 1) {
-                container.handleMessageItem(container.contextMenuMessage);
+                container.handleMessageItem(container.longClickMessage);
             } else if (itemId == 2) {
-                MessageData message = container.contextMenuMessage;
+                MessageData message = container.longClickMessage;
                 MessageList selected = new MessageList();
                 selected.add(message);
                 EditModeMenuView menuView = container.editModeMenuView;
                 if (menuView != null) {
-                    menuView.deleteMessages(selected, container);
+                    DeleteMessagesAction.deleteMessages(selected, selected, container);
                 }
             } else if (itemId == 3
-                    && (container.isEditable(container.contextMenuMessage)
-                    || TextUtils.equals(container.contextMenuMessage.type, "3")
-                    || TextUtils.equals(container.contextMenuMessage.type, "0"))) {
+                    && (container.isEditable(container.longClickMessage)
+                    || TextUtils.equals(container.longClickMessage.type, "3")
+                    || TextUtils.equals(container.longClickMessage.type, "0"))) {
                 ImeUtil.getInstance().hideImeKeyboard(container.getContext(), container.focusView);
-                MessageData message = container.contextMenuMessage;
+                MessageData message = container.longClickMessage;
                 EditModeListener listener = container.editModeListener;
                 if (listener != null) {
                     // Enter edit mode: stop recording and show the edit menu with this message selected
                     MessageFragment fragment = (MessageFragment) listener;
-                    // No effect if edit mode is already on. stoppedForEdit records that recording
+                    // No effect if edit mode is already on. isMenuChanged records that recording
                     // was stopped for editing.
                     if (!fragment.editMode) {
                         fragment.editMode = true;
                         if (fragment.getRecognizeState() == 1) {
-                            fragment.stoppedForEdit = true;
+                            fragment.isMenuChanged = true;
                             MiuiA11yLogUtil.d(TAG, "enterEditMode stop recording");
                             fragment.stopRecording();
                         }
                         fragment.bottomPanel.setVisibility(View.GONE);
                         fragment.getActivity().invalidateOptionsMenu();
                         MessageAdapter adapter = container.adapter;
-                        adapter.editMode = true;
-                        adapter.refreshEditMode();
+                        adapter.selectionEnabled = true;
+                        adapter.refreshSelection();
                         EditModeMenuView menuView = container.editModeMenuView;
                         if (menuView != null) {
                             menuView.setVisibility(View.VISIBLE);
@@ -825,7 +826,7 @@ public class MessageFragment
                     }
                 }
             }
-            container.contextMenuMessage = null;
+            container.longClickMessage = null;
         }
         return false;
     }
@@ -992,8 +993,8 @@ public class MessageFragment
         RecordingWaveView view = waveView;
         double volume = this.volume;
         MiuiA11yLogUtil.v("WaveView", " volume = " + volume);
-        if (view.refreshing) {
-            view.drawCount = 1;
+        if (view.running) {
+            view.frameCount = 1;
             view.invalidate();
             // Map the volume to a wave amplitude clamped between the view's minimum and maximum
             double amplitude;
@@ -1001,16 +1002,16 @@ public class MessageFragment
             // 1000 × 0.05 + 30 = 80. Any volume up to 500 yields 0, which is then raised to
             // minAmplitude.
             if (volume > 500.0) {
-                double base = view.maxAmplitude * 0.3F;
-                amplitude = volume * RecordingWaveView.volumeScale + base;
+                double base = view.maxHeight * 0.3F;
+                amplitude = volume * RecordingWaveView.barGrowth + base;
             } else {
-                amplitude = RecordingWaveView.idleScale * 0.0;
+                amplitude = RecordingWaveView.barDecay * 0.0;
             }
-            double max = view.maxAmplitude;
+            double max = view.maxHeight;
             if (amplitude > max) {
                 amplitude = max;
             }
-            int target = view.minAmplitude;
+            int target = view.minHeight;
             double min = target;
             int clamped = (int) (amplitude < min ? min : amplitude);
             if (clamped >= target) {
@@ -1021,13 +1022,13 @@ public class MessageFragment
                 // Ten samples at fractions 0.0 to 0.9 go to the front of the list. The list holds
                 // at most 50, so each tick pushes older samples out. previousAmplitude is not
                 // changed here.
-                int value = view.evaluator.evaluate(view.interpolator.getInterpolation(i * 0.1F),
-                        Integer.valueOf(view.previousAmplitude), Integer.valueOf(target));
-                int minValue = view.minAmplitude;
+                int value = view.evaluator.evaluate(view.spring.getInterpolation(i * 0.1F),
+                        Integer.valueOf(view.currentHeight), Integer.valueOf(target));
+                int minValue = view.minHeight;
                 if (value < minValue) {
                     value = minValue;
                 }
-                LinkedList<Integer> amplitudes = view.amplitudes;
+                LinkedList<Integer> amplitudes = view.heights;
                 if (amplitudes.size() > 49) {
                     amplitudes.removeLast();
                 }
@@ -1055,10 +1056,10 @@ public class MessageFragment
                 ThreadUtil.getUiThreadHandler().removeCallbacks(volumeUpdater);
                 updateWave();
                 RecordingWaveView view = waveView;
-                view.refreshing = true;
+                view.running = true;
                 view.postInvalidate();
-                view.drawCount++;
-                ThreadUtil.postDelayedOnUiThread(view.refreshRunnable, 16L);
+                view.frameCount++;
+                ThreadUtil.postDelayedOnUiThread(view.refreshTask, 16L);
                 break;
             case 2:
             // In the paused or stopped states the wave stays visible but frozen, with volume
@@ -1066,8 +1067,8 @@ public class MessageFragment
             case 4:
                 waveView.setVisibility(View.VISIBLE);
                 volume = 0.0;
-                waveView.refreshing = false;
-                ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshRunnable);
+                waveView.running = false;
+                ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshTask);
                 ThreadUtil.getUiThreadHandler().removeCallbacks(volumeUpdater);
                 break;
             default:
@@ -1080,10 +1081,10 @@ public class MessageFragment
             MiuiA11yLogUtil.d(TAG, "resetRecordingProgressView");
         }
         if (waveView != null) {
-            ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshRunnable);
+            ThreadUtil.getUiThreadHandler().removeCallbacks(waveView.refreshTask);
             waveView.reset();
             waveView.postInvalidate();
-            waveView.drawCount = 1;
+            waveView.frameCount = 1;
         }
     }
 
@@ -1298,7 +1299,7 @@ public class MessageFragment
 
     public final void toggleRecording() {
         if (messageContainer != null) {
-            messageContainer.hideDeleteHint();
+            messageContainer.deleteHintMessages();
         }
         // State 1 stops, 0 and 4 start anew, and 2 resumes. SpeechUtils.state follows stop and
         // resume, and other states do nothing.
@@ -1336,5 +1337,28 @@ public class MessageFragment
     @Override
     public void afterTextChanged(Editable s) {
 
+    }
+
+    /**
+     * The hosting activity; callers use it for permissions and the options menu.
+     */
+    public final androidx.fragment.app.FragmentActivity w() {
+        return requireActivity();
+    }
+
+    /**
+     * Puts the activity's own title back in the action bar, as when edit mode ends.
+     */
+    public final void updateTitle() {
+        if (activity != null && activity.mActionBar != null) {
+            activity.mActionBar.setTitle(activity.getTitle());
+        }
+    }
+
+    /**
+     * Starts recognition again when edit mode ends, if entering it stopped recording.
+     */
+    public final void updateMenu() {
+        startRecognizing();
     }
 }

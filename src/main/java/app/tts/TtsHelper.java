@@ -69,9 +69,6 @@ public final class TtsHelper {
         if (debug) {
             Log.d("TTSHelper", "speech of " + callback + (done ? " done" : " dropped"));
         }
-        if (callback instanceof TtsSpeakCallback) {
-            ((TtsSpeakCallback) callback).onSpeakFinished(done);
-        }
     }
 
     public final void release() {

@@ -1,10 +1,8 @@
 package app.tts;
 
 /**
- * What a caller of TtsHelper.speak hears back: once per batch, whether all of it was spoken.
+ * Marks the helper that speaks messages for the message container; the container casts it to
+ * MessageFragment to reach the fragment's speech engine.
  */
 public interface TtsSpeakCallback {
-    /** True when the last utterance of the batch ended; false when it was stopped or failed. */
-    default void onSpeakFinished(boolean done) {
-    }
 }
