@@ -19,7 +19,7 @@ import okio.ByteString;
 
 /**
  * Stand-in for the cloud recogniser that SignatureAuth's address names, on this machine (OkHttp's
- * MockWebServer). It accepts a connection whose authString is signed with its secret and answers
+ * MockWebServer). After the refusals asked for, it accepts a connection whose authString is signed with its secret and answers
  * {"action":"started"}, else {"action":"error"} and a close. Each audio frame it receives takes the
  * next result handed to it (handResult) and sends it back in the form ResultParser reads:
  * {"seg_id":n,"cn":{"st":{"type":t,"rt":[{"ws":[{"cw":[{"w":word}]},…]}]}}}.
@@ -34,13 +34,21 @@ public final class AstStandInServer extends WebSocketListener {
         this.secret = secret;
     }
 
-    /** Starts listening; the address to set as iflytek.asr.url. */
-    public String start() throws IOException {
+    /** Starts listening, first refusing the given number of handshakes (503); the address to set as iflytek.asr.url. */
+    public String start(int refusals) throws IOException {
+        for (int i = 0; i < refusals; i++) {
+            server.enqueue(new MockResponse().setResponseCode(503));
+        }
         for (int i = 0; i < 4; i++) {
             server.enqueue(new MockResponse().withWebSocketUpgrade(this));
         }
         server.start();
         return "ws://" + server.getHostName() + ":" + server.getPort() + "/ast";
+    }
+
+    /** Handshakes asked for so far, refused ones included. */
+    public int requestCount() {
+        return server.getRequestCount();
     }
 
     public void shutdown() throws IOException {

@@ -44,8 +44,12 @@ public class IflytekRecognizerTest {
     private IflytekRecognizer recognizer;
 
     private IflytekRecognizer startAgainst(String secret) throws Exception {
+        return startAgainst(secret, 0);
+    }
+
+    private IflytekRecognizer startAgainst(String secret, int refusals) throws Exception {
         server = new AstStandInServer(secret);
-        System.setProperty("iflytek.asr.url", server.start());
+        System.setProperty("iflytek.asr.url", server.start(refusals));
         System.setProperty("iflytek.nlp.config", "0123456789KEY001" + SECRET);
         recognizer = new IflytekRecognizer(1);
         recognizer.registerListener(listener);
@@ -83,6 +87,14 @@ public class IflytekRecognizerTest {
         await(() -> texts.size() == 2);
         assertEquals("turn|1", texts.get(0));
         assertEquals("turn on wifi|0", texts.get(1));
+    }
+
+    /** A refused handshake is tried again on the same request until the socket opens. */
+    @Test
+    public void aRefusedHandshakeIsRetried() throws Exception {
+        startAgainst(SECRET, 2);
+        await(() -> events.contains("asr_socket_handshake_success"));
+        assertEquals(3, server.requestCount());
     }
 
     /** A server that refuses the signature closes the socket; the listener hears the close. */
