@@ -1,0 +1,241 @@
+package com.miui.accessibility.ixsalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.GestureDescription;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.DisplayMetrics;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
+import android.view.accessibility.AccessibilityWindowInfo;
+
+import com.miui.accessibility.MiuiA11yApplication;
+import com.miui.accessibility.common.utils.CtaUtil;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import accessibility.node.TutorialPrefs;
+import app.ui.insets2.CompatHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAccessibilityService;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Voice control from the service's start: a screen with a button and a text field, a recognised
+ * phrase handed to the service, the action on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCommandTest {
+    private static final ComponentName CALCULATOR = new ComponentName("com.example.calculator", "com.example.calculator.Main");
+    private final Application app = RuntimeEnvironment.getApplication();
+    private IxsaLixAccessibilityService service;
+    private AccessibilityNodeInfo button;
+    private AccessibilityNodeInfo edit;
+
+    @Before
+    public void startService() throws Exception {
+        // The holder of the application context is set once per process; each test has its own
+        // application.
+        CompatHelper.instance = null;
+        CompatHelper.getInstance((MiuiA11yApplication) app);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        CtaUtil.setPermissionAllow(app, true);
+        TutorialPrefs.getCtaPreferences().edit().putBoolean("pref_key_voice_access_is_finish_tutorial_dialog", true).commit();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(CALCULATOR).nonLocalizedLabel = "计算器";
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(CALCULATOR, launcher);
+        service = Robolectric.setupService(IxsaLixAccessibilityService.class);
+
+        AccessibilityNodeInfo root = node("android.widget.FrameLayout", new Rect(0, 0, 320, 470));
+        button = node("android.widget.Button", new Rect(20, 40, 300, 100));
+        button.setText("设置");
+        button.setClickable(true);
+        button.addAction(AccessibilityAction.ACTION_CLICK);
+        edit = node("android.widget.EditText", new Rect(20, 200, 300, 260));
+        edit.setEditable(true);
+        edit.setFocusable(true);
+        edit.setFocused(true);
+        edit.addAction(AccessibilityAction.ACTION_SET_TEXT);
+        shadowOf(root).addChild(button);
+        shadowOf(root).addChild(edit);
+        AccessibilityWindowInfo window = AccessibilityWindowInfo.obtain();
+        shadowOf(window).setRoot(root);
+        shadowOf(window).setType(AccessibilityWindowInfo.TYPE_APPLICATION);
+        shadow().setWindows(Collections.singletonList(window));
+        shadow().setRootInActiveWindow(root);
+
+        service.onServiceConnected();
+        // The UI handler also waits for 750 ms of uptime, which a device always has and
+        // Robolectric's clock reaches only after its start.
+        settle();
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        for (int i = 0; i < 3; i++) {
+            service.onAccessibilityEvent(event);
+        }
+        settle();
+    }
+
+    private static AccessibilityNodeInfo node(String className, Rect bounds) {
+        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
+        node.setPackageName("com.example");
+        node.setClassName(className);
+        node.setEnabled(true);
+        node.setVisibleToUser(true);
+        node.setBoundsInScreen(bounds);
+        return node;
+    }
+
+    private ShadowAccessibilityService shadow() {
+        return shadowOf(service);
+    }
+
+    private void settle() {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            shadowOf(service.backgroundThread.getLooper()).idle();
+        }
+    }
+
+    /** What the engine's recognition result leads to once the quiet period has passed. */
+    private void say(String text) {
+        service.pendingRecognitionTask.text = text;
+        service.pendingRecognitionTask.requestId = "request";
+        service.pendingRecognitionTask.run();
+        settle();
+    }
+
+    @Test
+    public void navigationCommandsRunTheirGlobalActions() {
+        say("返回");
+        say("主屏幕");
+        assertEquals(Arrays.asList(AccessibilityService.GLOBAL_ACTION_BACK, AccessibilityService.GLOBAL_ACTION_HOME),
+                shadow().getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void clickByNameClicksTheNode() {
+        say("点击设置");
+        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(button).getPerformedActions());
+    }
+
+    @Test
+    public void scrollDownSwipesFromTheMiddleToThreeQuartersDown() {
+        say("向下滑");
+        GestureDescription gesture = shadow().getGesturesDispatched().get(0).description();
+        RectF path = new RectF();
+        gesture.getStroke(0).getPath().computeBounds(path, true);
+        DisplayMetrics dm = service.getResources().getDisplayMetrics();
+        int x = dm.widthPixels / 2;
+        assertEquals(new RectF(x, dm.heightPixels / 2, x, dm.heightPixels / 4 * 3), path);
+        assertEquals(200, gesture.getStroke(0).getDuration());
+    }
+
+    @Test
+    public void inputTextSetsItInTheFocusedField() {
+        say("输入你好");
+        assertTrue(shadowOf(edit).getPerformedActions().contains(AccessibilityNodeInfo.ACTION_SET_TEXT));
+        assertTrue(shadowOf(button).getPerformedActions().isEmpty());
+    }
+
+    @Test
+    public void shownNumbersLabelEachActionableNodeAndANumberWordClicksIt() {
+        // While the labels are hidden a number names nothing.
+        say("点击二");
+        assertTrue(shadowOf(button).getPerformedActions().isEmpty());
+        say("显示数字");
+        assertEquals(2, service.overlayDrawer.overlay.textViews.size());
+        // The field above has number 1, the button number 2.
+        say("点击二");
+        assertEquals(Collections.singletonList(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(button).getPerformedActions());
+    }
+
+    @Test
+    public void openAppByItsLabelStartsIt() {
+        say("打开计算器");
+        assertEquals(CALCULATOR, shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void closeStopsTheServiceAndDropsTheActivationNotification() {
+        say("关闭语音控制");
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNull(service.getSystemService(NotificationManager.class).getNotificationChannel("activation_notification"));
+    }
+
+    @Test
+    public void phraseMatchingNoCommandRunsNothingAndIsShown() {
+        say("今天天气怎么样");
+        assertTrue(shadow().getGlobalActionsPerformed().isEmpty());
+        assertTrue(shadow().getGesturesDispatched().isEmpty());
+        assertTrue(shadowOf(button).getPerformedActions().isEmpty());
+        assertEquals("今天天气怎么样", service.tipsOverlay.primaryText.getText().toString());
+    }
+
+    @Test
+    public void aKeywordAtTheEndScoresTheThresholdAndAnywhereElseNothing() {
+        // "请返回" ends with the keyword (0.8, enough); "返回吧" only holds it (0).
+        say("返回吧");
+        assertTrue(shadow().getGlobalActionsPerformed().isEmpty());
+        say("请返回");
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_BACK), shadow().getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void activationNotificationAndItsBroadcastsActivateAndCancel() {
+        assertTrue(shadowOf(service.getSystemService(NotificationManager.class)).getNotification(0) != null);
+        app.sendBroadcast(new Intent("com.miui.accessibility.ixsalix.ACTIVATE"));
+        settle();
+        assertEquals(18, service.activationState);
+        assertTrue(!shadowOf(service).isStoppedBySelf());
+        app.sendBroadcast(new Intent("com.miui.accessibility.ixsalix.CANCEL"));
+        settle();
+        assertEquals(3, service.activationState);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private void autoQuitAfter(String minutes) {
+        app.getSharedPreferences("com.miui.accessibility_preferences", 0).edit().putString("aotu_quit", minutes).commit();
+        service.timeoutWatcher.restartTimer();
+        // The watcher measures the quiet time on the wall clock, which Robolectric's looper does
+        // not move: the last speech is set back by the time the looper is moved on.
+        service.timeoutWatcher.lastActivityTime -= TimeUnit.MINUTES.toMillis(30);
+    }
+
+    @Test
+    public void listeningStopsAfterTheChosenMinutesWithoutSpeech() {
+        autoQuitAfter("1");
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertTrue(!shadowOf(service).isStoppedBySelf());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(17, service.activationState);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void autoQuitZeroNeverStopsListening() {
+        autoQuitAfter("0");
+        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
+        assertTrue(!shadowOf(service).isStoppedBySelf());
+    }
+}
