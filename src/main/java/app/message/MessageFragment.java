@@ -792,7 +792,7 @@ public class MessageFragment
                     && (container.isEditable(container.longClickMessage)
                     || TextUtils.equals(container.longClickMessage.type, "3")
                     || TextUtils.equals(container.longClickMessage.type, "0"))) {
-                ImeUtil.getInstance().hideImeKeyboard(container.getContext(), container.focusView);
+                ImeUtil.getInstance().hideImeKeyboard(container.getContext(), inputEditText);
                 MessageData message = container.longClickMessage;
                 EditModeListener listener = container.editModeListener;
                 if (listener != null) {
@@ -815,7 +815,7 @@ public class MessageFragment
                         EditModeMenuView menuView = container.editModeMenuView;
                         if (menuView != null) {
                             menuView.setVisibility(View.VISIBLE);
-                            container.updateEditMenu(true);
+                            container.setItemCheckBoxVisible(true);
                             // Toggles selection: a selected message is deselected, otherwise it is
                             // selected.
                             if (!container.adapter.selectedMessages.remove(message)) {
