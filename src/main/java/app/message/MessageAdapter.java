@@ -192,4 +192,13 @@ public final class MessageAdapter extends MessageListAdapter<MessageData> {
     public final void refreshItems() {
         notifyDataSetChanged();
     }
+
+    /**
+     * Frees the rows that the list keeps for reuse; they are inflated again when needed.
+     */
+    public final void trimMemory() {
+        if (recyclerView != null) {
+            recyclerView.getRecycledViewPool().clear();
+        }
+    }
 }
