@@ -1,0 +1,156 @@
+package app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import app.accessibility3.PreferenceHelper;
+import app.db.MessageDatabaseHelper;
+import app.db.MessageRecorder;
+import app.speech.AsrCrashHandler;
+
+import com.miui.accessibility.asr.app.phrase.PhraseAdapter;
+import com.miui.accessibility.asr.component.datamodel.data.MessageData;
+import com.miui.accessibility.asr.component.message.MessageActivity;
+import com.miui.accessibility.asr.component.ui.MessageContainerView;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * The chat screen's jobs from MessageFragment: recognised text into the list and the store, a typed
+ * reply (and the refused empty one), the common-phrase panel, and edit mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private MessageFragment fragment;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AsrCrashHandler.init(app);
+        MessageDatabaseHelper.instance = null;
+        app.deleteDatabase("messages.db");
+        MessageRecorder.INSTANCE.lastTimestamp = -1L;
+        // Consent given, engine chosen, guide seen and the sample messages gone: the plain chat.
+        app.getSharedPreferences("cta_sha_pref", 0).edit()
+                .putBoolean("pref_si_is_permission_allow", true).commit();
+        PreferenceHelper.getCtaPrefs().edit()
+                .putBoolean("pref_key_is_finish_select_engine", true)
+                .putBoolean("pref_key_is_finish_tutorial", true)
+                .putBoolean("pref_key_is_finish_new_caption_tutorial", true).commit();
+        PreferenceHelper.setBooleanPref(app, "pref_key_is_delete_hint_messages", true);
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        fragment = activity.messageFragment;
+    }
+
+    /* The data-model actions answer on their own thread; the list changes on the main one. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private ArrayList<MessageData> messages() {
+        return fragment.messageContainer.adapter.messages;
+    }
+
+    private MessageData reply(String text) throws InterruptedException {
+        int before = messages().size();
+        fragment.inputEditText.setText(text);
+        fragment.sendMessageButton.performClick();
+        waitFor(() -> messages().size() > before);
+        return messages().get(messages().size() - 1);
+    }
+
+    @Test
+    public void recognisedTextGoesIntoTheListAndTheStore() throws Exception {
+        assertTrue(fragment.rootView.findViewById(2131362245) instanceof MessageContainerView);
+        fragment.recorderCallback.onResult("nice to meet you", "7", "2");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !messages().isEmpty());
+        assertEquals("nice to meet you", messages().get(0).text);
+        assertEquals("1", messages().get(0).senderId);
+
+        // A result that arrives after recording was stopped is dropped.
+        fragment.recordingPaused = true;
+        fragment.recorderCallback.onResult("late", "8", "2");
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, messages().size());
+    }
+
+    @Test
+    public void aTypedReplyIsRecordedAsOursAndTheInputEmptied() throws Exception {
+        MessageData sent = reply("see you soon");
+        assertEquals("see you soon", sent.text);
+        assertEquals("0", sent.senderId);
+        assertEquals("", fragment.inputEditText.getText().toString());
+        assertEquals(0, fragment.messageContainer.adapter.getItemViewType(messages().size() - 1));
+
+        // Blank text keeps the send button off, and an empty reply records nothing.
+        fragment.inputEditText.setText("   ");
+        assertFalse(fragment.sendMessageButton.isEnabled());
+        fragment.inputEditText.setText("");
+        fragment.sendMessageButton.performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, messages().size());
+    }
+
+    @Test
+    public void thePhrasePanelListsTheStoredPhrasesAndReloadsOnReturn() {
+        PhraseAdapter.PhraseData stored = new PhraseAdapter.PhraseData(fragment.getContext());
+        stored.phrases.add("on my way");
+        stored.save();
+        fragment.showPhrasePanel(0);
+        assertEquals(View.VISIBLE, fragment.emptyContainer.getVisibility());
+        assertEquals(1, fragment.phraseAdapter.getItemCount());
+
+        stored.phrases.add(0, "thank you");
+        stored.save();
+        fragment.onActivityResult(113, -1, null);
+        assertEquals("thank you", fragment.phraseAdapter.getPhrase(0));
+
+        fragment.hideKeyboardPanel();
+        assertEquals(View.GONE, fragment.emptyContainer.getVisibility());
+        assertFalse(fragment.keyboardShown);
+    }
+
+    @Test
+    public void editModeSelectsTheLongPressedMessageAndEndsCleared() throws Exception {
+        MessageData sent = reply("call me later");
+        MessageContainerView container = fragment.messageContainer;
+        container.setLongClickMessage(sent);
+        fragment.onContextItemSelected(new RoboMenuItem(3));
+        assertTrue(fragment.editMode);
+        assertTrue(container.adapter.selectionEnabled);
+        assertTrue(container.adapter.selectedMessages.contains(sent));
+        assertEquals(View.GONE, fragment.bottomPanel.getVisibility());
+
+        container.exitEditMode();
+        assertFalse(fragment.editMode);
+        assertTrue(container.adapter.selectedMessages.isEmpty());
+        assertEquals(View.VISIBLE, fragment.bottomPanel.getVisibility());
+    }
+}
