@@ -35,7 +35,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 1: {
                 int defaultValue = SpeechRecognitionService.DEFAULT_VALUE;
-                ((SpeechRecognitionService) target).runPendingTask();
+                ((SpeechRecognitionService) target).showRecordingPausedNotification();
                 return;
             }
             // Prepares the uplink, secondary and downlink players in that order, then clears the
