@@ -584,7 +584,7 @@ public class MessageFragment
         ThreadUtil.postDelayedOnUiThread(new ViewTask(2, this), 100L);
         // Reset on every resume. onPause pauses recording unless the flag is set again before
         // then.
-        ScreenUtils.keepRecording = false;
+        ScreenUtils.cachedFlag = false;
         // Unless edit mode is on, the edit menu view is looked up again and hidden on each resume.
         if (messageContainer != null && !editMode) {
             messageContainer.editModeMenuView = messageContainer.findViewById(2131362128);
@@ -619,7 +619,7 @@ public class MessageFragment
         super.onPause();
         resumed = false;
         // Only active recognition (state 1) is paused; paused or stopped sessions are left alone.
-        if (!ScreenUtils.keepRecording && getRecognizeState() == 1) {
+        if (!ScreenUtils.cachedFlag && getRecognizeState() == 1) {
             pauseRecording();
         }
     }
