@@ -584,7 +584,7 @@ public class MessageFragment
         ThreadUtil.postDelayedOnUiThread(new ViewTask(2, this), 100L);
         // Reset on every resume. onPause pauses recording unless the flag is set again before
         // then.
-        ScreenUtils.keepRecording = false;
+        ScreenUtils.cachedFlag = false;
         // Unless edit mode is on, the edit menu view is looked up again and hidden on each resume.
         if (messageContainer != null && !editMode) {
             messageContainer.editModeMenuView = messageContainer.findViewById(2131362128);
@@ -619,7 +619,7 @@ public class MessageFragment
         super.onPause();
         resumed = false;
         // Only active recognition (state 1) is paused; paused or stopped sessions are left alone.
-        if (!ScreenUtils.keepRecording && getRecognizeState() == 1) {
+        if (!ScreenUtils.cachedFlag && getRecognizeState() == 1) {
             pauseRecording();
         }
     }
@@ -760,8 +760,8 @@ public class MessageFragment
     }
 
     /**
-     * Items: 0 copies the text, 1 hands the message to the container, 2 deletes it, and 3 enters
-     * edit mode for editable messages or types "3" and "0". The pending message is cleared after
+     * Items: 0 copies the text, 1 saves the message to notes, 2 deletes it, and 3 enters
+     * edit mode for replies (type "2") or types "3" and "0". The pending message is cleared after
      * any item, and false is always returned.
      */
     @Override
@@ -779,7 +779,12 @@ public class MessageFragment
                     container.exitEditMode();
                 }
             } else if (itemId == 1) {
-                container.handleMessageItem(container.longClickMessage);
+                MessageList single = new MessageList();
+                single.add(container.longClickMessage);
+                EditModeMenuView menuView = container.editModeMenuView;
+                if (menuView != null) {
+                    menuView.saveMessagesToNotes(single, container);
+                }
             } else if (itemId == 2) {
                 MessageData message = container.longClickMessage;
                 MessageList selected = new MessageList();
@@ -789,10 +794,10 @@ public class MessageFragment
                     DeleteMessagesAction.deleteMessages(selected, selected, container);
                 }
             } else if (itemId == 3
-                    && (container.isEditable(container.longClickMessage)
+                    && (TextUtils.equals(container.longClickMessage.type, "2")
                     || TextUtils.equals(container.longClickMessage.type, "3")
                     || TextUtils.equals(container.longClickMessage.type, "0"))) {
-                ImeUtil.getInstance().hideImeKeyboard(container.getContext(), container.focusView);
+                ImeUtil.getInstance().hideImeKeyboard(container.getContext(), inputEditText);
                 MessageData message = container.longClickMessage;
                 EditModeListener listener = container.editModeListener;
                 if (listener != null) {
@@ -815,7 +820,7 @@ public class MessageFragment
                         EditModeMenuView menuView = container.editModeMenuView;
                         if (menuView != null) {
                             menuView.setVisibility(View.VISIBLE);
-                            container.updateEditMenu(true);
+                            container.setItemCheckBoxVisible(true);
                             // Toggles selection: a selected message is deselected, otherwise it is
                             // selected.
                             if (!container.adapter.selectedMessages.remove(message)) {
