@@ -1,0 +1,81 @@
+package com.miui.accessibility.asr.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.accessibility3.PreferenceHelper;
+import app.speech.AsrCrashHandler;
+import app.speech2.IflytekRecognizer;
+
+import com.miui.accessibility.R;
+import com.miui.accessibility.asr.component.message.MessageActivity;
+import com.miui.accessibility.asr.component.recognize.SpeechRecognitionService;
+import com.miui.accessibility.asr.component.setttings.SettingsStore;
+import com.miui.accessibility.asr.component.tutorial.SelectEngineActivity;
+import com.miui.accessibility.common.utils.CtaUtil;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import speech.engine.XiaoaiSpeechEngine;
+
+/**
+ * Opening the chat through its gates and choosing the recognition engine (issue 12, jobs 1 and 2).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatEngineChoiceTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AsrCrashHandler.init(app);
+    }
+
+    @Test
+    public void theChatWithoutConsentOpensTheEngineChoiceAndCloses() {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectEngineActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void choosingTheSecondEngineStoresItAndOpensTheChat() {
+        CtaUtil.setPermissionAllow(app, true);
+        SelectEngineActivity activity = Robolectric.buildActivity(SelectEngineActivity.class).setup().get();
+        activity.findViewById(R.id.second_option).performClick();
+        activity.findViewById(R.id.continue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, SettingsStore.getEngineType());
+        assertTrue(PreferenceHelper.getCtaPrefs().getBoolean("pref_key_is_finish_select_engine", false));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBoundServiceBuildsTheChosenEngineAndFollowsANewChoice() throws Exception {
+        SpeechRecognitionService service = Robolectric.buildService(SpeechRecognitionService.class).create().get();
+        service.onBind(new Intent(app, SpeechRecognitionService.class));
+        assertTrue(service.speechEngine instanceof IflytekRecognizer);
+
+        SettingsStore.setEngineType(app, 2);
+        SettingsStore.loadSettings(app);
+        SettingsStore.loadTask.get(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.speechEngine instanceof XiaoaiSpeechEngine);
+    }
+}

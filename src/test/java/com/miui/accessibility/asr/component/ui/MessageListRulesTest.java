@@ -1,0 +1,128 @@
+package com.miui.accessibility.asr.component.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.speech.AsrCrashHandler;
+
+import com.miui.accessibility.R;
+import com.miui.accessibility.asr.component.datamodel.data.MessageData;
+import com.miui.accessibility.asr.component.notesupported.NotesUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat's message list: recognised results in their rows (job 3) and the edit mode's save to notes (job 6). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListRulesTest {
+    /* The notes app's provider: keeps what the chat inserts. */
+    public static final class NotesProvider extends ContentProvider {
+        static ContentValues inserted;
+        static CountDownLatch latch;
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            inserted = values;
+            latch.countDown();
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private Application app;
+    private MessageContainerView container;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AsrCrashHandler.init(app);
+        View root = LayoutInflater.from(app).inflate(R.layout.message_fragment, null);
+        container = root.findViewById(R.id.message_container);
+    }
+
+    private static MessageData message(String sender, String text, String beginTime, String type, long time) {
+        return MessageData.create(String.valueOf(time), sender, text, beginTime, type, time, time);
+    }
+
+    @Test
+    public void aLaterResultOfTheSameSentenceReplacesItsRowAndANewSentenceAddsOne() {
+        container.addMessage(message("1", "good", "100", "1", 1L));
+        container.addMessage(message("1", "good morning", "100", "0", 2L));
+        assertEquals(1, container.adapter.messages.size());
+        assertEquals("good morning", ((MessageData) container.adapter.messages.get(0)).text);
+
+        container.addMessage(message("1", "how are you", "200", "1", 3L));
+        assertEquals(2, container.adapter.messages.size());
+        // A typed reply always starts a row of its own.
+        container.addMessage(message("0", "fine", "200", "2", 4L));
+        assertEquals(3, container.adapter.messages.size());
+    }
+
+    @Test
+    public void selectedMessagesAreSavedToNotesInTimeOrderWithABlankLineBetweenSpeakers() throws Exception {
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.miui.notes";
+        shadowOf(app.getPackageManager()).installPackage(notes);
+        Robolectric.setupContentProvider(NotesProvider.class, "notes");
+        NotesProvider.latch = new CountDownLatch(1);
+
+        ArrayList<MessageData> selected = new ArrayList<>();
+        selected.add(message("0", "b1", "2", "2", 3_000L));
+        selected.add(message("1", "a1", "1", "0", 1_000L));
+        selected.add(message("1", "a2", "1", "0", 2_000L));
+        container.editModeMenuView.saveMessagesToNotes(selected, container);
+
+        assertTrue(NotesProvider.latch.await(5, TimeUnit.SECONDS));
+        String snippet = NotesProvider.inserted.getAsString("snippet");
+        assertTrue(snippet, snippet.startsWith("<center>"));
+        assertTrue(snippet, snippet.endsWith("</center>\na1\na2\n\nb1\n"));
+    }
+
+    @Test
+    public void withoutTheNotesAppTheChatOffersToGetIt() {
+        ArrayList<MessageData> selected = new ArrayList<>();
+        selected.add(message("1", "a1", "1", "0", 1_000L));
+        container.editModeMenuView.saveMessagesToNotes(selected, container);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotesUtil.JumpMarketAlertActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
