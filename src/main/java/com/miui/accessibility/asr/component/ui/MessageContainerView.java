@@ -359,6 +359,21 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                 || TextUtils.equals(messageData.type, "2");
     }
 
+    /**
+     * Item 1 of a message's long-press menu: the message is spoken, as a tap on its row speaks it.
+     */
+    public final void handleMessageItem(MessageData messageData) {
+        speakMessage(messageData.text, messageData);
+    }
+
+    /**
+     * A long-pressed message can be selected in edit mode unless it is the partial result still
+     * being recognised.
+     */
+    public final boolean isEditable(MessageData messageData) {
+        return messageData != getLatestPartialMessage();
+    }
+
     public final void copyCheckedMessages() {
         String checkedMessageText = getCheckedMessageText();
         View menuView = editModeMenuView;
