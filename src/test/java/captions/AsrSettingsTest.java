@@ -1,0 +1,67 @@
+package captions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import asr.settings.ui.AsrSettingsFragment;
+
+import com.miui.accessibility.asr.component.recognize.SpeechRecognitionService;
+import com.miui.accessibility.asr.component.setttings.AsrSettings;
+import com.miui.accessibility.asr.component.setttings.SettingsStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AsrSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CaptionWindowTest.RecordingManager manager = new CaptionWindowTest.RecordingManager();
+
+    @Before
+    public void bindTheRecognitionService() {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SpeechRecognitionService.class),
+                new ComponentName(app, SpeechRecognitionService.class), manager);
+    }
+
+    private AsrSettingsFragment open() {
+        AsrSettings activity = Robolectric.buildActivity(AsrSettings.class,
+                new Intent("miui.intent.action.A11Y_ASR_SETTINGS")).setup().get();
+        ShadowLooper.idleMainLooper();
+        return (AsrSettingsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void aChosenAudioSourceIsStoredShownAndSentToTheRecogniser() {
+        AsrSettingsFragment fragment = open();
+
+        fragment.soundSourcePreference.performClick();
+        fragment.soundSourceDialog.getListView().performItemClick(null, 2, 2);
+
+        assertEquals(2, SettingsStore.getAudioSource());
+        assertEquals(app.getResources().getStringArray(2130903079)[2], fragment.soundSourcePreference.getText());
+        assertTrue(manager.calls.contains("setOption 2 true"));
+        assertFalse(fragment.forceSpeakerPreference.isChecked());
+    }
+
+    @Test
+    public void feedbackOpensTheBugReportForThisApp() {
+        AsrSettingsFragment fragment = open();
+
+        fragment.feedbackPreference.performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("miui.intent.action.BUGREPORT", started.getAction());
+        assertEquals(app.getPackageName(), started.getStringExtra("packageName"));
+    }
+}

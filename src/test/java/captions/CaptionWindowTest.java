@@ -1,0 +1,185 @@
+package captions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import app.speech.RecognizeManager;
+import app.speech.RecognizedResultListener;
+
+import com.miui.accessibility.asr.component.datamodel.data.MessageData;
+import com.miui.accessibility.asr.component.floatwindow.FloatWindow;
+import com.miui.accessibility.asr.component.floatwindow.FloatWindowService;
+import com.miui.accessibility.asr.component.recognize.SpeechRecognitionService;
+import com.miui.accessibility.asr.component.setttings.SettingsStore;
+
+import floatwindow.helpers.DensityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptionWindowTest {
+    /** The recognition service's binder as the window sees it: records the calls it gets. */
+    static final class RecordingManager extends RecognizeManager.RecognizeManagerStub {
+        final List<String> calls = new ArrayList<>();
+        RecognizedResultListener listener;
+        int state;
+
+        RecordingManager() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override public void start() { calls.add("start"); state = 1; }
+        @Override public void stop() { calls.add("stop"); state = 2; }
+        @Override public void cancel() { calls.add("cancel"); state = 2; }
+        @Override public void release() { calls.add("release"); }
+        @Override public void setResultListener(RecognizedResultListener l) { listener = l; }
+        @Override public void removeResultListener(RecognizedResultListener l) { listener = null; }
+        @Override public String getLanguage() { return "en"; }
+        @Override public int getState() { return state; }
+        @Override public void setMode(int ttsVendorType) { }
+        @Override public void setVolume(int mode) { }
+        @Override public void setSilenceTimeout(int threshold) { }
+        @Override public void setOption(int audioSource, boolean reRecord) { calls.add("setOption " + audioSource + " " + reRecord); }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final RecordingManager manager = new RecordingManager();
+
+    @Before
+    public void bindTheRecognitionService() {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SpeechRecognitionService.class),
+                new ComponentName(app, SpeechRecognitionService.class), manager);
+    }
+
+    private FloatWindowService start() {
+        FloatWindowService service = Robolectric.buildService(FloatWindowService.class).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper();
+        return service;
+    }
+
+    private static List<String> captions(FloatWindow window) {
+        List<String> texts = new ArrayList<>();
+        for (Object message : window.messageAdapter.messages) {
+            texts.add(((MessageData) message).text);
+        }
+        return texts;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void recognisedTextAppearsInTheCaptionWindow() throws Exception {
+        FloatWindowService service = start();
+        FloatWindow window = service.mFloatWindow;
+        assertNotNull(window.getWindowToken());
+        // Connecting to the recognition service starts recording and registers the window's callback.
+        assertTrue(manager.calls.contains("start"));
+        assertNotNull(manager.listener);
+
+        manager.listener.onResult("the train leaves at nine", "1000", "0");
+        waitFor(() -> captions(window).contains("the train leaves at nine"));
+
+        assertTrue(captions(window).contains("the train leaves at nine"));
+    }
+
+    @Test
+    public void savedBoundsAreKeptWithinTheScreenAndTheMinimumHeight() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("pref_caption_float_window_width", 5000).putInt("pref_caption_float_window_height", 1)
+                .putInt("pref_caption_float_window_pos_x", 10).putInt("pref_caption_float_window_pos_y", 20).commit();
+        FloatWindow window = start().mFloatWindow;
+
+        int screenWidthPx = DensityUtils.dpToPx(app, app.getResources().getConfiguration().screenWidthDp);
+        assertEquals(screenWidthPx - 100, window.layoutParams.width);
+        assertEquals(window.minHeight, window.layoutParams.height);
+        assertEquals(DensityUtils.dpToPx(app, 10), window.layoutParams.x);
+        assertEquals(DensityUtils.dpToPx(app, 20), window.layoutParams.y);
+    }
+
+    @Test
+    public void theResizeBorderSetsTheBoundsAndAnEmptyOneKeepsThem() {
+        FloatWindowService service = start();
+        FloatWindow window = service.mFloatWindow;
+
+        service.updateFloatWindowBounds(new Rect(30, 40, 530, 340));
+        assertEquals(500, window.layoutParams.width);
+        assertEquals(300, window.layoutParams.height);
+        assertEquals(30, window.layoutParams.x);
+        assertEquals(40, window.layoutParams.y);
+
+        service.updateFloatWindowBounds(new Rect(0, 0, 0, 0));
+        assertEquals(500, window.layoutParams.width);
+        assertEquals(300, window.layoutParams.height);
+    }
+
+    @Test
+    public void choosingDeviceAudioInTheCaptionSettingsSwitchesTheSource() {
+        FloatWindowService service = start();
+        service.showCaptionSettings(service.mFloatWindow.getContext());
+        RadioGroup sources = service.mCaptionSettingsView.soundSourceGroup;
+
+        sources.check(2131361979);
+
+        assertEquals(1, SettingsStore.getAudioSource());
+        assertTrue(manager.calls.contains("setOption 1 false"));
+        assertEquals(app.getString(2131821405), captions(service.mFloatWindow).get(0));
+    }
+
+    @Test
+    public void minimisingStopsRecordingAndResumingShowsTheWindowAgain() {
+        FloatWindowService service = start();
+        FloatWindow window = service.mFloatWindow;
+
+        window.closeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, window.getVisibility());
+        assertEquals(View.VISIBLE, window.captionStopView.getVisibility());
+        assertTrue(manager.calls.contains("stop"));
+
+        manager.calls.clear();
+        window.captionStopView.listener.onResumeRecording();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, window.getVisibility());
+        assertEquals(View.GONE, window.captionStopView.getVisibility());
+        assertTrue(manager.calls.contains("start"));
+    }
+
+    @Test
+    public void closingFromTheStopViewEndsBothServices() {
+        FloatWindowService service = start();
+        FloatWindow window = service.mFloatWindow;
+        window.showCaptionStopView(false);
+
+        window.captionStopView.listener.onStopRecording();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        service.onDestroy();
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertEquals(SpeechRecognitionService.class.getName(), stopped.getComponent().getClassName());
+    }
+}
