@@ -30,6 +30,7 @@ public class AsrSettingsTest {
 
     @Before
     public void bindTheRecognitionService() {
+        SettingsStore.values.clear();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SpeechRecognitionService.class),
                 new ComponentName(app, SpeechRecognitionService.class), manager);
     }

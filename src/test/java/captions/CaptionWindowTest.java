@@ -66,6 +66,7 @@ public class CaptionWindowTest {
 
     @Before
     public void bindTheRecognitionService() {
+        SettingsStore.values.clear();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SpeechRecognitionService.class),
                 new ComponentName(app, SpeechRecognitionService.class), manager);
     }
