@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import asr.settings.ui.AsrSettingsFragment;
 
@@ -42,12 +45,27 @@ public class AsrSettingsTest {
         return (AsrSettingsFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aChosenAudioSourceIsStoredShownAndSentToTheRecogniser() {
         AsrSettingsFragment fragment = open();
 
         fragment.soundSourcePreference.performClick();
-        fragment.soundSourceDialog.getListView().performItemClick(null, 2, 2);
+        listIn(fragment.soundSourceDialog.getWindow().getDecorView()).performItemClick(null, 2, 2);
 
         assertEquals(2, SettingsStore.getAudioSource());
         assertEquals(app.getResources().getStringArray(2130903079)[2], fragment.soundSourcePreference.getText());
