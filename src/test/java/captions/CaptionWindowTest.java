@@ -138,6 +138,25 @@ public class CaptionWindowTest {
     }
 
     @Test
+    public void largeTextGrowsTheWindowOnlyWhileTheUserHasNotResizedIt() {
+        FloatWindowService service = start();
+        FloatWindow window = service.mFloatWindow;
+        service.showCaptionSettings(window.getContext());
+        RadioGroup sizes = service.mCaptionSettingsView.textSizeGroup;
+
+        sizes.check(2131362405);
+        ShadowLooper.idleMainLooper();
+        assertEquals(window.largeHeight, window.layoutParams.height);
+        assertEquals(-1, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_caption_text_size", 0));
+
+        sizes.check(2131362404);
+        service.updateFloatWindowBounds(new Rect(0, 0, 400, window.largeHeight + 50));
+        sizes.check(2131362405);
+        ShadowLooper.idleMainLooper();
+        assertEquals(window.largeHeight + 50, window.layoutParams.height);
+    }
+
+    @Test
     public void choosingDeviceAudioInTheCaptionSettingsSwitchesTheSource() {
         FloatWindowService service = start();
         service.showCaptionSettings(service.mFloatWindow.getContext());
