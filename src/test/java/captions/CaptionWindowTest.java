@@ -96,7 +96,8 @@ public class CaptionWindowTest {
     public void recognisedTextAppearsInTheCaptionWindow() throws Exception {
         FloatWindowService service = start();
         FloatWindow window = service.mFloatWindow;
-        assertNotNull(window.getWindowToken());
+        // The window manager took the window.
+        assertNotNull(window.getParent());
         // Connecting to the recognition service starts recording and registers the window's callback.
         assertTrue(manager.calls.contains("start"));
         assertNotNull(manager.listener);
