@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Usage: fixpoint.py [ROOT] -- compile ROOT/src/main/java (less *.N.java pieces and .kt) + stubs + R with javac,
+"""Usage: fixpoint.py [ROOT] -- compile ROOT/src/main/java (less *.N.java pieces and .kt) + stubs + R with javac
+(which sees the Kotlin classes of the last Maven build in target/classes),
 drop files with errors, repeat until all compile. Writes ROOT/target/fp_ok.txt (compiling files) and
 ROOT/target/fp_errors.txt (first-round errors per file: file<TAB>line<TAB>message).
 Needs `mvn -q generate-sources` run first in ROOT (AARs unpacked, R generated). With --kotlin, the .kt files are
@@ -35,6 +36,15 @@ if kotlin:
         'org/jetbrains/kotlin/kotlin-reflect/1.6.10/*.jar', 'org/jetbrains/intellij/deps/trove4j/*/*.jar',
         'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar', 'org/jetbrains/annotations/13.0/*.jar'])
 ktout = os.path.abspath('target/fp_kt')
+if not kotlin and os.path.isdir('target/classes'):
+    # without --kotlin: javac sees the Kotlin classes of the last Maven build (those carrying kotlin/Metadata)
+    shutil.rmtree(ktout, ignore_errors=True)
+    for d, _, fs in os.walk('target/classes'):
+        for f in fs:
+            src = os.path.join(d, f)
+            if f.endswith('.class') and b'kotlin/Metadata' in open(src, 'rb').read():
+                dst = os.path.join(ktout, os.path.relpath(src, 'target/classes'))
+                os.makedirs(os.path.dirname(dst), exist_ok=True); shutil.copy(src, dst)
 def kotlinc(java):
     """compile the current kts against the given Java files; drop those with errors until the rest compile"""
     global kts
@@ -65,7 +75,7 @@ while True:
         a.write('\n'.join(sorted(cur) + fixed))
     out = tempfile.mkdtemp()
     r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
-                        '-encoding', 'UTF-8', '-cp', (cp + ':' + ktout) if kotlin else cp, '-d', out, '@target/fp_args'], capture_output=True, text=True)
+                        '-encoding', 'UTF-8', '-cp', cp + ':' + ktout, '-d', out, '@target/fp_args'], capture_output=True, text=True)
     shutil.rmtree(out, ignore_errors=True)
     bad = set()
     for m in re.finditer(r'^(\S+\.java):(\d+): error: (.*)$', r.stderr, re.M):
@@ -89,6 +99,13 @@ while True:
             for k, v in sorted(first.items()):
                 for ln, msg in v:
                     f.write(f'{k}\t{ln}\t{msg}\n')
+if not kotlin:  # .kt files keep the pom's word on them
+    pats = re.findall(r'<exclude name="([^"]+)"/>', open('pom.xml').read())
+    def excluded(r):
+        return any(r == x or (x.endswith('/**') and r.startswith(x[:-2])) or
+                   (x.endswith('/*') and os.path.dirname(r) == x[:-2]) for x in pats)
+    for d, _, fs in os.walk('src/main/java'):
+        kts |= {os.path.join(d, f) for f in fs if f.endswith('.kt') and not excluded(os.path.relpath(os.path.join(d, f), 'src/main/java'))}
 with open('target/fp_ok.txt', 'w') as f:
     f.write('\n'.join(sorted(cur | kts)) + '\n')
 print(f'{len(cur)} of {len(files)} files compile; see target/fp_ok.txt, target/fp_errors.txt', file=sys.stderr)
