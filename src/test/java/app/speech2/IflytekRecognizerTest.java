@@ -26,12 +26,14 @@ public class IflytekRecognizerTest {
     private static final String SECRET = "stand-in-secret";
     private final List<String> events = new ArrayList<>();
     private final List<String> texts = new ArrayList<>();
+    private final List<Long> beginTimes = new ArrayList<>();
     private final EngineRecordListener listener = new EngineRecordListener() {
         @Override
         public void onMessage(String eventName, String result, String beginTime, String type, String dialogId) {
             events.add(eventName);
             if ("asr_result".equals(eventName)) {
                 texts.add(result + "|" + type);
+                beginTimes.add(Long.parseLong(beginTime));
             }
         }
 
@@ -73,7 +75,10 @@ public class IflytekRecognizerTest {
         server.shutdown();
     }
 
-    /** Audio goes to the server; its answers come back as text, the leading punctuation dropped. */
+    /**
+     * Audio goes to the server; its answers come back as text, the leading punctuation dropped. A
+     * partial and its final share a begin time; the next sentence gets the next one.
+     */
     @Test
     public void audioComesBackAsRecognisedText() throws Exception {
         startAgainst(SECRET);
@@ -82,11 +87,15 @@ public class IflytekRecognizerTest {
 
         server.handResult("1", "，", "turn");
         server.handResult("0", "，", "turn", " on", " wifi");
+        server.handResult("0", "go back");
         recognizer.writeAudio(new byte[1280]);
         recognizer.writeAudio(new byte[1280]);
-        await(() -> texts.size() == 2);
+        recognizer.writeAudio(new byte[1280]);
+        await(() -> texts.size() == 3);
         assertEquals("turn|1", texts.get(0));
         assertEquals("turn on wifi|0", texts.get(1));
+        assertEquals(beginTimes.get(0), beginTimes.get(1));
+        assertEquals(beginTimes.get(1) + 1, (long) beginTimes.get(2));
     }
 
     /** A refused handshake is tried again on the same request until the socket opens. */
