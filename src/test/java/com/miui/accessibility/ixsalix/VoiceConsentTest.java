@@ -1,0 +1,77 @@
+package com.miui.accessibility.ixsalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.provider.Settings;
+
+import com.miui.accessibility.common.utils.CtaUtil;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** First run: the consent screen, then the microphone permission, then the service switched on or off. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceConsentTest {
+    private static final String SERVICE = "com.miui.accessibility/com.miui.accessibility.ixsalix.IxsaLixAccessibilityService";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private IxsaLixAccessibilityService.RequestPermissionActivity start() {
+        return Robolectric.buildActivity(IxsaLixAccessibilityService.RequestPermissionActivity.class).setup().get();
+    }
+
+    private String enabledServices() {
+        return String.valueOf(Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES));
+    }
+
+    @Test
+    public void consentThenMicrophonePermissionIsAsked() {
+        IxsaLixAccessibilityService.RequestPermissionActivity activity = start();
+        ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200, consent.requestCode);
+        assertEquals("com.miui.securitycenter", consent.intent.getPackage());
+
+        shadowOf(activity).receiveResult(consent.intent, CtaUtil.CTA_AGREE_CODE, null);
+        assertTrue(CtaUtil.isPermissionAllow(app));
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.RECORD_AUDIO));
+    }
+
+    @Test
+    public void consentWithPermissionsAlreadyGrantedSwitchesTheServiceOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        IxsaLixAccessibilityService.RequestPermissionActivity activity = start();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, CtaUtil.CTA_AGREE_CODE, null);
+        assertTrue(enabledServices().contains(SERVICE));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedConsentIsStoredAndTheServiceStaysOff() {
+        IxsaLixAccessibilityService.RequestPermissionActivity activity = start();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, CtaUtil.CTA_REJECT_CODE, null);
+        assertFalse(CtaUtil.isPermissionAllow(app));
+        assertFalse(enabledServices().contains(SERVICE));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deniedMicrophoneFinishesWithoutStartingTheService() {
+        CtaUtil.setPermissionAllow(app, true);
+        IxsaLixAccessibilityService.RequestPermissionActivity activity = start();
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowToast.getLatestToast() != null);
+    }
+}
