@@ -10,12 +10,15 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.miui.accessibility.MiuiA11yApplication;
 import com.miui.accessibility.common.utils.CtaUtil;
 import com.miui.accessibility.ixsalix.settings.IxsaLixSettings;
 
 import accessibility.ixsalix.IxsaLixSettingsFragment2;
 
 import java.time.Duration;
+
+import app.ui.insets2.CompatHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,10 @@ public class VoiceSettingsTest {
 
     @Before
     public void openSettings() {
+        // The holder of the application context is set once per process; each test has its own
+        // application.
+        CompatHelper.instance = null;
+        CompatHelper.getInstance((MiuiA11yApplication) app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, SERVICE);
         Settings.Global.putInt(app.getContentResolver(), "status_a11y_si", 1);
         CtaUtil.setPermissionAllow(app, true);
