@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.crash.CrashHandler;
 import app.speech.AsrCrashHandler;
+import app.ui.insets2.CompatHelper;
 
 import core.ContextHolder;
 
@@ -15,6 +16,7 @@ public class MiuiA11yApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ContextHolder.init(this);
+        CompatHelper.getInstance(this);
         AsrCrashHandler.init(this);
         CrashHandler.init(this);
         LitePal.initialize(this);
