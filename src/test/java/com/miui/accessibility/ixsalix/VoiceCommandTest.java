@@ -117,11 +117,9 @@ public class VoiceCommandTest {
         }
     }
 
-    /** What the engine's recognition result leads to once the quiet period has passed. */
+    /** The engine's recognition result (type "1"), run once its quiet period has passed. */
     private void say(String text) {
-        service.pendingRecognitionTask.text = text;
-        service.pendingRecognitionTask.requestId = "request";
-        service.pendingRecognitionTask.run();
+        service.onMessage("asr_result", text, "0", "1", "request");
         settle();
     }
 
