@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import app.speech.AsrCrashHandler;
 import com.miui.accessibility.asr.app.phrase.PhraseAdapter;
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.message.MessageActivity;
+import com.miui.accessibility.asr.component.recognize.SpeechRecognitionService;
 import com.miui.accessibility.asr.component.ui.MessageContainerView;
 
 import java.util.ArrayList;
@@ -54,6 +57,10 @@ public class ChatJobsTest {
                 .putBoolean("pref_key_is_finish_tutorial", true)
                 .putBoolean("pref_key_is_finish_new_caption_tutorial", true).commit();
         PreferenceHelper.setBooleanPref(app, "pref_key_is_delete_hint_messages", true);
+        // The fragment binds the recognition service; it gets the service's own binder.
+        SpeechRecognitionService service = Robolectric.buildService(SpeechRecognitionService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SpeechRecognitionService.class),
+                service.onBind(new Intent(app, SpeechRecognitionService.class)));
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         fragment = activity.messageFragment;
     }
