@@ -760,8 +760,8 @@ public class MessageFragment
     }
 
     /**
-     * Items: 0 copies the text, 1 saves the message to notes, 2 deletes it, and 3 enters
-     * edit mode for replies (type "2") or types "3" and "0". The pending message is cleared after
+     * Items: 0 copies the text, 1 hands the message to the container, 2 deletes it, and 3 enters
+     * edit mode for editable messages or types "3" and "0". The pending message is cleared after
      * any item, and false is always returned.
      */
     @Override
@@ -779,12 +779,7 @@ public class MessageFragment
                     container.exitEditMode();
                 }
             } else if (itemId == 1) {
-                MessageList single = new MessageList();
-                single.add(container.longClickMessage);
-                EditModeMenuView menuView = container.editModeMenuView;
-                if (menuView != null) {
-                    menuView.saveMessagesToNotes(single, container);
-                }
+                container.handleMessageItem(container.longClickMessage);
             } else if (itemId == 2) {
                 MessageData message = container.longClickMessage;
                 MessageList selected = new MessageList();
@@ -794,7 +789,7 @@ public class MessageFragment
                     DeleteMessagesAction.deleteMessages(selected, selected, container);
                 }
             } else if (itemId == 3
-                    && (TextUtils.equals(container.longClickMessage.type, "2")
+                    && (container.isEditable(container.longClickMessage)
                     || TextUtils.equals(container.longClickMessage.type, "3")
                     || TextUtils.equals(container.longClickMessage.type, "0"))) {
                 ImeUtil.getInstance().hideImeKeyboard(container.getContext(), inputEditText);
