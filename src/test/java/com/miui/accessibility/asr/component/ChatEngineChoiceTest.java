@@ -68,6 +68,8 @@ public class ChatEngineChoiceTest {
 
     @Test
     public void theBoundServiceBuildsTheChosenEngineAndFollowsANewChoice() throws Exception {
+        // The settings store is process-wide: start from the first engine.
+        SettingsStore.setEngineType(app, 0);
         SpeechRecognitionService service = Robolectric.buildService(SpeechRecognitionService.class).create().get();
         service.onBind(new Intent(app, SpeechRecognitionService.class));
         assertTrue(service.speechEngine instanceof IflytekRecognizer);

@@ -7,6 +7,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import com.miui.accessibility.R;
+
 /**
  * Panel that plays an enter or exit animation whenever its visibility actually changes.
  */
@@ -22,11 +24,11 @@ public class BottomPanelView extends LinearLayout {
     public final void loadAnimations() {
         // Each animation is loaded only once, so calling this again does not reload it.
         if (inAnimation == null) {
-            inAnimation = AnimationUtils.loadAnimation(getContext(), 2130772054);
+            inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.panel_slide_in);
         }
 
         if (outAnimation == null) {
-            outAnimation = AnimationUtils.loadAnimation(getContext(), 2130772055);
+            outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.panel_slide_out);
         }
     }
 

@@ -40,8 +40,8 @@ public class EditModeMenuView extends RelativeLayout {
     public EditModeMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.edit_menu_in);
-        outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.edit_menu_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.panel_slide_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.panel_slide_out);
     }
 
     /**

@@ -104,10 +104,11 @@ public class MessageListRulesTest {
         Robolectric.setupContentProvider(NotesProvider.class, "notes");
         NotesProvider.latch = new CountDownLatch(1);
 
+        long day = 1_700_000_000_000L;
         ArrayList<MessageData> selected = new ArrayList<>();
-        selected.add(message("0", "b1", "2", "2", 3_000L));
-        selected.add(message("1", "a1", "1", "0", 1_000L));
-        selected.add(message("1", "a2", "1", "0", 2_000L));
+        selected.add(message("0", "b1", "2", "2", day + 3_000L));
+        selected.add(message("1", "a1", "1", "0", day + 1_000L));
+        selected.add(message("1", "a2", "1", "0", day + 2_000L));
         container.editModeMenuView.saveMessagesToNotes(selected, container);
 
         assertTrue(NotesProvider.latch.await(5, TimeUnit.SECONDS));
