@@ -1,6 +1,7 @@
 package com.miui.accessibility.asr.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import speech.engine.XiaoaiSpeechEngine;
 
@@ -64,6 +66,25 @@ public class ChatEngineChoiceTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theConsentAnswerRestartsTheChoiceOrClosesIt() {
+        SelectEngineActivity asked = Robolectric.buildActivity(SelectEngineActivity.class).setup().get();
+        ShadowActivity.IntentForResult request = shadowOf(asked).getNextStartedActivityForResult();
+        assertEquals(CtaUtil.CTA_REQUEST_CODE, request.requestCode);
+        shadowOf(asked).receiveResult(request.intent, CtaUtil.CTA_AGREE_CODE, null);
+        assertTrue(CtaUtil.isPermissionAllow(app));
+        assertEquals(SelectEngineActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(asked.isFinishing());
+
+        CtaUtil.setPermissionAllow(app, false);
+        SelectEngineActivity refused = Robolectric.buildActivity(SelectEngineActivity.class).setup().get();
+        request = shadowOf(refused).getNextStartedActivityForResult();
+        shadowOf(refused).receiveResult(request.intent, CtaUtil.CTA_REJECT_CODE, null);
+        assertFalse(CtaUtil.isPermissionAllow(app));
+        assertTrue(refused.isFinishing());
     }
 
     @Test
