@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -33,6 +34,8 @@ import com.miui.accessibility.simultaneous.interpretation.translate.VoiceTransla
 import com.miui.accessibility.simultaneous.interpretation.ui.floatwindow.FloatWindowService;
 import com.miui.accessibility.simultaneous.interpretation.ui.fullscreen.FullScreenActivity;
 import com.miui.accessibility.simultaneous.interpretation.ui.fullscreen.SiSettingsActivity;
+import com.xiaomi.ai.vision.sdk.AiCore;
+import com.xiaomi.ai.vision.sdk.TranslateStandInService;
 import com.xiaomi.ai.vision.sdk.model.RecognizeResult;
 
 import java.util.Collections;
@@ -84,6 +87,20 @@ public class SiJobsTest {
         return new RecognizeResult(0, src, dest, "zh-CN", "en-US", 0, Collections.emptyList(), 0L, isFinal);
     }
 
+    /**
+     * A recognition service whose binder the screens' bindings receive; its engine binds the
+     * translate service's stand-in.
+     */
+    private SiRecognitionService recognitionService() {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AiCore.ACTION_TRANSLATE_SDK_SERVICE).setPackage(AiCore.PKG_AI_ASST_VISION),
+                new ComponentName(AiCore.PKG_AI_ASST_VISION, "TranslateSdkService"), new TranslateStandInService());
+        SiRecognitionService service = Robolectric.buildService(SiRecognitionService.class).create().get();
+        Intent intent = new Intent(app, SiRecognitionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+        return service;
+    }
+
     private int status() {
         return Settings.Global.getInt(app.getContentResolver(), "status_a11y_si", 0);
     }
@@ -132,8 +149,7 @@ public class SiJobsTest {
     /** Job 2: each side's recognised and translated text lands in its own row of the float window; TTS marks the other side's row. */
     @Test
     public void callIsTranslatedBothWaysIntoTheFloatWindow() {
-        SiRecognitionService service = Robolectric.buildService(SiRecognitionService.class).create().get();
-        service.onBind(new Intent(app, SiRecognitionService.class));
+        SiRecognitionService service = recognitionService();
         FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
         MultichannelRecognizer engine = service.engineHelper;
 
@@ -173,6 +189,7 @@ public class SiJobsTest {
         assertFalse(config.isMuteOther());
 
         Settings.Global.putInt(app.getContentResolver(), "status_a11y_si", 1);
+        recognitionService();
         FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class).setup().get();
         FullScreenFragment fragment = fullScreen.fullScreenFragment;
         assertEquals("full_activity", config.getElementType());
@@ -224,6 +241,7 @@ public class SiJobsTest {
     public void floatWindowCloseStopsInterpretation() {
         Settings.Global.putInt(app.getContentResolver(), "status_a11y_si", 1);
         MessageController.getInstance().sendMessage(new MessageBean("tip", "", 2, true));
+        recognitionService();
         FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
         window.mView.findViewById(R.id.float_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
