@@ -174,6 +174,18 @@ public class SiJobsTest {
         assertEquals(MessageBean.STATUS_PLAYING, rows.get(1).getTtsStatus());
     }
 
+    /** Rule: the float window names the other side's language first, and a change of either side shows at once. */
+    @Test
+    public void floatWindowStatusFollowsTheLanguagePair() {
+        recognitionService();
+        FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
+        assertEquals("English ⇄ 中文（普通话）", window.mView.mStatusText.getText().toString());
+        SiConfig.getInstance(app).setSelfLanguage("ja-JP");
+        SiConfig.getInstance(app).setOtherLanguage("de-DE");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Deutsch ⇄ 日本語", window.mView.mStatusText.getText().toString());
+    }
+
     /** Job 3: the settings page stores both languages and the mute choices; the full-screen page records itself as the element. */
     @Test
     public void settingsAndFullScreenStoreTheirChoices() {
