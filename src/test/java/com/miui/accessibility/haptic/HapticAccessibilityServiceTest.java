@@ -1,7 +1,6 @@
-// Jobs 1 and 2 of the screen-reader haptics. Kept out of src/test/java while HapticAccessibilityService
-// and its players stay out of the build: they reach accessibility.feedback.CompatHelper and
-// HapticEventHandler, which wait on voice control's classes. Move this file to src/test/java when
-// they compile.
+// Jobs 1 and 2 of the screen-reader haptics. pom.xml keeps this file out of test-compile while
+// HapticAccessibilityService and its players wait for the knot (accessibility.feedback.CompatHelper,
+// HapticEventHandler); drop that testExclude when they compile.
 package com.miui.accessibility.haptic;
 
 import static org.junit.Assert.assertArrayEquals;
