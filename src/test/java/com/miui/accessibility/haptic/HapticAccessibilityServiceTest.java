@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.concurrent.TimeUnit;
 
+import accessibility.feedback.NodeTypeResolver;
 import app.haptic.AacHapticWrapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +165,34 @@ public class HapticAccessibilityServiceTest {
                 started.getStringExtra(":settings:show_fragment"));
         assertTrue(app.getSharedPreferences("haptic_sha_pref", 0).getBoolean("is_show_tip", false));
         assertFalse(shadowOf(manager).getAllNotifications().contains(tip));
+    }
+
+    @Test
+    public void nodesAreSortedSubclassFirstAndImagesBeforeTheClassTable() {
+        // A subclass is tested before its superclass: each of these would otherwise fall to the
+        // type of the class it extends (CompoundButton 8, TextView 12, ProgressBar 11, ViewGroup 13).
+        assertEquals(9, NodeTypeResolver.getClassType("android.widget.ToggleButton"));
+        assertEquals(6, NodeTypeResolver.getClassType("android.widget.RadioButton"));
+        assertEquals(8, NodeTypeResolver.getClassType("android.widget.CheckBox"));
+        assertEquals(1, NodeTypeResolver.getClassType("android.widget.Button"));
+        assertEquals(10, NodeTypeResolver.getClassType("android.widget.CheckedTextView"));
+        assertEquals(7, NodeTypeResolver.getClassType("android.widget.SeekBar"));
+        assertEquals(11, NodeTypeResolver.getClassType("android.widget.ProgressBar"));
+        assertEquals(21, NodeTypeResolver.getClassType("android.widget.GridView"));
+        assertEquals(23, NodeTypeResolver.getClassType("android.widget.ListView"));
+        assertEquals(34, NodeTypeResolver.getClassType("android.widget.ScrollView"));
+        assertEquals(13, NodeTypeResolver.getClassType("android.widget.LinearLayout"));
+        // Lists and tabs that this app cannot load match by their names; another app's own view
+        // matches nothing.
+        assertEquals(23, NodeTypeResolver.getClassType("androidx.recyclerview.widget.RecyclerView"));
+        assertEquals(31, NodeTypeResolver.getClassType("com.miui.internal.widget.ScrollingTabTextView"));
+        assertEquals(0, NodeTypeResolver.getClassType("com.example.FancyView"));
+
+        // An image button is an image first, though it is clickable like a button.
+        AccessibilityNodeInfo image = AccessibilityNodeInfo.obtain();
+        image.setClassName("android.widget.ImageButton");
+        image.setClickable(true);
+        assertEquals(4, NodeTypeResolver.getNodeType(image));
+        assertEquals(0, NodeTypeResolver.getNodeType(null));
     }
 }
