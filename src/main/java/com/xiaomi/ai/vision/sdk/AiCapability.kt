@@ -46,13 +46,6 @@ class AiCapability(context: Context, eventCallback: ((Int, String) -> Unit)? = n
 		{
 			capability.cancelDownloadModel()
 		}
-
-		// Entry point for accessibility.node.ActionRunnable code 2: asks for the CTA consent.
-		@JvmStatic
-		fun e(capability: AiCapability, callback: CtaCallback)
-		{
-			capability.requestCtaAccredit(callback)
-		}
 	}
 
 	// Runs the task right away when the service is available, otherwise queues it and connects.
