@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.provider.Settings;
 
 import com.miui.accessibility.MiuiA11yApplication;
+import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.CtaUtil;
 import com.miui.accessibility.ixsalix.settings.UseIntroduceSettings;
 
@@ -46,6 +47,8 @@ public class VoiceConsentTest {
         // application.
         CompatHelper.instance = null;
         CompatHelper.getInstance((MiuiA11yApplication) app);
+        // So is the running service, which a test before may have left set.
+        IxsaLixAccessibilityService.instance = null;
     }
 
     private IxsaLixAccessibilityService.RequestPermissionActivity start() {
@@ -125,5 +128,17 @@ public class VoiceConsentTest {
         assertFalse(offer.isShowing());
         assertNotNull(service.actionExecutor);
         assertTrue(TutorialPrefs.isTutorialFinished());
+    }
+
+    @Test
+    public void theIntroductionsStartButtonSwitchesTheServiceOnAndOpensTheFirstLesson() {
+        CtaUtil.setPermissionAllow(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        UseIntroduceSettings screen = Robolectric.buildActivity(UseIntroduceSettings.class).setup().get();
+        screen.findViewById(R.id.start_button).performClick();
+        assertTrue(enabledServices().contains(SERVICE));
+        assertFalse(TutorialPrefs.isTutorialFinished());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals("com.miui.accessibility.tutorial.OPENSETTINGSACTIVITY", shadowOf(screen).getNextStartedActivity().getAction());
     }
 }
