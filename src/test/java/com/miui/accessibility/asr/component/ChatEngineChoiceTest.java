@@ -1,6 +1,7 @@
 package com.miui.accessibility.asr.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import speech.engine.XiaoaiSpeechEngine;
 
@@ -67,7 +69,28 @@ public class ChatEngineChoiceTest {
     }
 
     @Test
+    public void theConsentAnswerRestartsTheChoiceOrClosesIt() {
+        SelectEngineActivity asked = Robolectric.buildActivity(SelectEngineActivity.class).setup().get();
+        ShadowActivity.IntentForResult request = shadowOf(asked).getNextStartedActivityForResult();
+        assertEquals(CtaUtil.CTA_REQUEST_CODE, request.requestCode);
+        shadowOf(asked).receiveResult(request.intent, CtaUtil.CTA_AGREE_CODE, null);
+        assertTrue(CtaUtil.isPermissionAllow(app));
+        assertEquals(SelectEngineActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(asked.isFinishing());
+
+        CtaUtil.setPermissionAllow(app, false);
+        SelectEngineActivity refused = Robolectric.buildActivity(SelectEngineActivity.class).setup().get();
+        request = shadowOf(refused).getNextStartedActivityForResult();
+        shadowOf(refused).receiveResult(request.intent, CtaUtil.CTA_REJECT_CODE, null);
+        assertFalse(CtaUtil.isPermissionAllow(app));
+        assertTrue(refused.isFinishing());
+    }
+
+    @Test
     public void theBoundServiceBuildsTheChosenEngineAndFollowsANewChoice() throws Exception {
+        // The settings store is process-wide: start from the first engine.
+        SettingsStore.setEngineType(app, 0);
         SpeechRecognitionService service = Robolectric.buildService(SpeechRecognitionService.class).create().get();
         service.onBind(new Intent(app, SpeechRecognitionService.class));
         assertTrue(service.speechEngine instanceof IflytekRecognizer);
