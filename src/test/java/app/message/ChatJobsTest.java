@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -148,6 +149,13 @@ public class ChatJobsTest {
     public void editModeSelectsTheLongPressedMessageAndEndsCleared() throws Exception {
         MessageData sent = reply("call me later");
         MessageContainerView container = fragment.messageContainer;
+        // The first item copies the long-pressed message's text.
+        container.setLongClickMessage(sent);
+        fragment.onContextItemSelected(new RoboMenuItem(0));
+        ClipboardManager clipboard = (ClipboardManager) fragment.getContext().getSystemService("clipboard");
+        assertEquals("call me later", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(fragment.editMode);
+
         container.setLongClickMessage(sent);
         fragment.onContextItemSelected(new RoboMenuItem(3));
         assertTrue(fragment.editMode);
