@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import app.accessibility3.PreferenceHelper;
 import app.speech.AsrCrashHandler;
+import app.speech.RecognizeManager;
+import app.speech.RecognizedResultListener;
 import app.speech2.IflytekRecognizer;
 
 import com.miui.accessibility.R;
@@ -20,6 +22,9 @@ import com.miui.accessibility.asr.component.setttings.SettingsStore;
 import com.miui.accessibility.asr.component.tutorial.SelectEngineActivity;
 import com.miui.accessibility.common.utils.CtaUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 import speech.engine.XiaoaiSpeechEngine;
 
 /**
- * Opening the chat through its gates and choosing the recognition engine (issue 12, jobs 1 and 2).
+ * Opening the chat through its gates, choosing the recognition engine and the service's transcription
+ * (issue 12, jobs 1 to 3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEngineChoiceTest {
@@ -100,5 +106,40 @@ public class ChatEngineChoiceTest {
         SettingsStore.loadTask.get(5, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(service.speechEngine instanceof XiaoaiSpeechEngine);
+    }
+
+    @Test
+    public void theServiceHandsTheEnginesResultsToItsListeners() throws Exception {
+        SpeechRecognitionService service = Robolectric.buildService(SpeechRecognitionService.class).create().get();
+        RecognizeManager manager = RecognizeManager.RecognizeManagerStub.asInterface(
+                service.onBind(new Intent(app, SpeechRecognitionService.class)));
+        List<String> heard = new ArrayList<>();
+        manager.setResultListener(new RecognizedResultListener.RecognizedResultListenerStub() {
+            @Override public void onResult(String result, String beginTime, String type) {
+                heard.add(result + "|" + beginTime + "|" + type);
+            }
+
+            @Override public void onPartialResult(String state) {
+                heard.add(state);
+            }
+
+            @Override public void onVolumeChanged(double volume) {
+            }
+
+            @Override public void onEnd(int engineType) {
+            }
+
+            @Override public void onError(int state) {
+            }
+
+            @Override public void onStatusChanged(int state) {
+            }
+        });
+
+        // The engine's events as it reports them: connected, a sentence, an empty result.
+        service.onMessage("asr_socket_handshake_success", null, null, null, null);
+        service.onMessage("asr_result", " good morning ", "7", "2", null);
+        service.onMessage("asr_result", "", "8", "2", null);
+        assertEquals(Arrays.asList("asr_engine_state_connected", "good morning|7|2"), heard);
     }
 }
