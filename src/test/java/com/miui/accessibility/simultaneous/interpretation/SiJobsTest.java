@@ -146,6 +146,31 @@ public class SiJobsTest {
         assertEquals(null, shadowOf(app).getNextStartedService());
     }
 
+    /** Job 1 through the entry screen: consent, then the two permissions, then interpretation starts; a denied permission closes it. */
+    @Test
+    public void entryScreenAsksConsentThenPermissions() {
+        installAiService();
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent start = new Intent(app, TransparentActivity.class).putExtra("type", "im_call").putExtra("pkg", "com.example.voip");
+        TransparentActivity activity = Robolectric.buildActivity(TransparentActivity.class, start).create().get();
+        assertEquals(CtaUtil.CTA_REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+        activity.onActivityResult(CtaUtil.CTA_REQUEST_CODE, CtaUtil.CTA_AGREE_CODE, null);
+        assertTrue(CtaUtil.isPermissionAllow(app));
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        activity.onRequestPermissionsResult(1, TransparentActivity.REQUIRED_PERMISSIONS, new int[] {0, 0});
+        assertEquals(1, status());
+        assertEquals("im_call", SiConfig.getInstance(app).getSceneType());
+        // A VoIP call opens with the tip row of its own (speaker 2).
+        assertEquals(2, MessageController.getInstance().messages.get(0).getSpeakId());
+        assertEquals(SiRecognitionService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        activity.onRequestPermissionsResult(1, TransparentActivity.REQUIRED_PERMISSIONS, new int[] {0, -1});
+        assertEquals(0, status());
+    }
+
     /** Job 2: each side's recognised and translated text lands in its own row of the float window; TTS marks the other side's row. */
     @Test
     public void callIsTranslatedBothWaysIntoTheFloatWindow() {
