@@ -1,6 +1,4 @@
-// Jobs 1 and 2 of the screen-reader haptics. pom.xml keeps this file out of test-compile while
-// HapticAccessibilityService and its players wait for the knot (accessibility.feedback.CompatHelper,
-// HapticEventHandler); drop that testExclude when they compile.
+// Jobs 1 and 2 of the screen-reader haptics, and the rules that sort nodes for the players.
 package com.miui.accessibility.haptic;
 
 import static org.junit.Assert.assertArrayEquals;
