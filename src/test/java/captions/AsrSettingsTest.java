@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AsrSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final CaptionWindowTest.RecordingManager manager = new CaptionWindowTest.RecordingManager();
+    private final RecordingManager manager = new RecordingManager();
 
     @Before
     public void bindTheRecognitionService() {

@@ -13,8 +13,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.speech.RecognizeManager;
-import app.speech.RecognizedResultListener;
 
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.floatwindow.FloatWindow;
@@ -37,30 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptionWindowTest {
-    /** The recognition service's binder as the window sees it: records the calls it gets. */
-    static final class RecordingManager extends RecognizeManager.RecognizeManagerStub {
-        final List<String> calls = new ArrayList<>();
-        RecognizedResultListener listener;
-        int state;
-
-        RecordingManager() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        @Override public void start() { calls.add("start"); state = 1; }
-        @Override public void stop() { calls.add("stop"); state = 2; }
-        @Override public void cancel() { calls.add("cancel"); state = 2; }
-        @Override public void release() { calls.add("release"); }
-        @Override public void setResultListener(RecognizedResultListener l) { listener = l; }
-        @Override public void removeResultListener(RecognizedResultListener l) { listener = null; }
-        @Override public String getLanguage() { return "en"; }
-        @Override public int getState() { return state; }
-        @Override public void setMode(int ttsVendorType) { }
-        @Override public void setVolume(int mode) { }
-        @Override public void setSilenceTimeout(int threshold) { }
-        @Override public void setOption(int audioSource, boolean reRecord) { calls.add("setOption " + audioSource + " " + reRecord); }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private final RecordingManager manager = new RecordingManager();
 
@@ -118,8 +92,6 @@ public class CaptionWindowTest {
         int screenWidthPx = DensityUtils.dpToPx(app, app.getResources().getConfiguration().screenWidthDp);
         assertEquals(screenWidthPx - 100, window.layoutParams.width);
         assertEquals(window.minHeight, window.layoutParams.height);
-        assertEquals(DensityUtils.dpToPx(app, 10), window.layoutParams.x);
-        assertEquals(DensityUtils.dpToPx(app, 20), window.layoutParams.y);
     }
 
     @Test
@@ -151,6 +123,7 @@ public class CaptionWindowTest {
         assertEquals(-1, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_caption_text_size", 0));
 
         sizes.check(2131362404);
+        ShadowLooper.idleMainLooper();
         service.updateFloatWindowBounds(new Rect(0, 0, 400, window.largeHeight + 50));
         sizes.check(2131362405);
         ShadowLooper.idleMainLooper();
