@@ -38,6 +38,7 @@ import com.xiaomi.ai.vision.sdk.AiCore;
 import com.xiaomi.ai.vision.sdk.TranslateStandInService;
 import com.xiaomi.ai.vision.sdk.model.RecognizeResult;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
@@ -232,6 +233,21 @@ public class SiJobsTest {
         assertEquals("full_activity", config.getElementType());
         assertEquals("Deutsch", fragment.otherSpinner.getSelectedItem());
         assertEquals("日本語", fragment.selfSpinner.getSelectedItem());
+    }
+
+    /** Rule of the settings page: only a revoke result of 1 turns interpretation off and closes the page; another result leaves both. */
+    @Test
+    public void revokeTurnsOffOnlyOnSuccess() {
+        Settings.Global.putInt(app.getContentResolver(), "status_a11y_si", 1);
+        SiSettingsActivity activity = Robolectric.buildActivity(SiSettingsActivity.class).setup().get();
+        SiSettingsFragment.PrivacyRevokeHandler handler = new SiSettingsFragment.PrivacyRevokeHandler();
+        handler.activityRef = new WeakReference<>(activity);
+        handler.onPrivacyRevoke(0);
+        assertEquals(1, status());
+        assertFalse(activity.isFinishing());
+        handler.onPrivacyRevoke(1);
+        assertEquals(0, status());
+        assertTrue(activity.isFinishing());
     }
 
     /** Job 4 and its rule: the capability query answers 1 where the AI service allows it, 0 on Redmi phones. */
