@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.MatrixCursor;
+import android.os.Looper;
 
 import app.message.MessageListener;
 import app.speech.AsrCrashHandler;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageStoreTest {
-    /* Collects what the data-model actions hand back on their background thread. */
+    /* Collects what the data-model actions hand back. */
     static final class Collector implements MessageListener {
         final List<MessageData> added = new ArrayList<>();
         ArrayList<MessageData> queried;
@@ -39,8 +41,14 @@ public class MessageStoreTest {
             return this;
         }
 
+        /* The results reach the listener on the main looper, which this test's thread runs. */
         void await() throws InterruptedException {
-            assertTrue(latch.await(5, TimeUnit.SECONDS));
+            long end = System.currentTimeMillis() + 5000;
+            while (latch.getCount() > 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                latch.await(10, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(0, latch.getCount());
         }
 
         @Override public void showMessages(List messages) {

@@ -1,5 +1,6 @@
 package com.miui.accessibility.asr.component.ui;
 
+import floatwindow.helpers.ScreenUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,7 @@ public class MessageListRulesTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AsrCrashHandler.init(app);
+        ScreenUtils.cachedFlag = false; // a caption window of an earlier test leaves it set
         View root = LayoutInflater.from(app).inflate(R.layout.message_fragment, null);
         container = root.findViewById(R.id.message_container);
     }

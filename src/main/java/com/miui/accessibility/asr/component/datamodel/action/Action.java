@@ -8,7 +8,7 @@ import com.miui.accessibility.common.utils.ThreadUtil;
 
 /**
  * A data-model step on the messages database: start() runs executeAction() on the background
- * thread and hands its result to the callback's receiver.
+ * thread and hands its result to the callback's receiver on the UI thread, as the receivers update views.
  */
 public abstract class Action implements Parcelable {
     private static long sequence;
@@ -53,9 +53,9 @@ public abstract class Action implements Parcelable {
         ThreadUtil.postOnNormalThread(new Runnable() {
             @Override
             public void run() {
-                Object result = executeAction();
+                final Object result = executeAction();
                 if (callback != null) {
-                    callback.deliver(result);
+                    ThreadUtil.postOnUiThread(() -> callback.deliver(result));
                 }
             }
         });
