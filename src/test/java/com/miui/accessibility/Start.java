@@ -36,6 +36,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A device always holds the sticky battery status, which the sound recogniser reads on start.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", 3));
+        // Android creates the manifest's providers at process start; androidx.startup's sets up WorkManager.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.miui.accessibility.androidx-startup");
         Class<?> cls = Class.forName(System.getProperty("start"));
         Intent intent = new Intent(app, cls).setAction(System.getProperty("action"));
         for (String pair : System.getProperty("extras", "").split(",")) {
