@@ -39,6 +39,7 @@ import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.common.utils.PermissionUtils;
 import com.miui.accessibility.common.utils.PrivacyManagersUtils;
 import com.miui.accessibility.common.utils.ThreadUtil;
+import com.xiaomi.taiyi.sdk.transfer.data.WriteByte2DFunction;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -188,7 +189,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
             userAgreementPreference.setOnPreferenceClickListener(new PrivacyAgreementListener(1, this));
         }
         preferenceScreen.findPreference("key_authorization").setOnPreferenceClickListener(new RevokeAuthorizationListener(3, this));
-        preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new RevokeClickListener(this));
+        preferenceScreen.findPreference("key_revoke_authorization").setOnPreferenceClickListener(new WriteByte2DFunction(2, this));
     }
 
     @Override
