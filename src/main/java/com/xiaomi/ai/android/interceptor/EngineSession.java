@@ -15,8 +15,8 @@ import com.xiaomi.common.Optional;
 import java.util.ArrayList;
 import java.util.List;
 
-import node.AnswerNode;
-import node.NodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 
 /**
  * Keeps the latest offline turn, the dialog state for local skills and the payload to send
@@ -123,8 +123,8 @@ public class EngineSession {
         offlineSessionItemInfo.setRequestId(requestId);
         offlineSessionItemInfo.setSourceType(Nlp.SourceType.OFFLINE_ASR_OFFLINE_NLP);
 
-        NodeFactory factory = NodeFactory.instance;
-        offlineSessionItemInfo.setAnswer(new AnswerNode(factory));
+        JsonNodeFactory factory = JsonNodeFactory.instance;
+        offlineSessionItemInfo.setAnswer(new ObjectNode(factory));
 
         if(dialogStateChanged) {
             localDialogState = new Nlp.UploadDialogState();
