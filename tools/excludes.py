@@ -1,11 +1,10 @@
 #!/usr/bin/env python3
 """Usage: excludes.py [ROOT] [EXTRA...] -- rewrite ROOT/pom.xml's exclude list from ROOT/target/fp_ok.txt
-(written by fixpoint.py). Paths under src/main/java listed in tools/kept-by-hand.txt (Kotlin files and the
-Java that needs them, which javac alone can't check) and EXTRA stay in the build."""
+(written by fixpoint.py). Paths under src/main/java given as EXTRA stay in the build."""
 import os, re, sys
 os.chdir(os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.'))
 ok = set(l.strip()[len('src/main/java/'):] for l in open('target/fp_ok.txt') if l.strip())
-ok |= set(sys.argv[2:]) | set(l.strip() for l in open('tools/kept-by-hand.txt') if l.strip())
+ok |= set(sys.argv[2:])
 base = 'src/main/java'
 lines = []
 def has_ok(d):
