@@ -5,25 +5,38 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Ends the old card's part of a change: the view is put back in place and shown again for reuse.
+ * HideListener does the same for the new card.
  */
-public final class ShowListener extends AnimatorListenerAdapter {
+public class ShowListener extends AnimatorListenerAdapter {
     public final CardAnimator animator;
     public final CardAnimator.AnimationInfo info;
     public final ViewPropertyAnimator viewAnimator;
     public final View view;
+    private final boolean oldItem;
 
     public ShowListener(CardAnimator animator, CardAnimator.AnimationInfo info, ViewPropertyAnimator viewAnimator, View view) {
+        this(animator, info, viewAnimator, view, true);
+    }
+
+    ShowListener(CardAnimator animator, CardAnimator.AnimationInfo info, ViewPropertyAnimator viewAnimator, View view, boolean oldItem) {
         this.animator = animator;
         this.info = info;
         this.viewAnimator = viewAnimator;
         this.view = view;
+        this.oldItem = oldItem;
+    }
+
+    private RecyclerView.ViewHolder holder() {
+        return oldItem ? info.oldHolder : info.newHolder;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        animator.dispatchChangeStarting(info.oldHolder, true);
+        animator.dispatchChangeStarting(holder(), oldItem);
     }
 
     @Override
@@ -32,6 +45,6 @@ public final class ShowListener extends AnimatorListenerAdapter {
         view.setAlpha(1.0f);
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
-        animator.onChangeFinished(info.oldHolder, true);
+        animator.onChangeFinished(holder(), oldItem);
     }
 }
