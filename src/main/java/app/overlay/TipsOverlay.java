@@ -159,6 +159,8 @@ public final class TipsOverlay extends BaseOverlay implements TipsView {
             int visibility = View.VISIBLE;
             this.waveView.setVisibility(visibility);
             this.cardView.setVisibility(visibility);
+            this.primaryText.setText(text);
+            this.primaryText.setVisibility(visibility);
 
             Handler handler = ThreadUtil.getUiThreadHandler();
             ViewTask task = this.hideTextTask;
@@ -172,11 +174,9 @@ public final class TipsOverlay extends BaseOverlay implements TipsView {
     }
 
     /**
-     * The text is cleared before adding the window. An add failure is logged and reported to the
-     * service instead of being thrown.
+     * An add failure is logged and reported to the service instead of being thrown.
      */
     public final void showOverlaySafely() {
-        this.primaryText.setText(null);
         try {
             this.show();
         } catch (Exception ex) {

@@ -41,7 +41,7 @@ public final class HideDebugAction extends AbstractVoiceAction {
     public final ActionResult performAction(IxsaLixAccessibilityService service) {
         // Both the overlay and its text view may be null, and then the panel is left untouched.
         if (debugPanelOverlay != null && debugPanelOverlay.secondaryText != null)
-            debugPanelOverlay.secondaryText.setVisibility(View.VISIBLE);
+            debugPanelOverlay.secondaryText.setVisibility(View.GONE);
         service.getString(mSuccessResId);
         return ActionResult.success();
     }

@@ -1,6 +1,7 @@
 package com.miui.accessibility.ixsalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,26 +11,35 @@ import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 import android.view.accessibility.AccessibilityWindowInfo;
 
 import com.miui.accessibility.MiuiA11yApplication;
+import com.miui.accessibility.R;
 import com.miui.accessibility.common.utils.CtaUtil;
+import com.miui.accessibility.ixsalix.settings.UseIntroduceSettings;
+import com.miui.accessibility.ixsalix.tutorial.OpenSettingsActivity;
+import com.xiaomi.ai.api.SpeechRecognizer;
+import com.xiaomi.ai.api.common.APIUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import accessibility.node.ServiceState;
 import accessibility.node.TutorialPrefs;
 import app.ui.insets2.CompatHelper;
+import speech.engine.XiaoaiSpeechEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCommandTest {
     private static final ComponentName CALCULATOR = new ComponentName("com.example.calculator", "com.example.calculator.Main");
+    private static final ComponentName SETTINGS = new ComponentName("com.android.settings", "com.android.settings.Settings");
     private final Application app = RuntimeEnvironment.getApplication();
     private IxsaLixAccessibilityService service;
     private AccessibilityNodeInfo button;
@@ -62,9 +73,11 @@ public class VoiceCommandTest {
         CtaUtil.setPermissionAllow(app, true);
         TutorialPrefs.getCtaPreferences().edit().putBoolean("pref_key_voice_access_is_finish_tutorial_dialog", true).commit();
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(CALCULATOR).nonLocalizedLabel = "计算器";
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(SETTINGS).nonLocalizedLabel = "设置";
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(CALCULATOR, launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(SETTINGS, launcher);
         service = Robolectric.setupService(IxsaLixAccessibilityService.class);
 
         AccessibilityNodeInfo root = node("android.widget.FrameLayout", new Rect(0, 0, 320, 470));
@@ -120,6 +133,15 @@ public class VoiceCommandTest {
     /** The engine's recognition result (type "1"), run once its quiet period has passed. */
     private void say(String text) {
         service.onMessage("asr_result", text, "0", "1", "request");
+        settle();
+    }
+
+    /** A recognition result that the engine hands back for the audio streamed to it. */
+    private void hear(String text) throws Exception {
+        XiaoaiSpeechEngine engine = (XiaoaiSpeechEngine) service.speechEngine;
+        engine.engine.feedInstruction(APIUtils.buildInstruction(new SpeechRecognizer.RecognizeResult(
+                Collections.singletonList(new SpeechRecognizer.RecognizeResultItem(text)), false)).toJsonString());
+        engine.sendAudio(new byte[640]);
         settle();
     }
 
@@ -235,5 +257,51 @@ public class VoiceCommandTest {
         autoQuitAfter("0");
         ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
         assertTrue(!shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void eachPhraseRunsItsOwnCommandAndNoOther() {
+        say("最近任务");
+        say("截屏");
+        say("光标移到末尾");
+        assertEquals("CURSOR_END", ServiceState.layoutConfig.getActionName());
+        assertFalse(service.getSystemService(BluetoothManager.class).getAdapter().isEnabled());
+        say("打开蓝牙");
+        assertTrue(service.getSystemService(BluetoothManager.class).getAdapter().isEnabled());
+        assertEquals(Arrays.asList(AccessibilityService.GLOBAL_ACTION_RECENTS, AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT),
+                shadow().getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void pausedListeningHearsOnlyTheResumePhrase() throws Exception {
+        say("暂停");
+        hear("返回");
+        assertTrue(shadow().getGlobalActionsPerformed().isEmpty());
+        hear("继续聆听");
+        hear("返回");
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_BACK), shadow().getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void theFirstLessonOpensFromTheIntroductionAndOpeningSettingsMovesOn() {
+        UseIntroduceSettings introduction = Robolectric.buildActivity(UseIntroduceSettings.class).setup().get();
+        introduction.findViewById(R.id.start_button).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        OpenSettingsActivity lesson = Robolectric.buildActivity(OpenSettingsActivity.class,
+                shadowOf(introduction).getNextStartedActivity()).setup().get();
+        say("打开设置");
+        assertEquals("com.miui.accessibility.tutorial.SCOLLUPACTIVITTY", shadowOf(lesson).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theTipsCardShowsTheMatchedCommand() {
+        say("请返回");
+        assertEquals("返回", service.tipsOverlay.primaryText.getText().toString());
+    }
+
+    @Test
+    public void hideDebugHidesTheDebugText() {
+        say("关闭调试信息");
+        assertEquals(View.GONE, service.tipsOverlay.secondaryText.getVisibility());
     }
 }
