@@ -3,8 +3,10 @@ package proxy;
 import android.media.AudioRecord;
 
 /**
- * The two records of a call capture (AudioRecordProxyFactory.createRecordPair): the uplink (the
- * user's voice) and the downlink (the other party), with the buffers of the last read.
+ * The two records of a call capture (AudioRecordProxyFactory.createRecordPair) in the order the
+ * name gives: downLinkRecord is the first the factory passes (source 7, this side's microphone),
+ * upLinkRecord the second (the call's other end); with the buffers of the last read. AudioRecordTask
+ * hands downLinkData first, which its listener takes as this side's (uplink) audio.
  */
 public final class DownLinkAndUpLinkRecordProxy {
     public final AudioRecord upLinkRecord;
@@ -12,7 +14,7 @@ public final class DownLinkAndUpLinkRecordProxy {
     public byte[] upLinkData;
     public byte[] downLinkData;
 
-    public DownLinkAndUpLinkRecordProxy(AudioRecord upLinkRecord, AudioRecord downLinkRecord) {
+    public DownLinkAndUpLinkRecordProxy(AudioRecord downLinkRecord, AudioRecord upLinkRecord) {
         this.upLinkRecord = upLinkRecord;
         this.downLinkRecord = downLinkRecord;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the vendor system's miui.util.HapticFeedbackUtil (platform API, not served): the
-// linear motor's extended haptic effects. A plain device has no such effect table, so each effect
-// id in the supported range plays as the platform's click effect through Android's Vibrator.
+// linear motor's extended haptic effects. A linear-motor device has the platform's effects 0-160 and
+// the screen reader's signal effects 173-191; a plain device has no such effect table, so each of
+// these ids plays as the platform's click effect through Android's Vibrator.
 package miui.util;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.os.Vibrator;
 public class HapticFeedbackUtil {
 
     private static final int MAX_EFFECT_ID = 160;
+    private static final int MIN_SIGNAL_ID = 173;
+    private static final int MAX_SIGNAL_ID = 191;
 
     private final Vibrator vibrator;
 
@@ -19,7 +22,8 @@ public class HapticFeedbackUtil {
     }
 
     public boolean isSupportExtHapticFeedback(int effectId) {
-        return effectId >= 0 && effectId <= MAX_EFFECT_ID && vibrator != null && vibrator.hasVibrator();
+        boolean known = effectId >= 0 && effectId <= MAX_EFFECT_ID || effectId >= MIN_SIGNAL_ID && effectId <= MAX_SIGNAL_ID;
+        return known && vibrator != null && vibrator.hasVibrator();
     }
 
     public boolean performExtHapticFeedback(int effectId) {

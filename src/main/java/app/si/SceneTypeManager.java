@@ -27,6 +27,8 @@ public final class SceneTypeManager {
     public String sceneType;
     public final TelephonyManager telephonyManager;
     public final VoipStateReceiver siConfig;
+    public final CallStateListener listener;
+    public final AudioManager.AudioRecordingCallback recordingCallback;
     public static String voipPackage;
     public static boolean voipOpen = false;
 
@@ -86,8 +88,8 @@ public final class SceneTypeManager {
     }
 
     public SceneTypeManager() {
-        new CallStateListener();
-        new AudioManager.AudioRecordingCallback(){
+        listener = new CallStateListener();
+        recordingCallback = new AudioManager.AudioRecordingCallback(){
             @Override
             public void onRecordingConfigChanged(List<AudioRecordingConfiguration> list) {
                 boolean recording = false;

@@ -1,8 +1,9 @@
 // Stand-in for the analytics SDK's com.xiaomi.onetrack.OneTrack (vendor SDK, not served): takes the
-// app's events and records nothing and sends nothing.
+// app's events, logs each (tag OneTrack) and keeps and sends nothing.
 package com.xiaomi.onetrack;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.Map;
 
@@ -20,7 +21,8 @@ public class OneTrack {
         this.eventHook = eventHook;
     }
 
-    /** Dropped: this stand-in keeps and uploads no analytics. */
+    /** Logged, then dropped: this stand-in keeps and uploads no analytics. */
     public void track(String eventName, Map<String, Object> params) {
+        Log.i("OneTrack", "track: " + eventName + " " + params);
     }
 }

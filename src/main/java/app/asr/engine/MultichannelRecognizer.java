@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
+import com.miui.accessibility.R;
 import com.miui.accessibility.simultaneous.interpretation.SiRecognitionService;
 import com.miui.accessibility.simultaneous.interpretation.bean.MessageBean;
 import com.xiaomi.ai.vision.sdk.AiCapability;
@@ -78,13 +79,26 @@ public final class MultichannelRecognizer {
         new PopupTaskRunnable(4, this).run();
     }
 
-    /** Starts one multichannel recognition from this side's language to the other side's. */
+    /**
+     * Starts this side's recognition (self to other language, the uplink) and then the other
+     * side's (the downlink), and speaks the opening tip; recording starts when the tip has played
+     * (SiRecognitionService.PlaybackCallback.onPlayEnd).
+     */
     public static void startEngine(MultichannelRecognizer engine) {
         Logger2.info(TAG, "startEngine, cta: " + engine.ctaAllowed);
         engine.start();
+        SiRecognitionService service = ((SiRecognitionService.CtaCallback2) engine.serviceCallback).ref.get();
+        if (TipTtsCallback.instance == null && service != null) {
+            TipTtsCallback.instance = new TipTtsCallback(service.playbackCallback);
+        }
         engine.recognizeListener = TipTtsCallback.instance;
         SiConfig config = SiConfig.getInstance(engine.context);
         engine.getHandler().post(new RunnableDispatcher(engine, config.getSelfLanguage(), config.getOtherLanguage(), 2));
+        engine.getHandler().post(new RunnableDispatcher(engine, config.getOtherLanguage(), config.getSelfLanguage(), 2));
+        if (engine.recognizeListener != null) {
+            engine.getHandler().post(new StartTtsTask(engine, engine.context.getString(R.string.si_start_tip),
+                    config.getSelfLanguage(), engine.recognizeListener));
+        }
     }
 
     public void sendUplinkData(byte[] data) {

@@ -16,7 +16,8 @@ public class OneTrackUtils {
     private static final String TAG = "OneTrackUtils";
     private static OneTrackUtils sInstance;
     protected final Context mContext;
-    private boolean mCtaAllowed;
+    /** The user's consent to tracking, one for the app: every instance (OneTrackReporter's too) reads it. */
+    private static boolean sCtaAllowed;
     private final OneTrack mOneTrack;
 
     public OneTrackUtils(Context context) {
@@ -43,11 +44,11 @@ public class OneTrackUtils {
     }
 
     public void setCtaTrack(boolean allowed) {
-        mCtaAllowed = allowed;
+        sCtaAllowed = allowed;
     }
 
     public void track(String eventName, Map<String, Object> params) {
-        if (mCtaAllowed) {
+        if (sCtaAllowed) {
             mOneTrack.track(eventName, params);
             MiuiA11yLogUtil.logDebugIfLoggable(TAG, "not sent, no analytics SDK: " + eventName + " " + params);
         }

@@ -8,6 +8,7 @@ import android.database.ContentObserver;
 import android.os.IBinder;
 import android.os.RemoteCallbackList;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
 import android.text.TextUtils;
 
 import com.miui.accessibility.common.utils.ByteShortUtils;
@@ -348,10 +349,12 @@ public class SiRecognitionService extends Service {
         // Listen for VoIP recording state changes
         if (manager.audioManager != null) {
             Context context = manager.context;
-            if (context != null && manager.siConfig != null) {
+            if (context != null && manager.listener != null) {
                 IntentFilter filter = new IntentFilter("miui.media.AUDIO_VOIP_RECORD_STATE_CHANGED_ACTION");
                 filter.addAction("miui.action.SI_VOIP_RECORD_STATE_CHANGED");
                 context.registerReceiver(manager.siConfig, filter, Context.RECEIVER_EXPORTED);
+                manager.telephonyManager.listen(manager.listener, PhoneStateListener.LISTEN_CALL_STATE);
+                manager.audioManager.registerAudioRecordingCallback(manager.recordingCallback, null);
             }
         }
         ThreadUtil.postDelayedOnUiThread(startupTask, 2000L);
@@ -368,9 +371,11 @@ public class SiRecognitionService extends Service {
         if (sceneTypeManager != null) {
             if (sceneTypeManager.audioManager != null) {
                 Context context = sceneTypeManager.context;
-                if (context != null && sceneTypeManager.siConfig != null) {
+                if (context != null && sceneTypeManager.listener != null) {
                     // Same conditions as the registration in onCreate.
                     context.unregisterReceiver(sceneTypeManager.siConfig);
+                    sceneTypeManager.telephonyManager.listen(sceneTypeManager.listener, PhoneStateListener.LISTEN_NONE);
+                    sceneTypeManager.audioManager.unregisterAudioRecordingCallback(sceneTypeManager.recordingCallback);
                 }
             }
             // Restore any mute state applied while interpreting

@@ -20,6 +20,8 @@ import android.provider.Settings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.asr.engine.MultichannelRecognizer;
+import app.asr.engine.TipTtsCallback;
+import audio2.AudioRecordTask;
 import app.crash.CrashHandler;
 import app.interpretation.MessageController;
 import app.interpretation.ui.FullScreenFragment;
@@ -36,11 +38,12 @@ import com.miui.accessibility.simultaneous.interpretation.ui.fullscreen.FullScre
 import com.miui.accessibility.simultaneous.interpretation.ui.fullscreen.SiSettingsActivity;
 import com.xiaomi.ai.vision.sdk.AiCore;
 import com.xiaomi.ai.vision.sdk.TranslateStandInService;
-import com.xiaomi.ai.vision.sdk.model.RecognizeResult;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
+import java.math.BigInteger;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +51,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiJobsTest {
     private Application app;
+    private final TranslateStandInService translator = new TranslateStandInService();
 
     @Before
     public void setUp() {
@@ -65,6 +71,7 @@ public class SiJobsTest {
         SceneTypeManager.instance = null;
         MessageController.instance = null;
         OneTrackReporter.instance = null;
+        TipTtsCallback.instance = null;
     }
 
     /** The AI service's package with the meta-data that turns the capability on for every device. */
@@ -84,10 +91,6 @@ public class SiJobsTest {
                 .putExtra("from", "phone").putExtra("type", "sim_call").putExtra("pkg", "com.android.phone");
     }
 
-    private static RecognizeResult result(String src, String dest, boolean isFinal) {
-        return new RecognizeResult(0, src, dest, "zh-CN", "en-US", 0, Collections.emptyList(), 0L, isFinal);
-    }
-
     /**
      * A recognition service whose binder the screens' bindings receive; its engine binds the
      * translate service's stand-in.
@@ -95,7 +98,7 @@ public class SiJobsTest {
     private SiRecognitionService recognitionService() {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(AiCore.ACTION_TRANSLATE_SDK_SERVICE).setPackage(AiCore.PKG_AI_ASST_VISION),
-                new ComponentName(AiCore.PKG_AI_ASST_VISION, "TranslateSdkService"), new TranslateStandInService());
+                new ComponentName(AiCore.PKG_AI_ASST_VISION, "TranslateSdkService"), translator);
         SiRecognitionService service = Robolectric.buildService(SiRecognitionService.class).create().get();
         Intent intent = new Intent(app, SiRecognitionService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
@@ -172,32 +175,71 @@ public class SiJobsTest {
         assertEquals(0, status());
     }
 
-    /** Job 2: each side's recognised and translated text lands in its own row of the float window; TTS marks the other side's row. */
+    /** Idles the main looper until done holds, for at most ten seconds; the engine and the recorder run on threads of their own. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * Job 2: a sim call started from another app opens a dialog for each side, plays the opening tip and
+     * then records; each side's speech (the microphone, source 7; the call's downlink, source 3) lands in
+     * its own row of the float window and its translation is played.
+     */
     @Test
-    public void callIsTranslatedBothWaysIntoTheFloatWindow() {
+    public void simCallIsTranslatedBothWaysAndTheReplyPlays() throws Exception {
+        installAiService();
+        CtaUtil.setPermissionAllow(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildService(TransparentService.class, startIntent()).create().startCommand(0, 1);
+        boolean[] talking = new boolean[8];
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = offset + 1; i < offset + size; i += 2) {
+                    data[i] = talking[record.getAudioSource()] ? (byte) 0x20 : 0;
+                }
+                return size;
+            }
+        });
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
         SiRecognitionService service = recognitionService();
         FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
+        waitFor(() -> service.audioRecordTask.recordThread != null);
         MultichannelRecognizer engine = service.engineHelper;
+        AudioRecordTask.AudioRecordThread recorder = service.audioRecordTask.recordThread;
+        played.clear();
 
-        engine.recognizeCallback.onRecognizeStart("up-1");
-        engine.recognizeCallback.onRecognizeStart("down-1");
-        engine.recognizeCallback.onRecognizeResult("up-1", result("你好", "hello", false));
-        engine.recognizeCallback.onRecognizeResult("down-1", result("fine thanks", "很好谢谢", false));
-        engine.recognizeCallback.onRecognizeResult("up-1", result("你好吗", "how are you", true));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        talking[7] = true;
+        translator.handResult(engine.uplinkSession.sessionId, "你好", "hello", true);
+        waitFor(() -> MessageController.getInstance().messages.size() == 1);
+        talking[7] = false;
+        talking[3] = true;
+        translator.handResult(engine.downlinkSession.sessionId, "fine thanks", "很好谢谢", true);
+        waitFor(() -> MessageController.getInstance().messages.size() == 2);
         List<MessageBean> rows = MessageController.getInstance().messages;
-        assertEquals(2, rows.size());
         assertEquals(0, rows.get(0).getSpeakId());
-        assertEquals("how are you", rows.get(0).getTranslateStr());
+        assertEquals("hello", rows.get(0).getTranslateStr());
         assertEquals(1, rows.get(1).getSpeakId());
         assertEquals("很好谢谢", rows.get(1).getTranslateStr());
         RecyclerView list = window.mView.findViewById(R.id.float_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+        // The translations are spoken: sound, not only the silence the player is primed with.
+        waitFor(() -> played.stream().anyMatch(data -> new BigInteger(1, data).signum() != 0));
 
-        service.playbackCallback.onPlayStart();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MessageBean.STATUS_PLAYING, rows.get(1).getTtsStatus());
+        service.onDestroy();
+        recorder.join(5000);
+        ShadowAudioRecord.clearSource();
     }
 
     /** Rule: the float window names the other side's language first, and a change of either side shows at once. */

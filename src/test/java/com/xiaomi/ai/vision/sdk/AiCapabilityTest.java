@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiCapabilityTest {
-    /** Recognition through the bound translate service: audio in, the service's answer out as a result of the dialog. */
+    /** Recognition through the bound translate service: each dialog its own id, its speech in, the service's answer out as its result. */
     @Test
-    public void audioComesBackAsTranslatedResult() throws Exception {
+    public void audioComesBackAsTranslatedResultOfItsDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TranslateStandInService service = new TranslateStandInService();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -48,14 +48,21 @@ public class AiCapabilityTest {
         };
         AiCapability capability = new AiCapability(app, null, null);
         capability.startMultichannelRecognize(1, 0, 0, false, "zh-CN", "en-US", true, true, callback, null, null);
+        capability.startMultichannelRecognize(1, 0, 0, false, "en-US", "zh-CN", true, true, callback, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("start dialog-1", events.get(0));
+        assertEquals("start dialog-2", events.get(1));
 
-        service.handResult("你好", "hello", true);
-        capability.postData(new byte[640], false, "dialog-1");
-        capability.stopRecognize("dialog-1");
+        service.handResult("dialog-2", "hello", "你好", true);
+        byte[] speech = new byte[640];
+        speech[1] = 0x20; // one sample of 8192
+        capability.postData(speech, false, "dialog-1");
+        capability.postData(new byte[640], false, "dialog-2");
+        capability.postData(speech, false, "dialog-2");
+        capability.stopRecognize("dialog-2");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("dialog-1 你好 -> hello true", events.get(1));
-        assertEquals("stop dialog-1", events.get(2));
+        assertEquals(4, events.size());
+        assertEquals("dialog-2 hello -> 你好 true", events.get(2));
+        assertEquals("stop dialog-2", events.get(3));
     }
 }

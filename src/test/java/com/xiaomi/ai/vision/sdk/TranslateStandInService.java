@@ -1,65 +1,120 @@
 package com.xiaomi.ai.vision.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 
 import com.xiaomi.aiasst.vision.sdk.AiTranslateResult;
 import com.xiaomi.aiasst.vision.sdk.TranslateSdkCallback;
 import com.xiaomi.aiasst.vision.sdk.TranslateSdkInterface;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the on-device translate service that AiCore binds
  * (com.xiaomi.aiasst.vision.ACTION_TRANSLATE_SDK_SERVICE), which can't be had; Robolectric's service
- * binding hands this binder to AiCore. A recognition opened with translateAdvanced gets a dialog id;
- * each audio frame posted to it takes the next result handed to the stand-in (handResult) and sends
- * it back through the registered callback. It has every language model.
+ * binding hands this binder to AiCore. Each recognition opened with translateAdvanced gets a dialog
+ * id of its own; the next audio frame with speech in it (a sample louder than SPEECH_LEVEL) that a
+ * dialog posts takes the next result handed to the stand-in for that dialog (handResult) and sends
+ * it back. A dialog opened with TTS has each final translation spoken, and translateText speaks
+ * its text: 16 kHz 16-bit PCM computed from the text, one tone a character, its pitch set by the
+ * character. It has every language model.
  */
 public final class TranslateStandInService extends TranslateSdkInterface.Stub {
-    private final Deque<String[]> results = new ArrayDeque<>();
+    private static final int SAMPLE_RATE = 16000;
+    private static final int SPEECH_LEVEL = 1000;
+    private final Map<String, Deque<String[]>> results = new HashMap<>();
+    /** The open dialogs: id to its source language, target language and whether it wants TTS. */
+    private final Map<String, String[]> dialogs = new HashMap<>();
     private TranslateSdkCallback callback;
-    private String dialogId;
-    private String srcLang;
-    private String destLang;
+    private int dialogCount;
     private int segId;
 
-    /** Source text and its translation for the next audio frame; final or partial. */
-    public synchronized void handResult(String srcText, String destText, boolean isFinal) {
-        results.add(new String[] {srcText, destText, String.valueOf(isFinal)});
+    /** Source text and its translation for the dialog's next frame with speech; final or partial. */
+    public synchronized void handResult(String dialogId, String srcText, String destText, boolean isFinal) {
+        results.computeIfAbsent(dialogId, id -> new ArrayDeque<>()).add(new String[] {srcText, destText, String.valueOf(isFinal)});
     }
 
     @Override
     public synchronized String translateAdvanced(int multiSource, int multiTarget, int textType, int lineDisplayType,
             String from, String to, boolean useGlass, boolean lineNewLine, boolean showSource) {
-        dialogId = "dialog-" + (segId + 1);
-        srcLang = from;
-        destLang = to;
+        String dialogId = "dialog-" + ++dialogCount;
+        dialogs.put(dialogId, new String[] {from, to, String.valueOf(useGlass)});
         return dialogId;
     }
 
     @Override
     public boolean processBytes(byte[] data, boolean isImage, String seqId) throws RemoteException {
         String[] next;
+        String[] dialog;
         AiTranslateResult result = new AiTranslateResult();
         synchronized (this) {
-            if (!seqId.equals(dialogId)) {
+            dialog = dialogs.get(seqId);
+            if (dialog == null) {
                 return false;
             }
-            next = results.poll();
-            if (next == null) {
+            if (!hasSpeech(data) || !results.containsKey(seqId) || (next = results.get(seqId).poll()) == null) {
                 return true;
             }
-            result.dialogId = dialogId;
+            result.dialogId = seqId;
             result.segId = segId++;
-            result.srcLang = srcLang;
-            result.destLang = destLang;
+            result.srcLang = dialog[0];
+            result.destLang = dialog[1];
         }
         result.srcStr = next[0];
         result.destStr = next[1];
         result.isFinal = Boolean.parseBoolean(next[2]);
         callback.onRecognizeResult(result);
+        if (result.isFinal && Boolean.parseBoolean(dialog[2])) {
+            speak(seqId, result.destStr);
+        }
         return true;
+    }
+
+    private static boolean hasSpeech(byte[] data) {
+        ShortBuffer samples = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        while (samples.hasRemaining()) {
+            if (Math.abs(samples.get()) > SPEECH_LEVEL) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sends start, audio and finish once the caller's current task is done (on its looper, else
+     * the main one), as the service answers after the request has returned its id.
+     */
+    private void speak(String id, String text) {
+        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
+        new Handler(looper).post(() -> {
+            try {
+                callback.onTtsStart(SAMPLE_RATE, id);
+                callback.onTtsData(synthesize(text), id);
+                callback.onTtsFinish(id);
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** 80 ms of tone for each character, from 200 Hz up in steps of 25 Hz by the character's code. */
+    private static byte[] synthesize(String text) {
+        int perChar = SAMPLE_RATE * 80 / 1000;
+        ByteBuffer pcm = ByteBuffer.allocate(text.length() * perChar * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int c = 0; c < text.length(); c++) {
+            double hz = 200 + (text.charAt(c) % 32) * 25;
+            for (int i = 0; i < perChar; i++) {
+                pcm.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / SAMPLE_RATE)));
+            }
+        }
+        return pcm.array();
     }
 
     @Override
@@ -70,7 +125,7 @@ public final class TranslateStandInService extends TranslateSdkInterface.Stub {
             throw new IllegalStateException(e);
         }
         synchronized (this) {
-            dialogId = null;
+            dialogs.remove(id);
         }
     }
 
@@ -85,8 +140,8 @@ public final class TranslateStandInService extends TranslateSdkInterface.Stub {
     }
 
     @Override
-    public boolean isStarted() {
-        return dialogId != null;
+    public synchronized boolean isStarted() {
+        return !dialogs.isEmpty();
     }
 
     @Override
@@ -111,8 +166,10 @@ public final class TranslateStandInService extends TranslateSdkInterface.Stub {
     }
 
     @Override
-    public String translateText(int assistFrom, String text, String seqId) {
-        return null;
+    public synchronized String translateText(int assistFrom, String text, String lang) {
+        String id = "tts-" + ++dialogCount;
+        speak(id, text);
+        return id;
     }
 
     @Override
