@@ -140,13 +140,18 @@ public class HapticAccessibilityServiceTest {
         assertArrayEquals(new long[] {0, 25}, lastPattern()); // signal_key_unit_rtp.json
     }
 
+    /** A button focused on crux vibrates, then the "learn more" tip opens the haptic settings. */
     @Test
-    public void theLearnMoreTipOpensTheHapticSettings() {
+    public void aButtonOnCruxVibratesAndTheLearnMoreTipOpensTheHapticSettings() {
         ShadowBuild.setDevice("crux"); // a linear motor with the extended effects
         shadowOf(app.getSystemService(android.os.Vibrator.class)).setHasAmplitudeControl(true);
         HapticAccessibilityService service = Robolectric.setupService(HapticAccessibilityService.class);
         service.onAccessibilityEvent(event(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED,
                 "com.miui.notification", "android.widget.Button", "Send", null));
+        // The motor plays the button's extended effect.
+        VibrationAttributes played = (VibrationAttributes) shadowOf(app.getSystemService(android.os.Vibrator.class))
+                .getVibrationAttributesFromLastVibration();
+        assertEquals(VibrationAttributes.USAGE_TOUCH, played.getUsage());
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);

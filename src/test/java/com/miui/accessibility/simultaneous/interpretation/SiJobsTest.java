@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import app.si.SceneTypeManager;
 import app.si.SiConfig;
 
 import com.miui.accessibility.common.utils.CtaUtil;
+import com.miui.accessibility.common.utils.OneTrackUtils;
 import com.miui.accessibility.simultaneous.interpretation.bean.MessageBean;
 import com.miui.accessibility.simultaneous.interpretation.translate.VoiceTranslateSettings;
 import com.miui.accessibility.simultaneous.interpretation.ui.floatwindow.FloatWindowService;
@@ -51,10 +53,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiJobsTest {
@@ -322,13 +328,50 @@ public class SiJobsTest {
         assertEquals("com.xiaomi.app.toolbox", intent.getPackage());
     }
 
-    /** Job 5's analytics: a status event records when it was sent; only status events count as daily-active. */
+    /** Job 5's analytics: a status event reaches the analytics SDK once the user has consented anywhere in the app, records when it was sent; only status events count as daily-active. */
     @Test
     public void statusEventIsRecordedAndCountsAsDailyActive() {
+        OneTrackUtils.getInstance(app).setCtaTrack(false);
         OneTrackReporter.getInstance2(app).trackStatus("zh-CN", "en-US", false, true);
+        assertTrue(ShadowLog.getLogsForTag("OneTrack").isEmpty());
+        OneTrackUtils.getInstance(app).setCtaTrack(true);
+        OneTrackReporter.getInstance2(app).trackStatus("zh-CN", "en-US", false, true);
+        assertTrue(ShadowLog.getLogsForTag("OneTrack").get(0).msg.startsWith("track: status"));
         assertTrue(app.getSharedPreferences("com.miui.accessibility.si_preferences", 0).getLong("last_status_track_time", 0) > 0);
         assertTrue(new app.si.StatusDauHook().isCustomDauEvent("status"));
         assertFalse(new app.si.StatusDauHook().isCustomDauEvent("click"));
+    }
+
+    /** Rule of the engine's errors: 1000 and 401 show that the service can't be reached, 40010006-8 that recognition failed; each ends the service. */
+    @Test
+    public void engineErrorsShowTheirMessageAndEndTheService() {
+        SiRecognitionService service = recognitionService();
+        service.engineHelper.recognizeCallback.onError(401, "unauthorized");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.si_connect_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        service.engineHelper.recognizeCallback.onError(40010007, "recognition failed");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.si_recognition_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The service hears the phone's call state while it runs: a call taken is a sim call, and its end reaches the scene manager's listener. */
+    @Test
+    public void callStateReachesTheSceneManagerWhileTheServiceRuns() {
+        ServiceController<SiRecognitionService> controller = Robolectric.buildService(SiRecognitionService.class).create();
+        SceneTypeManager.CallStateListener listener = SceneTypeManager.getInstance().listener;
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(listener.inCall);
+        assertEquals("sim_call", SiConfig.getInstance(app).getSceneType());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listener.inCall);
+        controller.destroy();
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listener.inCall);
     }
 
     /** Job 6: the float window's close resets status_a11y_si, clears the rows and stops its service. */

@@ -133,7 +133,7 @@ public class EnvSoundRecognitionTest {
         assertEquals("env_notification", ongoing.getChannelId());
 
         // Heard sounds are reported window by window: the dog first (not chosen), then the doorbell.
-        WenshengEngine.report("dog_barking");
+        WenshengEngine.report("dog-barking");
         WenshengEngine.report("doorbell");
         long end = System.currentTimeMillis() + 10_000;
         while (alerts().isEmpty() && System.currentTimeMillis() < end) {
@@ -174,11 +174,33 @@ public class EnvSoundRecognitionTest {
         assertEquals("Sound heard: Alarm", title(alerts().get(0)));
     }
 
+    /** Each chosen sound alerts, two-word ones too, when one audio window reports all four. */
+    @Test
+    public void everyChosenSoundHeardInOneWindowAlerts() throws Exception {
+        for (String sound : new String[]{"doorbell", "baby_crying", "dog_barking", "water_running"}) {
+            choose("key_sound_" + sound);
+        }
+        startService();
+        WenshengEngine.report("doorbell", "baby-crying", "dog-barking", "water-running");
+        long end = System.currentTimeMillis() + 10_000;
+        while (alerts().size() < 4 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> titles = new ArrayList<>();
+        for (Notification alert : alerts()) {
+            titles.add(title(alert));
+        }
+        assertEquals(4, titles.size());
+        assertTrue(titles.containsAll(List.of("Sound heard: Doorbell", "Sound heard: Baby crying",
+                "Sound heard: Dog barking", "Sound heard: Running water")));
+    }
+
     @Test
     public void labelsAlertOnlyThroughTheirOwnSwitchAndRepeatsWithinFiveSecondsReplaceTheAlert() {
         choose("key_sound_water_running");
         EnvSoundRecognitionService esr = startService();
-        for (String label : new String[]{"water_running", "baby_crying", "no_such_sound", "", "water_running"}) {
+        for (String label : new String[]{"water-running", "baby-crying", "no_such_sound", "", "water-running"}) {
             esr.recognitionCallback.onPartialResult(label);
         }
         shadowOf(Looper.getMainLooper()).idle();
