@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.asr.engine.MultichannelRecognizer;
 import app.asr.engine.TipTtsCallback;
-import audio2.AudioRecordTask;
 import app.crash.CrashHandler;
 import app.interpretation.MessageController;
 import app.interpretation.ui.FullScreenFragment;
@@ -47,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SiJobsTest {
     private Application app;
     private final TranslateStandInService translator = new TranslateStandInService();
+    private SiRecognitionService service;
 
     @Before
     public void setUp() {
@@ -105,10 +106,21 @@ public class SiJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(AiCore.ACTION_TRANSLATE_SDK_SERVICE).setPackage(AiCore.PKG_AI_ASST_VISION),
                 new ComponentName(AiCore.PKG_AI_ASST_VISION, "TranslateSdkService"), translator);
-        SiRecognitionService service = Robolectric.buildService(SiRecognitionService.class).create().get();
+        service = Robolectric.buildService(SiRecognitionService.class).create().get();
         Intent intent = new Intent(app, SiRecognitionService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
         return service;
+    }
+
+    /** Ends the test's recognition service, if still running, and waits for its engine and recorder threads, which a later test must not meet. */
+    @After
+    public void tearDown() throws InterruptedException {
+        if (service == null || service.engineHelper == null) return;
+        Thread engine = service.engineHelper.getHandler().getLooper().getThread();
+        Thread recorder = service.audioRecordTask == null ? null : service.audioRecordTask.recordThread;
+        service.onDestroy();
+        if (recorder != null) recorder.join(5000);
+        engine.join(5000);
     }
 
     private int status() {
@@ -223,7 +235,6 @@ public class SiJobsTest {
         FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
         waitFor(() -> service.audioRecordTask.recordThread != null);
         MultichannelRecognizer engine = service.engineHelper;
-        AudioRecordTask.AudioRecordThread recorder = service.audioRecordTask.recordThread;
         played.clear();
 
         talking[7] = true;
@@ -243,8 +254,6 @@ public class SiJobsTest {
         // The translations are spoken: sound, not only the silence the player is primed with.
         waitFor(() -> played.stream().anyMatch(data -> new BigInteger(1, data).signum() != 0));
 
-        service.onDestroy();
-        recorder.join(5000);
         ShadowAudioRecord.clearSource();
     }
 
