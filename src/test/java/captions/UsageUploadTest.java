@@ -26,11 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRecognizeAuthUtil.class,
-        instrumentedPackages = "com.miui.accessibility.asr.component.stat.recognizedata")
 public class UsageUploadTest {
     private final MockWebServer server = new MockWebServer();
     private Application app;

@@ -3,7 +3,7 @@ package captions;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Test stand-in for the native library that supplies RecognizeAuthUtil's keys. */
+/** Stand-in for the native library that supplies RecognizeAuthUtil's keys (which can't be had): fixed keys of this machine. */
 @Implements(className = "com.miui.accessibility.asr.component.stat.recognizedata.RecognizeAuthUtil")
 public class ShadowRecognizeAuthUtil {
     public static final String SECRET = "test-secret";
