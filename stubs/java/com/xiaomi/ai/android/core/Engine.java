@@ -28,8 +28,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Engine {
+    /** Every engine made, so that a run can hand what is said to the one listening. */
+    private static final List<Engine> ENGINES = new CopyOnWriteArrayList<>();
     private final Context context;
     private final AivsConfig config;
     private final Settings.ClientInfo clientInfo;
@@ -48,6 +51,17 @@ public class Engine {
         this.config = config;
         this.clientInfo = clientInfo;
         this.env = env;
+        ENGINES.add(this);
+    }
+
+    /** The latest engine whose recognition session is open, or null. */
+    public static Engine listening() {
+        for (int i = ENGINES.size() - 1; i >= 0; i--) {
+            if (ENGINES.get(i).getDialogId() != null) {
+                return ENGINES.get(i);
+            }
+        }
+        return null;
     }
 
     public static Engine create(Context context, AivsConfig config, Settings.ClientInfo clientInfo, int env) {
