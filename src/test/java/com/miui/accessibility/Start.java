@@ -36,6 +36,7 @@ import android.widget.TextView;
 
 import app.speech2.AstStandInServer;
 
+import com.miui.notes.NotesProvider;
 import com.miui.securitycenter.ConsentActivity;
 import com.xiaomi.ai.android.core.Engine;
 import com.xiaomi.ai.api.SpeechRecognizer;
@@ -183,6 +184,11 @@ public class Start {
             shadowOf(pm).addIntentFilterForActivity(screen, new IntentFilter("miui.intent.action.SYSTEM_PERMISSION_DECLARE_NEW"));
             shadowOf(pm).addIntentFilterForActivity(screen, new IntentFilter("miui.intent.action.PRIVACY_DECLARE"));
         }
+        // The notes app, whose provider keeps the chat's saved messages.
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.miui.notes";
+        shadowOf(pm).installPackage(notes);
+        Robolectric.setupContentProvider(NotesProvider.class, "notes");
         // A device always holds the sticky battery status, which the sound recogniser reads on start.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", 3));
         // Android creates the manifest's providers at process start; androidx.startup's sets up WorkManager.

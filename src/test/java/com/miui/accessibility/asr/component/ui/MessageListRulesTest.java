@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -21,10 +19,9 @@ import app.speech.AsrCrashHandler;
 import com.miui.accessibility.R;
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.notesupported.NotesUtil;
+import com.miui.notes.NotesProvider;
 
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,38 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The chat's message list: recognised results in their rows (job 3) and the edit mode's save to notes (job 6). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListRulesTest {
-    /* The notes app's provider: keeps what the chat inserts. */
-    public static final class NotesProvider extends ContentProvider {
-        static ContentValues inserted;
-        static CountDownLatch latch;
-
-        @Override public boolean onCreate() {
-            return true;
-        }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            inserted = values;
-            latch.countDown();
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     private Application app;
     private MessageContainerView container;
 
@@ -104,7 +69,6 @@ public class MessageListRulesTest {
         notes.packageName = "com.miui.notes";
         shadowOf(app.getPackageManager()).installPackage(notes);
         Robolectric.setupContentProvider(NotesProvider.class, "notes");
-        NotesProvider.latch = new CountDownLatch(1);
 
         long day = 1_700_000_000_000L;
         ArrayList<MessageData> selected = new ArrayList<>();
@@ -113,8 +77,13 @@ public class MessageListRulesTest {
         selected.add(message("1", "a2", "1", "0", day + 2_000L));
         container.editModeMenuView.saveMessagesToNotes(selected, container);
 
-        assertTrue(NotesProvider.latch.await(5, TimeUnit.SECONDS));
-        String snippet = NotesProvider.inserted.getAsString("snippet");
+        String snippet = null;
+        for (int i = 0; i < 250 && snippet == null; i++) {
+            Thread.sleep(20);
+            try (Cursor note = app.getContentResolver().query(Uri.parse("content://notes/note"), null, null, null, null)) {
+                snippet = note.moveToFirst() ? note.getString(1) : null;
+            }
+        }
         assertTrue(snippet, snippet.startsWith("<center>"));
         assertTrue(snippet, snippet.endsWith("</center>\na1\na2\n\nb1\n"));
     }
