@@ -310,9 +310,10 @@ public class Start {
         boolean more = false;
         ShadowActivity.IntentForResult request;
         while (!activity.isFinishing() && (request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            // The system's permission dialog is answered below; a start without request code is no request.
-            if (request.requestCode < 0 || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) continue;
+            // A start without request code is no request; the system's permission dialog is answered below.
+            if (request.requestCode < 0) continue;
             answered.add(request.intent);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) continue;
             System.out.println("Request " + request.requestCode + ": " + request.intent + " " + request.intent.getExtras());
             ResolveInfo to = app.getPackageManager().resolveActivity(request.intent, 0);
             if (to == null) continue;
