@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -37,6 +38,7 @@ import android.widget.TextView;
 import app.speech2.AstStandInServer;
 
 import com.miui.notes.NotesProvider;
+import com.miui.accessibility.simultaneous.interpretation.SiRecognitionService;
 import com.miui.securitycenter.ConsentActivity;
 import com.xiaomi.ai.android.core.Engine;
 import com.xiaomi.ai.api.SpeechRecognizer;
@@ -69,6 +71,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -89,6 +92,8 @@ public class Start {
     private final Set<Intent> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> asked = new HashSet<>();
     private AccessibilityService a11y;
+    /** Whether the user speaks: the microphone records a tone then, else silence, in real time. */
+    private volatile boolean talking;
     private int windowsShown;
 
     /**
@@ -189,6 +194,18 @@ public class Start {
         notes.packageName = "com.miui.notes";
         shadowOf(pm).installPackage(notes);
         Robolectric.setupContentProvider(NotesProvider.class, "notes");
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                SystemClock.sleep(size / 32);
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short sample = talking && record.getAudioSource() == 7 ? (short) (8000 * Math.sin(i * Math.PI / 40)) : 0;
+                    data[i] = (byte) sample;
+                    data[i + 1] = (byte) (sample >> 8);
+                }
+                return size;
+            }
+        });
         // A device always holds the sticky battery status, which the sound recogniser reads on start.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", 3));
         // Android creates the manifest's providers at process start; androidx.startup's sets up WorkManager.
@@ -356,8 +373,13 @@ public class Start {
                         Collections.singletonList(new SpeechRecognizer.RecognizeResultItem(said[0])), isFinal)).toJsonString());
             }
         } else if (translate.isStarted()) {
-            translate.handResult(said[0], said[said.length - 1], false);
-            translate.handResult(said[0], said[said.length - 1], true);
+            // The user speaks into the microphone (source 7), which this side's dialog hears.
+            String dialog = ((SiRecognitionService) Services.running(new Intent(app, SiRecognitionService.class))).engineHelper.uplinkSession.sessionId;
+            translate.handResult(dialog, said[0], said[said.length - 1], false);
+            translate.handResult(dialog, said[0], said[said.length - 1], true);
+            talking = true;
+            settle();
+            talking = false;
         } else if (ast.requestCount() > 0) {
             ast.handResult("1", said[0]);
             ast.handResult("0", said[0]);

@@ -94,10 +94,13 @@ public final class TranslateStandInService extends TranslateSdkInterface.Stub {
     private void speak(String id, String text) {
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         new Handler(looper).post(() -> {
+            // A client that has released the service (registerCallback(null)) hears nothing more.
+            TranslateSdkCallback to = callback;
+            if (to == null) return;
             try {
-                callback.onTtsStart(SAMPLE_RATE, id);
-                callback.onTtsData(synthesize(text), id);
-                callback.onTtsFinish(id);
+                to.onTtsStart(SAMPLE_RATE, id);
+                to.onTtsData(synthesize(text), id);
+                to.onTtsFinish(id);
             } catch (RemoteException e) {
                 throw new IllegalStateException(e);
             }
