@@ -105,7 +105,7 @@ public final class AudioSourceManager implements Runnable {
     public final void dispatchError(Exception exc, int errorCode) {
         synchronized (this.listeners) {
             try {
-                Iterator it = this.listeners.iterator();
+                Iterator it = new ArrayList(this.listeners).iterator();
                 while (it.hasNext()) {
                     AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
                     if (audioListener != null) {

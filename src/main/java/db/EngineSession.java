@@ -16,7 +16,8 @@ public class EngineSession {
         this.database = database;
     }
 
+    /** Newest first, so that a limit keeps the latest rows; the reader reverses them. */
     public Cursor query(SQLiteQueryBuilder builder, String[] columns, String limit) {
-        return builder.query(database, columns, null, null, null, null, null, limit);
+        return builder.query(database, columns, null, null, null, null, "received_timestamp DESC, _id DESC", limit);
     }
 }

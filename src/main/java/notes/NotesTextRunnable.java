@@ -32,7 +32,7 @@ public final class NotesTextRunnable implements Runnable {
         } else {
             ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText(null, result));
-            ToastUtils.show(context, R.string.copy_tip);
+            ToastUtils.show(context, R.string.copied_tip);
         }
     }
 }

@@ -14,9 +14,14 @@ import android.widget.ListView;
 
 import asr.settings.ui.AsrSettingsFragment;
 
+import com.miui.accessibility.R;
+import com.miui.accessibility.asr.component.introduce.IntroduceActivity;
 import com.miui.accessibility.asr.component.recognize.SpeechRecognitionService;
 import com.miui.accessibility.asr.component.setttings.AsrSettings;
 import com.miui.accessibility.asr.component.setttings.SettingsStore;
+import com.miui.accessibility.environment.sound.recognition.Settings;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import speech.engine.XiaoaiSpeechEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsrSettingsTest {
@@ -71,6 +78,34 @@ public class AsrSettingsTest {
         assertEquals(app.getResources().getStringArray(2130903079)[2], fragment.soundSourcePreference.getText());
         assertTrue(manager.calls.contains("setOption 2 true"));
         assertFalse(fragment.forceSpeakerPreference.isChecked());
+    }
+
+    @Test
+    public void eachOfTheEnginesFourVoicesCanBeChosen() {
+        AsrSettingsFragment fragment = open();
+
+        fragment.ttsVendorPreference.performClick();
+        ListView voices = listIn(fragment.ttsVendorDialog.getWindow().getDecorView());
+        assertEquals(XiaoaiSpeechEngine.ttsVendorNames.size(), voices.getCount());
+        voices.performItemClick(null, 3, 3);
+
+        assertEquals(3, SettingsStore.getTtsVendorType());
+        assertEquals(app.getResources().getStringArray(2130903084)[3], fragment.ttsVendorPreference.getText());
+    }
+
+    @Test
+    public void theIntroductionAndSoundRecognitionRowsOpenTheirScreens() {
+        AsrSettingsFragment fragment = open();
+
+        fragment.findPreference("key_introduce").performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        IntroduceActivity introduction = Robolectric.buildActivity(IntroduceActivity.class, started).setup().get();
+        ArrayList<View> shown = new ArrayList<>();
+        introduction.getWindow().getDecorView().findViewsWithText(shown,
+                app.getString(R.string.tutorial_sub_save_to_note), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        fragment.findPreference("environmental_speech_recognition").performClick();
+        assertEquals(Settings.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

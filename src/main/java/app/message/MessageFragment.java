@@ -661,6 +661,7 @@ public class MessageFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         View decorView = getActivity().getWindow().getDecorView();
         ScrollActionFilter filter = new ScrollActionFilter(2) {};
+        filter.fragment = this;
         ValueHolder holder = new ValueHolder();
         holder.value = null;
         // Tracks window insets of the decor view (or the fragment view when there is none)

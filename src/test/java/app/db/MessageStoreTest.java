@@ -79,21 +79,23 @@ public class MessageStoreTest {
     }
 
     @Test
-    public void recordedMessagesAreStoredAndReadBackNewestFirst() throws Exception {
-        Collector collector = new Collector().expect(2);
-        MessageRecorder.recordNewMessage("1", "heard text", "0", "1", collector, 0L);
-        MessageRecorder.recordNewMessage("0", "typed reply", "0", "1", collector, 0L);
+    public void finalMessagesAreStoredAndReadBackOldestFirst() throws Exception {
+        Collector collector = new Collector().expect(3);
+        MessageRecorder.recordNewMessage("1", "heard te", "0", "1", collector, 0L);
+        MessageRecorder.recordNewMessage("1", "heard text", "0", "0", collector, 0L);
+        MessageRecorder.recordNewMessage("0", "typed reply", "1", "2", collector, 0L);
         collector.await();
-        assertEquals(2, collector.added.size());
-        assertNotEquals(collector.added.get(0).messageId, collector.added.get(1).messageId);
+        // The partial result reaches the listener but is not stored.
+        assertEquals("heard te", collector.added.get(0).text);
+        assertNotEquals(collector.added.get(1).messageId, collector.added.get(2).messageId);
 
         Collector reader = new Collector().expect(1);
         QueryMessageAction.requestMessages(reader);
         reader.await();
         assertEquals(2, reader.queried.size());
-        assertEquals("typed reply", reader.queried.get(0).text);
-        assertEquals("0", reader.queried.get(0).senderId);
-        assertEquals("heard text", reader.queried.get(1).text);
+        assertEquals("heard text", reader.queried.get(0).text);
+        assertEquals("typed reply", reader.queried.get(1).text);
+        assertEquals("0", reader.queried.get(1).senderId);
 
         Collector cleaner = new Collector().expect(1);
         DeleteAllMessagesAction.ActionMonitor monitor = new DeleteAllMessagesAction.ActionMonitor("k", null);

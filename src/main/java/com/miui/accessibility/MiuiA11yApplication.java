@@ -1,10 +1,17 @@
 package com.miui.accessibility;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.crash.CrashHandler;
 import app.speech.AsrCrashHandler;
 import app.ui.insets2.CompatHelper;
+
+import asr.settings.ui.SettingObserver;
+
+import com.miui.accessibility.asr.component.setttings.CommonPreferenceProvider;
+import com.miui.accessibility.asr.component.setttings.SettingsStore;
 
 import core.ContextHolder;
 
@@ -20,5 +27,9 @@ public class MiuiA11yApplication extends Application {
         AsrCrashHandler.init(this);
         CrashHandler.init(this);
         LitePal.initialize(this);
+        SettingsStore.listenerHolder = new SettingObserver(new Handler(Looper.getMainLooper()), this);
+        getContentResolver().registerContentObserver(
+                CommonPreferenceProvider.Contract.CONTENT_URI, true, SettingsStore.listenerHolder);
+        SettingsStore.loadSettings(this);
     }
 }

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import app.accessibility3.PreferenceHelper;
+import audio3.AudioSourceManager;
 import app.speech.AsrCrashHandler;
 import app.speech.RecognizeManager;
 import app.speech.RecognizedResultListener;
 import app.speech2.IflytekRecognizer;
+
+import index.file.SpeechEngine;
 
 import com.miui.accessibility.R;
 import com.miui.accessibility.asr.component.message.MessageActivity;
@@ -25,7 +29,7 @@ import com.miui.accessibility.common.utils.CtaUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +50,12 @@ public class ChatEngineChoiceTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AsrCrashHandler.init(app);
+        // The settings store is process-wide: what an earlier test saved lands first.
+        SettingsStore.loadSettings(app);
+        settle(() -> true);
     }
 
     @Test
@@ -93,6 +100,15 @@ public class ChatEngineChoiceTest {
         assertTrue(refused.isFinishing());
     }
 
+    /* The settings are saved and loaded on background tasks; the last load lands on the main looper. */
+    private static void settle(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean()
+                || SettingsStore.loadTask.getStatus() != AsyncTask.Status.FINISHED; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+
     @Test
     public void theBoundServiceBuildsTheChosenEngineAndFollowsANewChoice() throws Exception {
         // The settings store is process-wide: start from the first engine.
@@ -100,12 +116,37 @@ public class ChatEngineChoiceTest {
         SpeechRecognitionService service = Robolectric.buildService(SpeechRecognitionService.class).create().get();
         service.onBind(new Intent(app, SpeechRecognitionService.class));
         assertTrue(service.speechEngine instanceof IflytekRecognizer);
+        SpeechEngine first = service.speechEngine;
 
+        // The app's observer reloads the settings once the new choice is stored.
         SettingsStore.setEngineType(app, 2);
-        SettingsStore.loadSettings(app);
-        SettingsStore.loadTask.get(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(service.speechEngine instanceof XiaoaiSpeechEngine);
+        settle(() -> service.speechEngine instanceof XiaoaiSpeechEngine);
+        // The first engine is released and no longer reports to the service.
+        assertTrue(first.listeners.isEmpty());
+    }
+
+    @Test
+    public void aRestartedAppKeepsTheChosenEngineAndVoice() throws Exception {
+        SettingsStore.setEngineType(app, 2);
+        SettingsStore.putSetting(app, "tts_vendor_type_setting", 3);
+        // A new process: nothing in memory until the app's start loads what was stored.
+        SettingsStore.values.clear();
+        app.onCreate();
+        settle(() -> SettingsStore.getTtsVendorType() == 3);
+        assertEquals(2, SettingsStore.getEngineType());
+    }
+
+    @Test
+    public void aStopReachesEveryRecognitionListenerThoughEachRemovesItself() {
+        AudioSourceManager manager = new AudioSourceManager(null);
+        List<SpeechRecognitionService> services = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            services.add(Robolectric.buildService(SpeechRecognitionService.class).create().get());
+            services.get(i).audioSourceManager = manager;
+            manager.addListener(services.get(i));
+        }
+        manager.stop(-1);
+        assertTrue(manager.listeners.isEmpty());
     }
 
     @Test

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.message.MessageFragment;
 
 import com.miui.accessibility.asr.app.R;
 import com.miui.accessibility.asr.component.phrase.PhraseListItem;
@@ -20,7 +23,7 @@ import miuix.appcompat.app.AlertDialog;
 
 /**
  * The common phrases, newest first, kept in the app's preferences; a long press on a row offers
- * edit (menu id 0) and delete (menu id 1) for it.
+ * edit (menu id 0) and delete (menu id 1) for it, a tap in the chat's panel types it.
  */
 public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.PhraseHolder> {
     public final Context context;
@@ -126,6 +129,13 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.PhraseHold
         String phrase = getPhrase(position);
         holder.item.messageItem = phrase;
         holder.item.messageView.setText(phrase);
+        // In the chat's panel a tapped phrase goes into the input at the cursor.
+        holder.item.setOnClickListener(view -> {
+            if (adapterListener instanceof MessageFragment) {
+                EditText input = ((MessageFragment) adapterListener).inputEditText;
+                input.getText().insert(Math.max(0, input.getSelectionStart()), holder.item.messageItem);
+            }
+        });
         holder.item.setOnCreateContextMenuListener((menu, view, info) -> {
             selectedPosition = holder.getBindingAdapterPosition();
             menu.add(0, 0, 0, R.string.edit_phrase);

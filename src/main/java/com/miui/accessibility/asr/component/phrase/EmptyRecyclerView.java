@@ -18,15 +18,15 @@ public class EmptyRecyclerView extends RecyclerView {
         super(context, attributeSet);
         // Each of these callbacks only re-checks the item count.
         this.adapterDataObserver = new AdapterDataObserver() {
-            public final void a() {
+            public final void onChanged() {
                 EmptyRecyclerView.this.updateEmptyView();
             }
 
-            public final void d(int i, int i2) {
+            public final void onItemRangeInserted(int i, int i2) {
                 EmptyRecyclerView.this.updateEmptyView();
             }
 
-            public final void e(int i, int i2) {
+            public final void onItemRangeRemoved(int i, int i2) {
                 EmptyRecyclerView.this.updateEmptyView();
             }
         };

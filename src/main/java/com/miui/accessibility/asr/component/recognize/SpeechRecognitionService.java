@@ -694,6 +694,10 @@ public class SpeechRecognitionService extends Service
             return;
         }
         engineType = newEngineType;
+        if (speechEngine != null) {
+            speechEngine.release();
+            speechEngine.unregisterListener(this);
+        }
         speechEngine = initSpeechEngine(newEngineType);
         speechEngine.registerListener(this);
     }

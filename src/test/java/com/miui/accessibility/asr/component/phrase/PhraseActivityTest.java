@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import com.miui.accessibility.asr.app.R;
@@ -35,6 +36,9 @@ public class PhraseActivityTest {
         activity.mEditor.phraseInput.setText("good morning");
         confirm(activity.mEditor.editDialog);
         assertEquals("good morning", activity.mAdapter.getPhrase(0));
+        // The list shows it, and "No phrases yet" goes.
+        assertEquals(View.VISIBLE, activity.mRecyclerView.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
         assertEquals(1, new PhraseAdapter(activity, R.layout.phrase_list_item).getItemCount());
 
         activity.mAdapter.selectedPosition = 0;

@@ -13,8 +13,8 @@ import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import java.io.Serializable;
 
 /**
- * Writes the message under "message" into the messages table and hands it, with its new id, to
- * the monitor's MessageListener.
+ * Writes the message under "message" into the messages table, unless it is a partial result, and
+ * hands it, with its new id, to the monitor's MessageListener.
  */
 public class InsertNewMessageAction extends Action {
     public static final Parcelable.Creator<InsertNewMessageAction> CREATOR = new Parcelable.Creator<InsertNewMessageAction>() {
@@ -41,8 +41,11 @@ public class InsertNewMessageAction extends Action {
         if (messageData == null || database == null) {
             return null;
         }
-        synchronized (database) {
-            MessageRecorder.insertMessage(database, messageData);
+        // A partial result (type "1") goes to the listener only; the final one replaces it.
+        if (!"1".equals(messageData.type)) {
+            synchronized (database) {
+                MessageRecorder.insertMessage(database, messageData);
+            }
         }
         return messageData;
     }
