@@ -1,7 +1,9 @@
 package app.message;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,21 +12,31 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility3.PreferenceHelper;
 import app.db.MessageDatabaseHelper;
 import app.db.MessageRecorder;
 import app.speech.AsrCrashHandler;
 
+import com.android.internal.view.menu.ContextMenuBuilder;
+import com.miui.accessibility.R;
 import com.miui.accessibility.asr.app.phrase.PhraseAdapter;
 import com.miui.accessibility.asr.component.datamodel.data.MessageData;
 import com.miui.accessibility.asr.component.message.MessageActivity;
 import com.miui.accessibility.asr.component.recognize.SpeechRecognitionService;
 import com.miui.accessibility.asr.component.ui.MessageContainerView;
+import com.miui.accessibility.asr.component.ui.MessageListRulesTest;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -78,6 +90,10 @@ public class ChatJobsTest {
         }
     }
 
+    private static WindowInsets keyboard(int height) {
+        return new WindowInsets.Builder().setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, height)).build();
+    }
+
     private ArrayList<MessageData> messages() {
         return fragment.messageContainer.adapter.messages;
     }
@@ -109,6 +125,22 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aReopenedChatShowsOnlyTheFinalMessagesOldestFirst() throws Exception {
+        fragment.recorderCallback.onResult("good mor", "7", "1");
+        fragment.recorderCallback.onResult("good morning everyone", "7", "0");
+        fragment.recorderCallback.onResult("how are you", "8", "0");
+        waitFor(() -> messages().size() == 2 && "0".equals(messages().get(0).type));
+
+        fragment = Robolectric.buildActivity(MessageActivity.class).setup().get().messageFragment;
+        waitFor(() -> messages().size() == 2);
+        assertEquals("good morning everyone", messages().get(0).text);
+        assertEquals("how are you", messages().get(1).text);
+        // A new message lands below the history.
+        assertEquals("see you", reply("see you").text);
+        assertEquals(3, messages().size());
+    }
+
+    @Test
     public void aTypedReplyIsRecordedAsOursAndTheInputEmptied() throws Exception {
         MessageData sent = reply("see you soon");
         assertEquals("see you soon", sent.text);
@@ -127,13 +159,26 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void thePhrasePanelListsTheStoredPhrasesAndReloadsOnReturn() {
+    public void thePhrasePanelTakesTheKeyboardsPlaceAndATappedPhraseLandsInTheInput() {
         PhraseAdapter.PhraseData stored = new PhraseAdapter.PhraseData(fragment.getContext());
         stored.phrases.add("on my way");
         stored.save();
-        fragment.showPhrasePanel(0);
+        // The soft keyboard is up; the toggle asks for the panel, which opens once the keyboard is gone.
+        View decor = fragment.getActivity().getWindow().getDecorView();
+        decor.dispatchApplyWindowInsets(keyboard(700));
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.keyboardToggleButton.performClick();
+        decor.dispatchApplyWindowInsets(keyboard(0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, fragment.emptyContainer.getVisibility());
+        assertEquals(700, fragment.emptyContainer.getLayoutParams().height);
         assertEquals(1, fragment.phraseAdapter.getItemCount());
+
+        RecyclerView list = fragment.emptyRecyclerView;
+        PhraseAdapter.PhraseHolder row = fragment.phraseAdapter.createViewHolder(list, 0);
+        fragment.phraseAdapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals("on my way", fragment.inputEditText.getText().toString());
 
         stored.phrases.add(0, "thank you");
         stored.save();
@@ -143,6 +188,46 @@ public class ChatJobsTest {
         fragment.hideKeyboardPanel();
         assertEquals(View.GONE, fragment.emptyContainer.getVisibility());
         assertFalse(fragment.keyboardShown);
+    }
+
+    @Test
+    public void theLongPressMenuNamesItsActions() throws Exception {
+        reply("call me later");
+        MessageContainerView container = fragment.messageContainer;
+        message.list.MessageViewHolder row = container.adapter.createViewHolder(container.recyclerView, 0);
+        container.adapter.bindViewHolder(row, 0);
+        ContextMenuBuilder menu = new ContextMenuBuilder(fragment.getContext());
+        row.onCreateContextMenu(menu, row.itemView, null);
+        String[] labels = new String[4];
+        for (int i = 0; i < 4; i++) {
+            labels[menu.getItem(i).getItemId()] = menu.getItem(i).getTitle().toString();
+        }
+        assertArrayEquals(new String[] {"Copy", "Speak", "Delete", "Select"}, labels);
+    }
+
+    @Test
+    public void twoSelectedMessagesAreSavedToNotes() throws Exception {
+        MessageData first = reply("call me later");
+        MessageData second = reply("at six");
+        MessageContainerView container = fragment.messageContainer;
+        MessageActivity activity = (MessageActivity) fragment.getActivity();
+        container.setLongClickMessage(first);
+        fragment.onContextItemSelected(new RoboMenuItem(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 message selected", activity.getSupportActionBar().getTitle().toString());
+        assertNotNull(activity.mSelectAllView);
+
+        container.adapter.itemClickListener.onItemClick(1, second);
+        assertEquals("2 messages selected", activity.getSupportActionBar().getTitle().toString());
+
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.miui.notes";
+        shadowOf(activity.getPackageManager()).installPackage(notes);
+        Robolectric.setupContentProvider(MessageListRulesTest.NotesProvider.class, "notes");
+        MessageListRulesTest.NotesProvider.latch = new CountDownLatch(1);
+        container.editModeMenuView.findViewById(R.id.menu_action).performClick();
+        assertTrue(MessageListRulesTest.NotesProvider.latch.await(5, TimeUnit.SECONDS));
+        assertTrue(MessageListRulesTest.NotesProvider.inserted.getAsString("snippet").endsWith("call me later\nat six\n"));
     }
 
     @Test

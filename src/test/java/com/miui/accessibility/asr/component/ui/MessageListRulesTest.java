@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -38,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 public class MessageListRulesTest {
     /* The notes app's provider: keeps what the chat inserts. */
     public static final class NotesProvider extends ContentProvider {
-        static ContentValues inserted;
-        static CountDownLatch latch;
+        public static ContentValues inserted;
+        public static CountDownLatch latch;
 
         @Override public boolean onCreate() {
             return true;
@@ -127,5 +128,10 @@ public class MessageListRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NotesUtil.JumpMarketAlertActivity.class.getName(), next.getComponent().getClassName());
+        // The dialog offers the notes app in its own words.
+        NotesUtil.JumpMarketAlertActivity alert = Robolectric.buildActivity(NotesUtil.JumpMarketAlertActivity.class, next).setup().get();
+        assertEquals(app.getString(R.string.notes_market_message), alert.alertDialog.getMessageView().getText().toString());
+        assertEquals(app.getString(R.string.notes_market_install),
+                alert.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
