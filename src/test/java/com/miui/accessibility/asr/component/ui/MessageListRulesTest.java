@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -96,5 +97,10 @@ public class MessageListRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NotesUtil.JumpMarketAlertActivity.class.getName(), next.getComponent().getClassName());
+        // The dialog offers the notes app in its own words.
+        NotesUtil.JumpMarketAlertActivity alert = Robolectric.buildActivity(NotesUtil.JumpMarketAlertActivity.class, next).setup().get();
+        assertEquals(app.getString(R.string.notes_market_message), alert.alertDialog.getMessageView().getText().toString());
+        assertEquals(app.getString(R.string.notes_market_install),
+                alert.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
