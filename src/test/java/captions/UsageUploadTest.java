@@ -8,15 +8,8 @@ import android.app.Application;
 
 import app.recognize.RecognizeDataHelper;
 
-import com.miui.accessibility.common.utils.EncryptionUtils;
-
 import java.io.File;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONArray;
@@ -29,13 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageUploadTest {
-    private final MockWebServer server = new MockWebServer();
+    private final UsageStandInServer server = new UsageStandInServer(ShadowRecognizeAuthUtil.SECRET);
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty("app.server.url", server.url("/").toString());
+        System.setProperty("app.server.url", server.start());
         app = RuntimeEnvironment.getApplication();
         RecognizeDataHelper.sInstance = null;
     }
@@ -46,11 +38,11 @@ public class UsageUploadTest {
         server.shutdown();
     }
 
-    private RecordedRequest finishSession() throws Exception {
+    private RecordedRequest finishSession(UsageStandInServer to) throws Exception {
         RecognizeDataHelper helper = RecognizeDataHelper.getInstance(app);
         helper.markStartRecognizeTime();
         helper.finishRecognize(true);
-        return server.takeRequest(5, TimeUnit.SECONDS);
+        return to.takeUpload();
     }
 
     private File savedFile() {
@@ -68,42 +60,41 @@ public class UsageUploadTest {
         }
     }
 
+    /** Job 12: a session is posted, signed over its body with the app's key, and the server takes it. */
     @Test
     public void aSessionIsUploadedSignedOverItsBody() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnCode\":\"OK\"}"));
-        RecordedRequest request = finishSession();
+        RecordedRequest request = finishSession(server);
 
         assertEquals("POST", request.getMethod());
         assertEquals("/barrierfree/hearingAIDS/upload", request.getRequestUrl().encodedPath());
-        String body = request.getBody().readUtf8();
-        JSONArray sessions = new JSONArray(body);
+        JSONArray sessions = new JSONArray(request.getBody().readUtf8());
         assertEquals(1, sessions.length());
         assertEquals(32, sessions.getJSONObject(0).getString("sessionSign").length());
-        String expected = EncryptionUtils.newStringByBase64(EncryptionUtils.hmacSHA1Signature(
-                ShadowRecognizeAuthUtil.SECRET, URLEncoder.encode(body, StandardCharsets.UTF_8.name())));
-        assertEquals(expected, request.getRequestUrl().queryParameter("sign"));
         RecognizeDataHelper helper = RecognizeDataHelper.getInstance(app);
         waitFor(() -> helper.holder.entries.isEmpty());
         assertTrue(helper.holder.entries.isEmpty());
     }
 
+    /** Rule: a refused upload or an unavailable server keeps the sessions, which go again with the next one. */
     @Test
     public void aRefusedUploadIsKeptAndSentAgainWithTheNextSession() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnCode\":\"FAIL\"}"));
-        server.enqueue(new MockResponse().setResponseCode(500));
-        server.enqueue(new MockResponse().setBody("{\"returnCode\":\"OK\"}"));
-
-        finishSession();
+        // A server that doesn't hold the app's key refuses its sign.
+        UsageStandInServer stranger = new UsageStandInServer("another key");
+        System.setProperty("app.server.url", stranger.start());
+        finishSession(stranger);
         waitFor(() -> savedFile().exists());
         assertTrue(savedFile().exists());
+        stranger.shutdown();
 
+        System.setProperty("app.server.url", server.url());
+        server.unavailable(1);
         RecognizeDataHelper.sInstance = null;
-        assertEquals(2, new JSONArray(finishSession().getBody().readUtf8()).length());
+        assertEquals(2, new JSONArray(finishSession(server).getBody().readUtf8()).length());
         waitFor(() -> savedCount() == 2);
         assertEquals(2, savedCount());
 
         RecognizeDataHelper.sInstance = null;
-        assertEquals(3, new JSONArray(finishSession().getBody().readUtf8()).length());
+        assertEquals(3, new JSONArray(finishSession(server).getBody().readUtf8()).length());
         waitFor(() -> !savedFile().exists());
         assertFalse(savedFile().exists());
     }

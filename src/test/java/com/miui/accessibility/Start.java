@@ -37,6 +37,9 @@ import android.widget.TextView;
 
 import app.speech2.AstStandInServer;
 
+import captions.ShadowRecognizeAuthUtil;
+import captions.UsageStandInServer;
+
 import com.miui.notes.NotesProvider;
 import com.miui.accessibility.simultaneous.interpretation.SiRecognitionService;
 import com.miui.securitycenter.ConsentActivity;
@@ -181,6 +184,8 @@ public class Start {
         AstStandInServer ast = new AstStandInServer(secret);
         System.setProperty("iflytek.asr.url", ast.start(0));
         System.setProperty("iflytek.nlp.config", "0123456789KEY001" + secret);
+        UsageStandInServer usage = new UsageStandInServer(ShadowRecognizeAuthUtil.SECRET);
+        System.setProperty("app.server.url", usage.start());
         // The user's answers: display over other apps is a switch in Settings, on with -Dgrant.
         ShadowSettings.setCanDrawOverlays(System.getProperty("grant") != null);
         if (System.getProperty("consent") != null) {
@@ -289,6 +294,7 @@ public class Start {
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) System.out.println("Started service: " + next);
         ast.shutdown();
+        usage.shutdown();
     }
 
     private Activity launch(Class<?> cls, Intent intent) throws Exception {
