@@ -869,6 +869,8 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         }
         AlertDialog dialog = this.tutorialDialog;
         if (dialog != null) {
+            // The service starts below; the dialog's dismiss listener would start it a second time.
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
             this.tutorialDialog = null;
         }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.provider.Settings;
+import android.view.WindowManager;
 
 import com.miui.accessibility.MiuiA11yApplication;
 import com.miui.accessibility.R;
@@ -31,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** First run: the consent screen, then the microphone permission, then the service switched on or off. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +131,8 @@ public class VoiceConsentTest {
         assertFalse(offer.isShowing());
         assertNotNull(service.actionExecutor);
         assertTrue(TutorialPrefs.isTutorialFinished());
+        // The service starts once: one set of overlays.
+        assertEquals(2, ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews().size());
     }
 
     @Test
