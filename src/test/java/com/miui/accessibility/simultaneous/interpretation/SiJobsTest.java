@@ -102,14 +102,13 @@ public class SiJobsTest {
      * A recognition service whose binder the screens' bindings receive; its engine binds the
      * translate service's stand-in.
      */
-    private SiRecognitionService recognitionService() {
+    private void recognitionService() {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(AiCore.ACTION_TRANSLATE_SDK_SERVICE).setPackage(AiCore.PKG_AI_ASST_VISION),
                 new ComponentName(AiCore.PKG_AI_ASST_VISION, "TranslateSdkService"), translator);
         service = Robolectric.buildService(SiRecognitionService.class).create().get();
         Intent intent = new Intent(app, SiRecognitionService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
-        return service;
     }
 
     /** Ends the test's recognition service, if still running, and waits for its engine and recorder threads, which a later test must not meet. */
@@ -231,7 +230,7 @@ public class SiJobsTest {
         });
         List<byte[]> played = new CopyOnWriteArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
-        SiRecognitionService service = recognitionService();
+        recognitionService();
         FloatWindowService window = Robolectric.buildService(FloatWindowService.class).create().get();
         waitFor(() -> service.audioRecordTask.recordThread != null);
         MultichannelRecognizer engine = service.engineHelper;
@@ -354,7 +353,7 @@ public class SiJobsTest {
     /** Rule of the engine's errors: 1000 and 401 show that the service can't be reached, 40010006-8 that recognition failed; each ends the service. */
     @Test
     public void engineErrorsShowTheirMessageAndEndTheService() {
-        SiRecognitionService service = recognitionService();
+        recognitionService();
         service.engineHelper.recognizeCallback.onError(401, "unauthorized");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.si_connect_error), ShadowToast.getTextOfLatestToast());
