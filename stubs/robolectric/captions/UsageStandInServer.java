@@ -5,6 +5,8 @@ import com.miui.accessibility.common.utils.EncryptionUtils;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -22,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class UsageStandInServer {
     private final MockWebServer server = new MockWebServer();
     private final String secret;
+    private final BlockingQueue<RecordedRequest> answered = new LinkedBlockingQueue<>();
     private int unavailable;
 
     public UsageStandInServer(String secret) {
@@ -29,7 +32,10 @@ public final class UsageStandInServer {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return answer(request);
+                // Handed on once answered, so that a reader of its body can't race the check of its sign.
+                MockResponse response = answer(request);
+                answered.add(request);
+                return response;
             }
         });
     }
@@ -49,9 +55,9 @@ public final class UsageStandInServer {
         unavailable = count;
     }
 
-    /** The next upload received, or null after five seconds. */
+    /** The next upload answered, or null after five seconds. */
     public RecordedRequest takeUpload() throws InterruptedException {
-        return server.takeRequest(5, TimeUnit.SECONDS);
+        return answered.poll(5, TimeUnit.SECONDS);
     }
 
     public void shutdown() throws IOException {
