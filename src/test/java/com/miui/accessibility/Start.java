@@ -35,6 +35,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 import android.widget.TextView;
 
+import app.asr.engine.MultichannelRecognizer;
 import app.speech2.AstStandInServer;
 
 import captions.ShadowRecognizeAuthUtil;
@@ -85,7 +86,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * named by -Dstart (with -Daction, -Dextras=k=v,… and -Duri for a provider) and prints what it shows.
  * The outside services and servers run as their stand-ins (stubs/) on this machine; -Dconsent=agree|refuse
  * and -Dgrant answer the consent screen and the permission dialog, and -Dsay="phrase;phrase" hands each
- * phrase to the engine stand-in that listens. Not a test: surefire runs it only when named, as in README.
+ * phrase to the engine stand-in that listens ("other:phrase" as the other party of a call). Each window is
+ * laid out at its own size before its texts are printed. Not a test: surefire runs it only when named, as in README.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Start.Services.class)
@@ -95,8 +97,8 @@ public class Start {
     private final Set<Intent> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<ShadowActivity.PermissionsRequest> asked = new HashSet<>();
     private AccessibilityService a11y;
-    /** Whether the user speaks: the microphone records a tone then, else silence, in real time. */
-    private volatile boolean talking;
+    /** The audio source that carries speech (a tone), 7 the microphone, 3 the call's downlink; the others record silence, in real time. */
+    private volatile int speaking;
     private int windowsShown;
 
     /**
@@ -204,7 +206,7 @@ public class Start {
             public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
                 SystemClock.sleep(size / 32);
                 for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short sample = talking && record.getAudioSource() == 7 ? (short) (8000 * Math.sin(i * Math.PI / 40)) : 0;
+                    short sample = record.getAudioSource() == speaking ? (short) (8000 * Math.sin(i * Math.PI / 40)) : 0;
                     data[i] = (byte) sample;
                     data[i + 1] = (byte) (sample >> 8);
                 }
@@ -285,6 +287,7 @@ public class Start {
         for (View window : windows()) {
             if (activities.stream().anyMatch(a -> a.getWindow().getDecorView() == window)) continue;
             System.out.println("Window: " + window.getClass().getName());
+            layOut(window);
             printTexts(window);
         }
         for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
@@ -367,25 +370,31 @@ public class Start {
         return more;
     }
 
-    /** Hands the phrase, partial then final, to the engine stand-in that listens (with "=translation" for the translate one). */
+    /**
+     * Hands the phrase, partial then final, to the engine stand-in that listens (with "=translation" for the translate one,
+     * and "other:" before a phrase that the other party of the call says).
+     */
     private void say(String phrase, TranslateStandInService translate, AstStandInServer ast) throws Exception {
         settle();
         for (int i = 0; i < 10 && Engine.listening() == null && !translate.isStarted() && ast.requestCount() == 0; i++) settle();
-        String[] said = phrase.split("=", 2);
-        System.out.println("Said: " + said[0]);
+        boolean other = phrase.startsWith("other:");
+        String[] said = phrase.substring(other ? "other:".length() : 0).split("=", 2);
+        System.out.println((other ? "Said by the other party: " : "Said: ") + said[0]);
         if (Engine.listening() != null) {
             for (boolean isFinal : new boolean[] {false, true}) {
                 Engine.listening().feedInstruction(APIUtils.buildInstruction(new SpeechRecognizer.RecognizeResult(
                         Collections.singletonList(new SpeechRecognizer.RecognizeResultItem(said[0])), isFinal)).toJsonString());
             }
         } else if (translate.isStarted()) {
-            // The user speaks into the microphone (source 7), which this side's dialog hears.
-            String dialog = ((SiRecognitionService) Services.running(new Intent(app, SiRecognitionService.class))).engineHelper.uplinkSession.sessionId;
+            // The user speaks into the microphone (source 7), the other party through the call's downlink (source 3);
+            // each side's dialog hears its own.
+            MultichannelRecognizer engine = ((SiRecognitionService) Services.running(new Intent(app, SiRecognitionService.class))).engineHelper;
+            String dialog = (other ? engine.downlinkSession : engine.uplinkSession).sessionId;
             translate.handResult(dialog, said[0], said[said.length - 1], false);
             translate.handResult(dialog, said[0], said[said.length - 1], true);
-            talking = true;
+            speaking = other ? 3 : 7;
             settle();
-            talking = false;
+            speaking = 0;
         } else if (ast.requestCount() > 0) {
             ast.handResult("1", said[0]);
             ast.handResult("0", said[0]);
@@ -415,6 +424,20 @@ public class Start {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(100);
         }
+    }
+
+    /** Lays the window out again at the size that its layout params give, as the window manager does when its content changes. */
+    private void layOut(View window) {
+        ViewGroup.LayoutParams params = window.getLayoutParams();
+        window.forceLayout();
+        window.measure(measureSpec(params.width, app.getResources().getDisplayMetrics().widthPixels),
+                measureSpec(params.height, app.getResources().getDisplayMetrics().heightPixels));
+        window.layout(window.getLeft(), window.getTop(), window.getLeft() + window.getMeasuredWidth(), window.getTop() + window.getMeasuredHeight());
+    }
+
+    private static int measureSpec(int size, int screen) {
+        return size >= 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(screen,
+                size == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
     }
 
     private static void printTexts(View view) {
