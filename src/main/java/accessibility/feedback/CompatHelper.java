@@ -137,7 +137,7 @@ public class CompatHelper implements LifecycleListener, ActionProvider {
         switch (this.type) {
             default:
                 String label = entry.label;
-                String contentDescription = (String) entry.node.info.getContentDescription();
+                CharSequence contentDescription = entry.node.info.getContentDescription();
                 NodeWrapper node = entry.node;
                 return new SimpleCommandAction("SWITCH_OFF", 2131821350, label, node);
             case 12:
