@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityEvent;
 import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 
 public final class DefaultVibrator {
-    public static DefaultVibrator instance;
+    public static volatile DefaultVibrator instance;
     public Context context;
 
     // Loads the vibration pattern resource for the event type and logs it.
@@ -31,7 +31,7 @@ public final class DefaultVibrator {
         try {
             intArray = context.getResources().getIntArray(patternResId);
         } catch (Resources.NotFoundException e) {
-            MiuiA11yLogUtil.e("DefaultVibrator", "Failed to load pattern %d" + patternResId);
+            MiuiA11yLogUtil.e("DefaultVibrator", "Failed to load pattern " + patternResId);
             return;
         }
         // Widened to long per entry; the pattern is only logged here, as space-separated values.
