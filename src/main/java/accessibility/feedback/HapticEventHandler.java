@@ -130,7 +130,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             }
             default: {
                 String label = nodeEntry.label;
-                String contentDescription = (String) nodeEntry.node.info.getContentDescription();
+                CharSequence contentDescription = nodeEntry.node.info.getContentDescription();
                 NodeWrapper node = nodeEntry.node;
                 // 8192 is AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD. It is passed twice, in
                 // both action slots of the scroll action.
@@ -685,7 +685,10 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
         if (alipayParent != null && TextUtils.equals("com.eg.android.AlipayGphone", alipayParent.getPackageName())) {
             // Key ids are matched by prefix. The node text is read as the digit to vibrate.
             if (accessibilityNodeInfo.getViewIdResourceName() != null && accessibilityNodeInfo.getViewIdResourceName().contains("com.alipay.mobile.antui:id/au_num_")) {
-                KeyHaptic.vibrateNumber(i, Integer.parseInt(accessibilityNodeInfo.getText().toString()));
+                CharSequence keyText = accessibilityNodeInfo.getText();
+                if (!TextUtils.isEmpty(keyText) && TextUtils.isDigitsOnly(keyText)) {
+                    KeyHaptic.vibrateNumber(i, Integer.parseInt(keyText.toString()));
+                }
                 return true;
             }
             CharSequence eventTextOrDescription4 = AccessibilityUtils.getEventTextOrDescription(accessibilityEvent);
@@ -700,7 +703,8 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             // The node itself is dispatched when any of its children is the search hint.
             int childCount2 = accessibilityNodeInfo.getChildCount();
             for (int index = 0; index < childCount2; index++) {
-                if ("com.alipay.android.phone.openplatform:id/home_title_search_hint".equals(accessibilityNodeInfo.getChild(index).getViewIdResourceName())) {
+                AccessibilityNodeInfo alipayChild = accessibilityNodeInfo.getChild(index);
+                if (alipayChild != null && "com.alipay.android.phone.openplatform:id/home_title_search_hint".equals(alipayChild.getViewIdResourceName())) {
                     NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                     return true;
                 }
