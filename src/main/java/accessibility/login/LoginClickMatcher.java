@@ -20,8 +20,8 @@ public final class LoginClickMatcher {
 
     static {
         nextStepTexts.add("下一步");
-        nextStepTexts.add("立即登录");
-        nextStepTexts.add("登录");
+        loginButtonTexts.add("立即登录");
+        loginButtonTexts.add("登录");
     }
 
     public static boolean handleLoginEvent(
