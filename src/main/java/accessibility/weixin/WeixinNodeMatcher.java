@@ -148,6 +148,7 @@ public final class WeixinNodeMatcher {
                                                 rootNode,
                                                 1,
                                                 null);
+                                        childNode.recycle();
                                         return true;
                                     }
                                 }
@@ -156,6 +157,9 @@ public final class WeixinNodeMatcher {
                                         "WeixinHaptic", "Get UnreadMessage false " + e);
                             }
                         }
+                    }
+                    if (childNode != null) {
+                        childNode.recycle();
                     }
                     break;
                 default:
@@ -168,9 +172,9 @@ public final class WeixinNodeMatcher {
                 resolver.dispatchToHandler(
                         eventType, 1, eventSource, 0, null);
                 return true;
-            } else if (TextUtils.equals(
-                    "com.tencent.mm.ui.mogic.WxViewPager",
-                    rootNode.getChild(0).getClassName())) {
+            } else if (firstChildHasClass(
+                    rootNode,
+                    "com.tencent.mm.ui.mogic.WxViewPager")) {
                 // Only a tab whose event text is in tabTexts is dispatched. Other pages of the
                 // pager are ignored.
                 for (CharSequence tab : event.getText()) {
@@ -187,5 +191,15 @@ public final class WeixinNodeMatcher {
             }
         }
         return false;
+    }
+
+    private static boolean firstChildHasClass(AccessibilityNodeInfo node, String className) {
+        AccessibilityNodeInfo child = node.getChild(0);
+        if (child == null) {
+            return false;
+        }
+        boolean matches = TextUtils.equals(className, child.getClassName());
+        child.recycle();
+        return matches;
     }
 }
