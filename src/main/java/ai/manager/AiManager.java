@@ -123,7 +123,10 @@ public final class AiManager {
             if (created == null) {
                 created = new RemoteAbility(serviceInfo);
                 SdkLog.logInfo("AIManager", "acquireLoader " + request + " create new loader " + created);
-                this.loaders.put(serviceInfo.getId(), created);
+                RemoteAbility existing = this.loaders.putIfAbsent(serviceInfo.getId(), created);
+                if (existing != null) {
+                    created = existing;
+                }
             }
             loaderResult = new Pair<>(0, created);
         }
@@ -165,6 +168,7 @@ public final class AiManager {
                             connection.latch.await(2000L, TimeUnit.MILLISECONDS);
                         } catch (InterruptedException e) {
                             SdkLog.logError(connection.tag, "connect await error. " + e.getMessage());
+                            Thread.currentThread().interrupt();
                             if (connection.service == null) {
                                 code.element = 10301;
                             }
