@@ -31,6 +31,7 @@ public final class DisplayCaptureUtils {
         int height = rect.height();
         Bitmap bitmap = null;
         Bitmap bitmapCopy;
+        Object screenshotBuffer;
         try {
             // Only a physical address carries the physical display id needed to look up the
             // display token. Virtual or other displays stop here with null.
@@ -58,7 +59,7 @@ public final class DisplayCaptureUtils {
             ReflectUtil.callObjectMethod(builder, "setSize", sizeTypes, Integer.valueOf(width), Integer.valueOf(height));
             captureArgs[0] = ReflectUtil.callObjectMethod(builder, "build", (Class[]) null);
             // A null buffer leaves bitmap null, which the next check turns into a null return.
-            Object screenshotBuffer = ReflectUtil.callStaticObjectMethod(Class.forName("android.view.SurfaceControl"), Class.forName("android.view.SurfaceControl$ScreenshotHardwareBuffer"), "captureDisplay", new Class[]{Class.forName("android.view.SurfaceControl$DisplayCaptureArgs")}, captureArgs);
+            screenshotBuffer = ReflectUtil.callStaticObjectMethod(Class.forName("android.view.SurfaceControl"), Class.forName("android.view.SurfaceControl$ScreenshotHardwareBuffer"), "captureDisplay", new Class[]{Class.forName("android.view.SurfaceControl$DisplayCaptureArgs")}, captureArgs);
             if (screenshotBuffer != null) {
                 bitmap = (Bitmap) ReflectUtil.callObjectMethod(screenshotBuffer, "asBitmap", (Class[]) null);
             }
@@ -77,6 +78,10 @@ public final class DisplayCaptureUtils {
             // Recycling happens only after the copy exists. A failure here is only logged, and the
             // copy is still returned.
             bitmap.recycle();
+            Object hardwareBuffer = ReflectUtil.callObjectMethod(screenshotBuffer, "getHardwareBuffer", (Class[]) null);
+            if (hardwareBuffer != null) {
+                ReflectUtil.callObjectMethod(hardwareBuffer, "close", (Class[]) null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
