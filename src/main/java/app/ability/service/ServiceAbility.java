@@ -25,16 +25,16 @@ public final class ServiceAbility {
 //    如果其中任意一个出现问题就可以认为该服务异常。
     public final boolean isServiceAlive() {
         try {
-            // Returns false only when the binder check or the service heartbeat reports false.
+            // Returns false when the binder check or the service heartbeat reports false or throws.
             if (!isBinderAlive2() || !this.service.isAlive()) {
                 return false;
             }
         } catch (DeadObjectException e) {
             SdkLog.logError("ServiceAbility", "isAlive DeadObjectException! " + e.getMessage());
-            return true;
+            return false;
         } catch (Throwable th) {
             SdkLog.logError("ServiceAbility", "isAlive Throwable! " + th.getMessage());
-            return true;
+            return false;
         }
         return true;
     }
