@@ -90,10 +90,13 @@ public class SelectionAction extends SelectionActionBase {
                     textSelectionEnd2 = boundary;
                 }
                 int step = 0;
-                // Stops early when findBoundary returns -1; steps already taken are kept.
+                boolean failed = false;
+                // Stops early when findBoundary returns -1; steps already taken are kept. A -1 on
+                // the first step fails the command.
                 while (step < count) {
                     int next = AiLogger.findBoundary(granularity, textSelectionEnd3, node);
                     if (next == -1) {
+                        failed = step == 0;
                         break;
                     }
                     step++;
@@ -101,7 +104,7 @@ public class SelectionAction extends SelectionActionBase {
                 }
                 // The new range spans both the original selection and the reached position. For
                 // example, start 4, end 4 and a reached position of 10 select 4 to 10.
-                result = AiLogger.setSelection(Math.min(textSelectionStart2, textSelectionEnd3), Math.max(textSelectionEnd2, textSelectionEnd3), node) ? 1 : 0;
+                result = !failed && AiLogger.setSelection(Math.min(textSelectionStart2, textSelectionEnd3), Math.max(textSelectionEnd2, textSelectionEnd3), node) ? 1 : 0;
             }
         } else {
             result = 0;
