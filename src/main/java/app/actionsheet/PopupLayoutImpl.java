@@ -137,7 +137,7 @@ public final class PopupLayoutImpl implements PopupLayout {
         int top = standardPadding;
         int bottom = standardPadding;
 
-        if (windowInsets != null) {
+        if (windowInsets != null && Build.VERSION.SDK_INT >= 30) {
             // N is set in onCreate when the navigation bar is hidden. In that case only the bars
             // currently visible count.
             Insets systemBars = (dialog.sheetController != null && dialog.sheetController.N)
