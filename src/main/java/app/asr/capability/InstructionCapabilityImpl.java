@@ -127,7 +127,7 @@ public final class InstructionCapabilityImpl extends InstructionCapability {
           nlpTextList = Collections.emptyList();
         }
         // Only the first NLP text is used.
-        String nlpText = nlpTextList.get(0);
+        String nlpText = nlpTextList.isEmpty() ? null : nlpTextList.get(0);
         RecognitionEndCallback callback2 = callback;
         name = (String) inst.getDialogId().a();
         // This uses the same lock and stopped check as the recognition path. NLP results carry no
