@@ -18,31 +18,33 @@ public final class RetryInterceptor implements Interceptor {
         Interceptor.Chain interceptorChain = chain;
         Request request = interceptorChain.request();
         Response response = interceptorChain.proceed(request);
+        int retryCount = 0;
         try {
             if (false) {
                 throw new ConnectException();
             }
             // 101 is the WebSocket upgrade status, so a successful handshake also ends the loop.
             while (!response.isSuccessful() && response.code() != 101) {
-                // retryCount lives on the instance and is not reset in this method, so maxRetries
-                // bounds retries across all calls together.
-                if (this.retryCount >= this.maxRetries) {
+                // retryCount is local to this call, so maxRetries bounds retries per request.
+                if (retryCount >= this.maxRetries) {
                     break;
                 }
                 if (MiuiA11yLogUtil.isLoggable("RetryInterceptor", 3)) {
-                    MiuiA11yLogUtil.d("RetryInterceptor", "retry connect retryNum:" + this.retryCount + " response:" + response.message());
+                    MiuiA11yLogUtil.d("RetryInterceptor", "retry connect retryNum:" + retryCount + " response:" + response.message());
                 }
-                this.retryCount++;
+                retryCount++;
                 // The previous response is closed before being replaced; otherwise it would be
                 // dropped unclosed.
                 response.close();
                 response = interceptorChain.proceed(request);
             }
         } catch (ConnectException e) {
-            // An I/O error during a retry is logged, and the last response obtained is returned.
+            // An I/O error during a retry is logged and rethrown to the caller.
             MiuiA11yLogUtil.e("RetryInterceptor", "ConnectException: " + e.getMessage());
+            throw e;
         } catch (IOException e2) {
             MiuiA11yLogUtil.e("RetryInterceptor", "IOException: " + e2.getMessage());
+            throw e2;
         }
         return response;
     }

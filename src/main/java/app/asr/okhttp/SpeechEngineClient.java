@@ -26,8 +26,8 @@ public final class SpeechEngineClient {
                     builder.writeTimeout(3000L, timeUnit);
                     builder.connectTimeout(90L, timeUnit);
                     RetryInterceptor retryInterceptor = new RetryInterceptor();
-                    // One interceptor instance, with its counter, is shared by every call through
-                    // this client.
+                    // One interceptor instance is shared by every call through this client; its
+                    // retry count is kept per call.
                     retryInterceptor.retryCount = 0;
                     retryInterceptor.maxRetries = 3;
                     builder.addInterceptor(retryInterceptor);
