@@ -24,11 +24,13 @@ public final class PaddedImageSpan extends ImageSpan {
     Drawable drawable = getDrawable();
     canvas.save();
     Rect bounds = drawable.getBounds();
+    Rect saved = new Rect(bounds);
     // The left edge moves out by padding and the right edge by the same amount before drawing.
     bounds.left = bounds.left - padding;
     drawable.getBounds().right += padding;
     canvas.translate(x, StringMathUtils.toColumnIndex(bottom - top, drawable.getBounds().bottom, 2, top));
     drawable.draw(canvas);
+    bounds.set(saved);
     canvas.restore();
   }
 
