@@ -143,7 +143,7 @@ public final class CardItemDecoration extends BaseCardDecoration {
                     itemPadding.bottom = 0;
                 }
 
-                if (parent.getLayoutDirection() == 1) {
+                if (parent.getLayoutDirection() != 1) {
                     outRect.left = this.startPadding + itemMarginStart;
                     outRect.right = this.endPadding + itemMarginEnd;
                 } else {
