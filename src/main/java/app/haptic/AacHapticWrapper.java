@@ -81,11 +81,10 @@ public final class AacHapticWrapper {
                     Log.e("AACHapticUtils", "Please call the init method");
                 } else if (AacHapticUtils.isValidActFile(file.getPath(), ".json")) {
                     StringBuilder builder = new StringBuilder();
-                    try {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
                         // Read errors are only printed. The content then holds whatever was read,
                         // possibly nothing, and the JSON parse below fails into the caught
                         // JSONException. Lines are joined without separators.
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                         while (true) {
                             String line = reader.readLine();
                             if (line == null) {
@@ -131,7 +130,6 @@ public final class AacHapticWrapper {
                                 String eventType = event.getString("EventType");
                                 boolean isPrebaked = TextUtils.equals("PREBAKED", eventType);
                                 if (isPrebaked) {
-                                    eventTypes[index] = 1;
                                     // An event may not start before the previous one ends.
                                     // Breaking stops parsing, but the events already parsed still
                                     // play, and unused slots in the fixed arrays stay 0.
@@ -140,18 +138,19 @@ public final class AacHapticWrapper {
                                                 "Event " + index
                                                 + ": the RelativeTime needs smaller than the sum of startTimeLast and durationLast.");
                                     } else {
-                                        relativeTimes[index] = event.getInt("RelativeTime") - lastStart - lastDuration;
                                         String signalName = event.getString("SignalName");
                                         // Accepts EFFECT1 through EFFECT18 only.
                                         if (!TextUtils.isEmpty(signalName) && signalName.matches("^EFFECT([1-9]|(1[0-8]?))$")) {
-                                            signalNames.add(signalName);
-                                            lastStart = event.getInt("RelativeTime");
-                                            lastDuration = event.getInt("Duration");
-                                            durations[index] = event.getInt("Duration");
                                             int strength = event.getInt("Strength");
                                             // Strength must lie in 1 to 100 inclusive; otherwise
                                             // parsing stops at this event.
                                             if (strength >= 1 && strength <= 100) {
+                                                eventTypes[index] = 1;
+                                                relativeTimes[index] = event.getInt("RelativeTime") - lastStart - lastDuration;
+                                                signalNames.add(signalName);
+                                                lastStart = event.getInt("RelativeTime");
+                                                lastDuration = event.getInt("Duration");
+                                                durations[index] = event.getInt("Duration");
                                                 strengths.add(Integer.valueOf(strength));
                                                 continue;
                                             }
@@ -172,13 +171,13 @@ public final class AacHapticWrapper {
                                 // EventType stops parsing.
                                 if (!TextUtils.equals("SINE", eventType)) {
                                     if (TextUtils.equals("ENVELOPE", eventType)) {
-                                        eventTypes[index] = 2;
                                         if (event.getInt("RelativeTime") < lastStart + lastDuration) {
                                             Log.e("AACHapticUtils",
                                                     "Event " + index
                                                     + ": the RelativeTime needs smaller than the sum of startTimeLast and durationLast");
                                             break;
                                         }
+                                        eventTypes[index] = 2;
                                         // AlgoType defaults to 0 when absent.
                                         int algoType = event.optInt("AlgoType", 0);
                                         relativeTimes[index] = event.getInt("RelativeTime") - lastStart - lastDuration;
@@ -189,7 +188,7 @@ public final class AacHapticWrapper {
                                         JSONArray envelopePoints = event.getJSONArray("Points");
                                         // Exactly four envelope points are read per event.
                                         for (int pointIndex = 0; pointIndex < 4; pointIndex++) {
-                                            JSONArray point = envelopePoints.optJSONArray(pointIndex);
+                                            JSONArray point = envelopePoints.getJSONArray(pointIndex);
                                             int pointTime = point.getInt(0);
                                             // Intensity is given as a fraction and is scaled to a
                                             // percent, truncated and capped at 100: 0.75 gives 75,
