@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public final class AacHapticUtils {
     private static final String TAG = "AACHapticUtils";
-    public static AacHapticUtils instance = null;
+    public static volatile AacHapticUtils instance = null;
     public Vibrator vibrator;
     public boolean richtapSupported = true;
     public VibrationHandler handler;
@@ -285,6 +285,13 @@ public final class AacHapticUtils {
                         e.printStackTrace();
                     }
                 }
+                if (pfd != null) {
+                    try {
+                        pfd.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -393,8 +400,8 @@ public final class AacHapticUtils {
                         // and capped there. For example, 0.4 and 0.8 give 102 and 204, so 204 is
                         // used.
                         maxAmplitude = Math.max(
-                                Math.min((int) (points.optJSONArray(1).getDouble(1) * 255), 255),
-                                Math.min((int) (points.optJSONArray(2).getDouble(1) * 255), 255));
+                                Math.min((int) (points.getJSONArray(1).getDouble(1) * 255), 255),
+                                Math.min((int) (points.getJSONArray(2).getDouble(1) * 255), 255));
                         amplitudeInJson[2 * i + 1] = (int) (maxAmplitude * 1.0f * 255 / 255);
                         amplitudeInJson[2 * i + 1] = Math.max(1, amplitudeInJson[2 * i + 1]);
 
@@ -537,6 +544,7 @@ public final class AacHapticUtils {
                             final Vector<Integer> envelopePoints = new Vector<>(3 * 4);
                             int startTimeLast = 0;
                             int durationLast = 0;
+                            int parsedCount = 0;
                             for (int i = 0; i < length; i++) {
                                 final JSONObject pattern = jsonArray.getJSONObject(i);
                                 final JSONObject event = pattern.getJSONObject("Event");
@@ -568,6 +576,7 @@ public final class AacHapticUtils {
                                             signalAmplitudes.add(amplitude);
                                         } else {
                                             Log.e(TAG, "Event " + i + "amplitude must be between 1 and 100 inclusive (amplitude=" + amplitude + ")");
+                                            signalNames.remove(signalNames.size() - 1);
                                             break;
                                         }
                                     } else {
@@ -600,7 +609,7 @@ public final class AacHapticUtils {
 
                                         final JSONArray points = event.getJSONArray("Points");
                                         for (int j = 0; j < 4; j++) {
-                                            final JSONArray subPoints = points.optJSONArray(j);
+                                            final JSONArray subPoints = points.getJSONArray(j);
                                             final int time = subPoints.getInt(0);
                                             // Converted to a percentage and capped at 100, so 0.5
                                             // becomes 50 and 1.2 becomes 100.
@@ -633,6 +642,7 @@ public final class AacHapticUtils {
                                     // cases stop the loop.
                                     Log.e(TAG, "Event " + i + ": Signal type is invalid");
                                 }
+                                parsedCount = i + 1;
                             }
 
                             totalDuration = startTimeLast + durationLast;
@@ -645,7 +655,7 @@ public final class AacHapticUtils {
                             // The fields are replaced only when parsing finishes without an
                             // exception. If it throws, the arrays from the previous PLAY stay in
                             // place, and the LOOP sent below plays them.
-                            eventCount = length;
+                            eventCount = parsedCount;
                             this.signalTypes = Arrays.copyOf(signalTypes, eventCount);
                             this.signalDelays = Arrays.copyOf(signalDelays, eventCount);
                             this.signalDurations = Arrays.copyOf(signalDuration, eventCount);
@@ -715,7 +725,7 @@ public final class AacHapticUtils {
                     }
                     break;
                 case LOOP:
-                    if (nonRichtap == true) {
+                    if (nonRichtap == true && timingAmplitudes != null) {
                         int[] amplitude_tmp;
                         // Odd slots are scaled by the current amplitude over 255, with a floor of
                         // 1. For example, 200 at amplitude 128 gives 100. Even slots are forced
@@ -732,7 +742,7 @@ public final class AacHapticUtils {
                         }
                         VibrationEffect effect = VibrationEffect.createWaveform(timings, amplitude_tmp, -1);
                         vibrator.vibrate(effect);
-                    } else {
+                    } else if (nonRichtap == false) {
                         try {
                             // These eight parameter types must match the platform method exactly,
                             // or getMethod throws NoSuchMethodException.
