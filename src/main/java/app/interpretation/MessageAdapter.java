@@ -93,7 +93,8 @@ public abstract class MessageAdapter extends RecyclerView.Adapter {
         View view = null;
         try {
             view = inflater.inflate(getLayoutResId(i), viewGroup, false);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            throw new IllegalStateException("Failed to inflate layout for view type " + i, e);
         }
         return new MessageViewHolder(view);
     }
