@@ -21,6 +21,7 @@ public final class RepeatAction extends GlobalAction {
     public static int currentRepeat = 0;
     public static int repeatCount = 1;
     public static IxsaLixAccessibilityService service = null;
+    private static RepeatHandler repeatHandler = null;
 
     public RepeatAction(String s, int successResId, int failResId, int action) {
         super(s, successResId, failResId, action);
@@ -38,9 +39,17 @@ public final class RepeatAction extends GlobalAction {
         // is at most 10.
         if (action != null && action.getIsSupportRepeat() && repeatCount <= 10) {
             RepeatAction.service = service;
+            if (actionThread != null) {
+                actionThread.quit();
+                if (repeatHandler != null) {
+                    repeatHandler.removeMessages(1);
+                }
+                currentRepeat = 0;
+            }
             actionThread = new HandlerThread("actionThread");
             actionThread.start();
-            (new RepeatHandler(Looper.getMainLooper(), ServiceState.layoutConfig)).sendEmptyMessage(1);
+            repeatHandler = new RepeatHandler(Looper.getMainLooper(), ServiceState.layoutConfig);
+            repeatHandler.sendEmptyMessage(1);
             service.getString(mSuccessResId);
             return ActionResult.success();
         } else {
