@@ -37,7 +37,7 @@ public final class ContextMenuHelper {
         this.context = themedContext;
         this.anchorView = anchorView;
         new miuix.appcompat.internal.view.menu.d_2(this.context);
-        this.listPopup = new miuix.appcompat.widget.d_2(theme, null);
+        this.listPopup = new miuix.appcompat.widget.d_2(this.context, null);
         miuix.appcompat.widget.d_2 popup = this.listPopup;
         popup.J_3 = false;
         // The popup is clipped to the screen.
