@@ -52,6 +52,7 @@ public final class PopupLayoutPolicy implements RangeVisitor {
         } else {
             Rect contentRect = state.contentRect;
             state.popupHeight = contentRect.height();
+            state.popupWidth = contentRect.width();
             state.measuredWidth = contentRect.width();
             state.clampedHeight = contentRect.height();
         }
