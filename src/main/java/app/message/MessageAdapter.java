@@ -87,7 +87,7 @@ public final class MessageAdapter extends MessageListAdapter<MessageData> {
 
 
             // Selection is matched by MessageData.equals against the selected list.
-            if (selected.contains(imageHolder2.message)) {
+            if (selected != null && selected.contains(imageHolder2.message)) {
                 // The posted task runs only after this bind returns.
                 ThreadUtil.postOnUiThread(new MultiTaskRunnable(2, imageHolder2));
                 imageHolder2.checkBox.setChecked(true);
@@ -121,7 +121,7 @@ public final class MessageAdapter extends MessageListAdapter<MessageData> {
             }
 
 
-            if (selected.contains(textHolder.message)) {
+            if (selected != null && selected.contains(textHolder.message)) {
                 // Kind 0 fires the focus accessibility event for a selected row after this bind
                 // completes.
                 ThreadUtil.postOnUiThread(new ViewActionRunnable(0, textHolder));
