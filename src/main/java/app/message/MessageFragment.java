@@ -545,6 +545,7 @@ public class MessageFragment
     @Override
     public void onStart() {
         super.onStart();
+        SettingsStore.loadListener = this;
         bottomPanel.loadAnimations();
     }
 
@@ -716,7 +717,7 @@ public class MessageFragment
             MiuiA11yLogUtil.d(TAG, "unbindService");
         }
         // The result listener is removed before unbinding, and recorderCallback is dropped even if
-        // removal fails. Unbinding happens only when the service connected.
+        // removal fails. Unbinding happens whether or not the service connected.
         if (recognizerService != null) {
             try {
                 recognizerService.removeResultListener(recorderCallback);
@@ -725,9 +726,9 @@ public class MessageFragment
             } finally {
                 recorderCallback = null;
             }
-            getActivity().unbindService(serviceConnection);
             recognizerService = null;
         }
+        getActivity().unbindService(serviceConnection);
         super.onDestroy();
         if (speakHelper != null) {
             speakHelper.handler.removeCallbacksAndMessages(null);
