@@ -59,8 +59,10 @@ public final class MessageViewHolder extends message.list.MessageViewHolder<Mess
             String[] split = str.split("#");
             if (split.length > 1 && !TextUtils.isEmpty(split[0]) && !TextUtils.isEmpty(split[0])) {
                 content.setText(split[0]);
+            } else {
+                content.setText("");
             }
-        } else if (!TextUtils.isEmpty(str)) {
+        } else {
             content.setText(str);
         }
     }
