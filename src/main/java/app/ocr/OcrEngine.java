@@ -374,8 +374,8 @@ public final class OcrEngine {
     }
 
     /**
-     * Recycles the bitmap after detect, so callers must not reuse it. An empty text is only
-     * logged: the callback gets neither a result nor an error.
+     * Recycles the bitmap after detect, so callers must not reuse it. An empty text is logged
+     * and reported to the callback as an error.
      */
     public static void recognizeLegacy(Bitmap bitmap, OcrProcessor.Callback callback, AccessibilityEventTypes.EventId eventId) {
         try {
@@ -394,6 +394,7 @@ public final class OcrEngine {
                     String s = joinResultLines(result.getAllText());
                     if (TextUtils.isEmpty(s)) {
                         Log.w("OcrRecognition", "OCR returned empty result");
+                        callback.onError("OCR result is empty");
                     } else {
                         ThreadExecutorUtils.postOnMainThread(new OcrResultNotifier(callback, s, eventId));
                     }
