@@ -19,6 +19,7 @@ public final class BadgeImageSpan extends ImageSpan {
             int top, int y, int bottom, Paint paint) {
         Drawable drawable = this.getDrawable();
         canvas.save();
+        Rect originalBounds = drawable.copyBounds();
         Rect bounds = drawable.getBounds();
         bounds.left = bounds.left - this.extraPadding;
         Rect bounds2 = drawable.getBounds();
@@ -27,6 +28,7 @@ public final class BadgeImageSpan extends ImageSpan {
         int bottomOffset = drawable.getBounds().bottom;
         canvas.translate(x, StringMathUtils.toColumnIndex(height, bottomOffset, 2, top));
         drawable.draw(canvas);
+        drawable.setBounds(originalBounds);
         // Draws the literal "9" over the drawable at the badge position.
         canvas.drawText("9", (float)this.badgeX, (float)this.badgeY, this.badgePaint);
         canvas.restore();
