@@ -124,7 +124,7 @@ public final class HighlightOverlay extends BaseOverlay {
         @Override
         public final void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            RectF clip = this.bounds;
+            RectF clip = new RectF(this.bounds);
             float offsetX = 0.0F - getX();
             float offsetY = 0.0F - getY();
             clip.offset(offsetX, offsetY);
