@@ -177,9 +177,15 @@ public final class OverlayDrawer {
 
         // The 150 ms animator runs only when the overlay is not already showing.
         if (!overlay.isShowing) {
-            new ArrayList<>(overlay.textViews.values());
+            final ArrayList<View> fadeViews = new ArrayList<View>(overlay.textViews.values());
             ValueAnimator anim = ValueAnimator.ofFloat(0.0F, 1.0F);
             anim.setDuration(150L);
+            anim.addUpdateListener(animation -> {
+                float alpha = (Float) animation.getAnimatedValue();
+                for (View fadeView : fadeViews) {
+                    fadeView.setAlpha(alpha);
+                }
+            });
             anim.start();
         }
     }
