@@ -22,7 +22,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.StringTokenizer;
 
 import miuix.core.util.SystemProperties;
@@ -298,6 +300,8 @@ public final class RecognizeDataHelper {
         }
         requestParams.url = url;
         requestParams.body = authString;
+        // Only the records in this body are removed once the server accepts it.
+        final Set<String> sentSigns = new HashSet<>(this.holder.entries.keySet());
         HttpClientHolder clientHolder = HttpClientHolder.InstanceHolder.INSTANCE;
         // The shared executor is created lazily on first upload.
         if (clientHolder.executor == null) {
@@ -317,7 +321,14 @@ public final class RecognizeDataHelper {
                         if (MiuiA11yLogUtil.isLoggable("RecognizeDataHelper", 3)) {
                             MiuiA11yLogUtil.d("RecognizeDataHelper", "uploadRecognizeDetailToServer success ! responseStr:".concat(responseStr));
                         }
-                        RecognizeDataHelper.clearData(helper);
+                        synchronized (helper) {
+                            helper.holder.entries.keySet().removeAll(sentSigns);
+                            if (helper.holder.entries.isEmpty()) {
+                                RecognizeDataHelper.clearData(helper);
+                            } else {
+                                helper.saveFailData();
+                            }
+                        }
                     } else {
                         MiuiA11yLogUtil.e("RecognizeDataHelper", "uploadRecognizeDetailToServer fail ! responseStr:".concat(responseStr));
                         helper.saveFailData();
