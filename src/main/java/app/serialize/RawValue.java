@@ -39,8 +39,8 @@ public final class RawValue implements JsonSerializable {
                         TypeSerializer builder) throws IOException {
         if (((Object) value) instanceof JsonSerializable) {
             ((JsonSerializable) (Object) value).serializeWithType(generator, provider, builder);
-        } else if (((Object) value) instanceof SerializableString) {
-            // A serializable string carries no type id, so the typed path falls back to the plain
+        } else {
+            // Raw content carries no type id, so the typed path falls back to the plain
             // one.
             serialize(generator, provider);
         }
