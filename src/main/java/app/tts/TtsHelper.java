@@ -51,7 +51,11 @@ public final class TtsHelper {
     public final void speak(List<String> texts, Object callback, Bundle params) {
         TextToSpeech tts = ttsHolder.tts;
         if (tts == null || initStatus != TextToSpeech.SUCCESS) {
+            if (pendingSpeak != null) {
+                notifyCallback(pendingSpeak.callback, false);
+            }
             pendingSpeak = new PendingSpeak(texts, params);
+            pendingSpeak.callback = callback;
             return;
         }
         String key = String.valueOf(batchCount++);
@@ -92,6 +96,7 @@ public final class TtsHelper {
     public static final class PendingSpeak {
         public final List<String> text;
         public final Bundle params;
+        public Object callback;
 
         public PendingSpeak(List<String> text, Bundle params) {
             this.text = text;
