@@ -47,9 +47,15 @@ public final class TimeoutWatcher implements Runnable {
         if (duration == 0) {
             return;
         }
-        // If too little time has passed since the last activity, it returns without rescheduling.
-        if (System.currentTimeMillis() - this.lastActivityTime.longValue() < duration) {
+        // If too little time has passed since the last activity, it reschedules for the remainder.
+        long elapsed = System.currentTimeMillis() - this.lastActivityTime.longValue();
+        if (elapsed < duration) {
             MiuiA11yLogUtil.e("TimeoutWatcher", "unknown error");
+            if (elapsed < 0) {
+                this.lastActivityTime = Long.valueOf(System.currentTimeMillis());
+                elapsed = 0;
+            }
+            ThreadUtil.postDelayedOnUiThread(this, (int) (duration - elapsed));
             return;
         }
         this.service.handleActivationState(17);
