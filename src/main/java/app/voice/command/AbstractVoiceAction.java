@@ -187,16 +187,23 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
         if (TextUtils.isEmpty(str)) {
             str4 = firstArgument;
         } else if (firstArgument.contains(str) || MatchUtils.convertToPinyin(firstArgument).contains(MatchUtils.convertToPinyin(str))) {
-            // When the prefix matches only through pinyin, indexOf returns -1, so the cut starts
-            // at str.length() - 1.
-            str4 = firstArgument.substring(firstArgument.indexOf(str) + str.length());
+            // When the prefix matches only through pinyin, a sound-alike lead of the same length
+            // is cut; otherwise the text is kept as it is.
+            int prefixIndex = firstArgument.indexOf(str);
+            if (prefixIndex < 0 && firstArgument.length() >= str.length()
+                    && MatchUtils.convertToPinyin(firstArgument.substring(0, str.length())).equals(MatchUtils.convertToPinyin(str))) {
+                prefixIndex = 0;
+            }
+            str4 = prefixIndex >= 0 ? firstArgument.substring(prefixIndex + str.length()) : firstArgument;
         } else {
             str4 = firstArgument;
         }
         if (!TextUtils.isEmpty(str2) && (str4.contains(str2) || MatchUtils.convertToPinyin(str4).contains(MatchUtils.convertToPinyin(str2)))) {
-            // The suffix is cut by its length from the end, even when it was found elsewhere in
-            // the string.
-            str4 = str4.substring(0, str4.length() - str2.length());
+            // The suffix is cut only when the text ends with it, literally or by sound.
+            int suffixStart = str4.length() - str2.length();
+            if (suffixStart >= 0 && MatchUtils.convertToPinyin(str4.substring(suffixStart)).equals(MatchUtils.convertToPinyin(str2))) {
+                str4 = str4.substring(0, str4.length() - str2.length());
+            }
         }
         String zh2arbaNum = NumberUtils.zh2arbaNum(str4);
         // Single syllables that sound like digits are taken as the digit itself
