@@ -48,35 +48,35 @@ public final class ActionDeps extends ActionDepsBase {
             String str = "";
             if (this.activationState == null) {
                 String valueOf = String.valueOf(str);
-                str = valueOf.length() != 0 ? valueOf.concat(" mActivationState") : new String(valueOf);
+                str = valueOf.length() != 0 ? valueOf.concat(" mActivationState") : new String(" mActivationState");
             }
             if (this.context == null) {
                 String valueOf2 = String.valueOf(str);
-                str = valueOf2.length() != 0 ? valueOf2.concat(" mContext") : new String(valueOf2);
+                str = valueOf2.length() != 0 ? valueOf2.concat(" mContext") : new String(" mContext");
             }
             if (this.dictationState == null) {
                 String valueOf3 = String.valueOf(str);
-                str = valueOf3.length() != 0 ? valueOf3.concat(" mDictationState") : new String(valueOf3);
+                str = valueOf3.length() != 0 ? valueOf3.concat(" mDictationState") : new String(" mDictationState");
             }
             if (this.resultListHolder == null) {
                 String valueOf4 = String.valueOf(str);
-                str = valueOf4.length() != 0 ? valueOf4.concat(" mResultListHolder") : new String(valueOf4);
+                str = valueOf4.length() != 0 ? valueOf4.concat(" mResultListHolder") : new String(" mResultListHolder");
             }
             if (this.allInfoEntry == null) {
                 String valueOf5 = String.valueOf(str);
-                str = valueOf5.length() != 0 ? valueOf5.concat(" mAllInfoEntry") : new String(valueOf5);
+                str = valueOf5.length() != 0 ? valueOf5.concat(" mAllInfoEntry") : new String(" mAllInfoEntry");
             }
             if (this.appLauncherManager == null) {
                 String valueOf6 = String.valueOf(str);
-                str = valueOf6.length() != 0 ? valueOf6.concat(" mAppLauncherManager") : new String(valueOf6);
+                str = valueOf6.length() != 0 ? valueOf6.concat(" mAppLauncherManager") : new String(" mAppLauncherManager");
             }
             if (this.dialogOverlayController == null) {
                 String valueOf7 = String.valueOf(str);
-                str = valueOf7.length() != 0 ? valueOf7.concat(" mDialogOverlayController") : new String(valueOf7);
+                str = valueOf7.length() != 0 ? valueOf7.concat(" mDialogOverlayController") : new String(" mDialogOverlayController");
             }
             if (this.numberOverlayController == null) {
                 String valueOf8 = String.valueOf(str);
-                str = valueOf8.length() != 0 ? valueOf8.concat(" mNumberOverlayController") : new String(valueOf8);
+                str = valueOf8.length() != 0 ? valueOf8.concat(" mNumberOverlayController") : new String(" mNumberOverlayController");
             }
             if (str.isEmpty()) {
                 ActionDeps actionDeps = new ActionDeps();
