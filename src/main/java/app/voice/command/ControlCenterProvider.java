@@ -52,12 +52,14 @@ public final class ControlCenterProvider implements CommandProvider {
                 Pattern compileContinuous = Pattern.compile(deps.context.getString(R.string.continuous_delete_action, "[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24"));
                 Pattern compileZhNum = Pattern.compile("[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24");
                 String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
-                if (!compileContinuous.matcher(firstArgument).find()) {
+                Matcher matcher1 = compileContinuous.matcher(firstArgument);
+                if (!matcher1.find()) {
                     return arrayList2;
                 }
-                // A second search takes the first run of numerals only. In an argument with two
-                // runs, the later one is ignored.
+                // A second search takes the first run of numerals inside the continuous-delete
+                // match only; numerals elsewhere in the argument are ignored.
                 Matcher matcher2 = compileZhNum.matcher(firstArgument);
+                matcher2.region(matcher1.start(), matcher1.end());
                 if (!matcher2.find()) {
                     return arrayList2;
                 }
