@@ -106,10 +106,10 @@ public final class AudioRecordTask {
                             } else {
                                 mixed[index] = (short) sum;
                             }
-                        } else if (index < downLinkRead) {
+                        } else if (index < downLinkCount) {
                             mixed[index] = downLinkSamples[index];
                         } else {
-                            mixed[index] = (short) proxy.upLinkData[index];
+                            mixed[index] = upLinkSamples[index];
                         }
                     }
 
@@ -205,7 +205,7 @@ public final class AudioRecordTask {
                     }
                 } finally {
 
-                    // Stopping is skipped for state 0, but release below runs whenever a pair
+                    // Stopping is skipped for state 0, but release below runs for each record that
                     // exists.
                     if (proxy != null && proxy.getState() != 0) {
                         AudioRecord upLinkRecord = proxy.upLinkRecord;
@@ -231,9 +231,13 @@ public final class AudioRecordTask {
                                 downLinkRecord.release();
                             } else {
                                 Logger2.error("DownLinkAndUpLinkRecordProxy", "release: error");
+                                upLinkRecord.release();
                             }
                         } else {
                             Logger2.error("DownLinkAndUpLinkRecordProxy", "release: error");
+                            if (proxy.downLinkRecord != null) {
+                                proxy.downLinkRecord.release();
+                            }
                         }
                     }
 
