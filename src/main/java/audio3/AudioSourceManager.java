@@ -86,7 +86,7 @@ public final class AudioSourceManager implements Runnable {
             // An exception from one listener ends delivery of this chunk to the remaining
             // listeners.
             try {
-                Iterator it = this.listeners.iterator();
+                Iterator it = new ArrayList(this.listeners).iterator();
                 while (it.hasNext()) {
                     AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
                     if (audioListener != null) {
@@ -178,13 +178,17 @@ public final class AudioSourceManager implements Runnable {
         MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume before mDataProviderStatus:" + this.providerStatus);
         synchronized (this.statusLock) {
             // status 2 means paused; block until it changes
+            boolean interrupted = false;
             while (this.providerStatus == 2) {
                 try {
                     this.statusLock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    Thread.currentThread().interrupt();
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
             MiuiA11yLogUtil.d("DefaultAudioSourceManager", "waitForResume after mDataProviderStatus:" + this.providerStatus);
             return this.providerStatus;
@@ -213,7 +217,7 @@ public final class AudioSourceManager implements Runnable {
                     }
                 }
                 while (true) {
-                    System.currentTimeMillis();
+                    long readStart = System.currentTimeMillis();
                     int readAudio = this.mAudioDataSource.readAudio(bArr, length);
                     if (MiuiA11yLogUtil.isLoggable("DefaultAudioSourceManager", 2)) {
                         MiuiA11yLogUtil.v("DefaultAudioSourceManager", "IAudioDataProvider read:" + this.mAudioDataSource.toString());
@@ -221,6 +225,9 @@ public final class AudioSourceManager implements Runnable {
                     // The stop flag is checked after a read, so the chunk just read is dropped
                     // when it is set.
                     if (readAudio < 0 || this.stopRequested) {
+                        if (readAudio < 0 && !this.stopRequested) {
+                            stop(readAudio);
+                        }
                         break;
                     }
                     // Each chunk gets its own copy because bArr is overwritten by the next read
@@ -228,9 +235,9 @@ public final class AudioSourceManager implements Runnable {
                     byte[] bArr2 = new byte[readAudio];
                     System.arraycopy(bArr, 0, bArr2, 0, readAudio);
                     try {
-                        // 40 ms pause per chunk, matching the 1280-byte default buffer's 40 ms of
-                        // audio.
-                        Thread.sleep(40L);
+                        // Pads each iteration to 40 ms, matching the 1280-byte default buffer's
+                        // 40 ms of audio.
+                        Thread.sleep(Math.max(0L, 40L - (System.currentTimeMillis() - readStart)));
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Thread.currentThread().interrupt();
