@@ -151,8 +151,9 @@ public class QueryMessageAction extends Action {
             // Results that are not an ArrayList are ignored.
             if (result instanceof ArrayList) {
                 ArrayList messageArrayList = (ArrayList) result;
-                if (callback != null && callback.get() != null) {
-                    callback.get().setSelectedMessages(messageArrayList);
+                MessageListener listener = callback != null ? callback.get() : null;
+                if (listener != null) {
+                    listener.setSelectedMessages(messageArrayList);
                 }
             }
         }
