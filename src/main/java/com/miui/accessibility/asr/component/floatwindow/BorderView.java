@@ -181,8 +181,8 @@ public class BorderView extends ImageView implements View.OnTouchListener {
 
     /**
      * Sorts a touch by its distance from each edge, with 80 px as the threshold. Corners are
-     * tested first, so a touch near two edges resizes both. x is converted relative to the root
-     * view's screen position, while y is used as a raw screen coordinate.
+     * tested first, so a touch near two edges resizes both. x and y are converted relative to the
+     * root view's screen position.
      */
     public int getTouchPosition(View view, int x, int y) {
         int viewLocation = x;
@@ -193,6 +193,7 @@ public class BorderView extends ImageView implements View.OnTouchListener {
             root.getLocationOnScreen(rootPosition);
 
             viewLocation = x - rootPosition[0];
+            y -= rootPosition[1];
         }
 
 
