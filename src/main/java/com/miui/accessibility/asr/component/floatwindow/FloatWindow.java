@@ -449,7 +449,8 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ThreadUtil.getUiThreadHandler().removeCallbacks(hideTask);
+        removeCallbacks(this.hideTask);
+        removeCallbacks(this.hideTitleTask);
     }
 
     @Override
@@ -527,11 +528,11 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
                 getLocationOnScreen(screenPos);
                 this.lastScreenX = screenPos[0];
                 this.lastScreenY = screenPos[1];
-                // Each move event adds the full distance from the touch-down point, not the step
-                // since the last event. Three move events 20 px from the start give 60, which is
-                // past the 40 px tap limit.
-                this.totalMovedX += Math.abs(rawX - this.touchDownRawX);
-                this.totalMovedY += Math.abs(rawY - this.touchDownRawY);
+                // Each axis keeps the largest distance from the touch-down point seen so far.
+                // Three move events 20 px from the start give 20, which is within the 40 px tap
+                // limit.
+                this.totalMovedX = Math.max(this.totalMovedX, Math.abs(rawX - this.touchDownRawX));
+                this.totalMovedY = Math.max(this.totalMovedY, Math.abs(rawY - this.touchDownRawY));
             }
             return true;
         }
@@ -849,6 +850,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
                 }
             } else {
                 captionText.setText(text);
+                secondaryText.setText("");
             }
             applyTextSize(adapter.textSize);
         }
