@@ -125,6 +125,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
                 // Recording resumes here when the engine already reports state 1, or when
                 // startRecognizing found no manager and rebound with mRestarting set.
                 if (getRecordState() == 1 || mRestarting) {
+                    mRestarting = false;
                     startRecognizing();
                     applyRecordState(FloatWindowService.this, getRecordState());
                 }
@@ -424,6 +425,9 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             super.onStop();
             if (MiuiA11yLogUtil.isLoggable(LOG_TAG, 2)) {
                 MiuiA11yLogUtil.e(LOG_TAG, "CreateShortcutActivity onStop");
+            }
+            if (dialog != null) {
+                dialog.dismiss();
             }
             dialog = null;
         }
@@ -1210,8 +1214,8 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             this.uiMode = configuration.uiMode;
             if (mFloatWindow != null)
             {
-                mFloatWindow.applyFontScale(this.fontScale);
                 this.fontScale = configuration.fontScale;
+                mFloatWindow.applyFontScale(this.fontScale);
             }
         }
         // A width change refreshes text size and list items, then returns early. A density change
@@ -1307,6 +1311,12 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         super.onDestroy();
         // Cleared here, set in onStartCommand.
         ScreenUtils.cachedFlag = false;
+        hideCaptionSettings();
+        if (mCaptionFloatView != null)
+        {
+            mWindowManager.removeView(mCaptionFloatView);
+            mCaptionFloatView = null;
+        }
         FloatWindow floatWindow = mFloatWindow;
         if (floatWindow != null)
         {
@@ -1331,7 +1341,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         {
             MiuiA11yLogUtil.d(LOG_TAG, "unbindService");
         }
-        // Unbinding happens only when a manager was obtained. The listener is removed first so the
+        // The listener is removed only when a manager was obtained. The listener is removed first so the
         // engine stops calling back. The callback field is cleared even if removal fails.
         if (mRecognizeManager != null)
         {
@@ -1347,8 +1357,15 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
                 recognizeCallback = null;
             }
 
-            unbindService(serviceConnection);
             mRecognizeManager = null;
+        }
+        try
+        {
+            unbindService(serviceConnection);
+        }
+        catch (IllegalArgumentException e)
+        {
+            MiuiA11yLogUtil.e(LOG_TAG, e.getMessage());
         }
         // The recognition service is stopped only after an explicit dismiss (message 2). Other
         // exits leave it running.
