@@ -21,7 +21,7 @@ public final class FloatWindowTouchListener implements View.OnTouchListener {
             // while it is set are not stored.
             if (!floatWindowService.mPending) {
                 floatWindowService.mPending = true;
-                floatWindowService.mTouchDownEvent = event;
+                floatWindowService.mTouchDownEvent = MotionEvent.obtain(event);
                 Message msg = floatWindowService.mHandler.obtainMessage(0);
                 floatWindowService.mHandler.sendMessage(msg);
             }
