@@ -42,9 +42,9 @@ public class TransparentCaptionActivity extends AppCompatActivity {
         }
         Window window = getWindow();
         window.setFlags(134217728, 134217728);
-        // A restored instance launches without asking again. Otherwise it launches only when
+        // A restored instance waits for its pending result. Otherwise it launches only when
         // checkAndRequestPermissions started no request.
-        if (savedInstanceState != null || !checkAndRequestPermissions()) {
+        if (savedInstanceState == null && !checkAndRequestPermissions()) {
             launchEngineSelection();
         }
     }
