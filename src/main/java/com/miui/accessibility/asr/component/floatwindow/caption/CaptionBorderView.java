@@ -181,6 +181,7 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
             int[] location = new int[2];
             rootView.getLocationOnScreen(location);
             rawX2 = rawX - location[0];
+            rawY -= location[1];
         } else {
             rawX2 = rawX;
         }
