@@ -141,10 +141,11 @@ public class CaptionStopFloatView extends LinearLayout {
                 if (getWindowToken() != null) {
                     this.mWndManager.updateViewLayout(this, layoutParams);
                 }
-                // Adds each event's distance from the down point, not the step since the last
-                // event. The total therefore grows faster than the finger's path.
+                // Adds the step since the last event, so the total follows the finger's path.
                 this.totalMoveX += Math.abs(rawX - this.mXRaw);
                 this.totalMoveY += Math.abs(rawY - this.mYRaw);
+                this.mXRaw = rawX;
+                this.mYRaw = rawY;
             }
         } else {
             setWindowAlpha(1.0f);
