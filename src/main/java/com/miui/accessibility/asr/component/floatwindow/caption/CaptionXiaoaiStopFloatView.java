@@ -111,10 +111,12 @@ public class CaptionXiaoaiStopFloatView extends LinearLayout {
                     if (getWindowToken() != null) {
                         mWindowManager.updateViewLayout(this, mLayoutParams);
                     }
-                    // mTempLastRawX and mTempLastRawY are set only at down, so each move adds its
-                    // whole distance from the down point. Moves at 10 and 20 px add up to 30.
+                    // mTempLastRawX and mTempLastRawY hold the previous event's position, so each
+                    // move adds only its own step. Moves at 10 and 20 px add up to 20.
                     mTotalMoveX += Math.abs(rawX - mTempLastRawX);
                     mTotalMoveY += Math.abs(rawY - mTempLastRawY);
+                    mTempLastRawX = rawX;
+                    mTempLastRawY = rawY;
                 }
             } else {
                 setWindowAlpha(1.0f);
