@@ -166,9 +166,9 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         MiuiA11yLogUtil.logDebugIfLoggable("MessageFragment", "onExtraPaddingChanged: " + padding);
         View recyclerView = messageFragment.messageContainer.getRecyclerView();
         if (recyclerView != null) {
-            // The new padding is added to the current padding rather than replacing it. Two calls
-            // with 16 leave 32 extra on each side.
-            recyclerView.setPadding(recyclerView.getPaddingStart() + padding, recyclerView.getPaddingTop(), recyclerView.getPaddingEnd() + padding, recyclerView.getPaddingBottom());
+            // The new padding replaces the current horizontal padding. Two calls with 16 leave
+            // 16 on each side.
+            recyclerView.setPadding(padding, recyclerView.getPaddingTop(), padding, recyclerView.getPaddingBottom());
         }
     }
 
