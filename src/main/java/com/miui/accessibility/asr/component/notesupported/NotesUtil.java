@@ -13,7 +13,7 @@ import miuix.appcompat.app.AppCompatActivity;
 
 /**
  * Holds isAlertShowing, which is true from the moment the dialog is shown until the activity's
- * onStop clears it.
+ * onDestroy clears it.
  */
 public final class NotesUtil {
     public static boolean isAlertShowing = false;
@@ -88,10 +88,19 @@ public final class NotesUtil {
             if (MiuiA11yLogUtil.isLoggable("NotesUtil", 2)) {
                 MiuiA11yLogUtil.v("NotesUtil", "JumpMarketDialogActivity onStop");
             }
-            // Leaving the screen drops the dialog and clears the flag, so the next onCreate builds
-            // a fresh dialog.
+        }
+
+        public final void onDestroy() {
+            // Destroying the activity dismisses and drops the dialog and clears the flag, so the
+            // next onCreate builds a fresh dialog.
+            AlertDialog currentDialog = this.alertDialog;
+            if (currentDialog != null) {
+                currentDialog.setOnDismissListener(null);
+                currentDialog.dismiss();
+            }
             this.alertDialog = null;
             NotesUtil.isAlertShowing = false;
+            super.onDestroy();
         }
     }
 }
