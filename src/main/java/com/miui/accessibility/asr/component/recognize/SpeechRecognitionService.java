@@ -176,7 +176,11 @@ public class SpeechRecognitionService extends Service
             try {
                 int n2 = this.callbacks.beginBroadcast();
                 for (int i2 = 0; i2 < n2; ++i2) {
-                    this.callbacks.getBroadcastItem(i2).onVolumeChanged(max2);
+                    try {
+                        this.callbacks.getBroadcastItem(i2).onVolumeChanged(max2);
+                    } catch (Exception e) {
+                        MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnVolumeChange.", e);
+                    }
                 }
                 this.callbacks.finishBroadcast();
             } catch (Exception e) {
@@ -185,7 +189,10 @@ public class SpeechRecognitionService extends Service
         }
         // Every buffer is written to the engine after the volume broadcast, even when no client is
         // registered.
-        speechEngine.writeAudio(bytes);
+        SpeechEngine engine = speechEngine;
+        if (engine != null) {
+            engine.writeAudio(bytes);
+        }
     }
 
     public final void onPrepareRecord() {}
@@ -590,6 +597,7 @@ public class SpeechRecognitionService extends Service
             if (networkConnectHelper != null) {
                 networkConnectHelper.unregisterConnectivityReceiver();
             }
+            getContentResolver().unregisterContentObserver(cloudDataObserver);
             SpeechEngine speechEngine = this.speechEngine;
             if (speechEngine != null) {
                 speechEngine.release();
