@@ -93,11 +93,16 @@ public final class SettingsStore {
      */
     public static synchronized void putSetting(Context context, String key, int value) {
         values.putInt(key, value);
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.changedKeys.add(key);
+        }
         new SavePreferenceTask(context, key, Integer.toString(value)).execute();
     }
 
     public static final class PreferenceLoadTask extends AsyncTask<Void, Void, Bundle> {
         public final Context context;
+        // Keys set while this load runs; guarded by the SettingsStore.class lock.
+        final ArrayList<String> changedKeys = new ArrayList<>();
 
         public PreferenceLoadTask(Context context) {
             this.context = context;
@@ -162,6 +167,9 @@ public final class SettingsStore {
         public final void onPostExecute(Bundle extras) {
             synchronized (SettingsStore.class) {
                 if (extras != null) {
+                    for (String key : changedKeys) {
+                        extras.remove(key);
+                    }
                     values.putAll(extras);
                 }
             }
