@@ -254,8 +254,8 @@ public class FloatSelectEngineActivity extends AppCompatActivity {
     if (MiuiA11yLogUtil.isLoggable("SelectEngineActivity", 3)) {
       MiuiA11yLogUtil.d("SelectEngineActivity", "unbindService");
     }
-    // Unbinding is tied to having received a binder in onServiceConnected.
-    if (recognizerBinder != null) {
+    // Unbinding is tied to having called bindService in onCreate.
+    if (fromAsrSettings) {
       unbindService(serviceConnection);
       recognizerBinder = null;
     }
