@@ -272,8 +272,8 @@ public class SelectEngineActivity extends AppCompatActivity {
     if (MiuiA11yLogUtil.isLoggable("SelectEngineActivity", 3)) {
       MiuiA11yLogUtil.d("SelectEngineActivity", "unbindService");
     }
-    // Unbinding is tied to having received a binder in onServiceConnected.
-    if (recognizerBinder != null) {
+    // Unbinding is tied to having requested the bind, which only ASR settings launches do.
+    if (fromAsrSettings) {
       unbindService(serviceConnection);
       recognizerBinder = null;
     }
@@ -315,6 +315,7 @@ public class SelectEngineActivity extends AppCompatActivity {
         PreferenceHelper.setBooleanPref(SelectEngineActivity.this, "pref_allow_network", true);
         StatManager.Holder.INSTANCE.trackEvent("accept_all");
         startActivity(new Intent(this, SelectEngineActivity.class)
+          .putExtras(getIntent())
           .setFlags(0x10000000));
         finish();
       } else if (resultCode == -3) {
