@@ -4,6 +4,7 @@ import app.speech.AttrIds;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -27,7 +28,9 @@ public class AnimImageView extends ImageView {
         super(context, attrs);
         // Index 0 of the styled attributes is autoStart, and it defaults to true when the
         // attribute is absent.
-        autoStart = context.obtainStyledAttributes(attrs, AttrIds.PRIMARY_ATTRS).getBoolean(0, true);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.PRIMARY_ATTRS);
+        autoStart = typedArray.getBoolean(0, true);
+        typedArray.recycle();
 
         if (getDrawable() != null && getDrawable() instanceof AnimationDrawable) {
             animationDrawable = (AnimationDrawable) getDrawable();
