@@ -234,9 +234,8 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         if (isNewSpeakSession(messageData)) {
             ongoingSpeakerId = messageData.beginTime;
             int partialMessagePosition = adapter.add(messageData);
-            // The adapter is touched only while the list is idle, so a message arriving during a
-            // scroll is not applied here.
-            if (partialMessagePosition >= 0 && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            // The insertion is always announced, since the item is already in the adapter data.
+            if (partialMessagePosition >= 0) {
                 adapter.notifyItemRangeInserted(partialMessagePosition, 1);
             }
         } else {
@@ -425,7 +424,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                 // from lastPosition.
                 int distance = lastPosition - layoutManager.findFirstVisibleItemPosition();
                 int target;
-                // Only move when the last item is more than 15 positions away
+                // Jump near the end first when the last item is more than 15 positions away
                 if (distance > 15) {
                     itemCount -= 16;
                     target = Math.max(0, itemCount);
@@ -437,8 +436,9 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
                     target = -1;
                 }
                 if (target != -1) {
-                    recyclerView.smoothScrollToPosition(target);
+                    recyclerView.scrollToPosition(target);
                 }
+                recyclerView.smoothScrollToPosition(lastPosition);
             } else {
                 recyclerView.scrollToPosition(lastPosition);
             }
