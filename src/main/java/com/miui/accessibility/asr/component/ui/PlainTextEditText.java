@@ -60,7 +60,7 @@ public class PlainTextEditText extends EditText {
                     // the new caret at 6.
                     ClipData.Item item = data.getItemAt(0);
                     StringBuilder newText = new StringBuilder(oldText);
-                    CharSequence pasteItem = item.getText();
+                    CharSequence pasteItem = item.coerceToText(getContext());
                     newText.replace(selectStart, newSelectionStart, pasteItem.toString());
                     oldText = newText.toString();
                     newSelectionStart = pasteItem.length() + selectStart;
