@@ -22,7 +22,7 @@ public class AIOneTrackPlugin {
 
     private static final String CHANNEL_ID = "example_channel";
 
-    private static AIOneTrackPlugin mSingleton;
+    private static volatile AIOneTrackPlugin mSingleton;
 
     private f mOneTrack;
 
