@@ -10,7 +10,7 @@ import java.io.OutputStream;
 public class FileUtils {
     /**
      * An existing file is returned without copying again, so later changes to the asset are not
-     * picked up. On failure the returned file may be missing or partial.
+     * picked up. On failure the returned file may be missing.
      */
     public static File copyFromAssetsToFilesDir(Context context, String str) {
         File file = new File(context.getFilesDir(), str);
@@ -41,6 +41,8 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            IOUtils.closeQuietly(outputStream);
+            file.delete();
         } finally {
             IOUtils.closeQuietly(inputStream);
             IOUtils.closeQuietly(outputStream);
