@@ -408,6 +408,7 @@ public class PermissionUtils {
             this.mRevokeAuthorizationDialog = builder.create();
             // Held weakly so the 10 s timer does not keep the activity alive after it closes.
             final WeakReference<Context> weakContext = new WeakReference<>(context);
+            clearCountdownTimer();
             // 10 s in 1 s ticks. Created before show() but started only after show() succeeds, so
             // getButton(-2) already has a view.
             this.mCountDownTimer = new CountDownTimer(10000, 1000) {
