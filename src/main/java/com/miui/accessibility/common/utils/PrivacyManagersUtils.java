@@ -71,10 +71,10 @@ public class PrivacyManagersUtils {
         String language = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
         try {
             // Newlines become <br/> because the text is later rendered with Html.fromHtml.
-            // Malformed JSON yields null.
+            // Malformed JSON, a non-object reply or a missing locale entry yields null.
             translation = JsonParser.parseString(response).getAsJsonObject().getAsJsonObject("translation").getAsJsonPrimitive(language).getAsString().replace("\n", "<br/>");
             MiuiA11yLogUtil.logDebugIfLoggable(TAG, "parseJson: " + translation);
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | IllegalStateException | ClassCastException | NullPointerException e) {
             e.printStackTrace();
         }
         return translation;
