@@ -416,6 +416,7 @@ public class EnvSoundRecognitionService extends AccessibilityService {
             } catch (Exception e) {
                 MiuiA11yLogUtil.e("Sdk startDictation error!!!");
                 e.printStackTrace();
+                stopRecognition(getApplicationContext());
             }
         } else {
             // Without permissions the service switches itself off instead of recording.
