@@ -122,6 +122,10 @@ public class Settings extends activity.BaseActivity {
                 MiuiA11yLogUtil.e("Settings", "getContext is null");
                 return;
             }
+            if (!(Boolean) this.newState) {
+                this.listener.fragment.setRecognitionEnabled(false);
+                return;
+            }
             if (!CtaUtil.isPermissionAllow(this.listener.fragment.getContext())) {
                 CtaUtil.requestCtaDialog(this.listener.fragment.getActivity(), AiLogger.getAppName(this.listener.fragment.getContext()), AiLogger.getPolicyUrl());
                 return;
