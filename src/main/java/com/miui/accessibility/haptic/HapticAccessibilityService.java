@@ -389,7 +389,7 @@ public class HapticAccessibilityService extends AccessibilityService {
                         // child, it happens only when the row is not clickable.
                         if (focused.getChildCount() == 1) {
                             AccessibilityNodeInfo child = focused.getChild(0);
-                            if (TextUtils.equals("android.widget.TextView", child.getClassName())) {
+                            if (child != null && TextUtils.equals("android.widget.TextView", child.getClassName())) {
                                 if (!TextUtils.equals(child.getViewIdResourceName(), "android:id/title")) {
                                     NodeTypeResolver.dispatchToHandler(hapticLevel, 12, focused, 0, null);
                                     return;
