@@ -62,7 +62,7 @@ public class CustomInputHapticView extends View {
 
     @Override
     public boolean dispatchHoverEvent(MotionEvent event) {
-        return super.dispatchHoverEvent(event);
+        return accessHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event);
     }
 
     @Override
