@@ -777,7 +777,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
                 v?.performClick()
                 true
             } else {
-                // The flag is cleared only here, on the release that ends a drag, so the next
+                // The flag is cleared here, on the release that ends a drag, so the next
                 // press starts out as a possible click again.
                 moved = false
                 Log.d("AiFloatWindowService", "move cancel click")
@@ -786,6 +786,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
         } else {
             // Action 3 is ACTION_CANCEL. The button is scaled back, but no click is performed.
             return if (eventaction != null && eventaction == 3) {
+                moved = false
                 if (v == this.mControllerBinding.switchButton) {
                     releaseSet?.start()
                 }
