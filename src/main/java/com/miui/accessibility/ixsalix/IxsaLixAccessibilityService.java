@@ -355,7 +355,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         intentFilter.addAction("com.miui.accessibility.ixsalix.CONFIGURATIONCHANGED");
         intentFilter.setPriority(999);
         // Flag 2 is Context.RECEIVER_EXPORTED, so this receiver also gets broadcasts sent by other
-        // apps. Every receiver in this class is registered with the same flag.
+        // apps. Every receiver in this class except the activation receiver uses the same flag.
         registerReceiver(configurationReceiver, intentFilter, 2);
         this.configurationWatcher = configurationWatcher;
 
@@ -382,7 +382,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         intentFilter2.addAction("com.miui.accessibility.ixsalix.EXIT");
         intentFilter2.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter2.setPriority(999);
-        registerReceiver(activationReceiver, intentFilter2, 2);
+        registerReceiver(activationReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
         activationManager.screenOffHandler = new ActivationManager.ScreenOffHandler(Looper.getMainLooper(), this);
         activationManager.showActivationNotification();
         this.activationManager = activationManager;
@@ -889,7 +889,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         if (tipsOverlay != null) {
             View indicatorView = tipsOverlay.waveView;
             if (indicatorView != null) {
-                indicatorView.setVisibility(0);
+                indicatorView.setVisibility(4);
             }
         }
         OverlayDrawer drawer = this.overlayDrawer;
@@ -1250,6 +1250,14 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
                         return;
                     }
                     AccessibilityUtils.setAccessibilityServiceState(getApplicationContext(), component, true);
+                    IxsaLixAccessibilityService service = IxsaLixAccessibilityService.instance;
+                    if (service != null) {
+                        if (!TutorialPrefs.getCtaPreferences().getBoolean("pref_key_voice_access_is_finish_tutorial_dialog", false)) {
+                            service.showTutorialCountDownDialog();
+                        } else {
+                            service.initService();
+                        }
+                    }
                     finish();
                 } else if (resultCode == -3) {
                     CtaUtil.requestCtaDialog(this, AiLogger.getAppName(getApplicationContext()), AiLogger.getPolicyUrl());
