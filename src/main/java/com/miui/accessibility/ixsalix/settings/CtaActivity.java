@@ -83,6 +83,7 @@ public class CtaActivity extends AppCompatActivity {
         guideItem.iconRes = iconResIds[ZERO];
         guideItem.title = titles[ZERO];
         guideItem.summary = summaries[ZERO];
+        items.clear();
         items.add(guideItem);
         // Fresh delegates are built on every resume because the fields are cleared once attached
         // below.
@@ -110,6 +111,7 @@ public class CtaActivity extends AppCompatActivity {
         builder.setPositiveButton(R.string.summary_agree, positiveAction);
         builder.setNegativeButton(android.R.string.cancel, negativeAction);
         dialog = builder.create();
+        itemsAdded = false;
         // The dialog can only be left through one of its buttons.
         dialog.setCanceledOnTouchOutside(false);
 
@@ -131,8 +133,8 @@ public class CtaActivity extends AppCompatActivity {
             TextView prompt = dialog.findViewById(R.id.diaLog_title_prompt);
             TextView message = dialog.findViewById(R.id.diaLog_message);
             LinearLayout itemsContainer = dialog.findViewById(R.id.diaLog_body_content);
-            // Rows are inflated only on the first pass for this activity instance; itemsAdded
-            // stays true on later resumes.
+            // Rows are inflated once per dialog; itemsAdded is reset whenever a new dialog is
+            // built.
             if (!itemsAdded) {
                 for (int i = 0; i < items.size(); i++) {
                     // With a null root, the row root's layout_ attributes are not applied. addView
@@ -189,7 +191,10 @@ public class CtaActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        // Only the reference is dropped; onResume builds a new dialog.
+        // The dialog is dismissed and the reference dropped; onResume builds a new dialog.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = null;
     }
 
