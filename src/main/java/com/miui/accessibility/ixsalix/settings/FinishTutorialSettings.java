@@ -47,8 +47,8 @@ public class FinishTutorialSettings extends AppCompatActivity implements View.On
             // This screen finishes so that Back from the instruction list does not return here.
             finish();
         } else if (id == R.id.finish_button) {
-            // Removes the task without changing the tutorial state; only read_later marks the
-            // tutorial finished.
+            // Marks the tutorial finished and removes the task.
+            TutorialPrefs.setTutorialFinished(true);
             finishAndRemoveTask();
         } else if (id == R.id.read_later) {
             // Complete tutorial
