@@ -42,6 +42,9 @@ public class TutorialActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (dialog != null && dialog.isShowing()) {
+			return;
+		}
 		// A 5000 ms countdown ticking every 1000 ms.
 		timer = new TutorialCountDownTimer(this, 5000L, 1000L);
 
@@ -74,6 +77,7 @@ public class TutorialActivity extends AppCompatActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 				cancelTimerAndFinish();
+				return;
 			}
 
 			// Listeners are attached only after show(), and the fields are then nulled so each one
@@ -137,6 +141,14 @@ public class TutorialActivity extends AppCompatActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		if (dialog != null) {
+			dialog.setOnDismissListener(null);
+			dialog.dismiss();
+		}
 		// Dropping the dialog reference means the next onResume builds a new dialog and timer.
 		dialog = null;
 	}
