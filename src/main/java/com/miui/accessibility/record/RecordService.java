@@ -95,7 +95,7 @@ public class RecordService extends Service implements NetworkStateListener {
         if (recordUploadThread != null) {
             recordUploadThread.running = false;
             AivsEngineHolder aivsEngineHolder = AivsEngineHolder.getInstance(recordUploadThread.context);
-            if (AivsEngineHolder.instance == null) {
+            if (AivsEngineHolder.instance != null) {
                 Engine engine = aivsEngineHolder.engine;
                 if (engine != null) {
                     engine.release();
@@ -123,6 +123,9 @@ public class RecordService extends Service implements NetworkStateListener {
         // Type 1 is TYPE_WIFI; with no active network, nothing starts.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo == null || activeNetworkInfo.getType() != 1 || !CompatHelper.shouldUploadRecord(this)) {
+            return;
+        }
+        if (this.worker != null && this.worker.isAlive()) {
             return;
         }
         this.worker = new RecordUploadThread(this);
