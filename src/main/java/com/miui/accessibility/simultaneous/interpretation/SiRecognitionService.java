@@ -235,7 +235,11 @@ public class SiRecognitionService extends Service {
                 int numClients = service.resultCallbacks.beginBroadcast();
                 for (int index = 0; index < numClients; ++index) {
                     ISiRecognizedResultCallback cb = service.resultCallbacks.getBroadcastItem(index);
-                    cb.onResult(reason);
+                    try {
+                        cb.onResult(reason);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 service.resultCallbacks.finishBroadcast();
             } catch (Exception e) {
