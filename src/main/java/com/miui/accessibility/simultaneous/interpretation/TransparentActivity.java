@@ -113,10 +113,12 @@ public class TransparentActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-        // A non-null savedInstanceState means the activity was recreated. That path skips the
-        // consent check and goes straight to handleIntent.
-        if (savedInstanceState == null && !CtaUtil.isPermissionAllow(getApplicationContext())) {
-            CtaUtil.requestCtaDialog(this, "", "");
+        // A non-null savedInstanceState means the activity was recreated. That path waits for the
+        // already pending consent dialog result instead of requesting it again.
+        if (!CtaUtil.isPermissionAllow(getApplicationContext())) {
+            if (savedInstanceState == null) {
+                CtaUtil.requestCtaDialog(this, "", "");
+            }
             return;
         }
 
