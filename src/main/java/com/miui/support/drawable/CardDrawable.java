@@ -198,9 +198,8 @@ public class CardDrawable extends CardStateDrawable {
 
         @Override
         public final Drawable newDrawable() {
-            // The no-argument variant builds a default card rather than one from this state. Only
-            // newDrawable(res) copies the values.
-            return new CardDrawable();
+            // The no-argument variant copies the values through newDrawable(res) without resources.
+            return newDrawable(null);
         }
 
         @Override
