@@ -441,7 +441,7 @@ public class CertManager {
         nextRefreshTime = (long) (lastRefreshTime
                 + (long) refreshIntervalDays  * 60 * 60 * 24 * 1000
                 - (long) refreshIntervalDays  * 60 * 60 * 24 * 1000 / 6
-                + random.nextFloat() * refreshIntervalDays * (60 * 60 * 24 * 1000) / 3);
+                + (long) (random.nextFloat() * refreshIntervalDays * (60 * 60 * 24 * 1000) / 3));
         SharedPreferencesUtils.writeKeyValue(context,
                 "aivs_user_data.xml",
                 "cert_next_refresh_time",
@@ -470,14 +470,16 @@ public class CertManager {
         Logger.debug(TAG,"interval="+refreshIntervalDays
                 +", lastrefresh="+lastRefreshTime
                 +", nextrefresh=" + nextRefreshTime);
-        // A gap over 365 days or under 1 day between the stored times is treated as corrupt.
+        // A gap over 365 days, or under the shortest jittered one-day gap (5/6 day), between the
+        // stored times is treated as corrupt.
         // Zeroing both makes the next check see now > 0 and request at once. A first run, with
         // both still 0, skips this test and requests at once anyway.
         if (lastRefreshTime != 0
                 && nextRefreshTime != 0
                 && (nextRefreshTime - lastRefreshTime > 60L * 60 * 24 * 365 * 1000
-                || nextRefreshTime - lastRefreshTime < 60 * 60 * 24 * 1000)) {
-            // 如果更新间隔时间大于1年或小于1天，我们认为是异常的
+                || nextRefreshTime - lastRefreshTime
+                        < 60L * 60 * 24 * 1000 - 60L * 60 * 24 * 1000 / 6)) {
+            // 如果更新间隔时间大于1年或小于1天间隔抖动后的最小值，我们认为是异常的
             SharedPreferencesUtils.writeKeyValue(this.context,
                     "aivs_user_data.xml",
                     "cert_last_refresh_time", String.valueOf(0));
