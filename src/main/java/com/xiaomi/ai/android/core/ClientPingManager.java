@@ -43,8 +43,8 @@ public class ClientPingManager {
     private ScheduledExecutorService scheduler;
 
     /**
-     * Volatile because the scheduler thread writes it outside the lock, while updateStatus reads
-     * it on the caller's thread.
+     * Volatile because PingIntervalRunnable reads it on the scheduler thread outside the lock,
+     * while updateStatus reads it on the caller's thread.
      */
     private volatile String currentPingId;
 
@@ -66,7 +66,7 @@ public class ClientPingManager {
         sendClientPing();
     }
 
-    private void sendClientPing() {
+    private synchronized void sendClientPing() {
         Event event = APIUtils.buildEvent(new Sys.ClientPing());
         // Set before posting so that a reply arriving at once can already be matched.
         currentPingId = event.getId();
@@ -90,6 +90,7 @@ public class ClientPingManager {
                 pingTimeoutTask = null;
             }
         }
+        scheduler.shutdownNow();
     }
 
     public synchronized void updateStatus(Instruction instruction) {
