@@ -623,7 +623,12 @@ public class EngineInterceptor {
             } else if (ClassMatcher.ResponseState.SKILL_CANCELED.equals(state)) {
                 Logger.debug("Interceptor", "ignore instruction for canceled, " + instruction.getFullName() + ", " + dialogId);
             } else if (ClassMatcher.ResponseState.SKILL_PROCESSING.equals(state)) {
-                response2.getInstructions().add(instruction);
+                synchronized (this) {
+                    response2.getInstructions().add(instruction);
+                    if (ClassMatcher.ResponseState.SKILL_FINISHED.equals(response2.getState())) {
+                        flushInstruction(response2);
+                    }
+                }
             } else if (!response2.isTtsChanged() || !"SpeechSynthesizer.FinishSpeakStream".equals(instruction.getFullName())) {
                 Logger.debug("Interceptor", "interceptInstruction: forward " + instruction.getFullName() + ", " + dialogId);
                 response2.getInstructions().add(instruction);
@@ -744,6 +749,9 @@ public class EngineInterceptor {
             return result;
         } catch (Exception e) {
             Logger.error("Interceptor", "local executor execute failed: " + Logger.throwableToString(e));
+            if (mEngine != null) {
+                mEngine.getRequestTracker().markLocalExecution(dialogId, false);
+            }
             LocalSkillResponsePayload localSkillResponsePayload = new LocalSkillResponsePayload();
             localSkillResponsePayload.setInstructions(instructions);
             localSkillResponsePayload.setTtsChanged(false);
