@@ -147,9 +147,8 @@ public class EngineSession {
             Nlp.OfflineSession offlineSession = new Nlp.OfflineSession();
             offlineSession.setData(new ArrayList<>());
             offlineSession.getData().add(offlineSessionItemInfo);
-            // The payload shares the session object, so it carries the item added at the end of
-            // this method.
-            uploadOfflineSession.setOfflineSession(this.offlineSession);
+            // The payload holds its own session object, so it carries only this turn's item.
+            uploadOfflineSession.setOfflineSession(offlineSession);
             pendingPayload = uploadOfflineSession;
             Logger.c("EngineSession", "save tts change for online result " + requestId);
         }
