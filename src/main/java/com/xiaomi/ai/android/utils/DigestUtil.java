@@ -29,7 +29,7 @@ public final class DigestUtil {
         for (byte aBuffer : buffer) {
             // Both sums are reduced mod 65521 each step. Example "ab": a=98, b=98, then a=196,
             // b=294, giving (294<<16)|196 = 19267780.
-            a = (a + (int) aBuffer) % 65521;
+            a = (a + (aBuffer & 0xFF)) % 65521;
             b = (b + a) % 65521;
         }
 
