@@ -12,9 +12,8 @@ public class ActionFormatRegistry {
     public static ConcurrentHashMap<String, action.ActionName> intentFormatCache = new ConcurrentHashMap<String, action.ActionName>();
 
     static {
-        try {
-            final InputStream is = ActionFormatRegistry.class.getClassLoader().getResourceAsStream("intents");
-            BufferedReader bf = new BufferedReader(new InputStreamReader(is));
+        try (final InputStream is = ActionFormatRegistry.class.getClassLoader().getResourceAsStream("intents");
+             BufferedReader bf = new BufferedReader(new InputStreamReader(is))) {
 
             String str;
 
