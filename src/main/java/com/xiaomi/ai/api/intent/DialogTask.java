@@ -211,6 +211,9 @@ public class DialogTask<T> {
             if (element.has("ordinal")) {
                 type.setOrdinal(Optional.ofNullable(IntentUtils.readSlot(element.get("ordinal"), Integer.class)));
             }
+            if (element.has("keyword")) {
+                type.setKeyword(Optional.ofNullable(IntentUtils.readSlot(element.get("keyword"), String.class)));
+            }
             return type;
         }
 
