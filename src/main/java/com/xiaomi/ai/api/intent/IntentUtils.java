@@ -280,12 +280,12 @@ public class IntentUtils {
                 arrayNode.add(writeMiai((GeneralType) t));
             }
             objectNode.set("values", arrayNode);
-        } else if (slot.value() instanceof Enumeration) {
+        } else if (slot.value() instanceof Enum) {
             Class findClass = mapping.findClass("Enum." + slot.value().getClass().getSimpleName());
             if (findClass != null) {
                 ArrayNode arrayNode = objectMapper.createArrayNode();
                 for (Object o : slot.getValues()) {
-                    arrayNode.add((JsonNode) findClass.getDeclaredMethod("read", JsonNode.class).invoke(null, o));
+                    arrayNode.add((String) findClass.getDeclaredMethod("write", findClass).invoke(null, o));
                 }
                 objectNode.set("values", arrayNode);
             } else {
@@ -561,7 +561,9 @@ public class IntentUtils {
         List arrayList = new ArrayList();
         for (IntentsWithRelation intentsWithRelation : intentsWithRelations) {
             if (intentsWithRelation instanceof AndThenRelation) {
-                arrayList.addAll(flatten((IntentsWithRelation) ((AndThenRelation) intentsWithRelation).getRelations()));
+                for (Object relation : ((AndThenRelation) intentsWithRelation).getRelations()) {
+                    arrayList.addAll(flatten((IntentsWithRelation) relation));
+                }
             } else {
                 arrayList.add(intentsWithRelation);
             }
