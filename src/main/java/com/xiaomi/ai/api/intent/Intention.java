@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 
 /**
  * slots is typed S but may hold either a raw JsonNode node or a typed action object. slotAs checks
- * which one it is, and actionName casts to a node.
+ * which one it is, and so does actionName.
  */
 @JsonDeserialize(using = IntentionDeSerializer.class)
 @JsonSerialize(using = IntentionSerializer.class)
@@ -128,13 +128,16 @@ public class Intention<S> {
      * 获取intention对应的action类型
      */
     public Optional<action.ActionName> actionName() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        // Names that are not registered give an empty result. A registered name requires slots to
-        // be a JsonNode node, or the cast throws ClassCastException.
+        // Names that are not registered give an empty result. A typed action in slots gives its own
+        // name; otherwise slots is read as a JsonNode node.
         Optional<action.ActionName> formatNameOpt = ActionFormatRegistry.findActionName(this.name);
         if (!formatNameOpt.isPresent()) {
             return Optional.EMPTY;
         }
 
+        if (slots instanceof IntentionAction) {
+            return new Optional<action.ActionName>(((IntentionAction) slots).actionName());
+        }
         IntentionAction action = IntentUtils.readAction((JsonNode) slots, formatNameOpt.get());
         action.ActionName actionName = action.actionName();
         return new Optional<action.ActionName>(actionName);
