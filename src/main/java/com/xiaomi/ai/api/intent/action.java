@@ -41,6 +41,7 @@ public class action {
         Matcher entityFinder = entityPattern.matcher(entityExpr.trim());
         if (!entityFinder.find()) {
           System.out.println(entityExpr.trim());
+          throw new IllegalArgumentException("action name " + name + " is illegal");
         }
         String name2 = entityFinder.group(1);
         String type = entityFinder.group(2);
