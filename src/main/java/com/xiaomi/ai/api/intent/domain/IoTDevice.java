@@ -29,7 +29,7 @@ public class IoTDevice<T extends EntityType> extends IntentionEntity<T, com.xiao
     public static IoTDevice read(JsonNode obj, Optional<String> domain)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-        IoTDevice<com.xiaomi.ai.api.intent.general> value = new IoTDevice<>(IntentUtils.readEntityType(obj, "IoTDevice", domain));
+        IoTDevice<EntityType> value = new IoTDevice<>(IntentUtils.readEntityType(obj, "IoTDevice", domain));
         if (obj.has("position")) {
             value.setPosition(IntentUtils.readSlot(obj.get("position"), IoTDevicePosition.class));
         }
