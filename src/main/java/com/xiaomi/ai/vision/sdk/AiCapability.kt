@@ -22,6 +22,7 @@ class AiCapability(context: Context, eventCallback: ((Int, String) -> Unit)? = n
 	private val eventCallback: ((Int, String) -> Unit)? = eventCallback?.getUiThreadCallback()
 	private val errorCallback: ((Int, String) -> Unit)? = errorCallback?.getUiThreadCallback()
 
+	@Volatile
 	private var mAvailable = false
 	private val mCacheTaskList: MutableList<Runnable> = ArrayList()
 
@@ -51,11 +52,11 @@ class AiCapability(context: Context, eventCallback: ((Int, String) -> Unit)? = n
 	// Runs the task right away when the service is available, otherwise queues it and connects.
 	private fun doTask(runnable: Runnable)
 	{
-		if (!mAvailable)
+		val queued = synchronized(this) { !mAvailable && mCacheTaskList.add(runnable) }
+		if (queued)
 		{
 			// Each queued call also calls start() again, so several calls made before the
 			// connection is ready each ask the core to connect.
-			synchronized(this) { mCacheTaskList.add(runnable) }
 			start()
 			return
 		}
@@ -86,7 +87,7 @@ class AiCapability(context: Context, eventCallback: ((Int, String) -> Unit)? = n
 	fun destroy()
 	{
 		core.release("destroy")
-		mCacheTaskList.clear()
+		synchronized(this) { mCacheTaskList.clear() }
 	}
 
 	private fun <T : Any> T.getUiThreadCallback(): T
