@@ -27,6 +27,7 @@ import com.xiaomi.aiasst.vision.sdk.AiTranslateResult
 import com.xiaomi.aiasst.vision.sdk.TranslateSdkCallback
 import com.xiaomi.aiasst.vision.sdk.TranslateSdkInterface
 import jdk8.MultiModeHandler
+import java.util.Collections
 import kotlin.math.min
 
 
@@ -46,22 +47,22 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
     private val gson = Gson()
 
     private val mRecognizeCallbackMap: MutableMap<String, SpeechRecognizeCallback?> =
-        LinkedHashMap<String, SpeechRecognizeCallback?>()
+        Collections.synchronizedMap(LinkedHashMap<String, SpeechRecognizeCallback?>())
 
-    private val mTtsCallbackMap: MutableMap<String, TtsCallback?> = LinkedHashMap<String, TtsCallback?>()
+    private val mTtsCallbackMap: MutableMap<String, TtsCallback?> = Collections.synchronizedMap(LinkedHashMap<String, TtsCallback?>())
 
     private val mTextTranslateCallbackMap: MutableMap<String, TextTranslateCallback?> =
 
-        LinkedHashMap<String, TextTranslateCallback?>()
+        Collections.synchronizedMap(LinkedHashMap<String, TextTranslateCallback?>())
 
     /**
      * Several callers can wait on the same language pair, so each key holds a list that grows with
      * every successful request.
      */
     private val mDownloadModelCallbackMap: MutableMap<String, MutableList<DownloadModelCallback>?> =
-        LinkedHashMap<String, MutableList<DownloadModelCallback>?>()
+        Collections.synchronizedMap(LinkedHashMap<String, MutableList<DownloadModelCallback>?>())
 
-    private val mErrorCallbackMap: MutableMap<String, ErrorCallback?> = LinkedHashMap<String, ErrorCallback?>()
+    private val mErrorCallbackMap: MutableMap<String, ErrorCallback?> = Collections.synchronizedMap(LinkedHashMap<String, ErrorCallback?>())
 
     /**
      * 服务端接口的回调，按dialogId分发给各功能对应的回调
@@ -254,11 +255,10 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
         params.addProperty("silentUpdate", silentUpdate)
         var result: Boolean? = doFunc<Boolean>(
             3,
-            params.toString(),
-            errorCallback
+            params.toString()
         )
         // Null covers no service, an unsupported function, and an exception that doFunc has
-        // already reported once.
+        // already reported to coreCallback.
         if (result == null || !result) {
             onError(errorCallback, 2002,
                 "startDownloadModel fail, silentUpdate: $silentUpdate, srcLang: $srcLang, destLang: $destLang"
@@ -443,10 +443,14 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
 
     private fun disconnect(reason: String = "") {
         Log.i(TAG, "unbindService, reason: $reason")
-        // Returns early when no service is held, so unbindService is not called for a connection
-        // that never connected.
+        // The binding is dropped even when no service is held; availability is reported only for
+        // a connection that was up.
+        try {
+            context.unbindService(serviceConnection)
+        } catch (e: IllegalArgumentException) {
+            Log.w(TAG, "unbindService, e: $e")
+        }
         service ?: return
-        context.unbindService(serviceConnection)
         //反初始化资源
         service = null
         coreCallback?.onAvailableChanged(false)
@@ -461,8 +465,12 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
         // service to null.
         uiHandler.removeCallbacksAndMessages(null)
         // 终止通讯
-        service?.release()
-        service?.registerCallback(null)
+        try {
+            service?.release()
+            service?.registerCallback(null)
+        } catch (e: RemoteException) {
+            Log.e(TAG, "release, e: $e")
+        }
         disconnect(reason)
 
         // 移除所有callback
@@ -470,14 +478,15 @@ class AiCore(private val context: Context, val coreCallback: CoreCallback? = nul
         mRecognizeCallbackMap.clear()
         mTtsCallbackMap.clear()
         mTextTranslateCallbackMap.clear()
+        mDownloadModelCallbackMap.clear()
         mErrorCallbackMap.clear()
         service = null
     }
 
     fun requestCtaAccredit(callback: CtaCallback): Unit {
         //发送CTA请求
-        service?.isStarted
         this.mCtaCallback = callback
+        service?.isStarted
     }
 
     //常量
