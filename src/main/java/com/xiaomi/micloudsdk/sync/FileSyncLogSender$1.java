@@ -1,12 +1,13 @@
 package com.xiaomi.micloudsdk.sync;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Parcel;
 import android.os.ResultReceiver;
 
 class FileSyncLogSender$1 extends ResultReceiver {
     protected FileSyncLogSender$1() {
-        super((Parcel) null);
+        super((Handler) null);
     }
 
     @Override
