@@ -43,7 +43,7 @@ public final class AIDetail {
         this.config = config;
         this.configs = new HashMap<>();
         this.resources = new HashMap<>();
-        this.isLLMInner = Boolean.FALSE;
+        this.isLLMInner = null;
     }
 
     public static final AIDetail parse(String api, AIResponse response) throws JSONException {
@@ -177,7 +177,7 @@ public final class AIDetail {
     }
 
     /**
-     * Returns the cached flag whenever isLLMInner is non-null. The constructor sets it to FALSE.
+     * Returns the cached flag whenever isLLMInner is non-null. The constructor sets it to null.
      */
     public final boolean isLLM() {
         Boolean cached = this.isLLMInner;
