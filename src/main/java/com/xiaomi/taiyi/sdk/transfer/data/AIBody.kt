@@ -289,6 +289,7 @@ class AIBody : AIPackage {
         // string still goes into the bundle.
         if (json.isEmpty() || json.length < MAX_JSON_LENGTH) {
             SdkLog.logInfo(TAG, "writeJson $key to bundle. ${json.length}")
+            frameMap.remove(key)?.let { freeFrame(it) }
             putString(key, json)
             return
         }
