@@ -82,8 +82,8 @@ class AIFrame : Parcelable {
     // Copies the value into a direct buffer in native byte order.
     internal fun openArray(): ByteBuffer {
         // The view buffers keep their own position, so for short/int/long/float/double formats
-        // this buffer's position stays 0, while the byte formats leave it advanced past the copied
-        // bytes. The buffer is not flipped before return.
+        // this buffer's position stays 0; the byte formats advance it, so it is rewound to 0
+        // before return.
         val buffer = ByteBuffer.allocateDirect(byteLength).order(ByteOrder.nativeOrder())
         // With no value (a high-write frame), the caller gets a zero-filled buffer of byteLength
         // bytes.
@@ -138,6 +138,7 @@ class AIFrame : Parcelable {
 
             else -> buffer.put(value as ByteArray)
         }
+        buffer.rewind()
         return buffer
     }
 
