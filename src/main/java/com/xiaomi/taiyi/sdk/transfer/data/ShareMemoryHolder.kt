@@ -164,7 +164,7 @@ class ShareMemoryHolder : Parcelable {
             SdkLog.logError(TAG, "isClosed $id check err. ${e.message}")
             this.close()
         }
-        return false
+        return true
     }
 
     fun isOccupied(): Boolean {
