@@ -57,6 +57,7 @@ class ShareMemoryPool private constructor() : Parcelable {
         return successList
     }
 
+    @Synchronized
     fun map(frame: AIFrame): Pair<ByteBuffer?, Int> {
         // An empty shareMemId means the frame has no memory assigned yet, so one is found or
         // created here.
