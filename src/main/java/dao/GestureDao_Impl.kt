@@ -83,14 +83,18 @@ class GestureDao_Impl(private val db: RoomDatabase) : GestureDao {
     private fun execute(sql: String, vararg args: Any) {
         db.assertNotMainThread()
         val statement = db.compileStatement(sql)
-        args.forEachIndexed { i, arg ->
-            when (arg) {
-                is String -> statement.bindString(i + 1, arg)
-                is Float -> statement.bindDouble(i + 1, arg.toDouble())
-                is Number -> statement.bindLong(i + 1, arg.toLong())
+        try {
+            args.forEachIndexed { i, arg ->
+                when (arg) {
+                    is String -> statement.bindString(i + 1, arg)
+                    is Float -> statement.bindDouble(i + 1, arg.toDouble())
+                    is Number -> statement.bindLong(i + 1, arg.toLong())
+                }
             }
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
         }
-        statement.executeUpdateDelete()
         // The tables changed: the Flow of getAll reads them again.
         db.invalidationTracker.refreshVersionsAsync()
     }
