@@ -74,7 +74,7 @@ public final class IndexReader {
                     SeekableDataInput seekableDataInput = this.input;
                     // Each record is a type byte, then size, flags and options bytes, then a long
                     // offset. A type byte outside RecordType's range throws
-                    // ArrayIndexOutOfBoundsException, which skips release.
+                    // ArrayIndexOutOfBoundsException, which also releases the reader.
                     IndexRecord.RecordType type = IndexRecord.RecordType.values()[seekableDataInput.readByte()];
                     byte size = seekableDataInput.readByte();
                     byte flags = seekableDataInput.readByte();
@@ -101,7 +101,7 @@ public final class IndexReader {
                     k++;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             release();
             throw e;
         }
