@@ -30,7 +30,7 @@ public final class DomSupport implements Serializable {
         try {
             nodeClass = Node.class;
             docClass = Document.class;
-        } catch (Exception e) {
+        } catch (LinkageError | Exception e) {
             Logger.getLogger(DomSupport.class.getName()).log(Level.INFO,
                     "Could not load DOM `Node` and/or `Document` classes: no DOM support");
         }
