@@ -2,6 +2,7 @@ package jackson.java7;
 
 import com.fasterxml.jackson.databind.PropertyName;
 import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.AnnotatedConstructor;
 import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
 import com.fasterxml.jackson.databind.introspect.AnnotatedParameter;
 
@@ -64,10 +65,12 @@ public class Java7AnnotationIntrospector extends AnnotationIntrospectorSupport
 
     @Override
     public final Boolean hasCreatorAnnotation(AnnotatedClass ac) {
-        ConstructorProperties conProps = (ConstructorProperties) ac.getAnnotation(ConstructorProperties.class);
-        if (conProps != null) {
-            // Never returns FALSE; absence of the annotation gives null.
-            return Boolean.TRUE;
+        for (AnnotatedConstructor ctor : ac.getConstructors()) {
+            ConstructorProperties conProps = ctor.getAnnotation(ConstructorProperties.class);
+            if (conProps != null) {
+                // Never returns FALSE; absence of the annotation gives null.
+                return Boolean.TRUE;
+            }
         }
         return null;
     }
