@@ -45,7 +45,7 @@ public final class MultiModeHandler implements ActionProvider {
                 return new PinchZoomAction("PinchViewAction", 2131821203, 2131821457, label, item.node);
             default:
                 String label2 = item.label;
-                String contentDescription = (String) item.node.info.getContentDescription();
+                CharSequence contentDescription = item.node.info.getContentDescription();
                 return new ToggleCommandAction("SWITCH_ON", 2131821353, label2, item.node);
         }
     }
