@@ -22,12 +22,13 @@ public class BaseCheckBoxPreference extends androidx.preference.CheckBoxPreferen
     public int stateMode;
 
     public BaseCheckBoxPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         loadAttributes(attrs);
     }
 
     public BaseCheckBoxPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        loadAttributes(attrs);
     }
 
     public BaseCheckBoxPreference(Context context, AttributeSet attrs) {
