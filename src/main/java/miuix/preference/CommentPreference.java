@@ -63,7 +63,9 @@ public class CommentPreference extends BasePreference {
             // The cast requires the text view's parent to supply LinearLayout.LayoutParams; any
             // other params type throws ClassCastException.
             ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-            int localUiMode = getContext().obtainStyledAttributes(new int[]{2130969701}).getInt(0, 1);
+            TypedArray uiModeArray = getContext().obtainStyledAttributes(new int[]{2130969701});
+            int localUiMode = uiModeArray.getInt(0, 1);
+            uiModeArray.recycle();
             boolean isTablet = localUiMode == 2 || (Logger2.getDeviceLevel() > 1 && localUiMode == 1);
             int top = topMargin;
             int bottom = topMargin;
