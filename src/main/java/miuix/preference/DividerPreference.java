@@ -38,6 +38,8 @@ public class DividerPreference extends BasePreference {
 
         if (!isTablet) {
             holder.itemView.setVisibility(View.GONE);
+        } else {
+            holder.itemView.setVisibility(View.VISIBLE);
         }
     }
 }
