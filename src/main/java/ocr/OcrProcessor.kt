@@ -8,6 +8,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.provider.MiuiSettings
+import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.view.accessibility.AccessibilityEvent
@@ -189,7 +190,7 @@ class OcrProcessor(@JvmField val service: MiuiEnhanceTBService) : AccessibilityL
 
     override fun onDestroy() {
         // Clears the flag on destroy; when the flag is unset, isOcrAbilityEnabled reports true.
-        MiuiSettings.Secure.putBoolean(service.contentResolver, "enhance_tb_ocr_ability", false)
+        Settings.Secure.putString(service.contentResolver, "enhance_tb_ocr_ability", null)
     }
 
     fun isOcrAbilityEnabled(): Boolean {
