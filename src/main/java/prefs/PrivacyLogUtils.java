@@ -211,6 +211,9 @@ public final class PrivacyLogUtils implements ActionProvider {
             for (int index = 0; index < childCount; index++) {
 
                 AccessibilityNodeInfo child = source.getChild(index);
+                if (child == null) {
+                    continue;
+                }
 
                 if (TextUtils.equals(source.getPackageName() + ":id/tv_title", child.getViewIdResourceName())) {
                     alertTitle = true;
@@ -333,7 +336,7 @@ public final class PrivacyLogUtils implements ActionProvider {
             }
             default: {
                 String label = entry.label;
-                String contentDescription = (String) entry.node.info.getContentDescription();
+                CharSequence contentDescription = entry.node.info.getContentDescription();
                 NodeWrapper node = entry.node;
                 return new ScrollViewTopAction("ScrollViewTopAction", 2131821270, label, 8192, 8192, node);
             }
