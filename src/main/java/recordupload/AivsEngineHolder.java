@@ -32,8 +32,8 @@ public final class AivsEngineHolder {
                 throw new NullPointerException("init engine mContext is null");
             }
             AivsConfig aivsConfig = new AivsConfig();
-            // Initialisation failures are only printed. The holder is still built and cached, and
-            // any field not reached stays null.
+            // Initialisation failures are only printed. The holder is still built, but is cached
+            // only when every field is set; any field not reached stays null.
             aivsConfig.putInt("aivs.env", 3);
             aivsConfig.putString("auth.client_id", "YOUR_CLIENT_ID");
             aivsConfig.putString("auth.anonymous.api_key", SignatureUtils.isPlatformTestSignature(appContext) ? "YOUR_TEST_API_KEY" : "YOUR_API_KEY");
@@ -66,7 +66,11 @@ public final class AivsEngineHolder {
         if (instance == null) {
             synchronized (AivsEngineHolder.class) {
                 if (instance == null) {
-                    instance = new AivsEngineHolder(context);
+                    AivsEngineHolder holder = new AivsEngineHolder(context);
+                    if (holder.informationHelper == null) {
+                        return holder;
+                    }
+                    instance = holder;
                 }
             }
         }
