@@ -25,7 +25,7 @@ public final class RecordUploadCallback implements MultiChannelHelper.MultiChann
     /**
      * Runs after the audio upload succeeds. It pairs the recording with its LogBean row by
      * timestamp and uploads that row's info under the same request id. On this path the latch is
-     * released only by LogDeleteCallback.
+     * released only by LogDeleteCallback when a matching row is found.
      */
     @Override // com.xiaomi.ai.android.helper.MultiChannelHelper.MultiChannelCallback
     public final void onSuccess(String str) {
@@ -48,6 +48,8 @@ public final class RecordUploadCallback implements MultiChannelHelper.MultiChann
         }
         if (informationInfo != null) {
             aivsEngineHolder.informationHelper.uploadInfo(informationInfo, new LogDeleteCallback(this.latch, logBean));
+        } else {
+            this.latch.countDown();
         }
         // The recording is deleted once its audio upload succeeds, whether or not a matching log
         // row was found.
