@@ -113,8 +113,14 @@ public final class ServiceConnector {
         try {
             // Flag 1 is Context.BIND_AUTO_CREATE. From API 34 the 512 bit is added too, giving
             // 513.
-            applicationContext.bindService(intent, this.connection, Build.VERSION.SDK_INT >= 34 ? 513 : 1);
-            // The state becomes 2 only if bindService returns without throwing. A throw reports
+            boolean bound = applicationContext.bindService(intent, this.connection, Build.VERSION.SDK_INT >= 34 ? 513 : 1);
+            if (!bound) {
+                this.state = 3;
+                SdkLog.logError(this.tag, "init bind service failed");
+                this.handler.post(new CallbackTask(3, resultCallback, 10105, "init bind service failed"));
+                return;
+            }
+            // The state becomes 2 only if bindService returns true without throwing. A throw reports
             // 10105 with the exception message, or an empty string if there is none.
             this.state = 2;
             postState(this, 2);
