@@ -152,8 +152,10 @@ public final class XiaoaiSpeechEngine extends SpeechEngine {
 
     @Override
     public final void sendAudio(byte[] buffer) {
-        if (this.engine != null) {
-            this.engine.postData(buffer, 0, buffer.length, false);
+        synchronized (this) {
+            if (this.engine != null) {
+                this.engine.postData(buffer, 0, buffer.length, false);
+            }
         }
     }
 
@@ -166,8 +168,10 @@ public final class XiaoaiSpeechEngine extends SpeechEngine {
         requestState.setSpeaker("xxxx");
         contexts.add(APIUtils.buildContext(requestState));
         Event synthesizeEvent = APIUtils.buildEvent(new SpeechSynthesizer.Synthesize(content), contexts);
-        if (this.engine != null) {
-            this.engine.postEvent(synthesizeEvent);
+        synchronized (this) {
+            if (this.engine != null) {
+                this.engine.postEvent(synthesizeEvent);
+            }
         }
 
     }
@@ -284,9 +288,11 @@ public final class XiaoaiSpeechEngine extends SpeechEngine {
             if (this.engineRef == null) return;
             XiaoaiSpeechEngine engine = this.engineRef.get();
             if (engine == null) return;
-            if (engine.engine != null) {
-                engine.engine.release();
-                engine.engine = null;
+            synchronized (engine) {
+                if (engine.engine != null) {
+                    engine.engine.release();
+                    engine.engine = null;
+                }
             }
         }
     }
