@@ -140,6 +140,9 @@ public final class TransitionHapticHandler extends BaseHaptic {
             this.lastPackageName = accessibilityEvent.getPackageName();
             return;
         }
+        if (packageName == null) {
+            return;
+        }
         if (!packageName.equals(this.lastPackageName)) {
             // Switching between account and cloud service counts as a page transition.
             if ((TextUtils.equals("com.xiaomi.account", this.lastPackageName) && TextUtils.equals("com.miui.cloudservice", packageName)) || (TextUtils.equals("com.xiaomi.account", packageName) && TextUtils.equals("com.miui.cloudservice", this.lastPackageName))) {
