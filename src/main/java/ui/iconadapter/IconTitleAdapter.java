@@ -88,6 +88,8 @@ public class IconTitleAdapter extends ArrayAdapter {
                 // can still be announced.
                 if (!TextUtils.isEmpty(title) && hideTextWhenDescribed) {
                     holder.icon.setContentDescription(title);
+                } else {
+                    holder.icon.setContentDescription(null);
                 }
             } else {
                 holder.icon.setVisibility(View.GONE);
