@@ -455,7 +455,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
             }
             // The node must be the third child of a parent with more than three children whose
             // second child is the search icon.
-            if (accessibilityNodeInfo.getParent() != null && accessibilityNodeInfo.getParent().getChildCount() > 3 && TextUtils.equals("com.xiaomi.shop.plugin.homepage:id/searchIcon", accessibilityNodeInfo.getParent().getChild(1).getViewIdResourceName()) && accessibilityNodeInfo.getParent().getChild(2).equals(accessibilityNodeInfo)) {
+            if (accessibilityNodeInfo.getParent() != null && accessibilityNodeInfo.getParent().getChildCount() > 3 && accessibilityNodeInfo.getParent().getChild(1) != null && TextUtils.equals("com.xiaomi.shop.plugin.homepage:id/searchIcon", accessibilityNodeInfo.getParent().getChild(1).getViewIdResourceName()) && accessibilityNodeInfo.equals(accessibilityNodeInfo.getParent().getChild(2))) {
                 NodeTypeResolver.dispatchToHandler(i, 3, accessibilityNodeInfo, 0, null);
                 return true;
             }
@@ -592,7 +592,7 @@ public final class HapticEventHandler implements NodeHelper, SpeechEngine, Actio
                 }
                 // The back haptic needs exactly one child carrying the order status text id.
                 for (String keyword : TakeoutKeywords.backLabels) {
-                    if (eventTextOrDescription3.toString().contains(keyword) && accessibilityNodeInfo.getChildCount() == 1 && TextUtils.equals(accessibilityNodeInfo.getChild(0).getViewIdResourceName(), "com.sankuai.meituan.takeoutnew:id/order_status_btn_text")) {
+                    if (eventTextOrDescription3.toString().contains(keyword) && accessibilityNodeInfo.getChildCount() == 1 && accessibilityNodeInfo.getChild(0) != null && TextUtils.equals(accessibilityNodeInfo.getChild(0).getViewIdResourceName(), "com.sankuai.meituan.takeoutnew:id/order_status_btn_text")) {
                         AlarmDialogHaptic.getInstance().handleBack(i);
                         return true;
                     }
