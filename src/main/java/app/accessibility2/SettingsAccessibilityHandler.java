@@ -157,6 +157,9 @@ public final class SettingsAccessibilityHandler {
                     int sourceNodeChildCount = sourceNode.getChildCount();
                     for (int i = 0; i < sourceNodeChildCount; ++i) {
                         final AccessibilityNodeInfo childNodeInfo = sourceNode.getChild(i);
+                        if (childNodeInfo == null) {
+                            continue;
+                        }
                         CharSequence text = childNodeInfo.getText();
                         if (!TextUtils.isEmpty(text) &&
                                 (shareStatusTexts.contains(text.toString()) ||
