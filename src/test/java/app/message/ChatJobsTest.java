@@ -14,15 +14,20 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Insets;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility3.PreferenceHelper;
+import app.asr.ui.PaddedImageSpan;
 import app.db.MessageDatabaseHelper;
 import app.db.MessageRecorder;
 import app.speech.AsrCrashHandler;
@@ -255,5 +260,17 @@ public class ChatJobsTest {
         assertFalse(fragment.editMode);
         assertTrue(container.adapter.selectedMessages.isEmpty());
         assertEquals(View.VISIBLE, fragment.bottomPanel.getVisibility());
+    }
+
+    @Test
+    public void theHintIconKeepsItsWidthWhenRedrawn() {
+        Spanned hint = (Spanned) fragment.hintTextView.getText();
+        PaddedImageSpan icon = hint.getSpans(0, hint.length(), PaddedImageSpan.class)[0];
+        Paint paint = fragment.hintTextView.getPaint();
+        int width = icon.getSize(paint, hint, 0, hint.length(), null);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        icon.draw(canvas, hint, 0, 1, 0, 0, 50, 100, paint);
+        icon.draw(canvas, hint, 0, 1, 0, 0, 50, 100, paint);
+        assertEquals(width, icon.getSize(paint, hint, 0, hint.length(), null));
     }
 }
