@@ -198,4 +198,17 @@ public class HapticAccessibilityServiceTest {
         assertEquals(4, NodeTypeResolver.getNodeType(image));
         assertEquals(0, NodeTypeResolver.getNodeType(null));
     }
+
+    @Test
+    public void aLoginButtonOfTheAccountAppPlaysTheButtonSignal() {
+        HapticAccessibilityService service = Robolectric.setupService(HapticAccessibilityService.class);
+        AccessibilityEvent focus = event(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED,
+                "com.xiaomi.account", "android.widget.Button", "登录", null);
+        AccessibilityNodeInfo page = AccessibilityNodeInfo.obtain();
+        page.setPackageName("com.xiaomi.account");
+        shadowOf(page).addChild(focus.getSource());
+        shadowOf(focus).setSourceNode(page.getChild(0));
+        service.onAccessibilityEvent(focus);
+        assertArrayEquals(new long[] {5, 25}, lastPattern()); // signal_button_rtp.act
+    }
 }
