@@ -410,7 +410,7 @@ public final class AacHapticUtils {
 
                         // Here a mismatch stops parsing, although the current event's pair is
                         // already filled.
-                        if (points.optJSONArray(3).getInt(0) != durationLast) {
+                        if (points.getJSONArray(3).getInt(0) != durationLast) {
                             Log.e(TAG, "Event " + i + ": the relative time of 4th point must be equal to duration");
                             break;
                         }
@@ -861,15 +861,15 @@ public final class AacHapticUtils {
                             int maxAmplitude_1;
                             int maxAmplitude_2;
                             int maxAmplitude;
-                            maxAmplitude_1 = Math.min((int)(points.optJSONArray(1).getDouble(1) * 255), 255);
-                            maxAmplitude_2 = Math.min((int)(points.optJSONArray(2).getDouble(1) * 255), 255);
+                            maxAmplitude_1 = Math.min((int)(points.getJSONArray(1).getDouble(1) * 255), 255);
+                            maxAmplitude_2 = Math.min((int)(points.getJSONArray(2).getDouble(1) * 255), 255);
                             maxAmplitude = Math.max(maxAmplitude_1, maxAmplitude_2);
                             timingAmplitudes[2 * i + 1] = maxAmplitude;
 
                             startTimeLast = event.getInt("RelativeTime");
                             durationLast = event.getInt("Duration");
                             // A mismatch is only logged here, and the event stays in the pattern.
-                            if (points.optJSONArray(3).getInt(0) != durationLast) {
+                            if (points.getJSONArray(3).getInt(0) != durationLast) {
                                 Log.e(TAG, "Event " + i + ": the relative time of 4th point must be equal to duration");
                             }
                         } else {
