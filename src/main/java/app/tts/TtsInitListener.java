@@ -27,7 +27,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     if (pendingSpeak == null) {
       return;
     }
-    ttsHelper.speak(pendingSpeak.text, null, pendingSpeak.params);
+    ttsHelper.speak(pendingSpeak.text, pendingSpeak.callback, pendingSpeak.params);
     // Cleared after the replay so a later init callback does not speak it again.
     ttsHelper.pendingSpeak = null;
   }
