@@ -98,4 +98,22 @@ public class UsageUploadTest {
         waitFor(() -> !savedFile().exists());
         assertFalse(savedFile().exists());
     }
+
+    /** Rule: a session kept while an earlier upload is still unanswered stays once that upload is taken. */
+    @Test
+    public void aSessionKeptDuringAnUploadStaysAfterItIsTaken() throws Exception {
+        RecognizeDataHelper helper = RecognizeDataHelper.getInstance(app);
+        // Holding the helper's lock keeps the upload's answer waiting until the second session is kept.
+        synchronized (helper) {
+            finishSession(server);
+            helper.markStartRecognizeTime();
+            helper.finishRecognize(false);
+        }
+        waitFor(() -> helper.holder.entries.size() != 2);
+        // The answer's handling is done under the same lock.
+        synchronized (helper) {
+            assertEquals(1, helper.holder.entries.size());
+            assertEquals(1, savedCount());
+        }
+    }
 }
