@@ -64,10 +64,12 @@ public final class ScrollRightProvider implements CommandProvider {
                 Pattern compileContinuous = Pattern.compile(actionDeps.context.getString(R.string.continuous_right_action, "[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24"));
                 Pattern compileZhNum = Pattern.compile("[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24");
                 String firstArgument2 = ActionNameMapper.getFirstArgument(actionDeps.resultListHolder);
-                if (!compileContinuous.matcher(firstArgument2).find()) {
+                Matcher matcher1 = compileContinuous.matcher(firstArgument2);
+                if (!matcher1.find()) {
                     return arrayList;
                 }
                 Matcher matcher2 = compileZhNum.matcher(firstArgument2);
+                matcher2.region(matcher1.start(), matcher1.end());
                 if (!matcher2.find()) {
                     return arrayList;
                 }
@@ -138,10 +140,12 @@ public final class ScrollRightProvider implements CommandProvider {
                 Pattern compileContinuous2 = Pattern.compile(actionDeps.context.getString(R.string.continuous_gesture_left_action, "[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24"));
                 Pattern compileZhNum2 = Pattern.compile("[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24");
                 String firstArgument4 = ActionNameMapper.getFirstArgument(actionDeps.resultListHolder);
-                if (!compileContinuous2.matcher(firstArgument4).find()) {
+                Matcher matcher4 = compileContinuous2.matcher(firstArgument4);
+                if (!matcher4.find()) {
                     return arrayList4;
                 }
                 Matcher matcher3 = compileZhNum2.matcher(firstArgument4);
+                matcher3.region(matcher4.start(), matcher4.end());
                 if (!matcher3.find()) {
                     return arrayList4;
                 }
