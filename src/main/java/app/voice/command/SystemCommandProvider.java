@@ -102,8 +102,10 @@ public final class SystemCommandProvider implements CommandProvider {
                 // 匹配语音中的中文数字，作为要删除的词数
                 Pattern numberPattern = Pattern.compile("[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24");
                 String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
-                if (pattern.matcher(firstArgument).find()) {
+                Matcher found = pattern.matcher(firstArgument);
+                if (found.find()) {
                     Matcher matcher = numberPattern.matcher(firstArgument);
+                    matcher.region(found.start(), found.end());
                     if (matcher.find()) {
                         String number = NumberUtils.zh2arbaNum(matcher.group());
                         // MultiKeyAction.repeatCount is static and is set before the action is built.
