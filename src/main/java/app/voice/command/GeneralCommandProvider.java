@@ -119,10 +119,11 @@ public final class GeneralCommandProvider implements CommandProvider {
                 // 匹配语音中的中文数字，作为要删除的行数
                 Pattern numberPattern = Pattern.compile("[\\u4e00\\u4e8c\\u4e09\\u56db\\u4e94\\u516d\\u4e03\\u516b\\u4e5d\\u5341\\u767e\\u5343\\u4e07]+|\u4e24");
                 String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
-                if (pattern.matcher(firstArgument).find()) {
-                    // find() takes only the first numeral run in the utterance, even if a later
-                    // one exists.
+                Matcher found = pattern.matcher(firstArgument);
+                if (found.find()) {
+                    // find() takes the first numeral run inside the matched command only.
                     Matcher matcher = numberPattern.matcher(firstArgument);
+                    matcher.region(found.start(), found.end());
                     if (matcher.find()) {
                         String number = NumberUtils.zh2arbaNum(matcher.group());
                         // The single-character alternative of the pattern is compared after
