@@ -55,7 +55,7 @@ public class FloatWindowServiceBridge implements FloatWindow.FloatWindowListener
 
     /** While the border is open, the window's touches are forwarded to it. */
     public void onTouchWhileDisabled(MotionEvent event) {
-        service.mTouchUpEvent = event;
+        service.mTouchUpEvent = MotionEvent.obtain(event);
         service.mHandler.sendEmptyMessage(6);
     }
 }
