@@ -306,7 +306,11 @@ public class SpeechRecognitionService extends Service
                         try {
                             int n2 = this.callbacks.beginBroadcast();
                             for (int i = 0; i < n2; ++i) {
-                                this.callbacks.getBroadcastItem(i).onResult(result, errorFrom, originalSentence);
+                                try {
+                                    this.callbacks.getBroadcastItem(i).onResult(result, errorFrom, originalSentence);
+                                } catch (Exception e) {
+                                    MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnMessage.", e);
+                                }
                             }
                             callbacks.finishBroadcast();
                         } catch (Exception e) {
@@ -331,7 +335,11 @@ public class SpeechRecognitionService extends Service
             try {
                 int n2 = this.callbacks.beginBroadcast();
                 for (int i = 0; i < n2; ++i) {
-                    this.callbacks.getBroadcastItem(i).onPartialResult(str);
+                    try {
+                        this.callbacks.getBroadcastItem(i).onPartialResult(str);
+                    } catch (Exception e) {
+                        MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnEngineStateChanged.", e);
+                    }
                 }
                 this.callbacks.finishBroadcast();
             } catch (Exception e) {
@@ -349,7 +357,11 @@ public class SpeechRecognitionService extends Service
             try {
                 int n2 = this.callbacks.beginBroadcast();
                 for (int i = 0; i < n2; ++i) {
-                    this.callbacks.getBroadcastItem(i).onEnd(mode);
+                    try {
+                        this.callbacks.getBroadcastItem(i).onEnd(mode);
+                    } catch (Exception e) {
+                        MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnAudioTypeChanged.", e);
+                    }
                 }
                 this.callbacks.finishBroadcast();
             } catch (Exception e) {
@@ -367,7 +379,11 @@ public class SpeechRecognitionService extends Service
             try {
                 int n2 = this.callbacks.beginBroadcast();
                 for (int i = 0; i < n2; ++i) {
-                    this.callbacks.getBroadcastItem(i).onError(n);
+                    try {
+                        this.callbacks.getBroadcastItem(i).onError(n);
+                    } catch (Exception e) {
+                        MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnNetworkStateChanged.", e);
+                    }
                 }
                 this.callbacks.finishBroadcast();
             } catch (Exception e) {
@@ -386,7 +402,11 @@ public class SpeechRecognitionService extends Service
             try {
                 int n2 = this.callbacks.beginBroadcast();
                 for (int i = 0; i < n2; ++i) {
-                    this.callbacks.getBroadcastItem(i).onStatusChanged(state);
+                    try {
+                        this.callbacks.getBroadcastItem(i).onStatusChanged(state);
+                    } catch (Exception e) {
+                        MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnRecordStateChanged.", e);
+                    }
                 }
                 this.callbacks.finishBroadcast();
             } catch (Exception e) {
