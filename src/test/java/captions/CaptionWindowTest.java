@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -175,5 +177,24 @@ public class CaptionWindowTest {
         service.onDestroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(SpeechRecognitionService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheStopViewThatDriftsTenPixelsResumes() {
+        FloatWindowService service = start();
+        FloatWindow window = service.mFloatWindow;
+        window.closeButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // A tap on the record icon whose finger drifts 1 px per move event, 10 px in all.
+        long now = SystemClock.uptimeMillis();
+        window.captionStopView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int x = 1; x <= 10; x++) {
+            window.captionStopView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, 0, 0));
+        }
+        window.captionStopView.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, window.getVisibility());
     }
 }
