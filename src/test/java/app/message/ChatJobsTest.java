@@ -273,4 +273,14 @@ public class ChatJobsTest {
         icon.draw(canvas, hint, 0, 1, 0, 0, 50, 100, paint);
         assertEquals(width, icon.getSize(paint, hint, 0, hint.length(), null));
     }
+
+    @Test
+    public void aRepeatedExtraPaddingIsSetNotAdded() {
+        MessageActivity activity = (MessageActivity) fragment.getActivity();
+        activity.onExtraPaddingChanged(16);
+        activity.onExtraPaddingChanged(16);
+        View list = fragment.messageContainer.getRecyclerView();
+        assertEquals(16, list.getPaddingStart());
+        assertEquals(16, list.getPaddingEnd());
+    }
 }
