@@ -6,8 +6,9 @@ import com.miui.accessibility.common.utils.PermissionUtils;
 import floating.base.AiLogger;
 
 /**
- * Applies the switch value only once consent exists and all permissions are granted. Each missing
- * step opens its own request instead, and the value is then applied from the result callbacks.
+ * Switching off applies at once. Switching on applies only once consent exists and all permissions
+ * are granted. Each missing step opens its own request instead, and the value is then applied from
+ * the result callbacks.
  * newValue must be a Boolean, or the cast throws.
  */
 public final class ApplyStateRunnable implements Runnable {
@@ -21,6 +22,10 @@ public final class ApplyStateRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!(Boolean) newValue) {
+            this.switchListener.fragment.setIxsaLixEnabled(false);
+            return;
+        }
         if (!CtaUtil.isPermissionAllow(this.switchListener.fragment.getContext())) {
             IxsaLixSettingsFragment2 fragment = this.switchListener.fragment;
             CtaUtil.requestCtaDialog(fragment.getActivity(), AiLogger.getAppName(fragment.getContext()), AiLogger.getPolicyUrl());
