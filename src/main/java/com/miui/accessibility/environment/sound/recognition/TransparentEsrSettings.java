@@ -47,9 +47,13 @@ public class TransparentEsrSettings extends AppCompatActivity {
 
     /**
      * Returns true when a CTA dialog or permission request was started, so the caller must wait
-     * for its callback. False means both are already granted.
+     * for its callback. False means both are already granted, or the intent only closes
+     * recognition, which needs neither.
      */
     public final boolean ensureCtaAndPermissions() {
+        if (getIntent() != null && TextUtils.equals("close", getIntent().getStringExtra("OPEN_ESR"))) {
+            return false;
+        }
         if (!CtaUtil.isPermissionAllow(getApplicationContext())) {
             CtaUtil.requestCtaDialog(this, AiLogger.getAppName(getApplicationContext()), AiLogger.getPolicyUrl());
             return true;
