@@ -69,7 +69,7 @@ public class CustomA11yHapticView extends View {
 
     @Override
     public boolean dispatchHoverEvent(MotionEvent event) {
-        return super.dispatchHoverEvent(event);
+        return accessHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event);
     }
 
     @Override
