@@ -126,6 +126,21 @@ public class EnvSoundRecognitionTest {
     }
 
     @Test
+    public void theSwitchTurnsOffEvenAfterTheRecordPermissionIsRevoked() {
+        Settings activity = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings.SettingsFragment fragment = (Settings.SettingsFragment)
+                activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        CheckBoxPreference open = fragment.findPreference("open_service");
+        open.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(serviceEnabled());
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        open.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(serviceEnabled());
+    }
+
+    @Test
     public void aChosenSoundHeardByTheRecorderPostsAnAlertAndTheStopActionExits() throws Exception {
         choose("key_sound_doorbell");
         EnvSoundRecognitionService esr = startService();
