@@ -270,6 +270,18 @@ public class CustomInstructionTest {
         assertTrue(offMain(() -> dao.getPointInfos("home")).isEmpty());
     }
 
+    @Test
+    public void aTapAfterACancelledDragStillClicksTheSwitch() {
+        AiFloatWindowService service = startRecorder(recorderIntent("drag"));
+        View button = service.getMControllerBinding().getSwitchButton();
+        touch(button, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(button, MotionEvent.ACTION_MOVE, 30, 30);
+        touch(button, MotionEvent.ACTION_CANCEL, 30, 30);
+        touch(button, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(button, MotionEvent.ACTION_UP, 5, 5);
+        assertFalse(service.getFirstRun());
+    }
+
     private Intent recorderIntent(String name) {
         return new Intent(app, AiFloatWindowService.class).putExtra("custom_instruction_name", name);
     }
