@@ -89,7 +89,7 @@ public final class XiaoaiSpeechEngine extends SpeechEngine {
      * Asks for recognition only, with TTS and NLP disabled. When engine is null nothing is posted,
      * but the id is still stored and true is returned.
      */
-    public final boolean postRecognizeEvent() {
+    public final synchronized boolean postRecognizeEvent() {
         MiuiA11yLogUtil.logDebugIfLoggable("MiuiXiaoaiSpeechEngineH", "startAsrOnly");
         LinkedList<Execution.RequestControlType> disabledTypes = new LinkedList<>();
         disabledTypes.add(Execution.RequestControlType.TTS);
