@@ -106,6 +106,26 @@ public class RecordUploadTest {
     }
 
     @Test
+    public void recordingsWithoutALogRowDoNotHoldUpTheOthers() throws Exception {
+        File[] unlogged = {new File(recording.getParentFile(), "1600000000000.pcm"),
+                new File(recording.getParentFile(), "1600000000001.pcm")};
+        for (File file : unlogged) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[640]);
+            }
+        }
+        network(ConnectivityManager.TYPE_WIFI);
+        battery(BatteryManager.BATTERY_STATUS_CHARGING);
+        controller = Robolectric.buildService(EnvSoundRecognitionService.class).create();
+        long end = System.currentTimeMillis() + 10_000;
+        while ((unlogged[0].exists() || unlogged[1].exists()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertFalse(unlogged[0].exists());
+        assertFalse(unlogged[1].exists());
+    }
+
+    @Test
     public void theRecordServiceUploadsWhenPowerIsConnectedAndStopsWhenItIsRemoved() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING);
