@@ -42,8 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import speech.engine.XiaoaiSpeechEngine;
 
 /**
- * Opening the chat through its gates, choosing the recognition engine and the service's transcription
- * (issue 12, jobs 1 to 3).
+ * Opening the chat through its gates, choosing the recognition engine and the service's transcription.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEngineChoiceTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The chat's message list: recognised results in their rows (job 3) and the edit mode's save to notes (job 6). */
+/** The chat's message list: recognised results in their rows and the edit mode's save to notes. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListRulesTest {
     private Application app;
