@@ -88,10 +88,10 @@ public final class MultiModeHandler implements ActionProvider {
     }
 
     // Updates the card background drawable, then the shadow padding of the card.
-    public void setRadiusAndPadding(CardView delegate, float radius) {
+    public void setMaxElevation(CardView delegate, float maxElevation) {
         // The served cardview keeps its delegate and RoundRectDrawable package-private: its public
         // setter updates the drawable and then the shadow padding the same way.
-        delegate.setMaxCardElevation(radius);
+        delegate.setMaxCardElevation(maxElevation);
     }
 
     @Override
