@@ -81,28 +81,27 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
     }
 
     /**
-     * Moves the bottom edge by i, letting it pass the screen bottom by at most 20. It then keeps
-     * (bottom - top - 40) within [minTopGap, maxTopGap]. Example: top 0, bottom 120, i -10 gives
+     * Moves the bottom edge by delta, allowing at most 20 past the screen bottom. It then keeps
+     * (bottom - top - 40) in [minTopGap, maxTopGap]. Example: top 0, bottom 120, delta -10 gives
      * 110, and 110 - 40 = 70 < 100, so bottom becomes 140.
      */
-    public final void resizeBottom(int i) {
-        this.origBottom += i;
-        int i2 = this.origBottom;
-        int i3 = this.adjustedScreenHeight;
-        if (i2 > i3 + 20) {
-            this.origBottom = i3 + 20;
+    public final void resizeBottom(int delta) {
+        this.origBottom += delta;
+        int screenBottom = this.adjustedScreenHeight;
+        if (this.origBottom > screenBottom + 20) {
+            this.origBottom = screenBottom + 20;
         }
-        int i4 = this.origBottom;
-        int i5 = this.origTop;
-        int i6 = this.minTopGap;
+        int bottom = this.origBottom;
+        int top = this.origTop;
+        int minGap = this.minTopGap;
         // The minimum check returns early, so when min exceeds max, the minimum wins.
-        if ((i4 - i5) - 40 < i6) {
-            this.origBottom = i5 + i6 + 40;
+        if ((bottom - top) - 40 < minGap) {
+            this.origBottom = top + minGap + 40;
             return;
         }
-        int i7 = this.maxTopGap;
-        if ((i4 - i5) - 40 > i7) {
-            this.origBottom = i5 + i7 + 40;
+        int maxGap = this.maxTopGap;
+        if ((bottom - top) - 40 > maxGap) {
+            this.origBottom = top + maxGap + 40;
         }
     }
 
@@ -110,21 +109,21 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
      * Lets the left edge go at most 20 px past the screen. The gap rule runs last, so it can push
      * the edge further out: right 50 with gap 100 gives left -90.
      */
-    public final void resizeLeft(int i) {
-        this.origLeft += i;
+    public final void resizeLeft(int delta) {
+        this.origLeft += delta;
         if (this.origLeft < -20) {
             this.origLeft = -20;
         }
-        int i2 = this.origRight;
-        int i3 = this.origLeft;
-        int i4 = this.minLeftGap;
-        if ((i2 - i3) - 40 < i4) {
-            this.origLeft = (i2 - 40) - i4;
+        int right = this.origRight;
+        int left = this.origLeft;
+        int minGap = this.minLeftGap;
+        if ((right - left) - 40 < minGap) {
+            this.origLeft = (right - 40) - minGap;
             return;
         }
-        int i5 = this.maxLeftGap;
-        if ((i2 - i3) - 40 > i5) {
-            this.origLeft = (i2 - 40) - i5;
+        int maxGap = this.maxLeftGap;
+        if ((right - left) - 40 > maxGap) {
+            this.origLeft = (right - 40) - maxGap;
         }
     }
 
@@ -132,58 +131,57 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
      * Allows 20 px past the screen width here. The move handler later trims origRight back to
      * screenWidth.
      */
-    public final void resizeRight(int i) {
-        this.origRight += i;
-        int i2 = this.origRight;
-        int i3 = this.screenWidth;
-        if (i2 > i3 + 20) {
-            this.origRight = i3 + 20;
+    public final void resizeRight(int delta) {
+        this.origRight += delta;
+        int screenRight = this.screenWidth;
+        if (this.origRight > screenRight + 20) {
+            this.origRight = screenRight + 20;
         }
-        int i4 = this.origRight;
-        int i5 = this.origLeft;
-        int i6 = this.minLeftGap;
-        if ((i4 - i5) - 40 < i6) {
-            this.origRight = i5 + 40 + i6;
+        int right = this.origRight;
+        int left = this.origLeft;
+        int minGap = this.minLeftGap;
+        if ((right - left) - 40 < minGap) {
+            this.origRight = left + 40 + minGap;
             return;
         }
-        int i7 = this.maxLeftGap;
-        if ((i4 - i5) - 40 > i7) {
-            this.origRight = i5 + 40 + i7;
+        int maxGap = this.maxLeftGap;
+        if ((right - left) - 40 > maxGap) {
+            this.origRight = left + 40 + maxGap;
         }
     }
 
     /**
      * Same as resizeLeft, on the vertical axis.
      */
-    public final void resizeTop(int i) {
-        this.origTop += i;
+    public final void resizeTop(int delta) {
+        this.origTop += delta;
         if (this.origTop < -20) {
             this.origTop = -20;
         }
-        int i2 = this.origBottom;
-        int i3 = this.origTop;
-        int i4 = this.minTopGap;
-        if ((i2 - i3) - 40 < i4) {
-            this.origTop = (i2 - 40) - i4;
+        int bottom = this.origBottom;
+        int top = this.origTop;
+        int minGap = this.minTopGap;
+        if ((bottom - top) - 40 < minGap) {
+            this.origTop = (bottom - 40) - minGap;
             return;
         }
-        int i5 = this.maxTopGap;
-        if ((i2 - i3) - 40 > i5) {
-            this.origTop = (i2 - 40) - i5;
+        int maxGap = this.maxTopGap;
+        if ((bottom - top) - 40 > maxGap) {
+            this.origTop = (bottom - 40) - maxGap;
         }
     }
 
     // Regions: 17-20 corners, 21-24 edges, 25 inside (drag to move).
     public final int findTouchRegion(View view, int rawX, int rawY) {
-        int rawX2;
+        int localX;
         View rootView = view.getRootView();
         if (rootView != null) {
             int[] location = new int[2];
             rootView.getLocationOnScreen(location);
-            rawX2 = rawX - location[0];
+            localX = rawX - location[0];
             rawY -= location[1];
         } else {
-            rawX2 = rawX;
+            localX = rawX;
         }
         int left = view.getLeft();
         int right = view.getRight();
@@ -191,66 +189,66 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
         int top = view.getTop();
         // Corners are tested before edges, so a touch within edgeSize of two edges picks the
         // corner. The order is top-left, top-right, bottom-left, bottom-right.
-        if (Math.abs(rawX2 - left) < this.edgeSize && Math.abs(rawY - top) < this.edgeSize) {
+        if (Math.abs(localX - left) < this.edgeSize && Math.abs(rawY - top) < this.edgeSize) {
             return 17;
         }
-        if (Math.abs(rawX2 - right) < this.edgeSize && Math.abs(rawY - top) < this.edgeSize) {
+        if (Math.abs(localX - right) < this.edgeSize && Math.abs(rawY - top) < this.edgeSize) {
             return 18;
         }
-        if (Math.abs(rawX2 - left) < this.edgeSize && Math.abs(rawY - bottom) < this.edgeSize) {
+        if (Math.abs(localX - left) < this.edgeSize && Math.abs(rawY - bottom) < this.edgeSize) {
             return 19;
         }
-        if (Math.abs(rawX2 - right) < this.edgeSize && Math.abs(rawY - bottom) < this.edgeSize) {
+        if (Math.abs(localX - right) < this.edgeSize && Math.abs(rawY - bottom) < this.edgeSize) {
             return 20;
         }
         // Edges in order left 22, top 21, right 24, bottom 23. On a view narrower than two
         // edgeSizes, left wins.
-        int i = this.edgeSize;
-        if (Math.abs(rawX2 - left) < i) {
+        int edge = this.edgeSize;
+        if (Math.abs(localX - left) < edge) {
             return 22;
         }
-        if (Math.abs(rawY - top) < i) {
+        if (Math.abs(rawY - top) < edge) {
             return 21;
         }
-        if (Math.abs(rawX2 - right) < i) {
+        if (Math.abs(localX - right) < edge) {
             return 24;
         }
-        return Math.abs(rawY - bottom) < i ? 23 : 25;
+        return Math.abs(rawY - bottom) < edge ? 23 : 25;
     }
 
     /**
-     * i is the MotionEvent action: 1 up, 2 move; any other value is ignored here. The down
+     * action is the MotionEvent action: 1 up, 2 move; any other value is ignored here. The down
      * snapshot is taken by onTouch or setTouchEventStartParam before this runs.
      */
-    public final void handleTouchAction(View view, MotionEvent motionEvent, int i) {
-        if (i != 1) {
-            if (i == 2) {
+    public final void handleTouchAction(View view, MotionEvent motionEvent, int action) {
+        if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // Deltas are from the previous move, because touchStart is reset at the end of
                 // each move. The orig* fields accumulate them.
                 int rawX = ((int) motionEvent.getRawX()) - this.touchStartX;
                 int rawY = ((int) motionEvent.getRawY()) - this.touchStartY;
-                int i2 = this.touchRegion;
-                if (i2 == 17) {
+                int region = this.touchRegion;
+                if (region == 17) {
                     resizeLeft(rawX);
                     resizeTop(rawY);
-                } else if (i2 == 18) {
+                } else if (region == 18) {
                     resizeRight(rawX);
                     resizeTop(rawY);
-                } else if (i2 == 19) {
+                } else if (region == 19) {
                     resizeLeft(rawX);
                     resizeBottom(rawY);
-                } else if (i2 == 20) {
+                } else if (region == 20) {
                     resizeRight(rawX);
                     resizeBottom(rawY);
-                } else if (i2 == 21) {
+                } else if (region == 21) {
                     resizeTop(rawY);
-                } else if (i2 == 22) {
+                } else if (region == 22) {
                     resizeLeft(rawX);
-                } else if (i2 == 23) {
+                } else if (region == 23) {
                     resizeBottom(rawY);
-                } else if (i2 == 24) {
+                } else if (region == 24) {
                     resizeRight(rawX);
-                } else if (i2 == 25) {
+                } else if (region == 25) {
                     int left = view.getLeft() + rawX;
                     int top = view.getTop() + rawY;
                     int right = view.getRight() + rawX;
@@ -266,8 +264,8 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
                         right = view.getWidth() - 20;
                         left = -20;
                     }
-                    int[] iArr = new int[2];
-                    getRootView().getLocationOnScreen(iArr);
+                    int[] location = new int[2];
+                    getRootView().getLocationOnScreen(location);
                     Rect rect = new Rect();
                     getRootView().getGlobalVisibleRect(rect);
                     if (right > rect.right) {
@@ -277,7 +275,7 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
                     int minTop;
                     // Below the status bar only when the root window sits at screen y 0 and the
                     // top edge is not at the screen top.
-                    if (iArr[1] == 0 && !isTopEdgeAtScreenTop) {
+                    if (location[1] == 0 && !isTopEdgeAtScreenTop) {
                         minTop = ScreenUtils.getStatusBarHeight(getContext().getApplicationContext());
                     } else {
                         minTop = 0;
@@ -322,12 +320,12 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
             }
             return;
         }
-        Rect rect2 = new Rect();
-        getGlobalVisibleRect(rect2);
+        Rect visibleRect = new Rect();
+        getGlobalVisibleRect(visibleRect);
         // An up event is acted on only while the view is visible on screen. The casts require the
         // listener to be a BorderResizeAdapter and its window listener a
         // FloatWindowService.ServiceTouchCallback; any other type throws ClassCastException.
-        if (rect2.width() != 0 && rect2.height() != 0) {
+        if (visibleRect.width() != 0 && visibleRect.height() != 0) {
             this.touchRegion = 0;
             if (this.resizeListener != null) {
                 CaptionWindowLayout captionWindowLayout = ((BorderResizeAdapter) this.resizeListener).layout;
@@ -356,7 +354,7 @@ public class CaptionBorderView extends ImageView implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.origLeft = view.getLeft();
             this.origRight = view.getRight();
             this.origTop = view.getTop();
