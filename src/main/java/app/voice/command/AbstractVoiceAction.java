@@ -40,18 +40,18 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
     }
 
     /** Higher score first (isSameScore); subclasses that rank all alike return 0. */
-    public int compareTo(Object obj) {
-        return isSameScore((AbstractVoiceAction) obj);
+    public int compareTo(Object other) {
+        return isSameScore((AbstractVoiceAction) other);
     }
 
     /**
-     * i is the success string resource and i2 the fail string resource, used as mSuccessResId and
-     * mFailResId.
+     * successResId is the success string resource and failResId the fail string resource, used as
+     * mSuccessResId and mFailResId.
      */
-    public AbstractVoiceAction(String str, int i, int i2) {
-        this.mSuccessResId = i;
-        this.mFailResId = i2;
-        this.mActionName = str;
+    public AbstractVoiceAction(String actionName, int successResId, int failResId) {
+        this.mSuccessResId = successResId;
+        this.mFailResId = failResId;
+        this.mActionName = actionName;
     }
 
     /**
@@ -78,16 +78,16 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
         return this.mGeneral;
     }
 
-    public void setGeneral(boolean z) {
-        this.mGeneral = z;
+    public void setGeneral(boolean general) {
+        this.mGeneral = general;
     }
 
     public String getCommandString() {
         return this.mCommandString;
     }
 
-    public AbstractVoiceAction setCommandString(String str) {
-        this.mCommandString = str;
+    public AbstractVoiceAction setCommandString(String commandString) {
+        this.mCommandString = commandString;
         return this;
     }
 
@@ -99,15 +99,15 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
      * Both comparisons are negated, so NaN fails them and is rejected along with out-of-range
      * values. For example, 1.2 throws and 1.0 is stored.
      */
-    public AbstractVoiceAction setScore(float f) {
-        if (!(f >= 0.0f) || !(f <= 1.0f)) {
+    public AbstractVoiceAction setScore(float score) {
+        if (!(score >= 0.0f) || !(score <= 1.0f)) {
             StringBuilder sb = new StringBuilder(66);
             sb.append("Invalid score: [");
-            sb.append(f);
+            sb.append(score);
             sb.append("] must be in range [0, 1] inclusive");
             throw new IllegalArgumentException(sb.toString());
         }
-        this.mScore = f;
+        this.mScore = score;
         return this;
     }
 
@@ -129,37 +129,37 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
     }
 
     /**
-     * Builds one action per matching node entry, for each pairing of a prefix from resource i with
-     * a suffix from resource i2. Both resources are ';'-separated lists, and id 0 means a single
+     * Builds one action per matching node entry, for each pairing of a prefix from prefixResId with
+     * a suffix from suffixResId. Both resources are ';'-separated lists, and id 0 means a single
      * empty prefix or suffix. Two prefixes and three suffixes give six query variants. A null
-     * nodeMatcher scans all entries. When z is true, an entry needs a best-match score of at least
-     * 0.8.
+     * nodeMatcher scans all entries. When strict is true, an entry needs a best-match score of at
+     * least 0.8.
      */
-    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsBase, ActionProvider actionProvider, String str, NodeMatcher<NodeWrapper> nodeMatcher, int i, int i2, boolean z) {
-        String[] strArr;
-        String[] strArr2;
-        ArrayList arrayList = new ArrayList();
-        if (i == 0) {
-            strArr = new String[]{""};
+    public static List<AbstractVoiceAction> getActionList(ActionDepsBase actionDepsBase, ActionProvider actionProvider, String labelType, NodeMatcher<NodeWrapper> nodeMatcher, int prefixResId, int suffixResId, boolean strict) {
+        String[] prefixes;
+        String[] suffixes;
+        ArrayList actions = new ArrayList();
+        if (prefixResId == 0) {
+            prefixes = new String[]{""};
         } else {
-            strArr = ((ActionDeps) actionDepsBase).context.getString(i).split(";");
+            prefixes = ((ActionDeps) actionDepsBase).context.getString(prefixResId).split(";");
         }
-        if (i2 == 0) {
-            strArr2 = new String[]{""};
+        if (suffixResId == 0) {
+            suffixes = new String[]{""};
         } else {
-            strArr2 = ((ActionDeps) actionDepsBase).context.getString(i2).split(";");
+            suffixes = ((ActionDeps) actionDepsBase).context.getString(suffixResId).split(";");
         }
-        for (int i3 = 0; i3 < strArr.length; i3++) {
-            for (int i4 = 0; i4 < strArr2.length; i4++) {
-                MatchCandidate nodeTypeHolder = getNodeTypeHolder(actionDepsBase, strArr[i3], strArr2[i4], str);
+        for (int p = 0; p < prefixes.length; p++) {
+            for (int q = 0; q < suffixes.length; q++) {
+                MatchCandidate nodeTypeHolder = getNodeTypeHolder(actionDepsBase, prefixes[p], suffixes[q], labelType);
                 // In strict mode, an empty query returns at once with whatever was already
                 // collected. Later prefix and suffix pairings are never tried.
-                if (z && nodeTypeHolder.text.normalize().isEmpty()) {
-                    return arrayList;
+                if (strict && nodeTypeHolder.text.normalize().isEmpty()) {
+                    return actions;
                 }
                 for (NodeEntry nodeEntry : (List<NodeEntry>) (nodeMatcher == null ? ((ActionDeps) actionDepsBase).allInfoEntry.entries : ((ActionDeps) actionDepsBase).allInfoEntry.filter(nodeMatcher))) {
                     BestMatch.BestMatchValue findBestMatch = MatchUtils.findBestMatch(nodeTypeHolder, nodeEntry.texts);
-                    if (!z || findBestMatch.score >= 0.8f) {
+                    if (!strict || findBestMatch.score >= 0.8f) {
                         AbstractVoiceAction action = actionProvider.createAction(actionDepsBase, nodeEntry);
                         // With an empty query the action keeps its default score of 1.0 and gets
                         // no command string or node type.
@@ -168,12 +168,12 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
                             action.setScore(findBestMatch.score);
                             action.setNodeType(findBestMatch.source);
                         }
-                        arrayList.add(action);
+                        actions.add(action);
                     }
                 }
             }
         }
-        return arrayList;
+        return actions;
     }
 
     /**
@@ -181,31 +181,31 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
      * strips the suffix, then converts numerals, then maps digit-like syllables. For example, "tap
      * 3 now" with prefix "tap " and suffix " now" gives "3".
      */
-    public static MatchCandidate getNodeTypeHolder(ActionDepsBase actionDepsBase, String str, String str2, String str3) {
-        String str4;
+    public static MatchCandidate getNodeTypeHolder(ActionDepsBase actionDepsBase, String prefix, String suffix, String labelType) {
+        String text;
         String firstArgument = ActionNameMapper.getFirstArgument(((ActionDeps) actionDepsBase).resultListHolder);
-        if (TextUtils.isEmpty(str)) {
-            str4 = firstArgument;
-        } else if (firstArgument.contains(str) || MatchUtils.convertToPinyin(firstArgument).contains(MatchUtils.convertToPinyin(str))) {
+        if (TextUtils.isEmpty(prefix)) {
+            text = firstArgument;
+        } else if (firstArgument.contains(prefix) || MatchUtils.convertToPinyin(firstArgument).contains(MatchUtils.convertToPinyin(prefix))) {
             // When the prefix matches only through pinyin, a sound-alike lead of the same length
             // is cut; otherwise the text is kept as it is.
-            int prefixIndex = firstArgument.indexOf(str);
-            if (prefixIndex < 0 && firstArgument.length() >= str.length()
-                    && MatchUtils.convertToPinyin(firstArgument.substring(0, str.length())).equals(MatchUtils.convertToPinyin(str))) {
+            int prefixIndex = firstArgument.indexOf(prefix);
+            if (prefixIndex < 0 && firstArgument.length() >= prefix.length()
+                    && MatchUtils.convertToPinyin(firstArgument.substring(0, prefix.length())).equals(MatchUtils.convertToPinyin(prefix))) {
                 prefixIndex = 0;
             }
-            str4 = prefixIndex >= 0 ? firstArgument.substring(prefixIndex + str.length()) : firstArgument;
+            text = prefixIndex >= 0 ? firstArgument.substring(prefixIndex + prefix.length()) : firstArgument;
         } else {
-            str4 = firstArgument;
+            text = firstArgument;
         }
-        if (!TextUtils.isEmpty(str2) && (str4.contains(str2) || MatchUtils.convertToPinyin(str4).contains(MatchUtils.convertToPinyin(str2)))) {
+        if (!TextUtils.isEmpty(suffix) && (text.contains(suffix) || MatchUtils.convertToPinyin(text).contains(MatchUtils.convertToPinyin(suffix)))) {
             // The suffix is cut only when the text ends with it, literally or by sound.
-            int suffixStart = str4.length() - str2.length();
-            if (suffixStart >= 0 && MatchUtils.convertToPinyin(str4.substring(suffixStart)).equals(MatchUtils.convertToPinyin(str2))) {
-                str4 = str4.substring(0, str4.length() - str2.length());
+            int suffixStart = text.length() - suffix.length();
+            if (suffixStart >= 0 && MatchUtils.convertToPinyin(text.substring(suffixStart)).equals(MatchUtils.convertToPinyin(suffix))) {
+                text = text.substring(0, text.length() - suffix.length());
             }
         }
-        String zh2arbaNum = NumberUtils.zh2arbaNum(str4);
+        String zh2arbaNum = NumberUtils.zh2arbaNum(text);
         // Single syllables that sound like digits are taken as the digit itself
         if (MatchUtils.convertToPinyin(zh2arbaNum).equals("si") || MatchUtils.convertToPinyin(zh2arbaNum).equals("shi")) {
             zh2arbaNum = "4";
@@ -270,11 +270,11 @@ public abstract class AbstractVoiceAction extends ActionBase implements Comparab
      * Score, command string and node take no part in equality. A LinkedHashSet of actions
      * therefore keeps only the first action per class and resource-id pair.
      */
-    public boolean equals(Object obj) {
-        if (!(obj instanceof AbstractVoiceAction)) {
+    public boolean equals(Object other) {
+        if (!(other instanceof AbstractVoiceAction)) {
             return false;
         }
-        AbstractVoiceAction abstractVoiceAction = (AbstractVoiceAction) obj;
+        AbstractVoiceAction abstractVoiceAction = (AbstractVoiceAction) other;
         return (getClass().equals(abstractVoiceAction.getClass())) & (this.mSuccessResId == abstractVoiceAction.mSuccessResId) & (this.mFailResId == abstractVoiceAction.mFailResId);
     }
 
