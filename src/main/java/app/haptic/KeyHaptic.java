@@ -47,64 +47,62 @@ public final class KeyHaptic extends BaseHaptic {
         this.highFile = FileUtils.copyFromAssetsToFilesDir(hapticAccessibilityService, "signal_key_high_rtp.act");
     }
 
-    public static void vibrateNumber(int i, int i2) {
-        MiuiA11yLogUtil.logDebugIfLoggable("HapticAccessibilityService", "--TYPE_VIEW_HOVER_ENTER securityinputmethod num:" + i2);
+    public static void vibrateNumber(int hapticType, int number) {
+        MiuiA11yLogUtil.logDebugIfLoggable("HapticAccessibilityService", "--TYPE_VIEW_HOVER_ENTER securityinputmethod num:" + number);
         // Drops the unit pulses still queued from the previous number so that two numbers do not
         // run into each other.
         ThreadUtil.getUiThreadHandler().removeCallbacks(getInstance(HapticAccessibilityService.instance).normalTask);
         // Zero is played as ten, which is two high pulses and no unit pulses.
-        if (i2 == 0) {
-            i2 = 10;
+        if (number == 0) {
+            number = 10;
         }
-        getInstance(HapticAccessibilityService.instance).hapticHigh(i, i2, false, true);
+        getInstance(HapticAccessibilityService.instance).hapticHigh(hapticType, number, false, true);
     }
 
     @Override // app.haptic.BaseHaptic
-    public void performHaptic(int i, AccessibilityNodeInfo accessibilityNodeInfo, int i2, AccessibilityEvent accessibilityEvent) {
+    public void performHaptic(int hapticType, AccessibilityNodeInfo accessibilityNodeInfo, int effect, AccessibilityEvent accessibilityEvent) {
         // 0 selects the unit effect and 1 the high effect. Any other value plays nothing.
-        if (i2 == 0) {
-            logHaptic(i, null, i2, this.unitFile);
+        if (effect == 0) {
+            logHaptic(hapticType, null, effect, this.unitFile);
             // Type 1 uses a built-in effect id instead of the unit file.
-            if (i == 1) {
+            if (hapticType == 1) {
                 AacHapticWrapper.getInstance().performExtHaptic(181);
                 return;
             }
             AacHapticWrapper aacHapticWrapper = AacHapticWrapper.getInstance();
-            File file = this.unitFile;
             aacHapticWrapper.getClass();
-            AacHapticWrapper.playHapticFile(i, file, 0);
+            AacHapticWrapper.playHapticFile(hapticType, this.unitFile, 0);
             return;
         }
-        if (i2 == 1) {
-            logHaptic(i, null, i2, this.highFile);
-            playFile(i);
+        if (effect == 1) {
+            logHaptic(hapticType, null, effect, this.highFile);
+            playFile(hapticType);
         }
     }
 
-    public void hapticHigh(int i, final int i2, final boolean z, boolean z2) {
-        // Example: 12 gives i3 = 2 and i4 = 2. 3 gives i3 = 0 and i4 = 3.
-        final int i3 = i2 / 5;
-        final int i4 = i2 % 5;
-        long j = 330;
-        if (i3 == 1) {
+    public void hapticHigh(int hapticType, final int number, final boolean afterHighPulse, boolean direct) {
+        // Example: 12 gives highCount 2 and unitCount 2. 3 gives highCount 0 and unitCount 3.
+        final int highCount = number / 5;
+        final int unitCount = number % 5;
+        long unitDelay = 330;
+        if (highCount == 1) {
             // A direct call starts at once. A call scheduled by an earlier pulse waits 330 ms.
-            long j2 = z2 ? 0L : 330L;
-            final int i5 = i;
+            long highDelay = direct ? 0L : 330L;
             ThreadUtil.postDelayedOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     KeyHaptic keyHaptic = KeyHaptic.this;
                     keyHaptic.playFile(keyHaptic.hapticId);
                     MiuiA11yLogUtil.logDebugIfLoggable("KeyHaptic", "hapticHigh: mTime");
-                    // Continues with the remainder. z = true makes the first unit pulse wait the
-                    // longer gap.
-                    KeyHaptic.this.hapticHigh(i5, i4, true, false);
+                    // Continues with the remainder. afterHighPulse = true makes the first unit
+                    // pulse wait the longer gap.
+                    KeyHaptic.this.hapticHigh(hapticType, unitCount, true, false);
                 }
-            }, j2);
+            }, highDelay);
             return;
         }
         // There is no early return, so the remainder's unit pulses are scheduled below as well.
-        if (i3 == 2) {
+        if (highCount == 2) {
             ThreadUtil.postDelayedOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
@@ -121,47 +119,45 @@ public final class KeyHaptic extends BaseHaptic {
             }, 0L);
         }
         // Kept in a field so that vibrateNumber can cancel it.
-        this.normalTask = new NormalHapticTask(i, i4);
-        if (z2) {
+        this.normalTask = new NormalHapticTask(hapticType, unitCount);
+        if (direct) {
             ThreadUtil.postDelayedOnUiThread(this.normalTask, 0L);
             return;
         }
-        NormalHapticTask normalHapticTask = this.normalTask;
         // After a high pulse the first unit pulse waits 1300 ms. Unit pulses after that are 330 ms
         // apart.
-        if (z) {
-            j = 1300;
+        if (afterHighPulse) {
+            unitDelay = 1300;
         }
-        ThreadUtil.postDelayedOnUiThread(normalHapticTask, j);
+        ThreadUtil.postDelayedOnUiThread(this.normalTask, unitDelay);
     }
 
     public final class NormalHapticTask implements Runnable {
         public final int count;
         public final int type;
 
-        public NormalHapticTask(int i, int i2) {
-            this.type = i;
-            this.count = i2;
+        public NormalHapticTask(int type, int count) {
+            this.type = type;
+            this.count = count;
         }
 
         @Override // java.lang.Runnable
         public void run() {
             // Each run plays one unit pulse and schedules the next with count minus one. A count
             // of zero ends the chain.
-            int i = this.count;
-            if (i != 0) {
-                int i2 = this.type;
+            int count = this.count;
+            if (count != 0) {
+                int hapticType = this.type;
                 KeyHaptic keyHaptic = KeyHaptic.this;
-                if (i2 == 1) {
+                if (hapticType == 1) {
                     AacHapticWrapper.getInstance().performExtHaptic(181);
                 } else {
                     AacHapticWrapper aacHapticWrapper = AacHapticWrapper.getInstance();
-                    File file = keyHaptic.unitFile;
                     aacHapticWrapper.getClass();
-                    AacHapticWrapper.playHapticFile(i2, file, 0);
+                    AacHapticWrapper.playHapticFile(hapticType, keyHaptic.unitFile, 0);
                 }
-                MiuiA11yLogUtil.logDebugIfLoggable("KeyHaptic", "hapticNormal: mTime" + i);
-                keyHaptic.hapticHigh(i2, i + (-1), false, false);
+                MiuiA11yLogUtil.logDebugIfLoggable("KeyHaptic", "hapticNormal: mTime" + count);
+                keyHaptic.hapticHigh(hapticType, count + (-1), false, false);
             }
         }
     }
@@ -169,15 +165,14 @@ public final class KeyHaptic extends BaseHaptic {
     /**
      * Type 1 uses a built-in effect id. Other types play highFile.
      */
-    public void playFile(int i) {
-        if (i == 1) {
+    public void playFile(int hapticType) {
+        if (hapticType == 1) {
             AacHapticWrapper.getInstance().performExtHaptic(180);
             return;
         }
         AacHapticWrapper aacHapticWrapper = AacHapticWrapper.getInstance();
-        File file = this.highFile;
         aacHapticWrapper.getClass();
-        AacHapticWrapper.playHapticFile(i, file, 1);
+        AacHapticWrapper.playHapticFile(hapticType, this.highFile, 1);
     }
 
     public static final class DelayHapticTask implements Runnable {
