@@ -18,35 +18,35 @@ public final class SdkLog {
     /**
      * Every tag gets the same fixed prefix, so the tag passed in is only a suffix.
      */
-    public static final void logError(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "tag");
-        Intrinsics.checkNotNullParameter(str2, "msg");
-        Log.e("Taiyi-Sdk-".concat(str), str2);
+    public static final void logError(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.e("Taiyi-Sdk-".concat(tag), msg);
     }
 
     /**
      * The token mask runs first, then the URL mask on its result. The output is always logged at
      * error level.
      */
-    public static final void logJson(String str) {
-        Intrinsics.checkNotNullParameter(str, "msg");
-        String concat = "Taiyi-Sdk-".concat("JsonUtil");
-        String replaceAll = tokenPattern.matcher(str).replaceAll("****");
+    public static final void logJson(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        String tag = "Taiyi-Sdk-".concat("JsonUtil");
+        String replaceAll = tokenPattern.matcher(msg).replaceAll("****");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         String replaceAll2 = urlPattern.matcher(replaceAll).replaceAll("****");
         Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
-        Log.e(concat, replaceAll2);
+        Log.e(tag, replaceAll2);
     }
 
-    public static final void logInfo(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "tag");
-        Intrinsics.checkNotNullParameter(str2, "msg");
-        Log.i("Taiyi-Sdk-".concat(str), str2);
+    public static final void logInfo(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.i("Taiyi-Sdk-".concat(tag), msg);
     }
 
-    public static final void logWarn(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "tag");
-        Intrinsics.checkNotNullParameter(str2, "msg");
-        Log.w("Taiyi-Sdk-".concat(str), str2);
+    public static final void logWarn(String tag, String msg) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Log.w("Taiyi-Sdk-".concat(tag), msg);
     }
 }
