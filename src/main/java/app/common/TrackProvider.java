@@ -19,8 +19,8 @@ public final class TrackProvider implements Supplier {
 
     public final int type;
 
-    public TrackProvider(int i) {
-        this.type = i;
+    public TrackProvider(int type) {
+        this.type = type;
     }
 
     /**
@@ -147,19 +147,19 @@ public final class TrackProvider implements Supplier {
     }
 
     /**
-     * Both chars become Character keys. If c equals c2, str2 replaces str.
+     * Both chars become Character keys. If firstKey equals secondKey, secondValue replaces firstValue.
      */
-    public static void putPair(char c, HashMap hashMap, String str, char c2, String str2) {
-        hashMap.put(c, str);
-        hashMap.put(c2, str2);
+    public static void putPair(char firstKey, HashMap hashMap, String firstValue, char secondKey, String secondValue) {
+        hashMap.put(firstKey, firstValue);
+        hashMap.put(secondKey, secondValue);
     }
 
     /**
      * Appends the exception text to sb itself, so the caller's builder is changed too.
      */
-    public static void logError(Exception exc, StringBuilder sb, String str) {
+    public static void logError(Exception exc, StringBuilder sb, String tag) {
         sb.append(exc.toString());
-        Log.e(str, sb.toString());
+        Log.e(tag, sb.toString());
     }
 
     @Override // app.util.function.Supplier
