@@ -36,53 +36,53 @@ public final class MemInfoParser implements Function1, Supplier {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         HashMap hashMap = (HashMap) this.memInfoMap;
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "line");
+        String line = (String) obj;
+        Intrinsics.checkNotNullParameter(line, "line");
 
         String[] delimiters = {":"};
         String delimiter = delimiters[0];
         List list;
         if (delimiter.length() == 0) {
-            list = StringsKt.split(str, delimiters, false, 0);
+            list = StringsKt.split(line, delimiters, false, 0);
         } else {
-            list = StringsKt.split(str, new String[]{delimiter}, false, 0);
+            list = StringsKt.split(line, new String[]{delimiter}, false, 0);
         }
         // Fewer than two parts means there is no colon, so the line is skipped. Only the first two
         // parts are read.
         if (list.size() >= 2) {
-            String str2 = StringsKt.trim((String) list.get(0)).toString();
-            String str3 = StringsKt.trim((String) list.get(1)).toString();
+            String key = StringsKt.trim((String) list.get(0)).toString();
+            String value = StringsKt.trim((String) list.get(1)).toString();
             Pattern compile = Pattern.compile("\\s+");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-            Intrinsics.checkNotNullParameter(str3, "input");
+            Intrinsics.checkNotNullParameter(value, "input");
             StringsKt.requireNonNegativeLimit(0);
-            Matcher matcher = compile.matcher(str3);
+            Matcher matcher = compile.matcher(value);
             List singletonList;
             // Splits the trimmed value on runs of whitespace and keeps only the first token, so
             // the "kB" unit is dropped.
             if (!matcher.find()) {
-                singletonList = CollectionsKt.listOf(str3.toString());
+                singletonList = CollectionsKt.listOf(value.toString());
             } else {
                 ArrayList arrayList = new ArrayList<>(10);
                 int i = 0;
                 do {
                     arrayList.add(
-                        str3.subSequence(i, matcher.start())
+                        value.subSequence(i, matcher.start())
                             .toString());
                     i = matcher.end();
                 } while (matcher.find());
-                arrayList.add(str3.subSequence(i, str3.length())
+                arrayList.add(value.subSequence(i, value.length())
                         .toString());
                 singletonList = arrayList;
             }
-            String str4 = (String) singletonList.get(0);
+            String amount = (String) singletonList.get(0);
             try {
                 // A repeated key overwrites the earlier value. A non-numeric value, or one outside
                 // int range, is logged and skipped, and other entries stay.
-                hashMap.put(str2, Integer.parseInt(str4));
-                Intrinsics.areEqual(str2, "MemAvailable");
+                hashMap.put(key, Integer.parseInt(amount));
+                Intrinsics.areEqual(key, "MemAvailable");
             } catch (NumberFormatException e) {
-                SdkLog.logError("DeviceUtil", "readMemInfo parse " + str + " error. "
+                SdkLog.logError("DeviceUtil", "readMemInfo parse " + line + " error. "
                     + e.getMessage());
             }
         }
