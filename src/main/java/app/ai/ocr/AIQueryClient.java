@@ -29,11 +29,11 @@ public final class AIQueryClient {
             SdkLog.logError("AIQuery", "getAIDetails " + api + " empty!");
             return null;
         }
-        AIResponse queryByCall = queryByCall(context, request, "getAIDetail");
-        if (!queryByCall.isSuccessful()) {
-            SdkLog.logError("AIQuery", "getAIDetails " + api + " failed! " + queryByCall.getCode());
+        AIResponse response = queryByCall(context, request, "getAIDetail");
+        if (!response.isSuccessful()) {
+            SdkLog.logError("AIQuery", "getAIDetails " + api + " failed! " + response.getCode());
         }
-        return AIDetail.Companion.parse(api, queryByCall);
+        return AIDetail.Companion.parse(api, response);
     }
 
     /**
@@ -43,12 +43,12 @@ public final class AIQueryClient {
      * other errors while acquiring. 10205: null bundle. 10206: no parcel. 10207: dead during the
      * call. 10208: other call errors.
      */
-    public static AIResponse queryByCall(Context context, AIRequest request, String str) {
-        AIResponse create;
+    public static AIResponse queryByCall(Context context, AIRequest request, String subMethod) {
+        AIResponse response;
         if (!AIVersion.isServiceSupport(context)) {
             SdkLog.logError("AIQuery", "queryByCall service not support!");
-            create = AIResponse.CREATOR.create(request);
-            create.setCode(10100);
+            response = AIResponse.CREATOR.create(request);
+            response.setCode(10100);
         } else {
             Pair acquired;
             try {
@@ -56,9 +56,9 @@ public final class AIQueryClient {
                 // dies.
                 ContentProviderClient acquire = context.getContentResolver().acquireUnstableContentProviderClient("com.xiaomi.aiservice.authority.open");
                 acquired = new Pair<>(acquire == null ? 10202 : 0, acquire);
-            } catch (RuntimeException e3) {
-                SdkLog.logError("AIQuery", "queryByCall " + str + " RuntimeException. " + e3.getMessage());
-                String message = e3.getMessage();
+            } catch (RuntimeException e) {
+                SdkLog.logError("AIQuery", "queryByCall " + subMethod + " RuntimeException. " + e.getMessage());
+                String message = e.getMessage();
                 // Depends on the exception message text containing "Permission".
                 if (message != null && StringsKt.contains(message, "Permission", false)) {
                     acquired = new Pair<>(10213, null);
@@ -68,55 +68,55 @@ public final class AIQueryClient {
             } catch (Throwable th) {
                 // DeadObjectException is a checked exception, so it can only be told apart here
                 if (th instanceof DeadObjectException) {
-                    SdkLog.logError("AIQuery", "queryByCall " + str + " DeadObjectException. " + th.getMessage());
+                    SdkLog.logError("AIQuery", "queryByCall " + subMethod + " DeadObjectException. " + th.getMessage());
                     acquired = new Pair<>(10201, null);
                 } else {
-                    SdkLog.logError("AIQuery", "queryByCall " + str + " Throwable. " + th.getMessage());
+                    SdkLog.logError("AIQuery", "queryByCall " + subMethod + " Throwable. " + th.getMessage());
                     acquired = new Pair<>(10203, null);
                 }
             }
             ContentProviderClient contentProviderClient = (ContentProviderClient) acquired.getSecond();
-            int intValue = ((Number) acquired.getFirst()).intValue();
+            int errorCode = ((Number) acquired.getFirst()).intValue();
             if (contentProviderClient == null) {
-                create = AIResponse.CREATOR.create(request);
-                create.setCode(intValue);
+                response = AIResponse.CREATOR.create(request);
+                response.setCode(errorCode);
             } else {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("sub_method", str);
-                bundle2.putParcelable("request", request);
+                Bundle extras = new Bundle();
+                extras.putString("sub_method", subMethod);
+                extras.putParcelable("request", request);
                 try {
-                    Bundle bundle = contentProviderClient.call("com.xiaomi.aiservice.authority.open", "query", "", bundle2);
+                    Bundle bundle = contentProviderClient.call("com.xiaomi.aiservice.authority.open", "query", "", extras);
                     if (bundle == null) {
-                        create = AIResponse.CREATOR.create(request);
-                        create.setCode(10205);
+                        response = AIResponse.CREATOR.create(request);
+                        response.setCode(10205);
                     } else {
                         // Without the app class loader the Bundle cannot unmarshal the AIResponse
                         // parcelable.
                         bundle.setClassLoader(AIQueryClient.class.getClassLoader());
                         if (Build.VERSION.SDK_INT >= 33) {
-                            create = (AIResponse) ResponseBundles.getResponse(bundle);
+                            response = (AIResponse) ResponseBundles.getResponse(bundle);
                         } else {
-                            create = (AIResponse) bundle.getParcelable("response");
+                            response = bundle.getParcelable("response");
                         }
-                        if (create == null) {
-                            create = AIResponse.CREATOR.create(request);
-                            create.setCode(10206);
+                        if (response == null) {
+                            response = AIResponse.CREATOR.create(request);
+                            response.setCode(10206);
                         }
                     }
                 } catch (DeadObjectException e1) {
-                    SdkLog.logError("AIQuery", "queryByCall " + str + " Dead. " + e1.getMessage());
-                    create = AIResponse.CREATOR.create(request);
-                    create.setCode(10207);
+                    SdkLog.logError("AIQuery", "queryByCall " + subMethod + " Dead. " + e1.getMessage());
+                    response = AIResponse.CREATOR.create(request);
+                    response.setCode(10207);
                 } catch (Throwable e1) {
-                    SdkLog.logError("AIQuery", "queryByCall " + str + " Error. " + e1.getMessage());
-                    create = AIResponse.CREATOR.create(request);
-                    create.setCode(10208);
+                    SdkLog.logError("AIQuery", "queryByCall " + subMethod + " Error. " + e1.getMessage());
+                    response = AIResponse.CREATOR.create(request);
+                    response.setCode(10208);
                 } finally {
                     // Runs on every path after acquiring, including a failed call.
                     contentProviderClient.close();
                 }
             }
         }
-        return create;
+        return response;
     }
 }
