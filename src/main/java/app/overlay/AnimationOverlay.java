@@ -81,27 +81,27 @@ public final class AnimationOverlay
         // there.
         this.animationFrame.setX(0.0F);
         this.animationFrame.setY(0.0F);
-        this.scrollView = (ImageView) animationFrame.findViewById(2131362432);
+        this.scrollView = animationFrame.findViewById(2131362432);
         DisplayMetrics displayMetrics = service.getResources().getDisplayMetrics();
         switch (direction) {
             case "ScollLeftUpAction":
                 // Diagonal cases shift the image sideways by a quarter of the screen width and
                 // move it by distance vertically, where up is negative. A 1080 px width gives
                 // ±270.
-                float f = -displayMetrics.widthPixels / 4;
-                animation = new TranslateAnimation(f, f, 0.0F, -distance);
+                float leftUpShift = -displayMetrics.widthPixels / 4;
+                animation = new TranslateAnimation(leftUpShift, leftUpShift, 0.0F, -distance);
                 break;
             case "ScollRightUpAction":
-                float f1 = displayMetrics.widthPixels / 4;
-                animation = new TranslateAnimation(f1, f1, 0.0F, -distance);
+                float rightUpShift = displayMetrics.widthPixels / 4;
+                animation = new TranslateAnimation(rightUpShift, rightUpShift, 0.0F, -distance);
                 break;
             case "ScollLeftDownAction":
-                float f2 = -displayMetrics.widthPixels / 4;
-                animation = new TranslateAnimation(f2, f2, 0.0F, distance);
+                float leftDownShift = -displayMetrics.widthPixels / 4;
+                animation = new TranslateAnimation(leftDownShift, leftDownShift, 0.0F, distance);
                 break;
             case "ScollRightDownAction":
-                float f3 = displayMetrics.widthPixels / 4;
-                animation = new TranslateAnimation(f3, f3, 0.0F, distance);
+                float rightDownShift = displayMetrics.widthPixels / 4;
+                animation = new TranslateAnimation(rightDownShift, rightDownShift, 0.0F, distance);
                 break;
             case "ScollRightAction":
                 animation = new TranslateAnimation(0.0F, distance, 0.0F, 0.0F);
@@ -131,7 +131,7 @@ public final class AnimationOverlay
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
         // The isShowing check keeps a second end callback from removing the view twice.
         if (this.isShowing) {
             this.windowManager.removeViewImmediate(this.overlayView);
@@ -140,10 +140,10 @@ public final class AnimationOverlay
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 }
