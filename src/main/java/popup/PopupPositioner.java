@@ -1,7 +1,5 @@
 package popup;
 
-import nodeinfo.NodeWrapper;
-
 import app.crypto.KeyEncryptException;
 import app.ui.insets2.NodeEntry;
 import app.voice.command.AbstractVoiceAction;
@@ -21,6 +19,7 @@ import permission.PermissionUtils2;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Binder;
 import android.os.Process;
@@ -42,15 +41,15 @@ import javax.crypto.NoSuchPaddingException;
 
 public class PopupPositioner implements ActionProvider, RangeVisitor {
     // Returns 0 when granted, -1 when the permission is denied and -2 when the app op is denied.
-    public static int checkAppOpPermission(Context context, String str) {
+    public static int checkAppOpPermission(Context context, String permission) {
         int myPid = Process.myPid();
         int myUid = Process.myUid();
         String packageName = context.getPackageName();
-        int checkPermission = context.checkPermission(str, myPid, myUid);
+        int checkPermission = context.checkPermission(permission, myPid, myUid);
         // Granted unless checkPermission reports PERMISSION_DENIED (-1), which is then returned as
         // is.
-        if (checkPermission != -1) {
-            String op = PermissionUtils2.permissionToOp(str);
+        if (checkPermission != PackageManager.PERMISSION_DENIED) {
+            String op = PermissionUtils2.permissionToOp(permission);
             // A permission with no app op counts as granted once the runtime check passes.
             if (op != null) {
                 int mode;
@@ -68,7 +67,7 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
                 if (Process.myUid() == myUid && Objects.equals(context.getPackageName(), packageName)) {
                     AppOpsManager appOpsManager = AppOpsUtils.getAppOpsManager(context);
                     int callerMode = AppOpsUtils.checkOpNoThrow(appOpsManager, op, Binder.getCallingUid(), packageName);
-                    if (callerMode != 0) {
+                    if (callerMode != AppOpsManager.MODE_ALLOWED) {
                         mode = callerMode;
                     } else {
                         mode = AppOpsUtils.checkOpNoThrow(appOpsManager, op, myUid, AppOpsUtils.getOpPackageName(context));
@@ -78,7 +77,7 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
                     mode = PermissionUtils2.noteProxyOpNoThrow(PermissionUtils2.getSystemService(context, AppOpsManager.class), op, packageName);
                 }
                 // Any mode other than MODE_ALLOWED (0), including ignored or default, yields -2.
-                if (mode != 0) {
+                if (mode != AppOpsManager.MODE_ALLOWED) {
                     return -2;
                 }
             }
@@ -91,12 +90,12 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
      * PKCS#1 v1.5 padding limits input to the key size in bytes minus 11, and longer input fails.
      * Every crypto failure surfaces as KeyEncryptException.
      */
-    public static byte[] encryptWithPublicKey(byte[] bArr, PublicKey publicKey) throws KeyEncryptException {
+    public static byte[] encryptWithPublicKey(byte[] data, PublicKey publicKey) throws KeyEncryptException {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             // 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, publicKey);
-            return cipher.doFinal(bArr);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            return cipher.doFinal(data);
         } catch (IllegalBlockSizeException e1) {
             throw new KeyEncryptException(e1.getCause());
         } catch (BadPaddingException e2) {
@@ -114,10 +113,10 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
      * Expects an encoded X.509 certificate, not a bare key. Null bytes throw IllegalStateException
      * rather than KeyEncryptException.
      */
-    public static PublicKey parsePublicKey(byte[] bArr) throws KeyEncryptException {
-        if (bArr != null) {
+    public static PublicKey parsePublicKey(byte[] certificateBytes) throws KeyEncryptException {
+        if (certificateBytes != null) {
             try {
-                return ((X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(bArr))).getPublicKey();
+                return ((X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(certificateBytes))).getPublicKey();
             } catch (CertificateException e1) {
                 throw new KeyEncryptException("getPublicKey", e1.getCause());
             }
@@ -220,8 +219,8 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
     public int count(PopupLayoutState popupLayoutState) {
         // Gravity is resolved for layout direction first, so START/END become LEFT/RIGHT. 7 masks
         // the horizontal bits, 1 is CENTER_HORIZONTAL and 5 is RIGHT.
-        int horizontalGravity = Gravity.getAbsoluteGravity(popupLayoutState.gravity, popupLayoutState.layoutDirection) & 7;
-        if (horizontalGravity == 1) {
+        int horizontalGravity = Gravity.getAbsoluteGravity(popupLayoutState.gravity, popupLayoutState.layoutDirection) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        if (horizontalGravity == Gravity.CENTER_HORIZONTAL) {
             Rect anchor = popupLayoutState.anchorRect;
             Rect display = popupLayoutState.displayRect;
             Rect insets = popupLayoutState.insetsRect;
@@ -242,7 +241,7 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
             popupLayoutState.width = x + width > rightLimit ? rightLimit - x : width;
             return x;
         }
-        if (horizontalGravity == 5) {
+        if (horizontalGravity == Gravity.RIGHT) {
             Rect anchor = popupLayoutState.anchorRect;
             Rect display = popupLayoutState.displayRect;
             Rect insets = popupLayoutState.insetsRect;
@@ -294,8 +293,7 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
     public AbstractVoiceAction createAction(ActionDepsBase actionDepsBase, NodeEntry nodeEntry) {
         String label = nodeEntry.label;
         nodeEntry.node.info.getContentDescription();
-        NodeWrapper node = nodeEntry.node;
-        return new PinchZoomAction("ZoomViewAction", 2131821493, 2131821457, label, node);
+        return new PinchZoomAction("ZoomViewAction", 2131821493, 2131821457, label, nodeEntry.node);
     }
 
     /**
@@ -306,7 +304,7 @@ public class PopupPositioner implements ActionProvider, RangeVisitor {
     public int last(PopupLayoutState popupLayoutState) {
         // Non-top gravity places the popup below the anchor's bottom, no higher than the top
         // inset.
-        if ((popupLayoutState.gravity & 112) != 48) {
+        if ((popupLayoutState.gravity & Gravity.VERTICAL_GRAVITY_MASK) != Gravity.TOP) {
             Rect anchor = popupLayoutState.anchorRect;
             Rect display = popupLayoutState.displayRect;
             Rect insets = popupLayoutState.insetsRect;
