@@ -4,7 +4,9 @@ import accessibility.feedback.AppState;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -48,55 +50,55 @@ public class RecordSdk extends Thread {
         // stand-in, WenshengEngine.
         // 16000 Hz, CHANNEL_IN_MONO (16), ENCODING_PCM_16BIT (2), at twice the minimum size the
         // platform reports.
-        minBufferSize = AudioRecord.getMinBufferSize(16000, 16, 2) * 2;
+        minBufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2;
     }
 
     /**
      * Static and synchronized, so calls from every instance take the one class lock and never run
      * at the same time.
      */
-    public static synchronized String Feed_data(byte[] bArr, int i, long j) {
-        return WenshengEngine.feedData(bArr, i, j);
+    public static synchronized String Feed_data(byte[] data, int length, long handle) {
+        return WenshengEngine.feedData(data, length, handle);
     }
 
-    public static synchronized String GetModelVersion_sleep(long j) {
-        return WenshengEngine.getModelVersion(j);
+    public static synchronized String GetModelVersion_sleep(long handle) {
+        return WenshengEngine.getModelVersion(handle);
     }
 
-    public static synchronized long InitAssets(AssetManager assetManager, String str) {
-        return WenshengEngine.initAssets(assetManager, str);
+    public static synchronized long InitAssets(AssetManager assetManager, String modelName) {
+        return WenshengEngine.initAssets(assetManager, modelName);
     }
 
-    public static synchronized boolean UnInit_sleep(long j) {
-        return WenshengEngine.unInit(j);
+    public static synchronized boolean UnInit_sleep(long handle) {
+        return WenshengEngine.unInit(handle);
     }
 
     // Joins the keys of the "Events" object with "_"; keys that fail to read are skipped.
-    public static String parseEventKeys(String str) {
+    public static String parseEventKeys(String json) {
         // Returns "" without parsing when the text has neither "Events" nor "{".
-        if (TextUtils.isEmpty(str) || (!str.contains("Events") && !str.contains("{"))) {
+        if (TextUtils.isEmpty(json) || (!json.contains("Events") && !json.contains("{"))) {
             return "";
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if (!jSONObject.has("Events")) {
                 return "";
             }
-            JSONObject jSONObject2 = jSONObject.getJSONObject("Events");
+            JSONObject events = jSONObject.getJSONObject("Events");
             // An empty "Events" object gives "", the same as a missing one.
-            if (jSONObject2 == null || jSONObject2.length() == 0) {
+            if (events == null || events.length() == 0) {
                 return "";
             }
-            Iterator<String> keys = jSONObject2.keys();
+            Iterator<String> keys = events.keys();
             StringBuffer stringBuffer = new StringBuffer();
-            boolean z = true;
+            boolean isFirst = true;
             while (keys.hasNext()) {
                 try {
-                    if (!z) {
+                    if (!isFirst) {
                         stringBuffer.append("_");
                     }
                     stringBuffer.append(keys.next());
-                    z = false;
+                    isFirst = false;
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -119,15 +121,15 @@ public class RecordSdk extends Thread {
             // A handle of 0 means the model failed to load; the listener gets false and the thread
             // ends before any recording.
             this.mDphandle = InitAssets(this.context.getAssets(), "net.mdl");
-            boolean z = false;
+            boolean initialized = false;
             if (this.mDphandle != 0) {
-                z = true;
+                initialized = true;
             }
             RecognitionCallback recognitionCallback = this.mListener;
             if (recognitionCallback != null) {
-                recognitionCallback.onInitFinished(z);
+                recognitionCallback.onInitFinished(initialized);
             }
-            if (!z) {
+            if (!initialized) {
                 return;
             }
             this.mModeVersion = GetModelVersion_sleep(this.mDphandle);
@@ -152,14 +154,14 @@ public class RecordSdk extends Thread {
         }
         // Audio source 1 is the microphone. The buffer size is the doubled minimum from the static
         // initializer.
-        AudioRecord audioRecord = new AudioRecord(1, 16000, 16, 2, minBufferSize);
+        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
         try {
             // 1 is RECORDSTATE_STOPPED and 3 is RECORDSTATE_RECORDING. If the mic is held
             // elsewhere, the state stays at 1 and the loop never runs.
-            if (audioRecord.getRecordingState() == 1) {
+            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
                 audioRecord.startRecording();
             }
-            if (audioRecord.getRecordingState() == 3) {
+            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 this.isRunning = true;
             } else {
                 this.isRunning = false;
@@ -180,13 +182,13 @@ public class RecordSdk extends Thread {
                     // 16 kHz mono 16-bit PCM: 32000 bytes per second of audio
                     if (this.bufferOffset >= this.durationSeconds * 32000) {
                         Thread.currentThread().getName();
-                        int i = this.bufferOffset;
+                        int filledBytes = this.bufferOffset;
                         int length = this.audioBuffer.length;
                         // Passes only the filled byte count, which can be past the window by up to
                         // one read.
-                        String str2 = Feed_data(this.audioBuffer, i, this.mDphandle);
-                        if (!TextUtils.isEmpty(str2)) {
-                            String parseEventKeys = parseEventKeys(str2);
+                        String result = Feed_data(this.audioBuffer, filledBytes, this.mDphandle);
+                        if (!TextUtils.isEmpty(result)) {
+                            String parseEventKeys = parseEventKeys(result);
                             try {
                                 if (!TextUtils.isEmpty(parseEventKeys)) {
                                     AppState audioLogHelper = this.mAudioLogHelper;
@@ -196,8 +198,8 @@ public class RecordSdk extends Thread {
                                     if (this.mListener != null) {
                                         // Keys were joined with "_", so a key that contains "_"
                                         // itself is reported as several keywords.
-                                        for (String str4 : parseEventKeys.split("_")) {
-                                            this.mListener.onPartialResult(str4);
+                                        for (String keyword : parseEventKeys.split("_")) {
+                                            this.mListener.onPartialResult(keyword);
                                         }
                                     }
                                 }
