@@ -63,7 +63,6 @@ import com.xiaomi.ai.vision.sdk.ActionRunnable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class SpeechRecognitionService extends Service
@@ -158,8 +157,8 @@ public class SpeechRecognitionService extends Service
         short[] shorts = ByteShortUtils.bytesToShort(bytes);
         int length = shorts.length;
         int max = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            short s = shorts[i2];
+        for (int i = 0; i < length; i++) {
+            short s = shorts[i];
             if (s > max) {
                 max = s;
             }
@@ -168,16 +167,16 @@ public class SpeechRecognitionService extends Service
             MiuiA11yLogUtil.v("SpeechRecognitionServic", "volume:" + max + " mAudioSource" + audioSource);
         }
 
-        double max2 = max;
+        double volume = max;
         // Locking on callbacks matters because RemoteCallbackList allows only one broadcast at a
         // time. beginBroadcast must be paired with finishBroadcast. Every notify method follows
         // the same pattern.
         synchronized (this.callbacks) {
             try {
-                int n2 = this.callbacks.beginBroadcast();
-                for (int i2 = 0; i2 < n2; ++i2) {
+                int count = this.callbacks.beginBroadcast();
+                for (int i = 0; i < count; ++i) {
                     try {
-                        this.callbacks.getBroadcastItem(i2).onVolumeChanged(max2);
+                        this.callbacks.getBroadcastItem(i).onVolumeChanged(volume);
                     } catch (Exception e) {
                         MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnVolumeChange.", e);
                     }
@@ -198,27 +197,27 @@ public class SpeechRecognitionService extends Service
     public final void onPrepareRecord() {}
 
     @Override
-    public void onError(String str, int i, String str2) {
+    public void onError(String errorDomain, int errorCode, String errorDescription) {
         MiuiA11yLogUtil.e(
                 "SpeechRecognitionServic",
-                "onError errorDomain:" + str + " errorCode: " + i + " errorDescription: " + str2);
+                "onError errorDomain:" + errorDomain + " errorCode: " + errorCode + " errorDescription: " + errorDescription);
         try {
             RecognizeDataHelper.getInstance(this).finishRecognize(true);
         } catch (Exception e) {
             MiuiA11yLogUtil.e("SpeechRecognitionServic", "onError:" + e.getMessage());
         }
 
-        if ("asr_socket_on_closing".equals(str)
-                || "asr_socket_on_failure".equals(str)
-                || "asr_socket_on_closed".equals(str)) {
+        if ("asr_socket_on_closing".equals(errorDomain)
+                || "asr_socket_on_failure".equals(errorDomain)
+                || "asr_socket_on_closed".equals(errorDomain)) {
             engineState = "asr_engine_state_disconnected";
             stopRecording();
             notifyOnEngineStateChanged(engineState);
             // Codes 4001 to 4004 and 1000 do not post the follow-up action. This class passes
             // 4001, 4002 and 4004 to close() itself, so closures it started do not schedule it.
             // Any other code does, but only while an engine still exists.
-            if (((i < 4001) || (i > 4004))
-                    && (i != 1000)
+            if (((errorCode < 4001) || (errorCode > 4004))
+                    && (errorCode != 1000)
                     && (speechEngine != null)) {
                 ThreadUtil.postOnUiThread(
                         new ActionRunnable(1, this));
@@ -304,8 +303,8 @@ public class SpeechRecognitionService extends Service
                             "notifyOnMessage:" + result + " Engine:" + engineType);
                     synchronized (this.callbacks) {
                         try {
-                            int n2 = this.callbacks.beginBroadcast();
-                            for (int i = 0; i < n2; ++i) {
+                            int count = this.callbacks.beginBroadcast();
+                            for (int i = 0; i < count; ++i) {
                                 try {
                                     this.callbacks.getBroadcastItem(i).onResult(result, errorFrom, originalSentence);
                                 } catch (Exception e) {
@@ -329,14 +328,14 @@ public class SpeechRecognitionService extends Service
     /**
      * Engine state strings reach clients through onPartialResult.
      */
-    public final void notifyOnEngineStateChanged(String str) {
-        MiuiA11yLogUtil.logDebugIfLoggable("SpeechRecognitionServic", "notifyOnNetworkStateChanged:" + str);
+    public final void notifyOnEngineStateChanged(String state) {
+        MiuiA11yLogUtil.logDebugIfLoggable("SpeechRecognitionServic", "notifyOnNetworkStateChanged:" + state);
         synchronized (this.callbacks) {
             try {
-                int n2 = this.callbacks.beginBroadcast();
-                for (int i = 0; i < n2; ++i) {
+                int count = this.callbacks.beginBroadcast();
+                for (int i = 0; i < count; ++i) {
                     try {
-                        this.callbacks.getBroadcastItem(i).onPartialResult(str);
+                        this.callbacks.getBroadcastItem(i).onPartialResult(state);
                     } catch (Exception e) {
                         MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnEngineStateChanged.", e);
                     }
@@ -355,8 +354,8 @@ public class SpeechRecognitionService extends Service
         MiuiA11yLogUtil.logDebugIfLoggable("SpeechRecognitionServic", "notifyOnAudioTypeChanged:" + mode);
         synchronized (this.callbacks) {
             try {
-                int n2 = this.callbacks.beginBroadcast();
-                for (int i = 0; i < n2; ++i) {
+                int count = this.callbacks.beginBroadcast();
+                for (int i = 0; i < count; ++i) {
                     try {
                         this.callbacks.getBroadcastItem(i).onEnd(mode);
                     } catch (Exception e) {
@@ -373,14 +372,14 @@ public class SpeechRecognitionService extends Service
     /**
      * Network state reaches clients through onError: 0 means available, 1 means unavailable.
      */
-    public final void notifyOnNetworkStateChanged(int n) {
-        MiuiA11yLogUtil.logDebugIfLoggable("SpeechRecognitionServic", "notifyOnNetworkStateChanged:" + n);
+    public final void notifyOnNetworkStateChanged(int state) {
+        MiuiA11yLogUtil.logDebugIfLoggable("SpeechRecognitionServic", "notifyOnNetworkStateChanged:" + state);
         synchronized (this.callbacks) {
             try {
-                int n2 = this.callbacks.beginBroadcast();
-                for (int i = 0; i < n2; ++i) {
+                int count = this.callbacks.beginBroadcast();
+                for (int i = 0; i < count; ++i) {
                     try {
-                        this.callbacks.getBroadcastItem(i).onError(n);
+                        this.callbacks.getBroadcastItem(i).onError(state);
                     } catch (Exception e) {
                         MiuiA11yLogUtil.e("SpeechRecognitionServic", "Can not call notifyOnNetworkStateChanged.", e);
                     }
@@ -400,8 +399,8 @@ public class SpeechRecognitionService extends Service
         MiuiA11yLogUtil.logDebugIfLoggable("SpeechRecognitionServic", "notifyOnRecordStateChanged:" + state);
         synchronized (this.callbacks) {
             try {
-                int n2 = this.callbacks.beginBroadcast();
-                for (int i = 0; i < n2; ++i) {
+                int count = this.callbacks.beginBroadcast();
+                for (int i = 0; i < count; ++i) {
                     try {
                         this.callbacks.getBroadcastItem(i).onStatusChanged(state);
                     } catch (Exception e) {
@@ -514,15 +513,14 @@ public class SpeechRecognitionService extends Service
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        HashMap hashMap = NotificationController.channelNames;
         try {
             NotificationChannel notificationChannel =
                     new NotificationChannel(
                             "channel_id_record",
-                            (String) hashMap.get("channel_id_record"),
-                            2);
+                            (String) NotificationController.channelNames.get("channel_id_record"),
+                            NotificationManager.IMPORTANCE_LOW);
             if (TextUtils.equals("channel_id_record_led", "channel_id_record")) {
-                notificationChannel.setImportance(3);
+                notificationChannel.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
             }
@@ -542,8 +540,7 @@ public class SpeechRecognitionService extends Service
             ContentResolver contentResolver = getContentResolver();
             Uri cloudDataNotifyUri = MiuiSettings.SettingsCloudData.getCloudDataNotifyUri();
             // The true flag means changes under descendant URIs also trigger the observer.
-            CloudDataObserver cloudDataObserver = this.cloudDataObserver;
-            contentResolver.registerContentObserver(cloudDataNotifyUri, true, cloudDataObserver);
+            contentResolver.registerContentObserver(cloudDataNotifyUri, true, this.cloudDataObserver);
         } catch (Throwable th) {
             MiuiA11yLogUtil.e("SpeechRecognitionServic", th.getMessage());
         }
@@ -565,7 +562,7 @@ public class SpeechRecognitionService extends Service
             audioManager.registerAudioRecordingCallback(recordingCallback, null);
             VoipStateReceiver voipStateReceiver = new VoipStateReceiver();
             voipReceiver = voipStateReceiver;
-            registerReceiver(voipStateReceiver, intentFilter, 2);
+            registerReceiver(voipStateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         }
     }
 
@@ -624,20 +621,20 @@ public class SpeechRecognitionService extends Service
                 speechEngine.unregisterListener(this);
                 this.speechEngine = null;
             }
-            ArrayList arrayList = SettingsStore.listeners;
-            synchronized (arrayList) {
-                int n = arrayList.size();
+            ArrayList listeners = SettingsStore.listeners;
+            synchronized (listeners) {
+                int size = listeners.size();
                 int i = 0;
-                for (; i < n; ++i) {
+                for (; i < size; ++i) {
                     // This finds the first entry whose referent is this service. The index stays
                     // -1 when there is none, and then nothing is removed.
                     if (((WeakReference) SettingsStore.listeners.get(i)).get() == this) {
                         break;
                     }
                 }
-                int n2 = i < n ? i : -1;
-                if (n2 >= 0) {
-                    SettingsStore.listeners.remove(n2);
+                int index = i < size ? i : -1;
+                if (index >= 0) {
+                    SettingsStore.listeners.remove(index);
                 }
             }
             AudioManager audioManager = this.audioManager;
@@ -839,25 +836,24 @@ public class SpeechRecognitionService extends Service
             ScrollActionFilter.setForceUse(useReceiver);
             stop();
             if (speechEngine != null) {
-                SpeechEngine speechEngine = SpeechRecognitionService.this.speechEngine;
                 speechEngine.close(4001, "asr_socket_closed_by_change_audio_source");
             }
         }
 
         @Override
         public final int getState() {
-            int n;
+            int status;
             AudioSourceManager audioSourceManager = SpeechRecognitionService.this.audioSourceManager;
             // This reports 0 when no manager exists. Otherwise it reports the provider status,
             // read under statusLock.
             if (audioSourceManager == null) {
-                n = 0;
+                status = 0;
             } else {
                 synchronized (audioSourceManager.statusLock) {
-                    n = audioSourceManager.providerStatus;
+                    status = audioSourceManager.providerStatus;
                 }
             }
-            return n;
+            return status;
         }
 
         @Override
