@@ -17,6 +17,7 @@ import app.interpretation.ui.ViewClickListener;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -75,12 +76,12 @@ public class FloatWindow extends SmoothFrameLayout {
     }
 
     private int getMinMargin() {
-        int idRes = getResources().getConfiguration().orientation == 2 ? 2131165515 : 2131165514;
+        int idRes = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 2131165515 : 2131165514;
         return getResources().getDimensionPixelSize(idRes);
     }
 
     private int getWindowMargin() {
-        int idRes = getResources().getConfiguration().orientation == 2 ? 2131165515 : 2131165514;
+        int idRes = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 2131165515 : 2131165514;
         if (CommonUtils.isLargeScreen(getContext())) {
             idRes = 2131165513;
         }
@@ -134,14 +135,14 @@ public class FloatWindow extends SmoothFrameLayout {
     }
 
     public final void initWindow() {
-        this.mWindowManager = (WindowManager) getContext().getSystemService("window");
+        this.mWindowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.type = 2038;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         layoutParams.flags = 262440;
-        layoutParams.format = -3;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.gravity = 81;
         layoutParams.windowAnimations = android.R.style.Animation_Dialog;
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         Point realSize = new Point();
         WindowManager windowManager = this.mWindowManager;
         if (windowManager != null) {
@@ -153,11 +154,11 @@ public class FloatWindow extends SmoothFrameLayout {
         this.mLayoutParams = layoutParams;
         // Keeps only the low four bits of screenLayout, the value compared on later configuration
         // changes.
-        this.mScreenLayout = getResources().getConfiguration().screenLayout & 15;
+        this.mScreenLayout = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         this.mOrientation = getResources().getConfiguration().orientation;
-        this.mStatusText = (TextView) findViewById(2131362560);
+        this.mStatusText = findViewById(2131362560);
         updateStatusText();
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131362146);
+        RecyclerView recyclerView = findViewById(2131362146);
         if (recyclerView != null) {
             Context context = getContext();
             HeightLimitLayoutManager layoutManager = new HeightLimitLayoutManager(0);
@@ -177,17 +178,17 @@ public class FloatWindow extends SmoothFrameLayout {
             recyclerView.setAdapter(adapter);
             recyclerView.smoothScrollToPosition(adapter.getItemCount());
         }
-        View findViewById = findViewById(2131362144);
-        if (findViewById != null) {
-            findViewById.setOnClickListener(new ActionClickListener(3, this));
+        View fullScreenButton = findViewById(2131362144);
+        if (fullScreenButton != null) {
+            fullScreenButton.setOnClickListener(new ActionClickListener(3, this));
         }
-        View findViewById2 = findViewById(2131362145);
-        if (findViewById2 != null) {
-            findViewById2.setOnClickListener(new DialogClickListener(2, this));
+        View settingsButton = findViewById(2131362145);
+        if (settingsButton != null) {
+            settingsButton.setOnClickListener(new DialogClickListener(2, this));
         }
-        View findViewById3 = findViewById(2131362143);
-        if (findViewById3 != null) {
-            findViewById3.setOnClickListener(new ViewClickListener(0, this));
+        View closeButton = findViewById(2131362143);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new ViewClickListener(0, this));
         }
         this.mIsEnabled = DeviceUtils2.isInternalScreen(getContext().getApplicationContext());
     }
@@ -211,7 +212,7 @@ public class FloatWindow extends SmoothFrameLayout {
         Point point = new Point();
         this.mWindowManager.getDefaultDisplay().getRealSize(point);
         int orientation = newConfig.orientation;
-        int screenLayout = newConfig.screenLayout & 15;
+        int screenLayout = newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         // A size class change is handled only on fold devices. It resets x to 0 and restores y
         // from its ratio.
         if (this.mScreenLayout != screenLayout && CommonUtils.isFoldDevice()) {
@@ -220,8 +221,8 @@ public class FloatWindow extends SmoothFrameLayout {
             this.mLayoutParams.width = point.x - (getWindowMargin() * 2);
             WindowManager.LayoutParams layoutParams = this.mLayoutParams;
             layoutParams.x = 0;
-            float f = this.mRatioY;
-            layoutParams.y = f >= 0.0f ? (int) (f * (maxScreenY(point.y) - getMinScreenY()) + getMinScreenY()) : getWindowInitY();
+            float ratioY = this.mRatioY;
+            layoutParams.y = ratioY >= 0.0f ? (int) (ratioY * (maxScreenY(point.y) - getMinScreenY()) + getMinScreenY()) : getWindowInitY();
         }
         // On rotation both axes are restored from their ratios. Example: a ratio of 0.25 over a
         // range of 0..400 gave 100; over 0..1000 after rotation it gives 250.
@@ -230,9 +231,8 @@ public class FloatWindow extends SmoothFrameLayout {
             Logger2.info("TagFloatWindow", "orientation change: " + this.mOrientation);
             this.mLayoutParams.width = point.x - (getWindowMargin() * 2);
             this.mLayoutParams.x = this.mRatioX >= 0.0f ? (int) (this.mRatioX * (maxScreenX(point.x) - getMinScreenX()) + getMinScreenX()) : 0;
-            WindowManager.LayoutParams layoutParams2 = this.mLayoutParams;
-            float f2 = this.mRatioY;
-            layoutParams2.y = f2 >= 0.0f ? (int) (f2 * (maxScreenY(point.y) - getMinScreenY()) + getMinScreenY()) : getWindowInitY();
+            float ratioY = this.mRatioY;
+            this.mLayoutParams.y = ratioY >= 0.0f ? (int) (ratioY * (maxScreenY(point.y) - getMinScreenY()) + getMinScreenY()) : getWindowInitY();
         }
         try {
             this.mWindowManager.updateViewLayout(this, this.mLayoutParams);
@@ -241,10 +241,10 @@ public class FloatWindow extends SmoothFrameLayout {
         // The enabled state is checked again on each configuration change. When it flips and the
         // toggle is supported, the window is added or removed to match. Returning after addView
         // skips the removal below.
-        boolean c = DeviceUtils2.isInternalScreen(getContext().getApplicationContext());
-        if (AppFlags.isFlip && this.mIsEnabled != c) {
-            this.mIsEnabled = c;
-            if (c) {
+        boolean isInternalScreen = DeviceUtils2.isInternalScreen(getContext().getApplicationContext());
+        if (AppFlags.isFlip && this.mIsEnabled != isInternalScreen) {
+            this.mIsEnabled = isInternalScreen;
+            if (isInternalScreen) {
                 Logger2.info("TagFloatWindow", "addView");
                 try {
                     this.mWindowManager.addView(this, this.mLayoutParams);
@@ -271,17 +271,17 @@ public class FloatWindow extends SmoothFrameLayout {
         int action = event.getAction();
         // Action 0 records the window position and the pointer. The pointer's y is taken as its
         // distance from the bottom of the screen.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.mDownWindowX = this.mLayoutParams.x;
             this.mDownWindowY = this.mLayoutParams.y;
             this.mTouchOffsetX = event.getRawX();
             this.mTouchOffsetY = point.y - event.getRawY();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // Action 1 stores the position as fractions of the allowed ranges, so
             // onConfigurationChanged can map it onto a new screen size.
             this.mRatioX = (float) (this.mLayoutParams.x - getMinScreenX()) / (maxScreenX(point.x) - getMinScreenX());
             this.mRatioY = (float) (this.mLayoutParams.y - getMinScreenY()) / (maxScreenY(point.y) - getMinScreenY());
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             // This is the pointer movement since the start; the y part is positive when the finger
             // moves up.
             int rawX = (int) (event.getRawX() - this.mTouchOffsetX);
@@ -290,17 +290,13 @@ public class FloatWindow extends SmoothFrameLayout {
             // getMinScreenX()..maxScreenX().
             if (CommonUtils.isLargeScreen(getContext())) {
                 this.mLayoutParams.x = this.mDownWindowX + rawX;
-                WindowManager.LayoutParams layoutParams = this.mLayoutParams;
-                layoutParams.x = Math.min(maxScreenX(point.x), this.mLayoutParams.x);
-                WindowManager.LayoutParams layoutParams2 = this.mLayoutParams;
-                layoutParams2.x = Math.max(getMinScreenX(), this.mLayoutParams.x);
+                this.mLayoutParams.x = Math.min(maxScreenX(point.x), this.mLayoutParams.x);
+                this.mLayoutParams.x = Math.max(getMinScreenX(), this.mLayoutParams.x);
             }
-            WindowManager.LayoutParams layoutParams3 = this.mLayoutParams;
             // y is clamped to 0..maxScreenY(), with the upper limit applied first.
-            layoutParams3.y = this.mDownWindowY + rawY;
-            layoutParams3.y = Math.min(maxScreenY(point.y), this.mLayoutParams.y);
-            WindowManager.LayoutParams layoutParams4 = this.mLayoutParams;
-            layoutParams4.y = Math.max(0, layoutParams4.y);
+            this.mLayoutParams.y = this.mDownWindowY + rawY;
+            this.mLayoutParams.y = Math.min(maxScreenY(point.y), this.mLayoutParams.y);
+            this.mLayoutParams.y = Math.max(0, this.mLayoutParams.y);
             this.mWindowManager.updateViewLayout(this, this.mLayoutParams);
         }
         // Returns true for every event so the rest of the gesture keeps arriving here.
