@@ -16,7 +16,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.miui.accessibility.simultaneous.interpretation.ISiRecognizeManager;
@@ -161,11 +160,11 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
         if (floatWindow != null) {
             floatWindow.onConfigurationChanged(newConfig);
         }
-        boolean tmp = DeviceUtils2.isInternalScreen(getApplicationContext());
+        boolean isInternalScreen = DeviceUtils2.isInternalScreen(getApplicationContext());
         // Acts only when the screen actually changes, so repeated configuration changes on the
         // same screen do not restart recognition.
-        if (AppFlags.isFlip && this.mIsInternalScreen != tmp) {
-            this.mIsInternalScreen = tmp;
+        if (AppFlags.isFlip && this.mIsInternalScreen != isInternalScreen) {
+            this.mIsInternalScreen = isInternalScreen;
             if (this.mIsInternalScreen) {
                 startRecognize();
                 return;
@@ -189,7 +188,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
         IntentFilter filter = new IntentFilter("android.intent.action.LOCALE_CHANGED");
         filter.addAction("com.miui.accessibility.SI_FULL_RESUME_ACTION");
         // Registered first; onDestroy unregisters it unconditionally.
-        registerReceiver(this.mLocaleReceiver, filter, 4);
+        registerReceiver(this.mLocaleReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         this.mIsInternalScreen = DeviceUtils2.isInternalScreen(getApplicationContext());
         Logger2.info("FloatWindowService", "onCreate: mIsInternalScreen -- " + this.mIsInternalScreen);
         NotificationHelper.createNotificationChannel(getApplicationContext());
@@ -199,7 +198,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
         } catch (Exception e) {
             Logger2.error("FloatWindowService", "startForeground fail", e);
         }
-        this.mWindowManager = (WindowManager) getApplication().getSystemService("window");
+        this.mWindowManager = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
         FloatWindow floatWindow = this.mView;
         // Removes any window left attached before a new one is inflated, so two windows are never
         // added.
@@ -210,7 +209,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
                 e2.printStackTrace();
             }
         }
-        this.mView = (FloatWindow) LayoutInflater.from(this).inflate(R.layout.window_layout, (ViewGroup) null);
+        this.mView = (FloatWindow) LayoutInflater.from(this).inflate(R.layout.window_layout, null);
         this.mView.initWindow();
         this.mView.setEventListener(this);
         try {
@@ -234,7 +233,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
         try {
             // The connection callback registers mStub and starts recognition once the binding
             // completes.
-            bindService(intent, this.mServiceConnection, 1);
+            bindService(intent, this.mServiceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e4) {
         }
         SiConfig.getInstance(getApplicationContext()).addListener(this.mConfigListener);
@@ -305,7 +304,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
         startService(serviceIntent);
         Intent intent = new Intent(this, FullScreenActivity.class);
         // FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a service
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         stopSelf();
     }
@@ -315,7 +314,7 @@ public class FloatWindowService extends Service implements RecognizedResultStub.
         Context context = getApplicationContext();
         if (context != null) {
             Intent intent = new Intent(context, SiSettingsActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
