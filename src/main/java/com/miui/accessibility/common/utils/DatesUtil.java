@@ -30,9 +30,9 @@ public final class DatesUtil {
      * Field 5 is the day of month; Calendar rolls negative days into earlier months. For example,
      * March 3 minus 5 days gives February 26 in a non-leap year. The current time of day is kept.
      */
-    public static long getCutoffTimeBeforeNowTimestamp(int i) {
+    public static long getCutoffTimeBeforeNowTimestamp(int days) {
         Calendar instance = Calendar.getInstance();
-        instance.set(5, instance.get(5) - i);
+        instance.set(Calendar.DAY_OF_MONTH, instance.get(Calendar.DAY_OF_MONTH) - days);
         return instance.getTimeInMillis();
     }
 
@@ -40,12 +40,12 @@ public final class DatesUtil {
      * Flag 128 (FORCE_24_HOUR) selects the first pattern and any other value selects the second.
      * The default locale is used.
      */
-    private static CharSequence getExplicitFormattedTime(long j, int i, String str, String str2) {
-        return ((i & 128) == 128 ? new SimpleDateFormat(str) : new SimpleDateFormat(str2)).format(new Date(j));
+    private static CharSequence getExplicitFormattedTime(long time, int flags, String pattern24Hour, String pattern12Hour) {
+        return ((flags & FORCE_24_HOUR) == FORCE_24_HOUR ? new SimpleDateFormat(pattern24Hour) : new SimpleDateFormat(pattern12Hour)).format(new Date(time));
     }
 
-    public static CharSequence getMessageTimeString(Context context, long j) {
-        return getTimeString(context, j, false);
+    public static CharSequence getMessageTimeString(Context context, long time) {
+        return getTimeString(context, time, false);
     }
 
     /**
@@ -53,45 +53,44 @@ public final class DatesUtil {
      * offset, so a daylight saving change does not shift the day count. The result is absolute, so
      * argument order does not matter.
      */
-    private static synchronized long getNumberOfDaysPassed(long j, long j2) {
+    private static synchronized long getNumberOfDaysPassed(long then, long now) {
         if (sThenTime == null) {
             sThenTime = new Time();
         }
-        sThenTime.set(j);
-        long julianDay = (long) Time.getJulianDay(j, sThenTime.gmtoff);
-        sThenTime.set(j2);
-        long julianDay2 = (long) Time.getJulianDay(j2, sThenTime.gmtoff);
-        long abs = Math.abs(julianDay2 - julianDay);
-        return abs;
+        sThenTime.set(then);
+        long thenJulianDay = Time.getJulianDay(then, sThenTime.gmtoff);
+        sThenTime.set(now);
+        long nowJulianDay = Time.getJulianDay(now, sThenTime.gmtoff);
+        return Math.abs(nowJulianDay - thenJulianDay);
     }
 
     /**
      * Flag 131072 selects a numeric date, 16 shows the date and 4 shows the year; adding 1 also
-     * shows the time. When z is true only the date is shown.
+     * shows the time. When dateOnly is true only the date is shown.
      */
-    private static CharSequence getOlderThanAYearTimestamp(Context context, long j, Locale locale, boolean z, int i) {
-        if (z) {
+    private static CharSequence getOlderThanAYearTimestamp(Context context, long time, Locale locale, boolean dateOnly, int flags) {
+        if (dateOnly) {
             if (locale.equals(Locale.US)) {
-                return getExplicitFormattedTime(j, i, "M/d/yy", "M/d/yy");
+                return getExplicitFormattedTime(time, flags, "M/d/yy", "M/d/yy");
             }
-            return DateUtils.formatDateTime(context, j, 131092);
+            return DateUtils.formatDateTime(context, time, 131092);
         } else if (locale.equals(Locale.US)) {
-            return getExplicitFormattedTime(j, i, "M/d/yy, HH:mm", "M/d/yy, h:mmaa");
+            return getExplicitFormattedTime(time, flags, "M/d/yy, HH:mm", "M/d/yy, h:mmaa");
         } else {
-            return DateUtils.formatDateTime(context, j, 131093 | i);
+            return DateUtils.formatDateTime(context, time, 131093 | flags);
         }
     }
 
     /**
      * 32768 with 2 gives an abbreviated weekday; adding 1 also shows the time.
      */
-    private static CharSequence getThisWeekTimestamp(Context context, long j, Locale locale, boolean z, int i) {
-        if (z) {
-            return DateUtils.formatDateTime(context, j, i | 32770);
+    private static CharSequence getThisWeekTimestamp(Context context, long time, Locale locale, boolean dateOnly, int flags) {
+        if (dateOnly) {
+            return DateUtils.formatDateTime(context, time, flags | 32770);
         } else if (locale.equals(Locale.US)) {
-            return getExplicitFormattedTime(j, i, "EEE HH:mm", "EEE h:mmaa");
+            return getExplicitFormattedTime(time, flags, "EEE HH:mm", "EEE h:mmaa");
         } else {
-            return DateUtils.formatDateTime(context, j, 32771 | i);
+            return DateUtils.formatDateTime(context, time, 32771 | flags);
         }
     }
 
@@ -99,13 +98,13 @@ public final class DatesUtil {
      * 65536, 16 and 8 give an abbreviated month and day with no year; adding 1 also shows the
      * time.
      */
-    private static CharSequence getThisYearTimestamp(Context context, long j, Locale locale, boolean z, int i) {
-        if (z) {
-            return DateUtils.formatDateTime(context, j, 65560 | i);
+    private static CharSequence getThisYearTimestamp(Context context, long time, Locale locale, boolean dateOnly, int flags) {
+        if (dateOnly) {
+            return DateUtils.formatDateTime(context, time, 65560 | flags);
         } else if (locale.equals(Locale.US)) {
-            return getExplicitFormattedTime(j, i, "MMM d, HH:mm", "MMM d, h:mmaa");
+            return getExplicitFormattedTime(time, flags, "MMM d, HH:mm", "MMM d, h:mmaa");
         } else {
-            return DateUtils.formatDateTime(context, j, 65561 | i);
+            return DateUtils.formatDateTime(context, time, 65561 | flags);
         }
     }
 
@@ -113,55 +112,55 @@ public final class DatesUtil {
      * Returns [hour, minute], or an empty list for empty or unparseable input. "HH:mm" is tried
      * first, with strict parsing, so "25:00" is rejected.
      */
-    public static ArrayList<Integer> getTime(String str, boolean z) {
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        if (TextUtils.isEmpty(str)) {
-            return arrayList;
+    public static ArrayList<Integer> getTime(String timeText, boolean z) {
+        ArrayList<Integer> hourAndMinute = new ArrayList<>();
+        if (TextUtils.isEmpty(timeText)) {
+            return hourAndMinute;
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        SimpleDateFormat colonFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
         Date date = null;
         try {
-            simpleDateFormat.setLenient(false);
-            date = simpleDateFormat.parse(str);
+            colonFormat.setLenient(false);
+            date = colonFormat.parse(timeText);
         } catch (Exception unused) {
-            Log.d(TAG, "invalid time " + str);
+            Log.d(TAG, "invalid time " + timeText);
         }
         if (date == null) {
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH点mm分", Locale.CHINA);
-            String str2 = str;
+            SimpleDateFormat chineseFormat = new SimpleDateFormat("HH点mm分", Locale.CHINA);
+            String strippedText = timeText;
             // The morning or afternoon marker is removed without changing the hour, so "下午3点30分"
             // gives [3, 30].
-            if (str.contains("上午")) {
-                str2 = str2.replace("上午", "");
-            } else if (str2.contains("下午")) {
-                str2 = str2.replace("下午", "");
+            if (timeText.contains("上午")) {
+                strippedText = strippedText.replace("上午", "");
+            } else if (strippedText.contains("下午")) {
+                strippedText = strippedText.replace("下午", "");
             }
             try {
-                simpleDateFormat2.setLenient(false);
-                date = simpleDateFormat2.parse(str2);
+                chineseFormat.setLenient(false);
+                date = chineseFormat.parse(strippedText);
             } catch (Exception unused2) {
-                Log.d(TAG, "invalid time2 " + str2);
+                Log.d(TAG, "invalid time2 " + strippedText);
             }
         }
         if (date != null) {
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            int i = instance.get(11);
-            int i2 = instance.get(12);
-            arrayList.add(Integer.valueOf(i));
-            arrayList.add(Integer.valueOf(i2));
+            int hour = instance.get(Calendar.HOUR_OF_DAY);
+            int minute = instance.get(Calendar.MINUTE);
+            hourAndMinute.add(Integer.valueOf(hour));
+            hourAndMinute.add(Integer.valueOf(minute));
         }
-        return arrayList;
+        return hourAndMinute;
     }
 
-    private static CharSequence getTimeString(Context context, long j, boolean z) {
-        int i;
+    private static CharSequence getTimeString(Context context, long time, boolean dateOnly) {
+        int flags;
         if (android.text.format.DateFormat.is24HourFormat(context)) {
-            i = 128;
+            flags = FORCE_24_HOUR;
         } else {
-            i = 64;
+            flags = FORCE_12_HOUR;
         }
-        return getTimestamp(context, j, System.currentTimeMillis(), z, context.getResources().getConfiguration().locale, i);
+        return getTimestamp(context, time, System.currentTimeMillis(), dateOnly, context.getResources().getConfiguration().locale, flags);
     }
 
     /**
@@ -169,18 +168,18 @@ public final class DatesUtil {
      * weekday and under 31449600000 ms (364 days) shows month and day. A timestamp in the future
      * on a different day has a negative difference and takes the weekday branch.
      */
-    public static CharSequence getTimestamp(Context context, long j, long j2, boolean z, Locale locale, int i) {
-        long j3 = j2 - j;
-        if (getNumberOfDaysPassed(j, j2) == 0) {
-            return getTodayTimeStamp(context, j, i);
+    public static CharSequence getTimestamp(Context context, long time, long now, boolean dateOnly, Locale locale, int flags) {
+        long elapsed = now - time;
+        if (getNumberOfDaysPassed(time, now) == 0) {
+            return getTodayTimeStamp(context, time, flags);
         }
-        if (j3 < 604800000) {
-            return getThisWeekTimestamp(context, j, locale, z, i);
+        if (elapsed < WEEK_IN_MILLIS) {
+            return getThisWeekTimestamp(context, time, locale, dateOnly, flags);
         }
-        if (j3 < 31449600000L) {
-            return getThisYearTimestamp(context, j, locale, z, i);
+        if (elapsed < 31449600000L) {
+            return getThisYearTimestamp(context, time, locale, dateOnly, flags);
         }
-        return getOlderThanAYearTimestamp(context, j, locale, z, i);
+        return getOlderThanAYearTimestamp(context, time, locale, dateOnly, flags);
     }
 
     /**
@@ -190,30 +189,31 @@ public final class DatesUtil {
     public static long getTodayStartTime() {
         Calendar instance = Calendar.getInstance();
         instance.setTime(new Date());
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
         return (instance.getTimeInMillis() / 1000) * 1000;
     }
 
-    private static CharSequence getTodayTimeStamp(Context context, long j, int i) {
-        return DateUtils.formatDateTime(context, j, i | 1);
+    private static CharSequence getTodayTimeStamp(Context context, long time, int flags) {
+        return DateUtils.formatDateTime(context, time, flags | DateUtils.FORMAT_SHOW_TIME);
     }
 
     /**
      * Compares day of year, day of month and day of week in the default time zone.
      */
-    public static boolean isInSameDay(long j, long j2) {
+    public static boolean isInSameDay(long time1, long time2) {
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
-        int i = instance.get(6);
-        int i2 = instance.get(5);
-        int i3 = instance.get(7);
-        instance.setTimeInMillis(j2);
-        int i4 = instance.get(6);
-        int i5 = instance.get(5);
-        int i6 = instance.get(7);
-        if (i == i4 && i2 == i5 && i3 == i6) {
+        instance.setTimeInMillis(time1);
+        int dayOfYear1 = instance.get(Calendar.DAY_OF_YEAR);
+        int dayOfMonth1 = instance.get(Calendar.DAY_OF_MONTH);
+        int dayOfWeek1 = instance.get(Calendar.DAY_OF_WEEK);
+        instance.setTimeInMillis(time2);
+        int dayOfYear2 = instance.get(Calendar.DAY_OF_YEAR);
+        int dayOfMonth2 = instance.get(Calendar.DAY_OF_MONTH);
+        int dayOfWeek2 = instance.get(Calendar.DAY_OF_WEEK);
+        if (dayOfYear1 == dayOfYear2 && dayOfMonth1 == dayOfMonth2 && dayOfWeek1 == dayOfWeek2) {
+
             return true;
         }
         return false;
