@@ -33,34 +33,34 @@ public final class MatchUtils {
      * string and UNKNOWN.
      */
     public static BestMatch.BestMatchValue findBestMatch(MatchCandidate matchCandidate, LinkedHashSet linkedHashSet) {
-        float f2 = 0.0f;
-        String str = "";
-        AppSource appSource = AppSource.UNKNOWN;
+        float bestScore = 0.0f;
+        String bestText = "";
+        AppSource bestSource = AppSource.UNKNOWN;
         Iterator it = linkedHashSet.iterator();
         while (it.hasNext()) {
-            MatchCandidate matchCandidate2 = (MatchCandidate) it.next();
+            MatchCandidate candidate = (MatchCandidate) it.next();
             // NUMBER candidates are left out while the overlay is hidden.
-            if (matchCandidate2.source != AppSource.NUMBER || !HideOverlayAction.overlayHidden) {
-                float similarity = similarity(matchCandidate, matchCandidate2);
-                if (similarity > f2) {
-                    appSource = matchCandidate2.source;
-                    str = matchCandidate2.text.normalize();
-                    f2 = similarity;
+            if (candidate.source != AppSource.NUMBER || !HideOverlayAction.overlayHidden) {
+                float similarity = similarity(matchCandidate, candidate);
+                if (similarity > bestScore) {
+                    bestSource = candidate.source;
+                    bestText = candidate.text.normalize();
+                    bestScore = similarity;
                 }
             }
         }
         BestMatch.BestMatchValue value = new BestMatch.BestMatchValue();
-        value.score = f2;
+        value.score = bestScore;
         // This trips when the winning candidate's raw text is null, because normalize() then
         // returns null.
-        if (str == null) {
+        if (bestText == null) {
             throw new NullPointerException("Null bestMatchString");
         }
-        value.bestMatch = str;
-        if (appSource == null) {
+        value.bestMatch = bestText;
+        if (bestSource == null) {
             throw new NullPointerException("Null source");
         }
-        value.source = appSource;
+        value.source = bestSource;
         return value;
     }
 
@@ -81,55 +81,55 @@ public final class MatchUtils {
         }
         Context context = (Context) helper.target;
         PinyinConverter converter = (PinyinConverter) PinyinConverter.PROVIDER.get(context);
-        ArrayList arrayList = new ArrayList();
+        ArrayList segments = new ArrayList();
         if (!TextUtils.isEmpty(input)) {
             int length = input.length();
-            StringBuilder sb2 = new StringBuilder();
-            // Type of the pending run in sb2. 1 is chars below 256, 2 is pinyin, 3 is other text,
+            StringBuilder run = new StringBuilder();
+            // Type of the pending run. 1 is chars below 256, 2 is pinyin, 3 is other text,
             // and 4 is U+0900..U+097F. A change of type flushes the run first.
-            int i = 1;
-            for (int i2 = 0; i2 < length; i2++) {
-                char charAt = input.charAt(i2);
+            int runType = 1;
+            for (int index = 0; index < length; index++) {
+                char ch = input.charAt(index);
                 // A space ends the current run and becomes its own type-3 segment, so spaces are
                 // kept in the output.
-                if (charAt == ' ') {
-                    if (sb2.length() > 0) {
-                        PinyinConverter.flushSegment(sb2, arrayList, i);
+                if (ch == ' ') {
+                    if (run.length() > 0) {
+                        PinyinConverter.flushSegment(run, segments, runType);
                     }
-                    String valueOf = String.valueOf(charAt);
-                    arrayList.add(new PinyinConverter.Segment(3, valueOf, valueOf));
-                    i = 3;
-                } else if (charAt >= 256) {
+                    String space = String.valueOf(ch);
+                    segments.add(new PinyinConverter.Segment(3, space, space));
+                    runType = 3;
+                } else if (ch >= 256) {
                     // U+3007 is mapped straight to "ling" without a dictionary lookup.
-                    if (charAt == 12295) {
+                    if (ch == 12295) {
                         PinyinConverter.Segment segment = new PinyinConverter.Segment();
                         segment.type = 2;
                         segment.pinyin = "ling";
-                        if (sb2.length() > 0) {
-                            PinyinConverter.flushSegment(sb2, arrayList, i);
+                        if (run.length() > 0) {
+                            PinyinConverter.flushSegment(run, segments, runType);
                         }
-                        arrayList.add(segment);
-                        i = 2;
-                    } else if (charAt < 19968 || charAt > 40869) {
-                        if (charAt >= 2304 && charAt <= 2431) {
-                            if (i != 4 && sb2.length() > 0) {
-                                PinyinConverter.flushSegment(sb2, arrayList, i);
+                        segments.add(segment);
+                        runType = 2;
+                    } else if (ch < 19968 || ch > 40869) {
+                        if (ch >= 2304 && ch <= 2431) {
+                            if (runType != 4 && run.length() > 0) {
+                                PinyinConverter.flushSegment(run, segments, runType);
                             }
-                            sb2.append(charAt);
-                            i = 4;
+                            run.append(ch);
+                            runType = 4;
                         } else {
-                            if (i != 3 && sb2.length() > 0) {
-                                PinyinConverter.flushSegment(sb2, arrayList, i);
+                            if (runType != 3 && run.length() > 0) {
+                                PinyinConverter.flushSegment(run, segments, runType);
                             }
-                            sb2.append(charAt);
-                            i = 3;
+                            run.append(ch);
+                            runType = 3;
                         }
                     } else {
                         IndexReader reader = converter.dictionary.reader;
                         String[] decode = null;
                         if (reader != null) {
                             // dictionary entries start at U+4E00
-                            int entryIndex = charAt - 19968;
+                            int entryIndex = ch - 19968;
                             Object value;
                             // All reads happen under the reader's lock, because seek and read
                             // share one file position.
@@ -210,51 +210,51 @@ public final class MatchUtils {
                             }
                         }
                         PinyinConverter.Segment segment2 = new PinyinConverter.Segment();
-                        segment2.original = Character.toString(charAt);
+                        segment2.original = Character.toString(ch);
                         if (decode == null) {
                             segment2.type = 3;
-                            segment2.pinyin = Character.toString(charAt);
+                            segment2.pinyin = Character.toString(ch);
                         } else {
                             segment2.type = 2;
                             segment2.pinyin = decode[0];
                         }
-                        // Each pinyin character is its own segment and is never merged into sb2.
+                        // Each pinyin character is its own segment and is never merged into the run.
                         if (segment2.type == 2) {
-                            if (sb2.length() > 0) {
-                                PinyinConverter.flushSegment(sb2, arrayList, i);
+                            if (run.length() > 0) {
+                                PinyinConverter.flushSegment(run, segments, runType);
                             }
-                            i = 2;
-                            arrayList.add(segment2);
+                            runType = 2;
+                            segments.add(segment2);
                         } else {
-                            if (i != segment2.type && sb2.length() > 0) {
-                                PinyinConverter.flushSegment(sb2, arrayList, i);
+                            if (runType != segment2.type && run.length() > 0) {
+                                PinyinConverter.flushSegment(run, segments, runType);
                             }
-                            i = segment2.type;
-                            sb2.append(charAt);
+                            runType = segment2.type;
+                            run.append(ch);
                         }
                     }
                 } else {
-                    if (i2 > 0) {
-                        char charAt2 = input.charAt(i2 - 1);
+                    if (index > 0) {
+                        char previous = input.charAt(index - 1);
                         // In the below-256 run, a switch between a digit and a non-digit splits
                         // the run. For example, "ab12" becomes "ab" and "12".
-                        if (((charAt2 < '0' || charAt2 > '9') ? 0 : 1) != ((charAt < '0' || charAt > '9') ? 0 : 1) && sb2.length() > 0) {
-                            PinyinConverter.flushSegment(sb2, arrayList, i);
+                        if (((previous < '0' || previous > '9') ? 0 : 1) != ((ch < '0' || ch > '9') ? 0 : 1) && run.length() > 0) {
+                            PinyinConverter.flushSegment(run, segments, runType);
                         }
                     }
-                    if (i != 1 && sb2.length() > 0) {
-                        PinyinConverter.flushSegment(sb2, arrayList, i);
+                    if (runType != 1 && run.length() > 0) {
+                        PinyinConverter.flushSegment(run, segments, runType);
                     }
-                    sb2.append(charAt);
-                    i = 1;
+                    run.append(ch);
+                    runType = 1;
                 }
             }
-            if (sb2.length() > 0) {
-                PinyinConverter.flushSegment(sb2, arrayList, i);
+            if (run.length() > 0) {
+                PinyinConverter.flushSegment(run, segments, runType);
             }
         }
         // The result is every segment's pinyin joined with no separator.
-        Iterator it = arrayList.iterator();
+        Iterator it = segments.iterator();
         while (it.hasNext()) {
             sb.append(((PinyinConverter.Segment) it.next()).pinyin);
         }
@@ -262,14 +262,14 @@ public final class MatchUtils {
     }
 
     /**
-     * Returns 1 for equal strings, including both null. Returns 0.8 when str ends with str2, and 0
-     * otherwise. For example, "mihome" and "home" give 0.8. str must be non-null unless equal.
+     * Returns 1 for equal strings, including both null. Returns 0.8 when text ends with suffix, and 0
+     * otherwise. For example, "mihome" and "home" give 0.8. text must be non-null unless equal.
      */
-    public static float substringScore(String str, String str2) {
-        if (TextUtils.equals(str, str2)) {
+    public static float substringScore(String text, String suffix) {
+        if (TextUtils.equals(text, suffix)) {
             return 1.0f;
         }
-        return (!str.contains(str2) || !str.endsWith(str2)) ? 0.0f : 0.8f;
+        return (!text.contains(suffix) || !text.endsWith(suffix)) ? 0.0f : 0.8f;
     }
 
     /**
@@ -288,51 +288,51 @@ public final class MatchUtils {
         // each candidate is compared as a single word
         String[] wordsFromString = {matchCandidate.text.normalize()};
         String[] wordsFromString2 = {matchCandidate2.text.normalize()};
-        int min = Math.min(wordsFromString.length, 5);
-        int min2 = Math.min(wordsFromString2.length, 5);
-        String[] strArr2 = (String[]) Arrays.copyOf(wordsFromString, min);
-        String[] strArr3 = (String[]) Arrays.copyOf(wordsFromString2, min2);
-        int[][] iArr = new int[strArr2.length + 1][strArr3.length + 1];
-        for (int length = strArr2.length - 1; length >= 0; length--) {
-            for (int length2 = strArr3.length - 1; length2 >= 0; length2--) {
-                if (strArr2[length] != null && strArr3[length2] != null && strArr2[length].toLowerCase().trim().equals(strArr3[length2].toLowerCase().trim())) {
-                    iArr[length][length2] = iArr[length + 1][length2 + 1] + 1;
+        int count = Math.min(wordsFromString.length, 5);
+        int count2 = Math.min(wordsFromString2.length, 5);
+        String[] words = Arrays.copyOf(wordsFromString, count);
+        String[] words2 = Arrays.copyOf(wordsFromString2, count2);
+        int[][] common = new int[words.length + 1][words2.length + 1];
+        for (int i = words.length - 1; i >= 0; i--) {
+            for (int j = words2.length - 1; j >= 0; j--) {
+                if (words[i] != null && words2[j] != null && words[i].toLowerCase().trim().equals(words2[j].toLowerCase().trim())) {
+                    common[i][j] = common[i + 1][j + 1] + 1;
                 } else {
-                    iArr[length][length2] = Math.max(iArr[length + 1][length2], iArr[length][length2 + 1]);
+                    common[i][j] = Math.max(common[i + 1][j], common[i][j + 1]);
                 }
             }
         }
-        float f = iArr[0][0] * 2.0f;
-        return Math.max(f / (min + min2), substringScore(normalizedText, normalizedText2));
+        float doubledCommon = common[0][0] * 2.0f;
+        return Math.max(doubledCommon / (count + count2), substringScore(normalizedText, normalizedText2));
     }
 
     /**
      * The form matchScore compares: lowercased, spaces removed, U+2011 turned into '-'.
      */
-    public static String normalizeText(String str) {
-        return str.toLowerCase().replace(" ", "").replace('\u2011', '-');
+    public static String normalizeText(String text) {
+        return text.toLowerCase().replace(" ", "").replace('\u2011', '-');
     }
 
     /**
-     * Both strings are lowercased, spaces are removed, and U+2011 becomes '-'. str2 must be
-     * non-null. A null str or an empty str2 scores 0.
+     * Both strings are lowercased, spaces are removed, and U+2011 becomes '-'. phrase must be
+     * non-null. A null spoken or an empty phrase scores 0.
      */
-    public static float matchScore(String str, String str2) {
-        String replace = str2.toLowerCase().replace(" ", "").replace('\u2011', '-');
-        if (str != null && replace.length() != 0) {
-            String replace2 = str.toLowerCase().replace(" ", "").replace('\u2011', '-');
-            float max = Math.max(0.0f, substringScore(replace2, replace));
+    public static float matchScore(String spoken, String phrase) {
+        String normalizedPhrase = phrase.toLowerCase().replace(" ", "").replace('\u2011', '-');
+        if (spoken != null && normalizedPhrase.length() != 0) {
+            String normalizedSpoken = spoken.toLowerCase().replace(" ", "").replace('\u2011', '-');
+            float score = Math.max(0.0f, substringScore(normalizedSpoken, normalizedPhrase));
             // An exact match skips the pinyin conversion.
-            if (max >= 1.0f) {
+            if (score >= 1.0f) {
                 return 1.0f;
             }
-            String convertToPinyin = convertToPinyin(replace2);
-            String convertToPinyin2 = convertToPinyin(replace);
-            float max2 = Math.max(max, substringScore(convertToPinyin, convertToPinyin2));
-            if (max2 < 0.0f) {
+            String spokenPinyin = convertToPinyin(normalizedSpoken);
+            String phrasePinyin = convertToPinyin(normalizedPhrase);
+            float pinyinScore = Math.max(score, substringScore(spokenPinyin, phrasePinyin));
+            if (pinyinScore < 0.0f) {
                 return 0.0f;
             }
-            return max2;
+            return pinyinScore;
         }
         return 0.0f;
     }
