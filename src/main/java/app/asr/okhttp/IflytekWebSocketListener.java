@@ -32,30 +32,29 @@ public final class IflytekWebSocketListener extends WebSocketListener {
     }
 
     @Override
-    public final void onMessage(WebSocket socketConnection, final String str) {
-        super.onMessage(socketConnection, str);
+    public final void onMessage(WebSocket socketConnection, final String text) {
+        super.onMessage(socketConnection, text);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
                 if (speechEngine != null) {
                     if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 2)) {
-                        MiuiA11yLogUtil.v("MiuiIflytekSpeechEngineHelper", "onMessage:" + str);
+                        MiuiA11yLogUtil.v("MiuiIflytekSpeechEngineHelper", "onMessage:" + text);
                     }
                     try {
-                        JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
+                        JsonObject asJsonObject = JsonParser.parseString(text).getAsJsonObject();
                         // Messages carrying seg_id are recognition results; all others are routed
                         // by their action field.
                         if (asJsonObject.getAsJsonPrimitive("seg_id") != null) {
                             ResultParser resultParser = ResultParser.InstanceHolder.instance;
-                            String str2 = str;
                             // The parser is a shared instance whose fields hold the last parse, so
                             // they are read straight after this call. Messages run one at a time
                             // on the UI thread.
-                            resultParser.parseResponse(str2);
+                            resultParser.parseResponse(text);
                             String parseResult = resultParser.mResult;
-                            String str3 = resultParser.mBeginTime;
-                            String str4 = resultParser.mType;
+                            String beginTime = resultParser.mBeginTime;
+                            String type = resultParser.mType;
                             // drop a leading punctuation mark from the recognized text
                             if (!TextUtils.isEmpty(parseResult)) {
                                 // Only one character is removed: "?,hello" becomes ",hello".
@@ -71,9 +70,9 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                                 }
                             }
                             if (MiuiA11yLogUtil.isLoggable("MiuiIflytekSpeechEngineHelper", 3)) {
-                                MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "result:" + parseResult + " bg:" + str3 + " type:" + str4);
+                                MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "result:" + parseResult + " bg:" + beginTime + " type:" + type);
                             }
-                            speechEngine.reportAsrEvent("asr_result", parseResult, str3, str4, null);
+                            speechEngine.reportAsrEvent("asr_result", parseResult, beginTime, type, null);
                             return;
                         }
                         JsonPrimitive asJsonPrimitive = asJsonObject.getAsJsonPrimitive("action");
@@ -86,18 +85,17 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                                 MiuiA11yLogUtil.d("MiuiIflytekSpeechEngineHelper", "Connect success\uFF01 sessionId: " + asJsonObject.getAsJsonPrimitive("sessionId").getAsString());
                             }
                         } else {
-                            String str5 = str;
                             // A "result" action without seg_id is only logged, never passed on.
                             if (asJsonPrimitive != null && "result".equals(asJsonPrimitive.getAsString())) {
                                 MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", asJsonObject.toString());
                             } else if (asJsonPrimitive != null && "error".equals(asJsonPrimitive.getAsString())) {
-                                MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Error: " + str5);
+                                MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Error: " + text);
                             } else {
-                                MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Others: " + str5);
+                                MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Others: " + text);
                             }
                         }
                     } catch (Exception e) {
-                        MiuiA11yLogUtil.e("onMessage Exception: " + e + " message: " + str);
+                        MiuiA11yLogUtil.e("onMessage Exception: " + e + " message: " + text);
                     }
                 }
             }
@@ -105,15 +103,15 @@ public final class IflytekWebSocketListener extends WebSocketListener {
     }
 
     @Override
-    public final void onClosed(WebSocket socketConnection, final int i, final String str) {
-        super.onClosed(socketConnection, i, str);
+    public final void onClosed(WebSocket socketConnection, final int code, final String reason) {
+        super.onClosed(socketConnection, code, reason);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
                 if (speechEngine != null) {
-                    MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closed, reason:" + str);
-                    speechEngine.reportError(i, "asr_socket_on_closed", str);
+                    MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closed, reason:" + reason);
+                    speechEngine.reportError(code, "asr_socket_on_closed", reason);
                     // The counter is raised on closing, closed and failure alike, so one shutdown
                     // can raise it twice.
                     CompatHelper.densityTimestamp += 1;
@@ -123,22 +121,21 @@ public final class IflytekWebSocketListener extends WebSocketListener {
     }
 
     @Override
-    public final void onClosing(WebSocket socketConnection, final int i, final String str) {
-        super.onClosing(socketConnection, i, str);
+    public final void onClosing(WebSocket socketConnection, final int code, final String reason) {
+        super.onClosing(socketConnection, code, reason);
         ThreadUtil.postOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
                 if (speechEngine != null) {
-                    MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing code:" + i + " reason" + str);
+                    MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing code:" + code + " reason" + reason);
                     CompatHelper.densityTimestamp = CompatHelper.densityTimestamp + 1;
-                    int i2 = i;
                     // 1000 is the WebSocket normal-closure code, logged as a closure started by
                     // the server.
-                    if (i2 == 1000) {
-                        MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing by iflytek server reason" + str);
+                    if (code == 1000) {
+                        MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing by iflytek server reason" + reason);
                     }
-                    speechEngine.reportError(i2, "asr_socket_on_closing", str);
+                    speechEngine.reportError(code, "asr_socket_on_closing", reason);
                 }
             }
         });
@@ -153,20 +150,19 @@ public final class IflytekWebSocketListener extends WebSocketListener {
                 SpeechEngine speechEngine = IflytekWebSocketListener.this.owner.callback;
                 if (speechEngine != null) {
                     StringBuilder sb = new StringBuilder();
-                    Throwable th2 = th;
-                    if (th2 != null) {
+                    if (th != null) {
                         sb.append("\tConnect Failure\uFF1A");
-                        sb.append(th2.getMessage());
+                        sb.append(th.getMessage());
                         sb.append("\t");
-                        sb.append(th2.toString());
+                        sb.append(th.toString());
                     }
-                    Response cloudData2 = cloudData;
-                    if (cloudData2 != null) {
+                    if (cloudData != null) {
                         sb.append("\tresponse:");
-                        sb.append(cloudData2.message());
+                        sb.append(cloudData.message());
                     }
                     // EOF gets an extra log line; it still takes the same failure path.
-                    if (th2 instanceof EOFException) {
+                    if (th instanceof EOFException) {
+
                         MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", "Connect closing by catch EOFException");
                     }
                     MiuiA11yLogUtil.e("MiuiIflytekSpeechEngineHelper", sb.toString());
