@@ -3,6 +3,7 @@ package app.ui.circle;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -16,34 +17,34 @@ public final class CircleDrawable extends Drawable {
     public float scale;
     public final Paint strokePaint;
 
-    public CircleDrawable(int i, int i2, int i3) {
-        this(i, i2, i3, 0, 0, 0);
+    public CircleDrawable(int fillColor, int activeAlpha, int inactiveAlpha) {
+        this(fillColor, activeAlpha, inactiveAlpha, 0, 0, 0);
     }
 
     /**
      * Arguments are fill color, active and inactive fill alpha, stroke color, and active and
      * inactive stroke alpha. A stroke color of 0 turns the stroke off.
      */
-    public CircleDrawable(int i, int i2, int i3, int i4, int i5, int i6) {
+    public CircleDrawable(int fillColor, int activeAlpha, int inactiveAlpha, int strokeColor, int activeStrokeAlpha, int inactiveStrokeAlpha) {
         Paint paint = new Paint();
         this.fillPaint = paint;
         this.strokePaint = new Paint();
         this.scale = 1.0f;
         paint.setAntiAlias(true);
-        paint.setColor(i);
-        this.activeAlpha = i2;
-        this.inactiveAlpha = i3;
-        boolean z = i4 != 0;
-        this.hasStroke = z;
-        if (z) {
-            Paint paint2 = this.strokePaint;
-            paint2.setAntiAlias(true);
-            paint2.setColor(i4);
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setStrokeWidth(2.0f);
+        paint.setColor(fillColor);
+        this.activeAlpha = activeAlpha;
+        this.inactiveAlpha = inactiveAlpha;
+        boolean hasStroke = strokeColor != 0;
+        this.hasStroke = hasStroke;
+        if (hasStroke) {
+            Paint stroke = this.strokePaint;
+            stroke.setAntiAlias(true);
+            stroke.setColor(strokeColor);
+            stroke.setStyle(Paint.Style.STROKE);
+            stroke.setStrokeWidth(2.0f);
         }
-        this.activeStrokeAlpha = i5;
-        this.inactiveStrokeAlpha = i6;
+        this.activeStrokeAlpha = activeStrokeAlpha;
+        this.inactiveStrokeAlpha = inactiveStrokeAlpha;
     }
 
     @Override // android.graphics.drawable.Drawable
@@ -51,16 +52,16 @@ public final class CircleDrawable extends Drawable {
         // Radius is half the shorter side. Bounds 0,0,100,80 give centre 50,40 and radius 40. At
         // scale 1 the fill radius is 39 and the stroke radius 37.
         Rect bounds = getBounds();
-        int i = (bounds.right + bounds.left) / 2;
-        int i2 = (bounds.top + bounds.bottom) / 2;
-        int min = Math.min(bounds.right - bounds.left, bounds.bottom - bounds.top) / 2;
-        float f = i;
-        float f2 = i2;
-        float f3 = min;
-        canvas.drawCircle(f, f2, (this.scale * f3) - 1.0f, this.fillPaint);
+        int centerX = (bounds.right + bounds.left) / 2;
+        int centerY = (bounds.top + bounds.bottom) / 2;
+        int radius = Math.min(bounds.right - bounds.left, bounds.bottom - bounds.top) / 2;
+        float x = centerX;
+        float y = centerY;
+        float r = radius;
+        canvas.drawCircle(x, y, (this.scale * r) - 1.0f, this.fillPaint);
         if (this.hasStroke) {
             // 描边圆再向内收缩一个描边宽度
-            canvas.drawCircle(f, f2, (this.scale * f3) - 1.0f - 2.0f, this.strokePaint);
+            canvas.drawCircle(x, y, (this.scale * r) - 1.0f - 2.0f, this.strokePaint);
         }
     }
 
@@ -71,17 +72,17 @@ public final class CircleDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
-        this.fillPaint.setAlpha(i);
+    public final void setAlpha(int alpha) {
+        this.fillPaint.setAlpha(alpha);
         if (this.hasStroke) {
-            if (i == this.activeAlpha) {
+            if (alpha == this.activeAlpha) {
                 this.strokePaint.setAlpha(this.activeStrokeAlpha);
-            } else if (i == this.inactiveAlpha) {
+            } else if (alpha == this.inactiveAlpha) {
+
                 this.strokePaint.setAlpha(this.inactiveStrokeAlpha);
             }
         }
