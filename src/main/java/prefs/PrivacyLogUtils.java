@@ -49,16 +49,15 @@ public final class PrivacyLogUtils implements ActionProvider {
     }
 
     /**
-     * Priority is 5 (Log.WARN) only when i is 5, otherwise 3 (Log.DEBUG). A stack trace is
+     * Priority is 5 (Log.WARN) only when level is 5, otherwise 3 (Log.DEBUG). A stack trace is
      * appended after a newline. An empty message logs nothing.
      */
-    public static final void logChunked(int i, String message, Throwable th) {
+    public static final void logChunked(int level, String message, Throwable th) {
         int priority;
         Intrinsics.checkParameterIsNotNull(message, "message");
         priority = 5;
-        int i2 = 3;
-        if (i != 5) {
-            priority = i2;
+        if (level != 5) {
+            priority = 3;
         }
         if (th != null) {
             final StringBuilder appendString = TextBuilderUtils.concatStrings(message, "\n");
@@ -168,8 +167,8 @@ public final class PrivacyLogUtils implements ActionProvider {
     /**
      * True only when every bit of the mask is set, not just any of them.
      */
-    public static final boolean hasSourceFlag(MotionEvent motionEvent, int i) {
-        return (motionEvent.getSource() & i) == i;
+    public static final boolean hasSourceFlag(MotionEvent motionEvent, int mask) {
+        return (motionEvent.getSource() & mask) == mask;
     }
 
     /**
@@ -240,17 +239,17 @@ public final class PrivacyLogUtils implements ActionProvider {
         return result;
     }
 
-    public static final byte[] readFully(int i, InputStream inputStream) throws IOException {
-        byte[] buffer = new byte[i];
+    public static final byte[] readFully(int length, InputStream inputStream) throws IOException {
+        byte[] buffer = new byte[length];
         int position = 0;
-        // read may return fewer bytes than asked, so this loops until i bytes are in. An early end
-        // of stream throws. i of 0 returns an empty array.
-        while (position < i) {
+        // read may return fewer bytes than asked, so this loops until length bytes are in. An
+        // early end of stream throws. length of 0 returns an empty array.
+        while (position < length) {
 
-            int read = inputStream.read(buffer, position, i - position);
+            int read = inputStream.read(buffer, position, length - position);
 
             if (read < 0) {
-                throw new IllegalStateException(StringMathUtils.appendIntToString(i, "Not enough bytes to read: "));
+                throw new IllegalStateException(StringMathUtils.appendIntToString(length, "Not enough bytes to read: "));
             }
             position += read;
         }
@@ -258,34 +257,33 @@ public final class PrivacyLogUtils implements ActionProvider {
     }
 
     /**
-     * i is the exact compressed byte count and i2 the output capacity. Reads happen 2048 bytes at
-     * a time and are not capped at i. The count must land exactly on i and the inflater must
-     * finish, or this throws.
+     * compressedSize is the exact compressed byte count and outputSize the output capacity. Reads
+     * happen 2048 bytes at a time and are not capped at compressedSize. The count must land exactly
+     * on compressedSize and the inflater must finish, or this throws.
      */
-    public static final byte[] inflateStream(FileInputStream fileInputStream, int i, int i2) throws IOException {
+    public static final byte[] inflateStream(FileInputStream fileInputStream, int compressedSize, int outputSize) throws IOException {
         Inflater inflater = new Inflater();
         try {
-            byte[] output = new byte[i2];
+            byte[] output = new byte[outputSize];
             byte[] buffer = new byte[2048];
             int totalBytesRead = 0;
             int totalBytesWritten = 0;
-            while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < i) {
+            while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < compressedSize) {
                 int read = fileInputStream.read(buffer);
                 if (read >= 0) {
-                    Inflater inflater2 = inflater;
-                    inflater2.setInput(buffer, 0, read);
+                    inflater.setInput(buffer, 0, read);
                     try {
-                        totalBytesWritten += inflater2.inflate(output, totalBytesWritten, i2 - totalBytesWritten);
+                        totalBytesWritten += inflater.inflate(output, totalBytesWritten, outputSize - totalBytesWritten);
                         totalBytesRead += read;
                     } catch (DataFormatException e) {
                         throw new IllegalStateException(e.getMessage());
                     }
                 } else {
-                    throw new IllegalStateException("Invalid zip data. Stream ended after " + totalBytesRead + " bytes. Expected " + i + " bytes");
+                    throw new IllegalStateException("Invalid zip data. Stream ended after " + totalBytesRead + " bytes. Expected " + compressedSize + " bytes");
                 }
             }
-            if (totalBytesRead != i) {
-                throw new IllegalStateException("Didn't read enough bytes during decompression. expected=" + i + " actual=" + totalBytesRead);
+            if (totalBytesRead != compressedSize) {
+                throw new IllegalStateException("Didn't read enough bytes during decompression. expected=" + compressedSize + " actual=" + totalBytesRead);
             }
             if (inflater.finished()) {
                 return output;
@@ -297,30 +295,30 @@ public final class PrivacyLogUtils implements ActionProvider {
         }
     }
 
-    public static final long readLittleEndianLong(int i, InputStream inputStream) throws IOException {
-        long j = 0;
-        byte[] bytes = readFully(i, inputStream);
-        for (int i2 = 0; i2 < i; i2++) {
-            // Masking with 255 prevents sign extension. Bytes 0x34, 0x12 with i of 2 give 0x1234,
-            // which is 4660.
-            j += (long) (bytes[i2] & 255) << (i2 * 8);
+    public static final long readLittleEndianLong(int byteCount, InputStream inputStream) throws IOException {
+        long value = 0;
+        byte[] bytes = readFully(byteCount, inputStream);
+        for (int index = 0; index < byteCount; index++) {
+            // Masking with 255 prevents sign extension. Bytes 0x34, 0x12 with byteCount of 2 give
+            // 0x1234, which is 4660.
+            value += (long) (bytes[index] & 255) << (index * 8);
         }
-        return j;
+        return value;
     }
 
-    public static final void writeLittleEndian(ByteArrayOutputStream stream, long j, int i) throws IOException {
-        byte[] bytes = new byte[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            // Writes the lowest i bytes of j, least significant first, and drops any higher bytes.
-            // 4660 with i of 2 writes 0x34, 0x12.
-            bytes[i2] = (byte) (((j >> (i2 * 8)) & 255) & 255);
+    public static final void writeLittleEndian(ByteArrayOutputStream stream, long value, int byteCount) throws IOException {
+        byte[] bytes = new byte[byteCount];
+        for (int index = 0; index < byteCount; index++) {
+            // Writes the lowest byteCount bytes of value, least significant first, and drops any
+            // higher bytes. 4660 with byteCount of 2 writes 0x34, 0x12.
+            bytes[index] = (byte) (((value >> (index * 8)) & 255) & 255);
         }
         stream.write(bytes);
     }
 
-    public static final void writeShort(ByteArrayOutputStream byteArrayOutputStream, int i) throws IOException {
+    public static final void writeShort(ByteArrayOutputStream byteArrayOutputStream, int value) throws IOException {
         // Values outside 0 to 65535 keep only their low 16 bits.
-        writeLittleEndian(byteArrayOutputStream, i, 2);
+        writeLittleEndian(byteArrayOutputStream, value, 2);
     }
 
     @Override
