@@ -50,23 +50,22 @@ public final class GestureDrawView extends View {
         paint.setColor(getContext().getColor(R.color.theme_green_light));
         this.outerCirclePaint = paint;
 
-        Paint paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        paint2.setStyle(Paint.Style.FILL);
-        paint2.setColor(getContext().getColor(R.color.theme_green));
-        this.fillPaint = paint2;
+        Paint fillPaint = new Paint();
+        fillPaint.setAntiAlias(true);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setColor(getContext().getColor(R.color.theme_green));
+        this.fillPaint = fillPaint;
 
-        Paint paint3 = new Paint();
-        paint3.setAntiAlias(true);
-        paint3.setStyle(Paint.Style.STROKE);
-        paint3.setStrokeWidth(getContext().getResources().getDimension(R.dimen.ic_line_width));
-        this.linePaint = paint3;
+        Paint linePaint = new Paint();
+        linePaint.setAntiAlias(true);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeWidth(getContext().getResources().getDimension(R.dimen.ic_line_width));
+        this.linePaint = linePaint;
 
-        // Flag 1 is ANTI_ALIAS_FLAG; colour -1 is opaque white.
-        Paint paint4 = new Paint(1);
-        paint4.setColor(-1);
-        paint4.setTextSize(getContext().getResources().getDimension(R.dimen.ic_inner_circle_text_size));
-        this.textPaint = paint4;
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(getContext().getResources().getDimension(R.dimen.ic_inner_circle_text_size));
+        this.textPaint = textPaint;
 
         this.text = "";
     }
@@ -78,10 +77,10 @@ public final class GestureDrawView extends View {
             canvas.drawCircle(x, y, getContext().getResources().getDimension(R.dimen.ic_inner_circle_radius), this.outerCirclePaint);
             // TextUtils.isEmpty also covers a null label.
             if (!TextUtils.isEmpty(this.text)) {
-                String str = this.text;
+                String label = this.text;
                 // Subtracting half the measured width centres the label on x; the offset shifts it
                 // down from the centre.
-                canvas.drawText(str, x - (this.textPaint.measureText(str) / 2), y + getContext().getResources().getDimension(R.dimen.ic_inner_circle_text_offset), this.textPaint);
+                canvas.drawText(label, x - (this.textPaint.measureText(label) / 2), y + getContext().getResources().getDimension(R.dimen.ic_inner_circle_text_offset), this.textPaint);
             }
         }
     }
