@@ -1,6 +1,7 @@
 package app.accessibility3;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 public final class ClearAppDataTask implements Runnable {
     public final ClearDataCallback owner;
@@ -14,6 +15,6 @@ public final class ClearAppDataTask implements Runnable {
      */
     @Override
     public final void run() {
-            ((ActivityManager) this.owner.outer.cleaner.context.getSystemService("activity")).clearApplicationUserData();
+            ((ActivityManager) this.owner.outer.cleaner.context.getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
     }
 }
