@@ -20,10 +20,10 @@ public final class NotificationHelper {
         if (context == null) {
             return;
         }
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String string = context.getApplicationContext().getString(2131821298);
         try {
-            notificationManager.createNotificationChannel(new NotificationChannel("channel_id_si", string, 2));
+            notificationManager.createNotificationChannel(new NotificationChannel("channel_id_si", string, NotificationManager.IMPORTANCE_LOW));
         } catch (Exception e) {
             Logger2.error("NotificationController", "addNotificationChannel", e);
         }
