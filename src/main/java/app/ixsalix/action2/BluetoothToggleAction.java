@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager;
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
 
 import app.voice.command.ActionResult;
+import android.content.Context;
 
 public class BluetoothToggleAction extends ToggleAction {
     public BluetoothToggleAction(String name, int resId, boolean enabled) {
@@ -20,7 +21,7 @@ public class BluetoothToggleAction extends ToggleAction {
     @Override
     public final ActionResult performAction(IxsaLixAccessibilityService ixsaLixAccessibilityService) {
         // A null adapter means the device has no Bluetooth, which is reported as failure.
-        BluetoothAdapter adapter = ((BluetoothManager) ixsaLixAccessibilityService.getSystemService("bluetooth")).getAdapter();
+        BluetoothAdapter adapter = ((BluetoothManager) ixsaLixAccessibilityService.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         if (adapter == null) {
             ixsaLixAccessibilityService.getString(this.mFailResId);
             return ActionResult.failure();
