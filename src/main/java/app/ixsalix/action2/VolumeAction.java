@@ -21,7 +21,7 @@ public abstract class VolumeAction extends VoiceAction {
     public VolumeAction(String name, Context context, int resId, int minSdk) {
         super(name, resId, 2131821457);
         this.minSdk = minSdk;
-        this.audioManager = (AudioManager) context.getSystemService("audio");
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     @Override
@@ -36,9 +36,9 @@ public abstract class VolumeAction extends VoiceAction {
         // In normal audio mode adjust the music stream, otherwise let the system pick the stream.
         if (this.audioManager.getMode() == 0) {
             // 3 is STREAM_MUSIC and flag 1 is FLAG_SHOW_UI, so the system volume panel appears.
-            this.audioManager.adjustStreamVolume(3, getStep(), 1);
+            this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, getStep(), AudioManager.FLAG_SHOW_UI);
         } else {
-            this.audioManager.adjustVolume(getStep(), 1);
+            this.audioManager.adjustVolume(getStep(), AudioManager.FLAG_SHOW_UI);
         }
         ixsaLixAccessibilityService.getString(this.mSuccessResId);
         return ActionResult.success();
