@@ -1,5 +1,6 @@
 package app.ixsalix.action2;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
@@ -18,7 +19,7 @@ public class WifiToggleAction extends ToggleAction {
 
     @Override
     public final ActionResult performAction(IxsaLixAccessibilityService ixsaLixAccessibilityService) {
-        WifiManager wifiManager = (WifiManager) ixsaLixAccessibilityService.getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) ixsaLixAccessibilityService.getSystemService(Context.WIFI_SERVICE);
         // A missing Wi-Fi service is reported as failure before any state check.
         if (wifiManager == null) {
             ixsaLixAccessibilityService.getString(this.mFailResId);
