@@ -776,7 +776,7 @@ public class MessageFragment
                 View menuView = container.editModeMenuView;
                 if (menuView != null) {
                     String text = message.text;
-                    ((ClipboardManager) menuView.getContext().getSystemService("clipboard"))
+                    ((ClipboardManager) menuView.getContext().getSystemService(Context.CLIPBOARD_SERVICE))
                             .setPrimaryClip(ClipData.newPlainText(null, text));
                     container.exitEditMode();
                 }
