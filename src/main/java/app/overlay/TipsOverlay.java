@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class TipsOverlay extends BaseOverlay implements TipsView {
         public final void run() {
             View v = TipsOverlay.this.cardView;
             if (v != null) {
-                v.setVisibility(4);
+                v.setVisibility(View.INVISIBLE);
             }
         }
     };
@@ -116,7 +117,7 @@ public final class TipsOverlay extends BaseOverlay implements TipsView {
             // not scaled a second time.
             float scaledTextSize = dimensionPixelSize * res.getConfiguration().fontScale;
 
-            this.primaryText.setTextSize(0, scaledTextSize);
+            this.primaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledTextSize);
             this.waveView.setVisibility(View.INVISIBLE);
             this.primaryText.invalidate();
             this.primaryText.setVisibility(visibility);
