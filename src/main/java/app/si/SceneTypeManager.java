@@ -47,8 +47,8 @@ public final class SceneTypeManager {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             Logger2.info("SceneTypeManager", "CustomPhoneStateListener state: " + state + " incomingNumber: " + incomingNumber);
-            if (state != 0) {
-                if (state == 2) {
+            if (state != TelephonyManager.CALL_STATE_IDLE) {
+                if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     this.inCall = true;
                     SceneTypeManager.this.changeSceneType("sim_call");
                 }
@@ -111,8 +111,8 @@ public final class SceneTypeManager {
             }
         };
         this.context = CrashHandler.getInstance().context;
-        this.audioManager = (AudioManager) context.getSystemService("audio");
-        this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         this.siConfig = new VoipStateReceiver();
 
     }
