@@ -1,5 +1,6 @@
 package app.ui.insets2;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.Display;
@@ -22,13 +23,13 @@ public final class NodeEntry {
     AccessibilityWindowInfo windowInfo = this.windowInfo;
     // Type 3 is AccessibilityWindowInfo.TYPE_SYSTEM. Every other window type counts as not
     // partial.
-    if (windowInfo.getType() != 3) {
+    if (windowInfo.getType() != AccessibilityWindowInfo.TYPE_SYSTEM) {
       return false;
     } else {
       Rect bounds = new Rect();
       windowInfo.getBoundsInScreen(bounds);
       Point screen = new Point();
-      WindowManager manager = (WindowManager) service.getSystemService("window");
+      WindowManager manager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
       Display display;
       if (manager == null) {
         display = null;
