@@ -103,7 +103,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
             textPreference.setVisible(true);
         }
         // Binding is asynchronous; speechService is set later in onServiceConnected.
-        getContext().bindService(new Intent(getContext(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, 1);
+        getContext().bindService(new Intent(getContext(), (Class<?>) SpeechRecognitionService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
         ShortcutPreference shortcutPreference = (ShortcutPreference) preferenceScreen.findPreference("key_shortcut");
         this.shortcutPreference = shortcutPreference;
         shortcutPreference.setOnPreferenceChangeListener(new ShortcutChangeListener());
@@ -221,7 +221,7 @@ public class AsrSettingsFragment extends PreferenceFragment {
         this.shortcutReceiver = new ShortcutAddedReceiver();
         IntentFilter intentFilter = new IntentFilter("general.intent.action.SHORTCUT_ADDED");
         // Flag 2 is Context.RECEIVER_EXPORTED.
-        getContext().registerReceiver(this.shortcutReceiver, intentFilter, 2);
+        getContext().registerReceiver(this.shortcutReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         ShortcutPreference shortcutPreference = this.shortcutPreference;
         // The preference can still be null if J has not yet run.
         if (shortcutPreference != null) {
