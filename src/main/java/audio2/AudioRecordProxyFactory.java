@@ -1,10 +1,12 @@
 package audio2;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.text.TextUtils;
 
 import app.crash.CrashHandler;
@@ -22,7 +24,7 @@ public final class AudioRecordProxyFactory {
     @SuppressLint({"MissingPermission"})
     public static AudioRecord createAudioRecord(int audioSource, int bufferSize) {
         try {
-            AudioRecord record = (new AudioRecord.Builder()).setAudioSource(audioSource).setAudioFormat((new AudioFormat.Builder()).setEncoding(2).setSampleRate(16000).setChannelMask(16).build()).setBufferSizeInBytes(bufferSize).build();
+            AudioRecord record = (new AudioRecord.Builder()).setAudioSource(audioSource).setAudioFormat((new AudioFormat.Builder()).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(16000).setChannelMask(AudioFormat.CHANNEL_IN_MONO).build()).setBufferSizeInBytes(bufferSize).build();
             return record;
         } catch (Exception e) {
             Logger2.error("AudioRecordProxyFactory", "Create audio record fail type = " + audioSource + ": " + e.getMessage());
@@ -41,16 +43,16 @@ public final class AudioRecordProxyFactory {
             Logger2.info("AudioRecordProxyFactory", "create voip audio record");
             // AudioRecordTask.processAudio reads with the same minimum size, so both places must
             // keep the same rate, channel mask and encoding.
-            int bufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
+            int bufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             AudioRecord voipRecord = null;
             
             try {
-                voipRecord = new AudioRecord.Builder().setAudioSource(7).setAudioFormat((new AudioFormat.Builder()).setEncoding(2).setSampleRate(16000).setChannelMask(16).build()).setBufferSizeInBytes(bufferSize).build();
+                voipRecord = new AudioRecord.Builder().setAudioSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION).setAudioFormat((new AudioFormat.Builder()).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(16000).setChannelMask(AudioFormat.CHANNEL_IN_MONO).build()).setBufferSizeInBytes(bufferSize).build();
                 AudioDeviceInfo preferredDevice = null;
                 
                 // Prefer the input device of type 15, if one is present
-                for (AudioDeviceInfo device : ((AudioManager) CrashHandler.getInstance().context.getSystemService("audio")).getDevices(1)) {
-                    if (device.getType() == 15) {
+                for (AudioDeviceInfo device : ((AudioManager) CrashHandler.getInstance().context.getSystemService(Context.AUDIO_SERVICE)).getDevices(AudioManager.GET_DEVICES_INPUTS)) {
+                    if (device.getType() == AudioDeviceInfo.TYPE_BUILTIN_MIC) {
                         preferredDevice = device;
                         break;
                     }
@@ -68,7 +70,7 @@ public final class AudioRecordProxyFactory {
         } else {
             if (TextUtils.equals(sourceType, "sim_call")) {
                 Logger2.info("AudioRecordProxyFactory", "create voice call audio record");
-                int bufferSize = AudioRecord.getMinBufferSize(16000, 16, 2);
+                int bufferSize = AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
                 AudioRecord upLinkRecord = createAudioRecord(7, bufferSize);
                 AudioRecord downLinkRecord = createAudioRecord(3, bufferSize);
                 return new DownLinkAndUpLinkRecordProxy(upLinkRecord, downLinkRecord);
