@@ -21,6 +21,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -148,7 +149,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
                     FloatWindow floatWindow = FloatWindow.this;
                     floatWindow.targetHeight = floatWindow.computeBaseHeight(floatWindow.captionTextSize, FloatWindow.this.getResources().getConfiguration().fontScale);
                     FloatWindow.this.cornerFrame.setCornerRadius(FloatWindow.this.getResources().getDimensionPixelSize(2131165529));
-                    FloatWindow.this.expandButton.setVisibility(4);
+                    FloatWindow.this.expandButton.setVisibility(View.INVISIBLE);
                     FloatWindow.this.contentView.setBackgroundColor(FloatWindow.this.getResources().getColor(2131101192));
                     FloatWindow.this.expanded = false;
                     // updateViewLayout applies only to a view already added to the window manager,
@@ -157,7 +158,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
                         FloatWindow.this.windowManager.updateViewLayout(FloatWindow.this, FloatWindow.this.layoutParams);
                     }
                 }
-                FloatWindow.this.captionRoot.setVisibility(4);
+                FloatWindow.this.captionRoot.setVisibility(View.INVISIBLE);
             }
         };
         this.hideTask = new MultiTaskRunnable(1, this);
@@ -384,7 +385,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         }
         // Bit 128 is the window's keep-screen-on flag. The update only applies while attached, and
         // otherwise only logs.
-        this.layoutParams.flags |= 128;
+        this.layoutParams.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         this.windowManager.updateViewLayout(this, this.layoutParams);
     }
 
@@ -407,7 +408,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
             return;
         }
         // -129 is the complement of 128, so only that bit is cleared.
-        this.layoutParams.flags &= -129;
+        this.layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         this.windowManager.updateViewLayout(this, this.layoutParams);
     }
 
@@ -456,10 +457,10 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return this.touchActive;
                     }
                 } else {
@@ -496,11 +497,11 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         }
         float rawX = event.getRawX();
         float rawY = event.getRawY();
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.touchActive = false;
             scheduleHideTitle();
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             removeCallbacks(this.hideTitleTask);
         }
         // While the caption root is disabled, events go to the listener and are consumed. With no
@@ -512,8 +513,8 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
             }
         }
         int action = event.getAction();
-        if (action != 1) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // resumeRecording sets this lock, and only the next touch-down clears it. Until
                 // then, drags leave the window where resetPosition placed it.
                 if (this.positionLocked) {
@@ -605,7 +606,7 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         // Posted rather than run directly. It collapses the title bar after the window has been
         // hidden.
         post(this.hideTitleTask);
-        setVisibility(8);
+        setVisibility(View.GONE);
         MiuiA11yLogUtil.logDebugIfLoggable("FloatWindow", "showCaptionStopView");
         FloatWindowListener2 floatWindowListener2 = this.listener;
         if (floatWindowListener2 != null && addMessage) {
@@ -630,11 +631,11 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
             if (stopView.getWindowToken() != null) {
                 stopView.mWndManager.updateViewLayout(stopView, stopView.mParams);
             }
-            this.captionStopView.setVisibility(0);
+            this.captionStopView.setVisibility(View.VISIBLE);
             return;
         }
         this.captionStopView = (CaptionStopFloatView) LayoutInflater.from(getContext()).inflate(2131558440, (ViewGroup) null, false);
-        this.captionStopView.setVisibility(0);
+        this.captionStopView.setVisibility(View.VISIBLE);
         this.isLandscape = UiUtils.isLandscapeMode(getContext());
         // A failed add is only logged. The listener below is still attached to the unadded view.
         try {
@@ -661,9 +662,9 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
                 // The stop view is hidden and the position reset before the window becomes
                 // visible, so it reappears at the reset position.
                 ScreenUtils.startTransparentActivity(FloatWindow.this.getContext());
-                FloatWindow.this.captionStopView.setVisibility(8);
+                FloatWindow.this.captionStopView.setVisibility(View.GONE);
                 FloatWindow.this.resetPosition();
-                FloatWindow.this.setVisibility(0);
+                FloatWindow.this.setVisibility(View.VISIBLE);
                 if (FloatWindow.this.listener != null) {
                     ((FloatWindowServiceBridge) FloatWindow.this.listener).onReStartFloatWindow();
                 }
@@ -763,9 +764,9 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
         }
         this.targetHeight = computeExpandedHeight(this.captionTextSize, getResources().getConfiguration().fontScale);
         this.cornerFrame.setCornerRadius(0.0f);
-        this.expandButton.setVisibility(0);
+        this.expandButton.setVisibility(View.VISIBLE);
         this.contentView.setBackground(getResources().getDrawable(2131230869));
-        this.captionRoot.setVisibility(0);
+        this.captionRoot.setVisibility(View.VISIBLE);
         this.expanded = true;
         if (getWindowToken() != null) {
             this.windowManager.updateViewLayout(this, this.layoutParams);
@@ -863,13 +864,13 @@ public class FloatWindow extends SmoothFrameLayout implements StateProvider, Cap
             if (size != -1) {
                 if (size != 0) {
                     if (size == 1) {
-                        captionText.setTextSize(0, view.getResources().getDimensionPixelSize(2131165352));
+                        captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources().getDimensionPixelSize(2131165352));
                     }
                 } else {
-                    captionText.setTextSize(0, view.getResources().getDimensionPixelSize(2131165354));
+                    captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources().getDimensionPixelSize(2131165354));
                 }
             } else {
-                captionText.setTextSize(0, view.getResources().getDimensionPixelSize(2131165356));
+                captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources().getDimensionPixelSize(2131165356));
             }
         }
     }
