@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -388,7 +389,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null)
                 {
-                    dialogWindow.setType(2038);
+                    dialogWindow.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 }
                 // Outside touches are ignored, so the dialog closes only through its two buttons.
                 dialog.setCanceledOnTouchOutside(false);
@@ -591,9 +592,9 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             CaptionSettingsView captionSettingsView = mCaptionSettingsView;
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             captionSettingsView.layoutParams = params;
-            params.type = 2038;
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             params.flags = 262432;
-            params.format = -3;
+            params.format = PixelFormat.TRANSLUCENT;
             params.gravity = 8388659;
             // The font scale is clamped to at least 1, so a small font never shrinks the panel
             // below its base size.
@@ -668,11 +669,11 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         // Records the density the window was built for. onConfigurationChanged compares against it
         // to decide whether to rebuild.
         floatWindow.lastSeenCount = floatWindow.getResources().getConfiguration().densityDpi;
-        floatWindow.windowManager = (WindowManager) floatWindow.getContext().getSystemService("window");
+        floatWindow.windowManager = (WindowManager) floatWindow.getContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.type = 2038;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         params.flags = 262440;
-        params.format = -3;
+        params.format = PixelFormat.TRANSLUCENT;
         params.gravity = 8388659;
         params.windowAnimations = android.R.style.Animation_Dialog;
         floatWindow.layoutParams = params;
@@ -739,7 +740,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         int windowHeight = floatWindow.dragOffsetY;
         int minHeight = floatWindow.minHeight;
         sizeParams.height = windowHeight < minHeight ? minHeight : windowHeight;
-        (floatWindow.captionRoot = floatWindow.findViewById(2131361974)).setVisibility(4);
+        (floatWindow.captionRoot = floatWindow.findViewById(2131361974)).setVisibility(View.INVISIBLE);
         floatWindow.captionRoot.setOnTouchListener(new FloatWindowTouchListener(floatWindow));
         // Alpha 0..1 is scaled to 0..255. For example, the default 0.6 gives 153. mutate() keeps
         // the change off the shared drawable.
@@ -901,7 +902,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         captionWindow.borderView.setOnResizeListener(new BorderResizeAdapter(captionWindow));
         captionWindow.setOnTouchListener(new CaptionTouchListener(captionWindow));
         innerLayoutParams = new WindowManager.LayoutParams();
-        innerLayoutParams.type = 2038;
+        innerLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         innerLayoutParams.format = 1;
         innerLayoutParams.flags = 776;
         innerLayoutParams.gravity = 51;
@@ -987,7 +988,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
                     Intent messageIntent = new Intent(this, MessageActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service
                     // context.
-                    messageIntent.setFlags(268435456);
+                    messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle options = null;
                     FloatWindow window = mFloatWindow;
 
@@ -1093,7 +1094,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
                 int i3 = SpeechUtils.state;
                 Intent settIntent = new Intent();
                 settIntent.setAction("miui.intent.action.A11Y_ASR_SETTINGS");
-                settIntent.addFlags(268435456);
+                settIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 settIntent.putExtra("is_from_window", true);
                 startActivity(settIntent);
                 break;
@@ -1154,7 +1155,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         MiuiA11yLogUtil.d(LOG_TAG, "restartRecognizing");
         mRestarting = true;
         // Flag 1 is BIND_AUTO_CREATE, so the recognition service is created if it is not running.
-        bindService(new Intent(this, SpeechRecognitionService.class), serviceConnection, 1);
+        bindService(new Intent(this, SpeechRecognitionService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -1253,7 +1254,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
             mFloatWindow.removeCallbacks(mFloatWindow.hideTask);
             if (mFloatWindow.captionStopView != null)
             {
-                if (mFloatWindow.captionStopView.getVisibility() == 0)
+                if (mFloatWindow.captionStopView.getVisibility() == View.VISIBLE)
                 {
                     result = true;
                 }
@@ -1291,7 +1292,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         }
         // The handler uses the main looper, so handleMessage always runs on the UI thread.
         mHandler = new Handler(getMainLooper(), this);
-        mWindowManager = (WindowManager)getApplication().getSystemService("window");
+        mWindowManager = (WindowManager)getApplication().getSystemService(Context.WINDOW_SERVICE);
         // This snapshot of the configuration is what onConfigurationChanged compares against.
         locale = getResources().getConfiguration().getLocales().get(0);
         uiMode = getResources().getConfiguration().uiMode;
@@ -1388,7 +1389,7 @@ public class FloatWindowService extends Service implements Handler.Callback, Cap
         }
         ScreenUtils.cachedFlag = true;
         // Each start command binds again and rebuilds the window.
-        bindService(new Intent(this, SpeechRecognitionService.class), serviceConnection, 1);
+        bindService(new Intent(this, SpeechRecognitionService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         createFloatWindow();
         // launch_type "1" queues the same record toggle as the record button.
         if (intent != null && "1".equals(intent.getStringExtra("launch_type")))
