@@ -6,10 +6,12 @@ import com.miui.accessibility.common.utils.MiuiA11yLogUtil;
 import com.miui.accessibility.common.utils.UiUtils;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,11 +68,11 @@ public class CaptionStopFloatView extends LinearLayout {
      */
     public final WindowManager.LayoutParams createLayoutParams() {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.type = 2038;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         layoutParams.flags = 296;
-        layoutParams.format = -3;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.gravity = 8388659;
-        layoutParams.windowAnimations = 16973826;
+        layoutParams.windowAnimations = android.R.style.Animation_Dialog;
         if (UiUtils.isLandscapeMode(getContext())) {
             layoutParams.x = ScreenUtils.getCachedRealScreenHeight(getContext()) - getResources().getDimensionPixelSize(R.dimen.caption_stop_layout_size);
             layoutParams.y = (getResources().getDisplayMetrics().heightPixels / 2) - (getResources().getDimensionPixelSize(R.dimen.caption_stop_layout_height) / 2);
@@ -91,7 +93,7 @@ public class CaptionStopFloatView extends LinearLayout {
         // Choice of linear motor picks the feedback value, 2 or 0, passed to the icon's touch
         // listener.
         this.hasLinearMotor = "linear".equals(SystemProperties.get("sys.haptic.motor"));
-        this.mWndManager = (WindowManager) getContext().getSystemService("window");
+        this.mWndManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         this.icon = (ImageView) findViewById(R.id.record_icon);
         this.msgView = (TextView) findViewById(R.id.record_message);
         this.folme = Folme.useAt(this.icon);
@@ -101,9 +103,9 @@ public class CaptionStopFloatView extends LinearLayout {
             @Override
             public final void run() {
                 View view = CaptionStopFloatView.this.icon;
-                view.sendAccessibilityEvent(128);
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_HOVER_ENTER);
                 TextView textView = CaptionStopFloatView.this.msgView;
-                textView.setImportantForAccessibility(2);
+                textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         });
         this.icon.setOnTouchListener(new UiUtils.UiEffectTouchListener(getContext(), this.icon, 268435456, this.hasLinearMotor ? 2 : 0, 0.6f, 1.0f));
@@ -120,7 +122,7 @@ public class CaptionStopFloatView extends LinearLayout {
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             setWindowAlpha(1.0f);
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
@@ -131,8 +133,8 @@ public class CaptionStopFloatView extends LinearLayout {
             if (this.downX <= this.icon.getWidth() && this.folme != null) {
                 this.folme.touch().onMotionEvent(motionEvent);
             }
-        } else if (action != 1) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 setWindowAlpha(1.0f);
                 WindowManager.LayoutParams layoutParams = this.mParams;
                 // Subtracting the down offset keeps the grabbed point under the finger.
