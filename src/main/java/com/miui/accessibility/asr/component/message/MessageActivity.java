@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -134,7 +135,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         }
         ImageView imageView2 = new ImageView(this);
         this.backButton = imageView2;
-        imageView2.setVisibility(4);
+        imageView2.setVisibility(View.INVISIBLE);
         this.backButton.setContentDescription(getString(2131820837));
         this.mActionBar.setStartView(this.backButton);
     }
@@ -192,7 +193,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             boolean exitReady = false;
             // messageContainer is not null-checked, so the fragment must already have its
             // container.
-            if (messageContainerView.checkExitEditMode() && (messageFragment.bottomPanel.getVisibility() == 0 || ImeUtil.isKeyboardPresent(messageFragment.getContext()))) {
+            if (messageContainerView.checkExitEditMode() && (messageFragment.bottomPanel.getVisibility() == View.VISIBLE || ImeUtil.isKeyboardPresent(messageFragment.getContext()))) {
                 exitReady = true;
             }
             messageFragment.restoreBottomPanel();
@@ -208,7 +209,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                 builder.setTitle(getResources().getString(2131820799));
                 builder.setMessage(2131820790);
                 builder.setCheckBox(getString(2131821160));
-                builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         if (((miuix.appcompat.app.AlertDialog) dialogInterface).isChecked()) {
@@ -221,7 +222,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
                         }
                     }
                 });
-                builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         if (((miuix.appcompat.app.AlertDialog) dialogInterface).isChecked()) {
@@ -249,7 +250,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        getWindow().addFlags(134217728);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         v_2.a(this);
     }
 
@@ -258,12 +259,12 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         super.onCreate(bundle);
         MiuiA11yLogUtil.logDebugIfLoggable("MessageActivity", "onCreate savedInstanceState:" + bundle);
         getWindow().setNavigationBarColor(getResources().getColor(2131100485));
-        getWindow().addFlags(134217728);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // If this launch succeeds, the task is removed before any setup. mActionBar,
         // messageFragment and finisher then stay null.
         if (AiPickSoundLauncher.getInstance().launchAiPickSound(getApplicationContext(), "startAiSubtitlesFullscreen") && getWindow() != null) {
             setTheme(2131886757);
-            getWindow().setFlags(134217728, 134217728);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             finishAndRemoveTask();
             return;
         }
@@ -278,14 +279,14 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
         // Removes a pending ScreenUtils.killProcessTask so it does not run while this screen is
         // open.
         ThreadUtil.getUiThreadHandler().removeCallbacks(ScreenUtils.killProcessTask);
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         this.mActionBar = getAppCompatActionBar();
         miuix.appcompat.app.ActionBar actionBar = this.mActionBar;
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
         initClearButton();
-        findViewById(16908290);
+        findViewById(android.R.id.content);
         // On recreation, y() has already assigned the restored fragment, so this check keeps a
         // second one from being added.
         if (this.messageFragment == null) {
@@ -293,7 +294,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             FragmentTransaction transaction = fm.beginTransaction();
             MessageFragment messageFragment = new MessageFragment();
             this.messageFragment = messageFragment;
-            transaction.add(16908290, messageFragment, "MessageFragment");
+            transaction.add(android.R.id.content, messageFragment, "MessageFragment");
             transaction.commit();
         }
         this.finisher = new DelayedFinisher(this);
@@ -309,7 +310,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
@@ -431,7 +432,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
     public final void onResume() {
         super.onResume();
         MiuiA11yLogUtil.logDebugIfLoggable("MessageActivity", "onResume");
-        getWindow().addFlags(134217728);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         v_2.a(this);
         boolean canGoBack = this.launchedFromSettings;
         int state = SpeechUtils.state;
@@ -442,7 +443,7 @@ public class MessageActivity extends EngineSelectActivity implements SizeAwareLi
             finish();
         }
         IntentFilter intentFilter = new IntentFilter("com.miui.action.RESIZABLE_ACTIONBAR");
-        registerReceiver(this.mImeReceiver, intentFilter, 2);
+        registerReceiver(this.mImeReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     @Override
