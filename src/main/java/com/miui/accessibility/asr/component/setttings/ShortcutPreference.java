@@ -9,7 +9,9 @@ import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceViewHolder;
@@ -40,7 +42,7 @@ public class ShortcutPreference extends TextPreference {
                     String str = "";
                     // The last pinned shortcut with a non-empty id is the one used. With no pinned
                     // shortcuts, nothing is updated.
-                    for (ShortcutInfo id : ((ShortcutManager) context.getSystemService("shortcut")).getPinnedShortcuts()) {
+                    for (ShortcutInfo id : ((ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE)).getPinnedShortcuts()) {
                         String id2 = id.getId();
                         if (!TextUtils.isEmpty(id2)) {
                             str = id2;
@@ -49,7 +51,7 @@ public class ShortcutPreference extends TextPreference {
                     // Trimming makes an id that is only whitespace count as absent.
                     String trim = str.trim();
                     if (!TextUtils.isEmpty(trim)) {
-                        ((ShortcutManager) context.getSystemService("shortcut")).updateShortcuts(Collections.singletonList(ShortcutUtil.buildShortcutInfo(context, string, trim)));
+                        ((ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE)).updateShortcuts(Collections.singletonList(ShortcutUtil.buildShortcutInfo(context, string, trim)));
                     }
                 } catch (Exception e) {
                     // Failures from ShortcutManager are printed and swallowed, so the receiver
@@ -73,12 +75,12 @@ public class ShortcutPreference extends TextPreference {
 
     public final void onBindViewHolder(PreferenceViewHolder holder) {
         this.itemView = holder.itemView;
-        this.itemView.findViewById(2131361925).setVisibility(8);
+        this.itemView.findViewById(2131361925).setVisibility(View.GONE);
         super.onBindViewHolder(holder);
         TextView textView = (TextView) holder.findViewById(2131362558);
         this.shortcutButton = textView;
         textView.setBackground(textView.getResources().getDrawable(2131230884));
-        this.shortcutButton.setGravity(17);
+        this.shortcutButton.setGravity(Gravity.CENTER);
         TextView textView2 = this.shortcutButton;
         textView2.setTextColor(textView2.getResources().getColor(2131101175));
         this.shortcutButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -86,9 +88,9 @@ public class ShortcutPreference extends TextPreference {
         String str = this.buttonText;
         if (!TextUtils.isEmpty(str)) {
             this.shortcutButton.setText(str);
-            this.shortcutButton.setVisibility(0);
+            this.shortcutButton.setVisibility(View.VISIBLE);
         } else {
-            this.shortcutButton.setVisibility(8);
+            this.shortcutButton.setVisibility(View.GONE);
         }
     }
 
@@ -112,7 +114,7 @@ public class ShortcutPreference extends TextPreference {
                 View view = ShortcutPreference.this.itemView;
                 if (view != null) {
                     // 8 = AccessibilityEvent.TYPE_VIEW_FOCUSED
-                    view.sendAccessibilityEvent(8);
+                    view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             }
         }, 150);
