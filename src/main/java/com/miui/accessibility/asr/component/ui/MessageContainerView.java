@@ -380,7 +380,7 @@ public class MessageContainerView extends RelativeLayout implements MessageListe
         if (menuView == null) {
             return;
         }
-        ((ClipboardManager) menuView.getContext().getSystemService("clipboard"))
+        ((ClipboardManager) menuView.getContext().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText(null, checkedMessageText));
         exitEditMode();
     }
