@@ -4,6 +4,7 @@ import accessibility.node.ActionRunnable;
 
 import identity.DeviceIdProvider;
 
+import android.content.res.Configuration;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -124,7 +125,7 @@ public class CommonUtils {
         if (context == null) {
             return false;
         }
-        if (!isFoldDevice() || (context.getApplicationContext().getResources().getConfiguration().screenLayout & 15) < 3) {
+        if (!isFoldDevice() || (context.getApplicationContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_LARGE) {
             return Build.IS_TABLET;
         }
         return true;
@@ -140,14 +141,14 @@ public class CommonUtils {
         float f = context.getResources().getDisplayMetrics().density;
         // From API 30 the maximum window bounds are used; older releases read the real display
         // size.
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             WindowManager windowManager = (WindowManager) context.getSystemService(WindowManager.class);
             WindowMetrics windowMetrics = windowManager.getMaximumWindowMetrics();
             iArr[0] = (int) (((float) windowMetrics.getBounds().width()) / f);
             iArr[1] = (int) (((float) windowMetrics.getBounds().height()) / f);
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRealMetrics(displayMetrics);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(displayMetrics);
             iArr[0] = (int) (((float) displayMetrics.widthPixels) / f);
             iArr[1] = (int) (((float) displayMetrics.heightPixels) / f);
         }
@@ -166,7 +167,7 @@ public class CommonUtils {
      */
     private static void killMatchingProcessesNow(Context context, String str) {
         if (context != null) {
-            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
                 if (runningAppProcessInfo.processName.equals(str)) {
                     android.os.Process.killProcess(runningAppProcessInfo.pid);
                 }
