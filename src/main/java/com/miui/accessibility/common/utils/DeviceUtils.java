@@ -20,7 +20,7 @@ public class DeviceUtils {
 
     public static boolean isMusicSilence(Context context) {
         // Stream 3 is the music stream; volume 0 counts as silent.
-        return ((AudioManager) context.getSystemService("audio")).getStreamVolume(3) == 0;
+        return ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC) == 0;
     }
 
     /**
