@@ -34,7 +34,7 @@ public class ImeUtil {
         boolean z = false;
         // keyboard 1 means no hard keyboard and hardKeyboardHidden 2 means it is hidden; either
         // makes this false.
-        if (!(configuration.keyboard == 1 || configuration.hardKeyboardHidden == 2)) {
+        if (!(configuration.keyboard == Configuration.KEYBOARD_NOKEYS || configuration.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES)) {
             z = true;
         }
         Log.d("ImeUtil", "isHardKeyboardShown: " + z);
@@ -42,7 +42,7 @@ public class ImeUtil {
     }
 
     public static boolean isKeyboardPresent(Context context) {
-        return ((InputMethodManager) context.getSystemService("input_method")).isAcceptingText();
+        return ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).isAcceptingText();
     }
 
     /**
@@ -53,7 +53,7 @@ public class ImeUtil {
         if (context == null || view == null) {
             return false;
         }
-        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
@@ -74,7 +74,7 @@ public class ImeUtil {
 
     public void showImeKeyboard(Context context, View view) {
         if (context != null && view != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 // The view must hold focus before showSoftInput is called, so the request happens
                 // first.
