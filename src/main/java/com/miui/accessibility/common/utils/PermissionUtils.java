@@ -9,6 +9,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Binder;
@@ -80,7 +81,7 @@ public class PermissionUtils {
         ArrayList<String> lackedPermission = new ArrayList<>();
         int length = permissions.length;
         for (i = 0; i < length; i++) {
-            if (context.checkSelfPermission(permissions[i]) != 0) {
+            if (context.checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 lackedPermission.add(permissions[i]);
             }
         }
@@ -102,7 +103,7 @@ public class PermissionUtils {
         }
         ArrayList<String> lackedPermission = new ArrayList<>();
         for (String str : RUNTIME_PERMISSIONS) {
-            if (activity.checkSelfPermission(str) != 0 || isInvisibleMode(activity)) {
+            if (activity.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED || isInvisibleMode(activity)) {
                 lackedPermission.add(str);
             }
         }
@@ -128,7 +129,7 @@ public class PermissionUtils {
         String[] strArr = RUNTIME_PERMISSIONS;
         ArrayList<String> lackedPermission = new ArrayList<>();
         for (String permission : strArr) {
-            if (context.checkSelfPermission(permission) != 0) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 lackedPermission.add(permission);
             }
         }
@@ -147,7 +148,7 @@ public class PermissionUtils {
         int length = permissions.length;
         for (i = 0; i < length; i++) {
             // Invisible mode forces every listed permission into the request, granted or not.
-            if (activity.checkSelfPermission(permissions[i]) != 0 || isInvisibleMode(activity)) {
+            if (activity.checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED || isInvisibleMode(activity)) {
                 lackedPermission.add(permissions[i]);
             }
         }
@@ -174,7 +175,7 @@ public class PermissionUtils {
      * checkOp is reached by reflection, and any failure leaves mode at 3.
      */
     public static boolean checkPermission(Context context, int op) {
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         // stays non-allowed when the hidden checkOp call is unavailable
         int mode = 3;
         try {
@@ -191,7 +192,7 @@ public class PermissionUtils {
     }
 
     public static boolean checkPermissionToReadNetworkStats(Context context) {
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         int uid = Process.myUid();
         // checkOpNoThrow reports a denial as a mode instead of throwing.
         return appOpsManager.checkOpNoThrow("android:get_usage_stats", uid, context.getPackageName()) == 0;
@@ -246,7 +247,7 @@ public class PermissionUtils {
      * logged and reported as no permission.
      */
     public static boolean hasFloatWindowPermission(Context context) {
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         try {
             Integer opPlayAudio = (Integer) AppOpsManager.class.getField("OP_SYSTEM_ALERT_WINDOW").get(null);
             Method method = AppOpsManager.class.getMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
@@ -272,7 +273,7 @@ public class PermissionUtils {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName()));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when context is not an
             // Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.e(TAG, e.toString(), e);
@@ -282,7 +283,7 @@ public class PermissionUtils {
     public static void requestAlertWindowPermission(Activity activity) {
         try {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Result arrives with OVERLAY_PERMISSION_REQUESTCODE (1101).
             activity.startActivityForResult(intent, 1101);
         } catch (ActivityNotFoundException e) {
@@ -309,7 +310,7 @@ public class PermissionUtils {
 
     private static void showPrivacyUpdateConfirmDialog(Context context, AlertDialog dialog, String url) {
         Resources res = context.getResources();
-        showDialog(getAlertDialog(context, res.getString(R.string.privacy_remind), Html.fromHtml(res.getString(R.string.privacy_remind_p, url), 0), res.getString(R.string.exit), new DialogInterface.OnClickListener() {
+        showDialog(getAlertDialog(context, res.getString(R.string.privacy_remind), Html.fromHtml(res.getString(R.string.privacy_remind_p, url), Html.FROM_HTML_MODE_LEGACY), res.getString(R.string.exit), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Choosing "exit" after declining the updated policy ends the whole process.
                 Process.killProcess(Process.myPid());
@@ -320,7 +321,7 @@ public class PermissionUtils {
     @SuppressLint({"StringFormatMatches"})
     public static void showPrivacyUpdateDialog(Context context, AlertDialog dialog, String url, String content, AlertDialog mPrivacyUpdateConfirmDialog) {
         Resources res = context.getResources();
-        Spanned fromHtml = Html.fromHtml(res.getString(R.string.privacy_update_p, content, url), 0);
+        Spanned fromHtml = Html.fromHtml(res.getString(R.string.privacy_update_p, content, url), Html.FROM_HTML_MODE_LEGACY);
         final AlertDialog confirmDialog = mPrivacyUpdateConfirmDialog;
         final Context dialogContext = context;
         final String privacyUrl = url;
@@ -425,10 +426,10 @@ public class PermissionUtils {
                         // shows 10, 999 ms shows 1.
                         int second = (int) (millisUntilFinished / 1000);
                         if (PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this) != null) {
-                            PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(-2).setText(currentContext.getResources().getString(R.string.revoke_authorization_positive_button_countdown, new Object[]{Integer.valueOf(second + 1)}));
+                            PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(DialogInterface.BUTTON_NEGATIVE).setText(currentContext.getResources().getString(R.string.revoke_authorization_positive_button_countdown, new Object[]{Integer.valueOf(second + 1)}));
                             // Re-disabled on each tick so the button cannot be used before the
                             // countdown ends.
-                            PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(-2).setEnabled(false);
+                            PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(DialogInterface.BUTTON_NEGATIVE).setEnabled(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -441,8 +442,8 @@ public class PermissionUtils {
                         if (currentContext == null) {
                             PermissionUtils.this.releaseDialog();
                         } else if (PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this) != null) {
-                            PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(-2).setText(R.string.revoke_authorization_revoke);
-                            View button = PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(-2);
+                            PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(DialogInterface.BUTTON_NEGATIVE).setText(R.string.revoke_authorization_revoke);
+                            View button = PermissionUtils.getRevokeAuthorizationDialog(PermissionUtils.this).getButton(DialogInterface.BUTTON_NEGATIVE);
                             if (button != null) {
                                 button.setEnabled(true);
                                 // A View listener replaces the dialog's own button handling, so
