@@ -515,7 +515,7 @@ public class HapticAccessibilityService extends AccessibilityService {
         dispatcher = hapticDispatcher;
         AacHapticUtils richTap = AacHapticUtils.getInstance();
         Context baseContext = getBaseContext();
-        richTap.vibrator = (Vibrator) baseContext.getSystemService("vibrator");
+        richTap.vibrator = (Vibrator) baseContext.getSystemService(Context.VIBRATOR_SERVICE);
         (richTap.handlerThread = new HandlerThread("loop-pattern-thread")).start();
         richTap.handler = richTap.new VibrationHandler(richTap.handlerThread.getLooper());
         if (richTap.vibrator != null) {
