@@ -215,7 +215,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
         // The sentinel means no task id came with the intent, so there is no task to bring back.
         if (taskId != -100000000) {
             val activityManager =
-                this.getSystemService("activity") as ActivityManager
+                this.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Brings the task that started the editing back to the front before the service stops.
             activityManager.moveTaskToFront(taskId, 0)
         }
@@ -593,8 +593,8 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
                                                                                                             // called.
                                                                                                             val layoutParams =
                                                                                                                 LayoutParams(
-                                                                                                                    -1,
-                                                                                                                    -1,
+                                                                                                                    LayoutParams.MATCH_PARENT,
+                                                                                                                    LayoutParams.MATCH_PARENT,
                                                                                                                     LayoutParams.TYPE_APPLICATION_OVERLAY,
                                                                                                                     LayoutParams.FLAG_NOT_FOCUSABLE or LayoutParams.FLAG_NOT_TOUCHABLE,
                                                                                                                     PixelFormat.TRANSLUCENT
@@ -611,8 +611,8 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
                                                                                                             // so key input stays with the app below.
                                                                                                             val layoutParams1 =
                                                                                                                 LayoutParams(
-                                                                                                                    -2,
-                                                                                                                    -2,
+                                                                                                                    LayoutParams.WRAP_CONTENT,
+                                                                                                                    LayoutParams.WRAP_CONTENT,
                                                                                                                     LayoutParams.TYPE_APPLICATION_OVERLAY,
                                                                                                                     LayoutParams.FLAG_NOT_FOCUSABLE,
                                                                                                                     PixelFormat.TRANSLUCENT
@@ -622,7 +622,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
                                                                                                             this.mControllerParams =
                                                                                                                 layoutParams1
                                                                                                             val systemService =
-                                                                                                                this.getSystemService("window")
+                                                                                                                this.getSystemService(Context.WINDOW_SERVICE)
                                                                                                             this.mWindowManager =
                                                                                                                 systemService as WindowManager
                                                                                                             // The input layer is added before the controller.
@@ -694,7 +694,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
         // Action 0 is MotionEvent.ACTION_DOWN. The window position and the raw screen point are
         // saved here, so each later move is applied as an offset from where the drag began rather
         // than added up step by step.
-        return if (eventaction != null && eventaction == 0) {
+        return if (eventaction != null && eventaction == MotionEvent.ACTION_DOWN) {
             val params = this.mControllerParams
             controllerDownX = params.x
             controllerDownY = params.y
@@ -756,7 +756,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
 
                 return true
             }
-        } else if (eventaction != null && eventaction == 2) {
+        } else if (eventaction != null && eventaction == MotionEvent.ACTION_MOVE) {
             // Action 2 is ACTION_MOVE. Any move event, however small, marks the gesture as a drag
             // and suppresses the click on release.
             this.moved = true
@@ -769,7 +769,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
             params.y = ((event.rawY - this.downRawY).toInt() + this.controllerDownY).toInt()
             this.mWindowManager.updateViewLayout(this.mControllerBinding.root, this.mControllerParams)
             return true
-        } else if (eventaction != null && eventaction == 1) {
+        } else if (eventaction != null && eventaction == MotionEvent.ACTION_UP) {
             if (v == this.mControllerBinding.switchButton) {
                 releaseSet?.start()
             }
@@ -785,7 +785,7 @@ class AiFloatWindowService : FloatWindowBaseService(), View.OnTouchListener{
             }
         } else {
             // Action 3 is ACTION_CANCEL. The button is scaled back, but no click is performed.
-            return if (eventaction != null && eventaction == 3) {
+            return if (eventaction != null && eventaction == MotionEvent.ACTION_CANCEL) {
                 moved = false
                 if (v == this.mControllerBinding.switchButton) {
                     releaseSet?.start()
