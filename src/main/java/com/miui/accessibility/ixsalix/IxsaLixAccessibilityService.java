@@ -70,6 +70,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.net.ConnectivityManager;
@@ -79,6 +80,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.Process;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
@@ -147,7 +149,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
     /**
      * Priority 10 is Process.THREAD_PRIORITY_BACKGROUND; the thread is started in onCreate.
      */
-    public final HandlerThread backgroundThread = new HandlerThread("BackgroundThread", 10);
+    public final HandlerThread backgroundThread = new HandlerThread("BackgroundThread", Process.THREAD_PRIORITY_BACKGROUND);
     public Thread recordingThread = null;
     public DialogClickDelegate positiveListener = null;
     public DialogClickDelegate negativeListener = null;
@@ -356,7 +358,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         intentFilter.setPriority(999);
         // Flag 2 is Context.RECEIVER_EXPORTED, so this receiver also gets broadcasts sent by other
         // apps. Every receiver in this class except the activation receiver uses the same flag.
-        registerReceiver(configurationReceiver, intentFilter, 2);
+        registerReceiver(configurationReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         this.configurationWatcher = configurationWatcher;
 
         IxsaLixBridge bridge2 = this.activationBridge;
@@ -365,13 +367,13 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         ActivationManager.ActivationReceiver activationReceiver = activationManager.receiver = activationManager.new ActivationReceiver();
         activationManager.service = this;
         activationManager.voiceService = this;
-        activationManager.notificationManager = (NotificationManager) getSystemService("notification");
+        activationManager.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         activationManager.notificationShown = false;
         activationManager.controller = bridge2;
-        activationManager.connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        activationManager.connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Importance 2 is NotificationManager.IMPORTANCE_LOW. Creating a channel that already
         // exists updates it instead of adding a second one.
-        NotificationChannel notificationChannel = new NotificationChannel("activation_notification", "activation_notification", 2);
+        NotificationChannel notificationChannel = new NotificationChannel("activation_notification", "activation_notification", NotificationManager.IMPORTANCE_LOW);
         notificationChannel.setDescription("activation_notification");
         getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         IntentFilter intentFilter2 = new IntentFilter();
@@ -403,8 +405,8 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         overlayParams.copyFrom(highlightOverlay.layoutParams);
         // 2032 is TYPE_ACCESSIBILITY_OVERLAY, which an accessibility service can add without an
         // activity. -3 is PixelFormat.TRANSLUCENT, and gravity 8388659 is TOP | START.
-        overlayParams.type = 2032;
-        overlayParams.format = -3;
+        overlayParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
+        overlayParams.format = PixelFormat.TRANSLUCENT;
         // Adds not-focusable, keep-screen-on, layout-no-limits and translucent-navigation, but not
         // not-touchable. This overlay therefore receives touches and hands them to
         // PassThroughTouchListener.
@@ -437,14 +439,14 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         IntentFilter intentFilter3 = new IntentFilter();
         intentFilter3.setPriority(999);
         intentFilter3.addAction("android.intent.action.CONFIGURATION_CHANGED");
-        registerReceiver(changeReceiver, intentFilter3, 2);
+        registerReceiver(changeReceiver, intentFilter3, Context.RECEIVER_EXPORTED);
         this.configWatcher = configWatcher;
 
         AnimationOverlay overlay = new AnimationOverlay(this);
         WindowManager.LayoutParams windowManagerLayoutParams = new WindowManager.LayoutParams();
         windowManagerLayoutParams.copyFrom(overlay.layoutParams);
-        windowManagerLayoutParams.type = 2032;
-        windowManagerLayoutParams.format = -2;
+        windowManagerLayoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
+        windowManagerLayoutParams.format = PixelFormat.TRANSPARENT;
         // Same flags as the highlight overlay, minus translucent navigation and plus not-touchable
         // (0x10), so this layer never takes touches. -2 is PixelFormat.TRANSPARENT.
         windowManagerLayoutParams.flags |= 0x298;
@@ -484,8 +486,8 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         }
 
         TipsOverlay tipsOverlay2 = this.tipsOverlay;
-        tipsOverlay2.waveView.setVisibility(4);
-        tipsOverlay2.cardView.setVisibility(0);
+        tipsOverlay2.waveView.setVisibility(View.INVISIBLE);
+        tipsOverlay2.cardView.setVisibility(View.VISIBLE);
         tipsOverlay2.primaryText.setText(R.string.tips_activation_pattern);
         Runnable runnable = tipsOverlay2.hideTextTask;
         // Removing the task before posting keeps a single pending hide. The text is hidden after
@@ -507,7 +509,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             throw new IllegalStateException("Already registered");
         }
         appEntry.service = this;
-        registerReceiver(appEntry, appEntry.packageFilter, 2);
+        registerReceiver(appEntry, appEntry.packageFilter, Context.RECEIVER_EXPORTED);
         appEntry.selected = true;
         watcher.listeners.add(loader);
         loader.loadApps();
@@ -551,13 +553,13 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         }
 
         this.volumeTarget = this.tipsOverlay;
-        PowerManager powerManager = (PowerManager) getSystemService("power");
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (powerManager != null) {
             powerManager.newWakeLock(536870938, "IxsaLix:");
         }
         ScreenStateCallback screenStateListener = new ScreenStateCallback();
         screenStateListener.service = this;
-        registerReceiver(this.screenStateReceiver = new ScreenStateReceiver(powerManager, screenStateListener), ScreenStateReceiver.screenFilter, 2);
+        registerReceiver(this.screenStateReceiver = new ScreenStateReceiver(powerManager, screenStateListener), ScreenStateReceiver.screenFilter, Context.RECEIVER_EXPORTED);
         ScreenStateReceiver receiver = this.screenStateReceiver;
         PowerManager receiverPowerManager = receiver.powerManager;
         // screenOn is seeded from isInteractive because the receiver only hears about later
@@ -793,7 +795,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Type 2032 is needed because the service has no activity window to attach the dialog to.
-        attributes.type = 2032;
+        attributes.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
         window.setAttributes(attributes);
         // Outside touches cannot dismiss the dialog, so only the buttons or the timer end it.
         this.tutorialDialog.setCanceledOnTouchOutside(false);
@@ -825,7 +827,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             }
 
             // -1 is DialogInterface.BUTTON_POSITIVE, the button whose label onTick rewrites.
-            this.countdownButton = this.tutorialDialog.getButton(-1);
+            this.countdownButton = this.tutorialDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             CountDownTimer timer = this.countdownTimer;
             if (timer != null) {
                 timer.start();
@@ -842,7 +844,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         if (tipsOverlay != null) {
             View indicatorView = tipsOverlay.waveView;
             if (indicatorView != null) {
-                indicatorView.setVisibility(0);
+                indicatorView.setVisibility(View.VISIBLE);
             }
         }
         ActivationManager manager = this.activationManager;
@@ -889,7 +891,7 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
         if (tipsOverlay != null) {
             View indicatorView = tipsOverlay.waveView;
             if (indicatorView != null) {
-                indicatorView.setVisibility(4);
+                indicatorView.setVisibility(View.INVISIBLE);
             }
         }
         OverlayDrawer drawer = this.overlayDrawer;
@@ -928,11 +930,11 @@ public class IxsaLixAccessibilityService extends AccessibilityService implements
             int eventType = accessibilityEvent.getEventType();
             // These are window state changed (32), windows changed (4194304) and view scrolled
             // (4096); 2048 is window content changed, which is filtered further on.
-            boolean isWindowEvent = eventType == 32 || eventType == 4194304 || eventType == 4096;
+            boolean isWindowEvent = eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED || eventType == AccessibilityEvent.TYPE_WINDOWS_CHANGED || eventType == AccessibilityEvent.TYPE_VIEW_SCROLLED;
             // Content changes count only when they carry a type other than text (2) or content
             // description (4), because -7 clears exactly those two bits. For example, types 2|4 =
             // 6 are dropped, 2|1 = 3 passes, and type 0 is dropped.
-            boolean handled = eventType == 2048 ? (accessibilityEvent.getContentChangeTypes() & -7) != 0 : isWindowEvent;
+            boolean handled = eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED ? (accessibilityEvent.getContentChangeTypes() & -7) != 0 : isWindowEvent;
             if (handled) {
                 UiChangeHandler handler = (UiChangeHandler) holder.callback;
                 handler.lastUiChangeTime = SystemClock.elapsedRealtime();
