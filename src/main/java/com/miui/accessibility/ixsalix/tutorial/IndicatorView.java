@@ -36,11 +36,11 @@ public class IndicatorView extends FrameLayout {
      */
     public final void reset() {
         setBackground(getResources().getDrawable(2131230957, null));
-        this.titleView.setVisibility(4);
+        this.titleView.setVisibility(View.INVISIBLE);
         this.messageView.setTranslationY(this.messageView.getTranslationX() - 15.0f);
         this.messageView.setText(2131820925);
-        this.confirmButton.setVisibility(4);
-        this.cancelButton.setVisibility(4);
+        this.confirmButton.setVisibility(View.INVISIBLE);
+        this.cancelButton.setVisibility(View.INVISIBLE);
     }
 
     /**
