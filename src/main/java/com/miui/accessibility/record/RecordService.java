@@ -3,10 +3,12 @@ package com.miui.accessibility.record;
 import accessibility.feedback.CompatHelper;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -43,11 +45,11 @@ public class RecordService extends Service implements NetworkStateListener {
                         intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
                         // Flag 2 is RECEIVER_EXPORTED, so broadcasts from the system can reach the
                         // receiver.
-                        recordService.registerReceiver(recordService.powerReceiver, intentFilter, 2);
+                        recordService.registerReceiver(recordService.powerReceiver, intentFilter, Context.RECEIVER_EXPORTED);
                         // With a null receiver, this only reads the sticky battery intent. Status
                         // 2 is charging and 5 is full.
-                        int intExtra = recordService.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), 2).getIntExtra("status", -1);
-                        if (intExtra == 2 || intExtra == 5) {
+                        int intExtra = recordService.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), Context.RECEIVER_EXPORTED).getIntExtra("status", -1);
+                        if (intExtra == BatteryManager.BATTERY_STATUS_CHARGING || intExtra == BatteryManager.BATTERY_STATUS_FULL) {
                             recordService.startRecordingIfWifi();
                             return;
                         }
@@ -121,8 +123,8 @@ public class RecordService extends Service implements NetworkStateListener {
 
     public final void startRecordingIfWifi() {
         // Type 1 is TYPE_WIFI; with no active network, nothing starts.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-        if (activeNetworkInfo == null || activeNetworkInfo.getType() != 1 || !CompatHelper.shouldUploadRecord(this)) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (activeNetworkInfo == null || activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI || !CompatHelper.shouldUploadRecord(this)) {
             return;
         }
         if (this.worker != null && this.worker.isAlive()) {
