@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -65,7 +66,7 @@ public class FullScreenActivity extends AppCompatActivity {
         if (window != null) {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and FLAG_TRANSLUCENT_NAVIGATION
             window.addFlags(Integer.MIN_VALUE);
-            window.addFlags(134217728);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         miuix.appcompat.app.ActionBar actionBar = getAppCompatActionBar();
         if (actionBar != null) {
@@ -92,7 +93,7 @@ public class FullScreenActivity extends AppCompatActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             FullScreenFragment fullScreenFragment = new FullScreenFragment();
             this.fullScreenFragment = fullScreenFragment;
-            transaction.add(16908290, fullScreenFragment, "FullScreenFragment");
+            transaction.add(android.R.id.content, fullScreenFragment, "FullScreenFragment");
             transaction.commit();
         }
     }
@@ -112,7 +113,7 @@ public class FullScreenActivity extends AppCompatActivity {
         intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         // Registered in onStart and removed in onStop, so these broadcasts are handled only while
         // visible.
-        registerReceiver(this.homeKeyReceiver, intentFilter, 4);
+        registerReceiver(this.homeKeyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override // android.app.Activity
