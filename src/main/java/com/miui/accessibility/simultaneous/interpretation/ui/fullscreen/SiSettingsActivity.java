@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -53,7 +54,7 @@ public class SiSettingsActivity extends AppCompatActivity {
         if (window != null) {
             // Same system-bar flags as FullScreenActivity.
             window.addFlags(Integer.MIN_VALUE);
-            window.addFlags(134217728);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         if (CommonUtils.isLargeScreen(getApplicationContext())) {
             // Floating presentation and the close button are used only on large screens.
@@ -64,7 +65,7 @@ public class SiSettingsActivity extends AppCompatActivity {
                 TextView textView = new TextView(this);
                 textView.setBackgroundResource(R.drawable.action_bar_close_btn_selector);
                 textView.setText((CharSequence) null);
-                textView.setContentDescription(getText(17039360));
+                textView.setContentDescription(getText(android.R.string.cancel));
                 textView.setOnClickListener(new BackClickListener(this));
                 actionBar.setStartView(textView);
             }
@@ -74,13 +75,13 @@ public class SiSettingsActivity extends AppCompatActivity {
         filter.addAction("com.miui.accessibility.SI_FULL_RESUME_ACTION");
         // Registered in onCreate and removed in onDestroy, so it also receives broadcasts while
         // the activity is stopped.
-        registerReceiver(this.closeReceiver, filter, 2);
+        registerReceiver(this.closeReceiver, filter, Context.RECEIVER_EXPORTED);
         // Adds the settings fragment only when the content container is empty, so recreation does
         // not stack a second copy.
-        if (getSupportFragmentManager().findFragmentById(16908290) == null) {
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(16908290, new SiSettingsFragment());
+            transaction.add(android.R.id.content, new SiSettingsFragment());
             transaction.commit();
         }
     }
