@@ -15,13 +15,13 @@ public final class OrientationUtils {
         int width, height;
         int[] dimens = new int[2];
         float density = context.getResources().getDisplayMetrics().density;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics meme = ((WindowManager) context.getSystemService(WindowManager.class)).getMaximumWindowMetrics();
             width = (int) (meme.getBounds().width() / density);
             height = (int) (meme.getBounds().height() / density);
         } else {
             DisplayMetrics dm = new DisplayMetrics();
-            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRealMetrics(dm);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dm);
             // For example, 1080 x 2400 px at density 2.75 gives 392 x 872 dp, which is portrait.
             width = (int) (dm.widthPixels / density);
             height = (int) (dm.heightPixels / density);
