@@ -83,7 +83,7 @@ public final class ScreenUtils {
     public static int getCachedRealScreenHeight(Context context) {
         int cached = cachedRealHeight;
         if (cached > 0) { return cached; }
-        Display defaultDisplay = ((WindowManager) context.getApplicationContext().getSystemService("window"))
+        Display defaultDisplay = ((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
 
@@ -105,7 +105,7 @@ public final class ScreenUtils {
      */
     public static int getRealScreenWidth(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window"))
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getRealMetrics(displayMetrics);
         return displayMetrics.widthPixels;
     }
@@ -124,7 +124,7 @@ public final class ScreenUtils {
 
     public static int getRealScreenHeight(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window"))
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getRealMetrics(displayMetrics);
         return displayMetrics.heightPixels;
     }
@@ -162,7 +162,7 @@ public final class ScreenUtils {
     public static void startTransparentActivity(Context context) {
         Intent intent = new Intent(context, TransparentActivity.class);
         // setFlags replaces any flags already on the intent.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
