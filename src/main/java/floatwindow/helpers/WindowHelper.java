@@ -167,7 +167,7 @@ public final class WindowHelper {
      */
     public final WindowManager getWindowManager() {
         if (this.windowManager == null) {
-            this.windowManager = (WindowManager) this.context.getSystemService("window");
+            this.windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         }
         return this.windowManager;
     }
