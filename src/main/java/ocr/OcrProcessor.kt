@@ -1,5 +1,6 @@
 package ocr
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.hardware.display.DisplayManager
@@ -11,6 +12,7 @@ import android.provider.MiuiSettings
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
+import android.view.Display
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
@@ -40,7 +42,7 @@ class OcrProcessor(@JvmField val service: MiuiEnhanceTBService) : AccessibilityL
     }
 
     init {
-        val systemService = service.getSystemService("accessibility")
+        val systemService = service.getSystemService(Context.ACCESSIBILITY_SERVICE)
         accessibilityManager = systemService as AccessibilityManager
         val thread = HandlerThread("ocr-bg-thread")
         thread.start()
@@ -126,19 +128,19 @@ class OcrProcessor(@JvmField val service: MiuiEnhanceTBService) : AccessibilityL
 
             val applicationContext = service.applicationContext
             val bitmap: Bitmap?
-            if (Build.VERSION.CODENAME.contains("UpsideDownCake") || Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.CODENAME.contains("UpsideDownCake") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (DisplayCaptureUtils.displayManager == null) {
-                    var obj2 = applicationContext.getSystemService("display")
+                    var obj2 = applicationContext.getSystemService(Context.DISPLAY_SERVICE)
                     DisplayCaptureUtils.displayManager = obj2 as DisplayManager
                 }
                 bitmap = DisplayCaptureUtils.captureDisplayViaWindowManager(rect,
                         DisplayCaptureUtils.displayManager!!
-                                .getDisplay(0))
+                                .getDisplay(Display.DEFAULT_DISPLAY))
             } else {
                 if (DisplayCaptureUtils.displayManager == null) {
-                    DisplayCaptureUtils.displayManager = applicationContext.getSystemService("display") as DisplayManager
+                    DisplayCaptureUtils.displayManager = applicationContext.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
                 }
-                bitmap = DisplayCaptureUtils.captureDisplaySurface(rect, DisplayCaptureUtils.displayManager!!.getDisplay(0))
+                bitmap = DisplayCaptureUtils.captureDisplaySurface(rect, DisplayCaptureUtils.displayManager!!.getDisplay(Display.DEFAULT_DISPLAY))
             }
             try {
                 // A null bitmap throws here and is only logged, so that event produces no OCR
