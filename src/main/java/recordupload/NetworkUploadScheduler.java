@@ -29,7 +29,7 @@ public final class NetworkUploadScheduler implements NetworkStateListener {
     }
 
     public final synchronized void startUploadIfWifi() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Type 1 is ConnectivityManager.TYPE_WIFI. Uploads start only on Wi-Fi and only when
         // CompatHelper allows it.
         boolean isWifi = activeNetworkInfo != null && activeNetworkInfo.getType() == 1;
