@@ -28,7 +28,7 @@ public final class TransitionHapticHandler extends BaseHaptic {
     /**
      * This is read when the class loads, so ContextHolder's context must already be set.
      */
-    public static final PowerManager powerManager = (PowerManager) ((Context) ContextHolder.getInstance().context).getSystemService("power");
+    public static final PowerManager powerManager = (PowerManager) ((Context) ContextHolder.getInstance().context).getSystemService(Context.POWER_SERVICE);
     public static TransitionHapticHandler instance = null;
     public final File lightFile;
     public final File rtpFile;
