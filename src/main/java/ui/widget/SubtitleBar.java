@@ -2,6 +2,7 @@ package ui.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import textview.HintTextView;
@@ -30,14 +31,14 @@ public final class SubtitleBar {
       if(this.keepSpace || visibility != 0) {
          this.container.setVisibility(visibility);
       } else {
-         this.container.setVisibility(4);
+         this.container.setVisibility(View.INVISIBLE);
       }
    }
 
    public final void setHint(CharSequence hint) {
       this.hintView.setText(hint);
       // A null or empty hint sets GONE (8), so the hint takes no space.
-      int visibility = TextUtils.isEmpty(hint) ? 8 : 0;
+      int visibility = TextUtils.isEmpty(hint) ? View.GONE : View.VISIBLE;
       this.hintView.setVisibility(visibility);
    }
 }
