@@ -4,7 +4,7 @@ package app.ixsalix.action;
  * Uses GlobalAction unchanged, including its tutorial check for action 2.
  */
 public final class BackAction extends GlobalAction {
-    public BackAction(String s, int i, int i1, int i2) {
-        super(s, i, i1, i2);
+    public BackAction(String name, int successResId, int failResId, int action) {
+        super(name, successResId, failResId, action);
     }
 }

@@ -6,8 +6,8 @@ import app.voice.command.ActionResult;
 import app.voice.command.ActionType;
 
 public final class EnterKeyAction extends GlobalAction {
-    public EnterKeyAction(String s, int i, int i1, int i2) {
-        super(s, i, i1, i2);
+    public EnterKeyAction(String name, int successResId, int failResId, int action) {
+        super(name, successResId, failResId, action);
     }
 
     @Override

@@ -10,9 +10,9 @@ import app.voice.command.ActionResult;
 public class GlobalAction extends AbstractVoiceAction {
     private int mAction;
 
-    public GlobalAction(String s, int i, int i1, int i2) {
-        super(s, i, i1);
-        mAction = i2;
+    public GlobalAction(String name, int successResId, int failResId, int action) {
+        super(name, successResId, failResId);
+        mAction = action;
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.voice.command.ActionType;
  * The GlobalAction id is never used here. The action long-presses the screen center instead.
  */
 public final class LongClickCenterAction extends GlobalAction {
-    public LongClickCenterAction(String s, int i, int i1, int i2) {
-        super(s, i, i1, i2);
+    public LongClickCenterAction(String name, int successResId, int failResId, int action) {
+        super(name, successResId, failResId, action);
     }
 
     @Override
@@ -23,9 +23,7 @@ public final class LongClickCenterAction extends GlobalAction {
     @Override
     public final ActionResult performAction(IxsaLixAccessibilityService service) {
         DisplayMetrics localDisplayMetrics = service.getResources().getDisplayMetrics();
-        int i = localDisplayMetrics.widthPixels;
-        int j = localDisplayMetrics.heightPixels;
-        service.dispatchGesture(BaseAction.createLongClick(i / 2, j / 2).build(), null, null);
+        service.dispatchGesture(BaseAction.createLongClick(localDisplayMetrics.widthPixels / 2, localDisplayMetrics.heightPixels / 2).build(), null, null);
         // No callback is registered, so success only means the gesture was handed over.
         service.getString(mSuccessResId);
         return ActionResult.success();

@@ -8,8 +8,8 @@ import app.voice.command.ActionType;
  * A GlobalAction that is always executable and otherwise unchanged.
  */
 public final class PlainGlobalAction extends GlobalAction {
-    public PlainGlobalAction(String s, int i, int i1, int i2) {
-        super(s, i, i1, i2);
+    public PlainGlobalAction(String name, int successResId, int failResId, int action) {
+        super(name, successResId, failResId, action);
     }
 
     @Override
