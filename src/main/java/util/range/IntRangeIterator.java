@@ -13,16 +13,16 @@ public final class IntRangeIterator implements Iterator {
     public boolean next;
     public int nextValue;
 
-    public IntRangeIterator(int i, int i2, int i3) {
-        this.getStep = i3;
-        this.last = i2;
-        boolean z = true;
+    public IntRangeIterator(int first, int last, int step) {
+        this.getStep = step;
+        this.last = last;
+        boolean hasNext = true;
         // Empty when the bounds run against the step's direction; a non-positive step counts down.
-        if (i3 <= 0 ? i < i2 : i > i2) {
-            z = false;
+        if (step <= 0 ? first < last : first > last) {
+            hasNext = false;
         }
-        this.next = z;
-        this.nextValue = z ? i : i2;
+        this.next = hasNext;
+        this.nextValue = hasNext ? first : last;
     }
 
     @Override // java.util.Iterator
@@ -32,17 +32,17 @@ public final class IntRangeIterator implements Iterator {
 
     @Override // java.util.Iterator
     public Object next() {
-        int i = this.nextValue;
-        if (i == this.last) {
+        int value = this.nextValue;
+        if (value == this.last) {
             if (this.next) {
                 this.next = false;
             } else {
                 throw new NoSuchElementException();
             }
         } else {
-            this.nextValue = i + this.getStep;
+            this.nextValue = value + this.getStep;
         }
-        return i;
+        return value;
     }
 
     @Override // java.util.Iterator
