@@ -26,8 +26,8 @@ public final class ConditionalAction extends NodeAction {
         return ActionResult.failure();
     }
 
-    public ConditionalAction(String str, int i, int i2, String str2, NodeWrapper nodeWrapper) {
-        super(str, i, i2, str2, nodeWrapper);
+    public ConditionalAction(String name, int successResId, int failResId, String number, NodeWrapper node) {
+        super(name, successResId, failResId, number, node);
     }
 
     /**

@@ -58,7 +58,7 @@ public class IntentAction extends AbstractVoiceAction {
         }
         // Adds the flag to the stored intent itself, so it stays set for later calls and for
         // equals.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);
         service.getString(this.mSuccessResId, label);
         return ActionResult.complete();

@@ -1,6 +1,7 @@
 package app.voice.command;
 
 import android.graphics.Rect;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import accessibility.node.SpeakableNodes;
 import app.ixsalix.action.BaseAction;
@@ -13,14 +14,14 @@ import com.miui.accessibility.ixsalix.IxsaLixAccessibilityService;
  * Dispatches a pinch gesture derived from the node's on-screen bounds.
  */
 public final class PinchZoomAction extends NodeAction {
-    public PinchZoomAction(String str, int i, int i2, String str2, NodeWrapper node) {
-        super(str, i, i2, str2, node);
+    public PinchZoomAction(String name, int successResId, int failResId, String number, NodeWrapper node) {
+        super(name, successResId, failResId, number, node);
     }
 
     public final ActionType getActionType(IxsaLixAccessibilityService ixsaLixAccessibilityService) {
         // Only executable when the node reports both flags passed here. Otherwise it reports
         // NOT_SUPPORTED_BY_NODE.
-        if (SpeakableNodes.hasActionFlags(this.node, new int[]{16, 1})) {
+        if (SpeakableNodes.hasActionFlags(this.node, new int[]{AccessibilityNodeInfo.ACTION_CLICK, AccessibilityNodeInfo.ACTION_FOCUS})) {
             return ActionType.CAN_EXECUTE;
         }
         return ActionType.NOT_SUPPORTED_BY_NODE;
