@@ -6,6 +6,7 @@ import recorder.DefaultAudioRecordSource;
 import recorder.MiuiPlaybackDataSource;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.util.Log;
 
@@ -29,10 +30,10 @@ public final class AudioSourceFactory {
         // 16 kHz capture. Channel config 16 is AudioFormat.CHANNEL_IN_MONO and format 2 is
         // ENCODING_PCM_16BIT.
         this.sampleRate = 16000;
-        this.channelConfig = 16;
-        this.audioFormat = 2;
+        this.channelConfig = AudioFormat.CHANNEL_IN_MONO;
+        this.audioFormat = AudioFormat.ENCODING_PCM_16BIT;
         // a non-positive size falls back to at least the recorder's minimum buffer size
-        this.bufferSize = bufferSize <= 0 ? Math.max(1280, AudioRecord.getMinBufferSize(16000, 16, 2)) : bufferSize;
+        this.bufferSize = bufferSize <= 0 ? Math.max(1280, AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)) : bufferSize;
         this.sourceType = audioSource;
     }
 
@@ -61,33 +62,13 @@ public final class AudioSourceFactory {
         int sourceType = this.sourceType;
         if (sourceType == 1) {
             if (isMiuiPlaybackSupported()) {
-                int bufferSize = this.bufferSize;
-                Context context = this.context;
-                int sampleRate = this.sampleRate;
-                int channelConfig = this.channelConfig;
-                int audioFormat = this.audioFormat;
-                return new MiuiPlaybackDataSource(sampleRate, channelConfig, audioFormat, bufferSize, context);
+                return new MiuiPlaybackDataSource(this.sampleRate, this.channelConfig, this.audioFormat, this.bufferSize, this.context);
             }
-            int bufferSize2 = this.bufferSize;
-            Context context2 = this.context;
-            int sampleRate2 = this.sampleRate;
-            int channelConfig2 = this.channelConfig;
-            int audioFormat2 = this.audioFormat;
-            return new AudioRecordSourceWrapper(sampleRate2, channelConfig2, audioFormat2, bufferSize2, context2);
+            return new AudioRecordSourceWrapper(this.sampleRate, this.channelConfig, this.audioFormat, this.bufferSize, this.context);
         } else if (sourceType != 2) {
-            int bufferSize3 = this.bufferSize;
-            Context context3 = this.context;
-            int sampleRate3 = this.sampleRate;
-            int channelConfig3 = this.channelConfig;
-            int audioFormat3 = this.audioFormat;
-            return new DefaultAudioRecordSource(sampleRate3, channelConfig3, audioFormat3, bufferSize3, context3);
+            return new DefaultAudioRecordSource(this.sampleRate, this.channelConfig, this.audioFormat, this.bufferSize, this.context);
         } else {
-            int bufferSize4 = this.bufferSize;
-            Context context4 = this.context;
-            int sampleRate4 = this.sampleRate;
-            int channelConfig4 = this.channelConfig;
-            int audioFormat4 = this.audioFormat;
-            return new AlternateAudioDataSource(sampleRate4, channelConfig4, audioFormat4, bufferSize4, context4);
+            return new AlternateAudioDataSource(this.sampleRate, this.channelConfig, this.audioFormat, this.bufferSize, this.context);
         }
     }
 }
