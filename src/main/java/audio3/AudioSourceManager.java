@@ -60,10 +60,10 @@ public final class AudioSourceManager implements Runnable {
     public static synchronized AudioSourceManager getInstance(Service service, int audioSource, int bufferSize) {
         AudioSourceManager audioSourceManager;
         synchronized (AudioSourceManager.class) {
-            AudioSourceManager audioSourceManager2 = sInstance;
-            if (audioSourceManager2 == null) {
+            AudioSourceManager current = sInstance;
+            if (current == null) {
                 sInstance = new AudioSourceManager(new AudioSourceFactory(service, audioSource, bufferSize));
-            } else if (audioSourceManager2.mProviderFactory.sourceType != audioSource) {
+            } else if (current.mProviderFactory.sourceType != audioSource) {
                 sInstance = new AudioSourceManager(new AudioSourceFactory(service, audioSource, bufferSize));
             }
 
@@ -81,7 +81,7 @@ public final class AudioSourceManager implements Runnable {
         }
     }
 
-    public final void dispatchData(Object obj) {
+    public final void dispatchData(Object data) {
         synchronized (this.listeners) {
             // An exception from one listener ends delivery of this chunk to the remaining
             // listeners.
@@ -90,7 +90,7 @@ public final class AudioSourceManager implements Runnable {
                 while (it.hasNext()) {
                     AudioDataListener audioListener = (AudioDataListener) ((WeakReference) it.next()).get();
                     if (audioListener != null) {
-                        audioListener.onData(obj);
+                        audioListener.onData(data);
                     }
                 }
             } catch (Exception e) {
@@ -205,8 +205,8 @@ public final class AudioSourceManager implements Runnable {
             try {
                 int bufferSize = this.mProviderFactory.bufferSize;
                 this.mAudioDataSource = this.mProviderFactory.createDataSource();
-                byte[] bArr = new byte[bufferSize];
-                int length = Array.getLength(bArr);
+                byte[] buffer = new byte[bufferSize];
+                int length = Array.getLength(buffer);
                 // start() runs before startRecording, so listeners get onStart before any data.
                 start();
                 AudioRecordDataSource audioRecordDataSource = this.mAudioDataSource;
@@ -218,7 +218,7 @@ public final class AudioSourceManager implements Runnable {
                 }
                 while (true) {
                     long readStart = System.currentTimeMillis();
-                    int readAudio = this.mAudioDataSource.readAudio(bArr, length);
+                    int readAudio = this.mAudioDataSource.readAudio(buffer, length);
                     if (MiuiA11yLogUtil.isLoggable("DefaultAudioSourceManager", 2)) {
                         MiuiA11yLogUtil.v("DefaultAudioSourceManager", "IAudioDataProvider read:" + this.mAudioDataSource.toString());
                     }
@@ -230,10 +230,10 @@ public final class AudioSourceManager implements Runnable {
                         }
                         break;
                     }
-                    // Each chunk gets its own copy because bArr is overwritten by the next read
+                    // Each chunk gets its own copy because buffer is overwritten by the next read
                     // and listeners may keep the array.
-                    byte[] bArr2 = new byte[readAudio];
-                    System.arraycopy(bArr, 0, bArr2, 0, readAudio);
+                    byte[] chunk = new byte[readAudio];
+                    System.arraycopy(buffer, 0, chunk, 0, readAudio);
                     try {
                         // Pads each iteration to 40 ms, matching the 1280-byte default buffer's
                         // 40 ms of audio.
@@ -249,24 +249,24 @@ public final class AudioSourceManager implements Runnable {
                     // paused (2) or stopped (4) halts the recorder after this chunk
                     boolean paused = status == 2 || status == 4;
                     if (paused) {
-                        AudioRecordDataSource audioRecordDataSource3 = this.mAudioDataSource;
-                        synchronized (audioRecordDataSource3.lock) {
-                            AudioRecord audioRecord2 = audioRecordDataSource3.audioRecord;
-                            if (audioRecord2 != null) {
-                                audioRecord2.stop();
+                        AudioRecordDataSource dataSource = this.mAudioDataSource;
+                        synchronized (dataSource.lock) {
+                            AudioRecord audioRecord = dataSource.audioRecord;
+                            if (audioRecord != null) {
+                                audioRecord.stop();
                             }
                         }
                     }
                     // The chunk read before a pause or stop is still delivered.
-                    dispatchData(bArr2);
+                    dispatchData(chunk);
                     if (!paused) {
                         MiuiA11yLogUtil.v("DefaultAudioSourceManager", "Record start Loop..");
                     } else if (waitForResume() != 1) {
                         MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Not start status, then break the loop");
                         try {
-                            AudioRecordDataSource audioRecordDataSource4 = this.mAudioDataSource;
-                            if (audioRecordDataSource4 != null) {
-                                audioRecordDataSource4.release();
+                            AudioRecordDataSource dataSource = this.mAudioDataSource;
+                            if (dataSource != null) {
+                                dataSource.release();
                             }
                             return;
                         } catch (Exception releaseError) {
@@ -277,11 +277,11 @@ public final class AudioSourceManager implements Runnable {
                     } else {
                         MiuiA11yLogUtil.d("DefaultAudioSourceManager", "Record start resume");
                         // Restarts the recorder that was stopped when the pause was seen.
-                        AudioRecordDataSource audioRecordDataSource5 = this.mAudioDataSource;
-                        synchronized (audioRecordDataSource5.lock) {
-                            AudioRecord audioRecord3 = audioRecordDataSource5.audioRecord;
-                            if (audioRecord3 != null) {
-                                audioRecord3.startRecording();
+                        AudioRecordDataSource dataSource = this.mAudioDataSource;
+                        synchronized (dataSource.lock) {
+                            AudioRecord audioRecord = dataSource.audioRecord;
+                            if (audioRecord != null) {
+                                audioRecord.startRecording();
                             }
                         }
                     }
@@ -293,9 +293,9 @@ public final class AudioSourceManager implements Runnable {
                 dispatchError(recordError, 0);
             }
             try {
-                AudioRecordDataSource audioRecordDataSource6 = this.mAudioDataSource;
-                if (audioRecordDataSource6 != null) {
-                    audioRecordDataSource6.release();
+                AudioRecordDataSource dataSource = this.mAudioDataSource;
+                if (dataSource != null) {
+                    dataSource.release();
                 }
             } catch (Exception releaseError) {
                 releaseError.printStackTrace();
@@ -304,9 +304,9 @@ public final class AudioSourceManager implements Runnable {
         } catch (Throwable th) {
             // Non-Exception throwables still release the source before being rethrown.
             try {
-                AudioRecordDataSource audioRecordDataSource7 = this.mAudioDataSource;
-                if (audioRecordDataSource7 != null) {
-                    audioRecordDataSource7.release();
+                AudioRecordDataSource dataSource = this.mAudioDataSource;
+                if (dataSource != null) {
+                    dataSource.release();
                 }
             } catch (Exception releaseError) {
                 releaseError.printStackTrace();
