@@ -45,21 +45,21 @@ public final class RunnableDispatcher implements Runnable {
                     // see this rect.
                     captionWindowLayout.bounds = (Rect) second;
                     if (captionWindowLayout.borderView != null) {
-                        int[] iArr = new int[2];
-                        captionWindowLayout.getLocationOnScreen(iArr);
-                        int i = iArr[0];
-                        int i2 = iArr[1];
+                        int[] location = new int[2];
+                        captionWindowLayout.getLocationOnScreen(location);
+                        int windowX = location[0];
+                        int windowY = location[1];
                         // Screen coordinates become layout-local by subtracting the window's own
                         // screen position. For example, bounds.top 500 with the window at y 200
                         // gives 300, plus topOffset unless capTouchToBottom is set.
-                        int i3 = captionWindowLayout.floatWindow.expanded
-                                ? captionWindowLayout.bounds.top - i2
-                                : (captionWindowLayout.bounds.top - i2) + captionWindowLayout.topOffset;
+                        int borderTop = captionWindowLayout.floatWindow.expanded
+                                ? captionWindowLayout.bounds.top - windowY
+                                : (captionWindowLayout.bounds.top - windowY) + captionWindowLayout.topOffset;
                         captionWindowLayout.borderView.layout(
-                                captionWindowLayout.bounds.left - i,
-                                i3,
-                                captionWindowLayout.bounds.right - i,
-                                captionWindowLayout.bounds.bottom - i2);
+                                captionWindowLayout.bounds.left - windowX,
+                                borderTop,
+                                captionWindowLayout.bounds.right - windowX,
+                                captionWindowLayout.bounds.bottom - windowY);
                         captionWindowLayout.borderView.setTouchEventStartParam(motionEvent);
                     }
                 }
@@ -74,8 +74,8 @@ public final class RunnableDispatcher implements Runnable {
                 Pair<String, Integer> message = Pair.create(
                         buttonType.substring(0, separatorPos),
                         Integer.parseInt(buttonType.substring(separatorPos + 1)));
-                String fKey = message.first;
-                TtsHelper.TtsCallback holder = ttsBatchListener.ttsHelper.batchListeners.get(fKey);
+                String key = message.first;
+                TtsHelper.TtsCallback holder = ttsBatchListener.ttsHelper.batchListeners.get(key);
                 if (holder != null) {
                     ((BiConsumer) second).accept(holder, message);
                 } else if (TtsHelper.debug) {
