@@ -42,33 +42,33 @@ public final class ActionRunnable implements Runnable {
                 cardAnimator.getClass();
                 animationInfoList = (ArrayList) payload;
                 for (CardAnimator.AnimationInfo animationInfo : animationInfoList) {
-                    RecyclerView.ViewHolder so = animationInfo.oldHolder;
+                    RecyclerView.ViewHolder oldHolder = animationInfo.oldHolder;
                     ViewPropertyAnimator viewPropertyAnimator = null;
-                    changeOldView = so == null ? null : so.itemView;
-                    RecyclerView.ViewHolder soNew = animationInfo.newHolder;
-                    View soNewView = soNew == null ? null : soNew.itemView;
+                    changeOldView = oldHolder == null ? null : oldHolder.itemView;
+                    RecyclerView.ViewHolder newHolder = animationInfo.newHolder;
+                    View newView = newHolder == null ? null : newHolder.itemView;
                     EaseManager.SpringInterpolator interpolator = CardAnimator.SPRING_INTERPOLATOR;
-                    ArrayList<RecyclerView.ViewHolder> arrayList = cardAnimator.animating;
+                    ArrayList<RecyclerView.ViewHolder> animating = cardAnimator.animating;
                     // The old view moves by the difference between target and start and fades to
                     // 0. For example, fromX 10 and toX 40 give translationX 30.
                     if (changeOldView != null) {
-                        ViewPropertyAnimator interpolator2 = changeOldView.animate().setDuration(cardAnimator.duration);
+                        ViewPropertyAnimator oldViewAnimation = changeOldView.animate().setDuration(cardAnimator.duration);
                         // Each holder is added to animating as its animation starts.
-                        arrayList.add(animationInfo.oldHolder);
-                        interpolator2.setInterpolator(interpolator);
-                        float f = animationInfo.toX;
-                        float f2 = animationInfo.fromX;
-                        viewPropertyAnimator = interpolator2.translationX(f - f2);
+                        animating.add(animationInfo.oldHolder);
+                        oldViewAnimation.setInterpolator(interpolator);
+                        float toX = animationInfo.toX;
+                        float fromX = animationInfo.fromX;
+                        viewPropertyAnimator = oldViewAnimation.translationX(toX - fromX);
                         viewPropertyAnimator.translationY((float) animationInfo.toY - animationInfo.fromY);
                         ViewPropertyAnimator valueAnimator = viewPropertyAnimator.alpha(0.0f);
                         valueAnimator.setListener(new ShowListener(cardAnimator, animationInfo, valueAnimator, changeOldView)).start();
                     }
                     // The new view returns to translation 0 and alpha 1 over the same duration.
-                    if (soNewView != null) {
-                        ViewPropertyAnimator newViewAnimation = soNewView.animate();
-                        arrayList.add(animationInfo.newHolder);
+                    if (newView != null) {
+                        ViewPropertyAnimator newViewAnimation = newView.animate();
+                        animating.add(animationInfo.newHolder);
                         newViewAnimation.setInterpolator(interpolator);
-                        newViewAnimation.translationX(0.0f).translationY(0.0f).setDuration(cardAnimator.duration).alpha(1.0f).setListener(new HideListener(cardAnimator, animationInfo, newViewAnimation, soNewView)).start();
+                        newViewAnimation.translationX(0.0f).translationY(0.0f).setDuration(cardAnimator.duration).alpha(1.0f).setListener(new HideListener(cardAnimator, animationInfo, newViewAnimation, newView)).start();
                     }
                 }
                 // Once all animations in the batch have started, the list is emptied and dropped
