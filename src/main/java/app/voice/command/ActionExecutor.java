@@ -85,10 +85,10 @@ public final class ActionExecutor {
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     while (it.hasNext()) {
                         ActionArguments next = it.next();
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList resultActions = new ArrayList();
                         for (Map.Entry<String, CommandProvider> entry : CommandRegistry.COMMANDS.entrySet()) {
-                            CommandProvider value = entry.getValue();
-                            if (value != null) {
+                            CommandProvider provider = entry.getValue();
+                            if (provider != null) {
                                 // The same builder is reused for every provider and result list;
                                 // each build() gives a fresh ActionDeps.
                                 ActionDeps.Builder builder = commandRegistry.input;
@@ -100,9 +100,9 @@ public final class ActionExecutor {
                                     if (next != null) {
                                         builder.resultListHolder = next;
                                         builder.allInfoEntry = nodeEntryList;
-                                        List actions = value.getActions(builder.build());
+                                        List actions = provider.getActions(builder.build());
                                         if (actions != null && !actions.isEmpty()) {
-                                            arrayList.addAll(actions);
+                                            resultActions.addAll(actions);
                                         }
                                     } else {
                                         throw new NullPointerException("Null resultList");
@@ -114,66 +114,65 @@ public final class ActionExecutor {
                         }
                         // The set drops actions equal to one already seen (same class and resource
                         // ids), keeping first-seen order.
-                        Iterator it2 = arrayList.iterator();
+                        Iterator it2 = resultActions.iterator();
                         while (it2.hasNext()) {
                             linkedHashSet.add((AbstractVoiceAction) it2.next());
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(linkedHashSet);
+                    ArrayList candidates = new ArrayList(linkedHashSet);
                     // While disambiguating, view actions from the previous round are keyed by
                     // node. New general view actions on those nodes are dropped. The previous
                     // action is then re-added with a score against an empty query and marked
                     // general.
                     if (resultHolder2.getResultState() == AuthorizationListener.DISAMBIGUATION_REQUIRED) {
                         ActionArguments resultList2 = resultList.get(0);
-                        ArrayList arrayList3 = resultHolder2.candidates;
-                        HashMap hashMap = new HashMap();
-                        Iterator it3 = arrayList3.iterator();
+                        HashMap previousViewActions = new HashMap();
+                        Iterator it3 = resultHolder2.candidates.iterator();
                         while (it3.hasNext()) {
                             AbstractVoiceAction abstractVoiceAction = (AbstractVoiceAction) it3.next();
                             if (abstractVoiceAction.isViewAction()) {
                                 NodeAction nodeAction = (NodeAction) abstractVoiceAction;
-                                hashMap.put(nodeAction.node, nodeAction);
+                                previousViewActions.put(nodeAction.node, nodeAction);
                             }
                         }
                         // Walks backwards so remove(size) never shifts an index not yet visited.
-                        for (int size = arrayList2.size() - 1; size >= 0; size--) {
-                            AbstractVoiceAction abstractVoiceAction2 = (AbstractVoiceAction) arrayList2.get(size);
-                            if (abstractVoiceAction2.isViewAction() && abstractVoiceAction2.getGeneral() && hashMap.containsKey(((NodeAction) abstractVoiceAction2).node)) {
-                                arrayList2.remove(size);
+                        for (int size = candidates.size() - 1; size >= 0; size--) {
+                            AbstractVoiceAction abstractVoiceAction2 = (AbstractVoiceAction) candidates.get(size);
+                            if (abstractVoiceAction2.isViewAction() && abstractVoiceAction2.getGeneral() && previousViewActions.containsKey(((NodeAction) abstractVoiceAction2).node)) {
+                                candidates.remove(size);
                             }
                         }
                         MatchCandidate nodeTypeHolder = new MatchCandidate("", AppSource.SPOKEN_CONTENT);
                         // Only nodes passing the ACTIONABLE filter get their previous action back.
-                        for (NodeEntry next2 : (ArrayList<NodeEntry>) nodeEntryList.filter(NodeUtils.actionable)) {
-                            NodeWrapper nodeWrapper = next2.node;
-                            if (hashMap.containsKey(nodeWrapper)) {
-                                BestMatch.BestMatchValue findBestMatch = MatchUtils.findBestMatch(nodeTypeHolder, next2.texts);
-                                AbstractVoiceAction abstractVoiceAction3 = (AbstractVoiceAction) hashMap.get(nodeWrapper);
+                        for (NodeEntry nodeEntry : (ArrayList<NodeEntry>) nodeEntryList.filter(NodeUtils.actionable)) {
+                            NodeWrapper nodeWrapper = nodeEntry.node;
+                            if (previousViewActions.containsKey(nodeWrapper)) {
+                                BestMatch.BestMatchValue findBestMatch = MatchUtils.findBestMatch(nodeTypeHolder, nodeEntry.texts);
+                                AbstractVoiceAction abstractVoiceAction3 = (AbstractVoiceAction) previousViewActions.get(nodeWrapper);
                                 abstractVoiceAction3.setScore(findBestMatch.score);
                                 abstractVoiceAction3.setGeneral(true);
-                                arrayList2.add(abstractVoiceAction3);
+                                candidates.add(abstractVoiceAction3);
                             }
                         }
                     }
                     // Ordered by each action's compareTo.
-                    Collections.sort(arrayList2);
-                    ArrayList arrayList4 = new ArrayList();
-                    Iterator it4 = arrayList2.iterator();
+                    Collections.sort(candidates);
+                    ArrayList accepted = new ArrayList();
+                    Iterator it4 = candidates.iterator();
                     while (it4.hasNext()) {
                         AbstractVoiceAction abstractVoiceAction4 = (AbstractVoiceAction) it4.next();
                         if (abstractVoiceAction4.getScore() >= 0.5f) {
-                            arrayList4.add(abstractVoiceAction4);
+                            accepted.add(abstractVoiceAction4);
                         }
                     }
-                    Iterator it5 = arrayList4.iterator();
+                    Iterator it5 = accepted.iterator();
                     while (it5.hasNext()) {
                         AbstractVoiceAction abstractVoiceAction5 = (AbstractVoiceAction) it5.next();
                         abstractVoiceAction5.toString();
                     }
-                    if (!arrayList4.isEmpty()) {
+                    if (!accepted.isEmpty()) {
                         resultHolder2.candidates.clear();
-                        resultHolder2.candidates.addAll(arrayList4);
+                        resultHolder2.candidates.addAll(accepted);
                         break;
                     }
                     i++;
@@ -188,21 +187,21 @@ public final class ActionExecutor {
                     while (it6.hasNext()) {
                         AbstractVoiceAction abstractVoiceAction6 = (AbstractVoiceAction) it6.next();
                         if (abstractVoiceAction6 instanceof TutorialClickAction) {
-                            Context context2 = tutorialController.context;
-                            String string = context2.getString(R.string.my_device);
-                            String string2 = context2.getString(R.string.voice_access_tutorial_system_ui_action_next);
-                            if (TextUtils.equals(string, abstractVoiceAction6.getCommandString()) || TextUtils.equals(string2, abstractVoiceAction6.getCommandString())) {
+                            Context tutorialContext = tutorialController.context;
+                            String myDeviceLabel = tutorialContext.getString(R.string.my_device);
+                            String nextLabel = tutorialContext.getString(R.string.voice_access_tutorial_system_ui_action_next);
+                            if (TextUtils.equals(myDeviceLabel, abstractVoiceAction6.getCommandString()) || TextUtils.equals(nextLabel, abstractVoiceAction6.getCommandString())) {
                                 continue;
                             }
                         }
                         if (!((Class) TutorialController.stepActions.get(TutorialController.currentStep)).isInstance(abstractVoiceAction6)) {
                             it6.remove();
                         } else {
-                            int i2 = TutorialController.currentStep;
-                            if (i2 != 0) {
+                            int step = TutorialController.currentStep;
+                            if (step != 0) {
                                 // At step 2 the action is cast to GlobalAction and must report
                                 // action 2.
-                                if (i2 == 2 && 2 != ((GlobalAction) abstractVoiceAction6).getAction()) {
+                                if (step == 2 && 2 != ((GlobalAction) abstractVoiceAction6).getAction()) {
                                     it6.remove();
                                 }
                             } else if (!"com.android.settings".equals(((ResolvedApp) abstractVoiceAction6).intent.getPackage())) {
@@ -242,10 +241,10 @@ public final class ActionExecutor {
                     // Counter goes up by 1 when nothing was performed and by 2 after a performed
                     // action.
                     CompatHelper.densityCount++;
-                    ArrayList arrayList5 = sResultCache.get(voiceCommand);
-                    if (voiceCommand != null && sResultCache.containsKey(voiceCommand) && arrayList5 != null) {
+                    ArrayList cachedResults = sResultCache.get(voiceCommand);
+                    if (voiceCommand != null && sResultCache.containsKey(voiceCommand) && cachedResults != null) {
                         sResultCache.clear();
-                        matchAndExecute(voiceCommand, arrayList5);
+                        matchAndExecute(voiceCommand, cachedResults);
                     }
                 }
             }
@@ -291,9 +290,9 @@ public final class ActionExecutor {
                 SharedPreferences preferences;
                 // Preferences come from the storage context when one exists, otherwise from the
                 // service context.
-                Context a = ContextCompat.createDeviceProtectedStorageContext(this.context);
-                if (a != null) {
-                    preferences = PreferenceManager.getDefaultSharedPreferences(a);
+                Context storageContext = ContextCompat.createDeviceProtectedStorageContext(this.context);
+                if (storageContext != null) {
+                    preferences = PreferenceManager.getDefaultSharedPreferences(storageContext);
                 } else {
                     preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
                 }
@@ -303,9 +302,9 @@ public final class ActionExecutor {
                 if (preferences.getBoolean("pref_is_only_once_show_numbers", false) && !this.context.getString(R.string.voice_overlay_digit_status_register).equals(commandString) && !this.context.getString(R.string.voice_overlay_digit_status_unregister).equals(commandString)) {
                     HideOverlayAction.overlayHidden = true;
                     this.numberOverlayController.hideLabels();
-                    Context a2 = ContextCompat.createDeviceProtectedStorageContext(this.context);
-                    if (a2 != null) {
-                        preferences = PreferenceManager.getDefaultSharedPreferences(a2);
+                    Context editStorageContext = ContextCompat.createDeviceProtectedStorageContext(this.context);
+                    if (editStorageContext != null) {
+                        preferences = PreferenceManager.getDefaultSharedPreferences(editStorageContext);
                     } else {
                         preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
                     }
@@ -317,10 +316,10 @@ public final class ActionExecutor {
                 return;
             }
             CompatHelper.densityCount++;
-            ArrayList arrayList = sResultCache.get(voiceCommand);
-            if (voiceCommand != null && sResultCache.containsKey(voiceCommand) && arrayList != null) {
+            ArrayList cachedResults = sResultCache.get(voiceCommand);
+            if (voiceCommand != null && sResultCache.containsKey(voiceCommand) && cachedResults != null) {
                 sResultCache.clear();
-                matchAndExecute(voiceCommand, arrayList);
+                matchAndExecute(voiceCommand, cachedResults);
             }
         } catch (NoSuchElementException e) {
             MiuiA11yLogUtil.e("ActionExecutor", "Could not perform next action.", e);
