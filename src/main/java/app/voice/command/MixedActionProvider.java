@@ -34,44 +34,42 @@ public final class MixedActionProvider implements CommandProvider {
         switch (kind) {
             case 0:
                 String firstArgument = ActionNameMapper.getFirstArgument(deps.resultListHolder);
-                String string = deps.context.getString(R.string.pinch_keyword);
-                // i becomes 1 if any ';'-separated keyword occurs anywhere in the argument, and
+                String pinchKeywords = deps.context.getString(R.string.pinch_keyword);
+                // matched becomes 1 if any ';'-separated keyword occurs anywhere in the argument, and
                 // the loop keeps going after a hit. An empty entry such as the middle of "a;;b" is
                 // contained in every non-empty argument.
-                int i = 0;
-                for (String s : string.split(";")) {
+                int matched = 0;
+                for (String s : pinchKeywords.split(";")) {
                     if (!TextUtils.isEmpty(firstArgument) && firstArgument.contains(s)) {
-                        i = 1;
+                        matched = 1;
                     }
                 }
-                if (i == 0) {
+                if (matched == 0) {
                     return null;
                 }
                 MultiModeHandler multiModeHandler = new MultiModeHandler(4);
-                ActionType actionType = ActionType.CLICK;
-                return AbstractVoiceAction.getActionList(deps, multiModeHandler, "TEXT_LABEL", actionType.predicate, R.string.pinch_keyword, 0, true);
+                return AbstractVoiceAction.getActionList(deps, multiModeHandler, "TEXT_LABEL", ActionType.CLICK.predicate, R.string.pinch_keyword, 0, true);
             case 1:
                 return ScollLeftDownAction.getActionList(deps);
             case 2:
                 HapticEventHandler hapticEventHandler = new HapticEventHandler(13);
-                ActionType actionType2 = ActionType.SCROLL;
-                return ScrollActionFactory.getScrollActions(deps, R.string.view_scroll_down, actionType2.predicate, hapticEventHandler);
+                return ScrollActionFactory.getScrollActions(deps, R.string.view_scroll_down, ActionType.SCROLL.predicate, hapticEventHandler);
             case 3:
                 ArrayList arrayList = new ArrayList();
-                String string2 = deps.context.getString(R.string.open_overview);
-                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string2);
+                String overviewCommand = deps.context.getString(R.string.open_overview);
+                float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), overviewCommand);
                 // A candidate needs a match score of at least 0.8. Below that the list comes back
                 // empty, not null.
                 if (score >= 0.8f) {
-                    arrayList.add(new RecentsAction("RecentsAction", R.string.recents_label, R.string.empty_keyword, 3).setScore(score).setCommandString(string2));
+                    arrayList.add(new RecentsAction("RecentsAction", R.string.recents_label, R.string.empty_keyword, 3).setScore(score).setCommandString(overviewCommand));
                 }
                 return arrayList;
             case 4:
                 List arrayList2 = new ArrayList();
-                String string3 = deps.context.getString(R.string.turn_off_wifi);
-                float score2 = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), string3);
+                String wifiOffCommand = deps.context.getString(R.string.turn_off_wifi);
+                float score2 = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), wifiOffCommand);
                 if (score2 >= 0.8f) {
-                    arrayList2.add(new WifiEnableAction("WifiOffAction", R.string.turn_off_wifi, false).setScore(score2).setCommandString(string3));
+                    arrayList2.add(new WifiEnableAction("WifiOffAction", R.string.turn_off_wifi, false).setScore(score2).setCommandString(wifiOffCommand));
                 }
                 return arrayList2;
             case 5:
@@ -81,8 +79,7 @@ public final class MixedActionProvider implements CommandProvider {
                 // when the raw text comparison fails.
                 if (NodeAction.matchesKeywords(firstArgument3, context.getResources().getString(R.string.array_input_text_pinyin_keyword)) || NodeAction.matchesKeywords(MatchUtils.convertToPinyin(firstArgument3), MatchUtils.convertToPinyin(context.getResources().getString(R.string.array_input_text_pinyin_keyword))) ) {
                     PrivacyTypographyManager privacyTypographyManager = new PrivacyTypographyManager();
-                    ActionType actionType3 = ActionType.ClICKANDSCROLL;
-                    return AbstractVoiceAction.getActionList(deps, privacyTypographyManager, "TEXT_LABEL", actionType3.predicate, R.string.replace_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, privacyTypographyManager, "TEXT_LABEL", ActionType.ClICKANDSCROLL.predicate, R.string.replace_keyword, 0, true);
                 }
                 return null;
             case 6:
@@ -90,11 +87,11 @@ public final class MixedActionProvider implements CommandProvider {
                 String[] split = deps.context.getString(R.string.pause_keyword).split(";");
                 // Each keyword is scored on its own, so two keywords that both reach 0.8 give two
                 // PauseAction entries for one utterance.
-                for (int i2 = 0; i2 < split.length; i2++) {
-                    String str = split[i2];
-                    float score3 = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), str);
+                for (int i = 0; i < split.length; i++) {
+                    String keyword = split[i];
+                    float score3 = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), keyword);
                     if (score3 >= 0.8f) {
-                        arrayList3.add(new PauseAction("ActivateAction", R.string.pause_label, R.string.pause_label).setScore(score3).setCommandString(str));
+                        arrayList3.add(new PauseAction("ActivateAction", R.string.pause_label, R.string.pause_label).setScore(score3).setCommandString(keyword));
                     }
                 }
                 return arrayList3;
@@ -107,8 +104,7 @@ public final class MixedActionProvider implements CommandProvider {
                         NodeAction.matchesKeywords(MatchUtils.convertToPinyin(firstArgument4), MatchUtils.convertToPinyin(context2.getResources().getString(R.string.array_input_text_keyword)))
                 ) {
                     NodeActionProvider aiLogger = new NodeActionProvider(5);
-                    ActionType actionType4 = ActionType.ClICKANDSCROLL;
-                    return AbstractVoiceAction.getActionList(deps, aiLogger, "TEXT_LABEL", actionType4.predicate, R.string.select_language_keyword, 0, true);
+                    return AbstractVoiceAction.getActionList(deps, aiLogger, "TEXT_LABEL", ActionType.ClICKANDSCROLL.predicate, R.string.select_language_keyword, 0, true);
                 }
                 return null;
         }
