@@ -2,6 +2,7 @@ package app.voice.command;
 
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import accessibility.node.SpeakableNodes;
 import app.ui.insets2.MatchUtils;
@@ -72,8 +73,8 @@ public final class DebugToggleProvider implements CommandProvider {
             case 3:
                 ArrayList arrayList4 = new ArrayList();
                 String[] split4 = deps.context.getString(R.string.multi_key_ctrl_a).split(";");
-                for (int i2 = 0; i2 < split4.length; i2++) {
-                    String str = split4[i2];
+                for (int i = 0; i < split4.length; i++) {
+                    String str = split4[i];
                     float score = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), str);
                     if (score >= 0.8f) {
                         arrayList4.add(new MultiKeyAction(0).setScore(score).setCommandString(str));
@@ -103,31 +104,31 @@ public final class DebugToggleProvider implements CommandProvider {
                     Rect sharedBounds = NodeUtils.sharedBounds;
                     StringBuilder text = new StringBuilder();
                     NodeUtils.appendText(node, text, true);
-                    String stringBuilder = text.toString();
+                    String label = text.toString();
                     // Nodes without text are named by their scroll direction instead.
-                    if (TextUtils.isEmpty(stringBuilder)) {
+                    if (TextUtils.isEmpty(label)) {
                         // The 4096 flag is checked before 8192, so a node carrying both gets the
                         // previous label. With neither flag, the command string stays empty.
-                        int[] action1 = new int[]{4096};
-                        NodeWrapper predicate1 = action.node;
-                        if (SpeakableNodes.hasActionFlags(predicate1, action1)) {
-                            stringBuilder = deps.context.getString(R.string.speak_prev_label);
-                        } else if (SpeakableNodes.hasActionFlags(predicate1, 8192)) {
-                            stringBuilder = deps.context.getString(R.string.speak_next_label);
+                        int[] forwardFlags = new int[]{AccessibilityNodeInfo.ACTION_SCROLL_FORWARD};
+                        NodeWrapper scrollNode = action.node;
+                        if (SpeakableNodes.hasActionFlags(scrollNode, forwardFlags)) {
+                            label = deps.context.getString(R.string.speak_prev_label);
+                        } else if (SpeakableNodes.hasActionFlags(scrollNode, AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD)) {
+                            label = deps.context.getString(R.string.speak_next_label);
                         }
                     }
                     // Scores drop by 0.1 here, for example 1.0 becomes 0.9, and the list is
                     // updated in place.
-                    action.setCommandString(stringBuilder).setScore(item.getScore() - 0.1f);
+                    action.setCommandString(label).setScore(item.getScore() - 0.1f);
                 }
                 return actionList;
             case 6:
                 ArrayList arrayList6 = new ArrayList();
-                float action = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), "关闭调试信息");
+                float hideScore = MatchUtils.matchScore(ActionNameMapper.getFirstArgument(deps.resultListHolder), "关闭调试信息");
                 // Only an exact score of 1.0 against the fixed literal adds the action.
-                if (action == 1.0f) {
+                if (hideScore == 1.0f) {
                     HideDebugAction hideDebugAction = new HideDebugAction(deps.auxController);
-                    hideDebugAction.setScore(action);
+                    hideDebugAction.setScore(hideScore);
                     arrayList6.add(hideDebugAction.setCommandString("关闭调试信息"));
                 }
                 return arrayList6;
