@@ -45,40 +45,40 @@ public final class ActionDeps extends ActionDepsBase {
          * reach an ActionDeps that was already built. auxController is copied but never checked.
          */
         public final ActionDeps build() {
-            String str = "";
+            String missing = "";
             if (this.activationState == null) {
-                String valueOf = String.valueOf(str);
-                str = valueOf.length() != 0 ? valueOf.concat(" mActivationState") : new String(" mActivationState");
+                String valueOf = String.valueOf(missing);
+                missing = valueOf.length() != 0 ? valueOf.concat(" mActivationState") : new String(" mActivationState");
             }
             if (this.context == null) {
-                String valueOf2 = String.valueOf(str);
-                str = valueOf2.length() != 0 ? valueOf2.concat(" mContext") : new String(" mContext");
+                String valueOf2 = String.valueOf(missing);
+                missing = valueOf2.length() != 0 ? valueOf2.concat(" mContext") : new String(" mContext");
             }
             if (this.dictationState == null) {
-                String valueOf3 = String.valueOf(str);
-                str = valueOf3.length() != 0 ? valueOf3.concat(" mDictationState") : new String(" mDictationState");
+                String valueOf3 = String.valueOf(missing);
+                missing = valueOf3.length() != 0 ? valueOf3.concat(" mDictationState") : new String(" mDictationState");
             }
             if (this.resultListHolder == null) {
-                String valueOf4 = String.valueOf(str);
-                str = valueOf4.length() != 0 ? valueOf4.concat(" mResultListHolder") : new String(" mResultListHolder");
+                String valueOf4 = String.valueOf(missing);
+                missing = valueOf4.length() != 0 ? valueOf4.concat(" mResultListHolder") : new String(" mResultListHolder");
             }
             if (this.allInfoEntry == null) {
-                String valueOf5 = String.valueOf(str);
-                str = valueOf5.length() != 0 ? valueOf5.concat(" mAllInfoEntry") : new String(" mAllInfoEntry");
+                String valueOf5 = String.valueOf(missing);
+                missing = valueOf5.length() != 0 ? valueOf5.concat(" mAllInfoEntry") : new String(" mAllInfoEntry");
             }
             if (this.appLauncherManager == null) {
-                String valueOf6 = String.valueOf(str);
-                str = valueOf6.length() != 0 ? valueOf6.concat(" mAppLauncherManager") : new String(" mAppLauncherManager");
+                String valueOf6 = String.valueOf(missing);
+                missing = valueOf6.length() != 0 ? valueOf6.concat(" mAppLauncherManager") : new String(" mAppLauncherManager");
             }
             if (this.dialogOverlayController == null) {
-                String valueOf7 = String.valueOf(str);
-                str = valueOf7.length() != 0 ? valueOf7.concat(" mDialogOverlayController") : new String(" mDialogOverlayController");
+                String valueOf7 = String.valueOf(missing);
+                missing = valueOf7.length() != 0 ? valueOf7.concat(" mDialogOverlayController") : new String(" mDialogOverlayController");
             }
             if (this.numberOverlayController == null) {
-                String valueOf8 = String.valueOf(str);
-                str = valueOf8.length() != 0 ? valueOf8.concat(" mNumberOverlayController") : new String(" mNumberOverlayController");
+                String valueOf8 = String.valueOf(missing);
+                missing = valueOf8.length() != 0 ? valueOf8.concat(" mNumberOverlayController") : new String(" mNumberOverlayController");
             }
-            if (str.isEmpty()) {
+            if (missing.isEmpty()) {
                 ActionDeps actionDeps = new ActionDeps();
                 actionDeps.activationState = this.activationState;
                 actionDeps.context = this.context;
@@ -91,7 +91,7 @@ public final class ActionDeps extends ActionDepsBase {
                 actionDeps.dialogOverlayController = this.dialogOverlayController;
                 return actionDeps;
             }
-            String valueOf9 = String.valueOf(str);
+            String valueOf9 = String.valueOf(missing);
             throw new IllegalStateException(valueOf9.length() != 0 ? "Missing required properties:".concat(valueOf9) : "Missing required properties:");
         }
     }
