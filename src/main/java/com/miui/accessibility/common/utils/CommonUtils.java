@@ -38,8 +38,8 @@ public class CommonUtils {
     public static final int FLAG_MIUI_SPLIT_ACTIVITY = 4;
     private static String sVAID = "";
 
-    public static void killMatchingProcesses(Context context, String str) {
-        killMatchingProcessesNow(context, str);
+    public static void killMatchingProcesses(Context context, String processName) {
+        killMatchingProcessesNow(context, processName);
     }
 
     /**
@@ -47,12 +47,12 @@ public class CommonUtils {
      * method is found by reflection, and any failure is printed and ignored, so callers cannot
      * tell whether the flags were added.
      */
-    public static void addMiuiFlags(Intent intent, int i) {
+    public static void addMiuiFlags(Intent intent, int flags) {
         if (isAlien() && intent != null) {
             try {
                 Method declaredMethod = Class.forName(Intent.class.getName()).getMethod("addMiuiFlags", Integer.TYPE);
                 declaredMethod.setAccessible(true);
-                declaredMethod.invoke(intent, new Object[]{Integer.valueOf(i)});
+                declaredMethod.invoke(intent, new Object[]{Integer.valueOf(flags)});
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -63,12 +63,12 @@ public class CommonUtils {
      * Returns the empty string when the package cannot be opened or has no string resource with
      * that name. getIdentifier returns 0 for a missing name.
      */
-    public static String getStringFromSpecificPackage(Context context, String str, String str2) {
+    public static String getStringFromSpecificPackage(Context context, String packageName, String resourceName) {
         Resources resources;
         int identifier;
         try {
-            Context createPackageContext = context.createPackageContext(str, 0);
-            if (!((resources = createPackageContext.getResources()) == null || (identifier = resources.getIdentifier(str2, "string", str)) == 0)) {
+            Context createPackageContext = context.createPackageContext(packageName, 0);
+            if (!((resources = createPackageContext.getResources()) == null || (identifier = resources.getIdentifier(resourceName, "string", packageName)) == 0)) {
                 return resources.getString(identifier);
             }
         } catch (Exception e) {
@@ -98,11 +98,11 @@ public class CommonUtils {
     /**
      * Null, empty and whitespace-only strings all count as blank.
      */
-    public static boolean isBlank(String str) {
+    public static boolean isBlank(String text) {
         int length;
-        if (str != null && (length = str.length()) != 0) {
+        if (text != null && (length = text.length()) != 0) {
             for (int i = 0; i < length; i++) {
-                if (!Character.isWhitespace(str.charAt(i))) {
+                if (!Character.isWhitespace(text.charAt(i))) {
                     return false;
                 }
             }
@@ -136,39 +136,39 @@ public class CommonUtils {
      * px at density 2 gives 1280x800 dp, which is landscape. A square screen returns false.
      */
     public static boolean isPadLand(Context context) {
-        int[] iArr = new int[2];
+        int[] sizeDp = new int[2];
         int i = DensityUtils.baseDensity;
-        float f = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // From API 30 the maximum window bounds are used; older releases read the real display
         // size.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            WindowManager windowManager = (WindowManager) context.getSystemService(WindowManager.class);
+            WindowManager windowManager = context.getSystemService(WindowManager.class);
             WindowMetrics windowMetrics = windowManager.getMaximumWindowMetrics();
-            iArr[0] = (int) (((float) windowMetrics.getBounds().width()) / f);
-            iArr[1] = (int) (((float) windowMetrics.getBounds().height()) / f);
+            sizeDp[0] = (int) (windowMetrics.getBounds().width() / density);
+            sizeDp[1] = (int) (windowMetrics.getBounds().height() / density);
         } else {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(displayMetrics);
-            iArr[0] = (int) (((float) displayMetrics.widthPixels) / f);
-            iArr[1] = (int) (((float) displayMetrics.heightPixels) / f);
+            sizeDp[0] = (int) (displayMetrics.widthPixels / density);
+            sizeDp[1] = (int) (displayMetrics.heightPixels / density);
         }
-        return iArr[0] > iArr[1];
+        return sizeDp[0] > sizeDp[1];
     }
 
     /**
      * The kill runs on a background thread, so it may not have happened when this returns.
      */
-    public static void killProcess(Context context, String str) {
-        ThreadExecutorUtils.postOnBackgroundThread(new ActionRunnable(1, context, str));
+    public static void killProcess(Context context, String processName) {
+        ThreadExecutorUtils.postOnBackgroundThread(new ActionRunnable(1, context, processName));
     }
 
     /**
      * Kills every running process whose name matches exactly. A null context does nothing.
      */
-    private static void killMatchingProcessesNow(Context context, String str) {
+    private static void killMatchingProcessesNow(Context context, String processName) {
         if (context != null) {
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
-                if (runningAppProcessInfo.processName.equals(str)) {
+                if (runningAppProcessInfo.processName.equals(processName)) {
                     android.os.Process.killProcess(runningAppProcessInfo.pid);
                 }
             }
