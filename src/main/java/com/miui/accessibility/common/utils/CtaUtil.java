@@ -20,9 +20,9 @@ public class CtaUtil {
     private static final String TAG = "CtaUtil";
 
     static {
-        boolean z = AppFlags.isGlobalBuild;
-        CTA_AGREE_CODE = z ? 2 : 1;
-        CTA_REJECT_CODE = !z ? 666 : 1;
+        boolean isGlobalBuild = AppFlags.isGlobalBuild;
+        CTA_AGREE_CODE = isGlobalBuild ? 2 : 1;
+        CTA_REJECT_CODE = !isGlobalBuild ? 666 : 1;
     }
 
     /**
@@ -47,7 +47,7 @@ public class CtaUtil {
      * Both branches start the dialog with request code 200, so the result arrives in
      * onActivityResult under CTA_REQUEST_CODE.
      */
-    public static void requestCtaDialog(Activity activity, String str, String str2) {
+    public static void requestCtaDialog(Activity activity, String userAgreement, String privacyPolicy) {
         if (AppFlags.isGlobalBuild) {
             requestCtaDialogForGlobal(activity, AgreementAndPrivacy.getUserAgreement(), AgreementAndPrivacy.getPrivacyPolicy());
         } else {
@@ -55,11 +55,11 @@ public class CtaUtil {
         }
     }
 
-    private static void requestCtaDialogForCn(Activity activity, String str, String str2) {
+    private static void requestCtaDialogForCn(Activity activity, String userAgreement, String privacyPolicy) {
         Intent intent = new Intent("miui.intent.action.SYSTEM_PERMISSION_DECLARE_NEW");
         intent.putExtra("all_purpose", activity.getResources().getString(R.string.miui_si_open_dialog));
-        intent.putExtra("user_agreement", str);
-        intent.putExtra("privacy_policy", str2);
+        intent.putExtra("user_agreement", userAgreement);
+        intent.putExtra("privacy_policy", privacyPolicy);
         intent.putExtra("mandatory_permission", false);
         intent.putExtra("runtime_perm", new String[]{"android.permission-group.MICROPHONE"});
         intent.putExtra("runtime_perm_desc", new String[]{activity.getResources().getString(R.string.si_mic_tip_title)});
@@ -73,13 +73,13 @@ public class CtaUtil {
         }
     }
 
-    private static void requestCtaDialogForGlobal(Activity activity, String str, String str2) {
+    private static void requestCtaDialogForGlobal(Activity activity, String userAgreement, String privacyPolicy) {
         Intent intent = new Intent("miui.intent.action.PRIVACY_DECLARE");
         intent.putExtra("purpose", activity.getResources().getString(R.string.miui_si_open_dialog));
         intent.putExtra("style", 1);
         intent.putExtra("show_locked", false);
-        intent.putExtra("user_agreement", str);
-        intent.putExtra("privacy_policy", str2);
+        intent.putExtra("user_agreement", userAgreement);
+        intent.putExtra("privacy_policy", privacyPolicy);
         intent.putExtra("mandatory", true);
         intent.addFlags(1);
         intent.setPackage("com.miui.securitycenter");
@@ -94,9 +94,9 @@ public class CtaUtil {
      * apply() writes asynchronously, but an immediate read in this process already sees the new
      * value.
      */
-    public static void setPermissionAllow(Context context, boolean z) {
+    public static void setPermissionAllow(Context context, boolean allow) {
         if (context != null) {
-            getCTASharedPreferences(context).edit().putBoolean(PREF_ESR_KEY_IS_PERMISSION_ALLOW, z).apply();
+            getCTASharedPreferences(context).edit().putBoolean(PREF_ESR_KEY_IS_PERMISSION_ALLOW, allow).apply();
         }
     }
 }
