@@ -13,12 +13,12 @@ public final class ReflectUtil {
     private ReflectUtil() {
     }
 
-    public static Object callObjectMethod(Object obj, String name, Class<?>[] types, Object... args) throws Exception {
-        return findMethod(obj.getClass(), name, types).invoke(obj, args);
+    public static Object callObjectMethod(Object target, String name, Class<?>[] types, Object... args) throws Exception {
+        return findMethod(target.getClass(), name, types).invoke(target, args);
     }
 
-    public static <T> T callObjectMethod(Object obj, Class<T> returnType, String name, Class<?>[] types, Object... args) throws Exception {
-        return returnType.cast(callObjectMethod(obj, name, types, args));
+    public static <T> T callObjectMethod(Object target, Class<T> returnType, String name, Class<?>[] types, Object... args) throws Exception {
+        return returnType.cast(callObjectMethod(target, name, types, args));
     }
 
     public static Object callStaticObjectMethod(Class<?> cls, String name, Class<?>[] types, Object... args) throws Exception {
@@ -35,20 +35,20 @@ public final class ReflectUtil {
         return constructor.newInstance(args);
     }
 
-    public static Object getObjectField(Object obj, String name) throws Exception {
-        return findField(obj.getClass(), name).get(obj);
+    public static Object getObjectField(Object target, String name) throws Exception {
+        return findField(target.getClass(), name).get(target);
     }
 
     /**
      * Reads a field declared above the object's own class, e.g. a private field of the class it
      * extends.
      */
-    public static Object getObjectFiledFromParent(Object obj, String name) throws Exception {
-        return findField(obj.getClass().getSuperclass(), name).get(obj);
+    public static Object getObjectFiledFromParent(Object target, String name) throws Exception {
+        return findField(target.getClass().getSuperclass(), name).get(target);
     }
 
-    public static void setObjectField(Object obj, String name, Object value) throws Exception {
-        findField(obj.getClass(), name).set(obj, value);
+    public static void setObjectField(Object target, String name, Object value) throws Exception {
+        findField(target.getClass(), name).set(target, value);
     }
 
     private static Method findMethod(Class<?> cls, String name, Class<?>[] types) throws NoSuchMethodException {
