@@ -64,16 +64,16 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
         }
 
         @Override // com.miui.accessibility.common.utils.PrivacyManagersUtils.PrivacyManagerImp
-        public final void onPrivacyRevoke(int i) {
+        public final void onPrivacyRevoke(int result) {
             Activity activity;
             WeakReference<Activity> weakReference = activityRef;
             if (weakReference == null || (activity = weakReference.get()) == null) {
                 return;
             }
-            Logger2.info("SiSettingsFragment", "handRevoke: " + i);
+            Logger2.info("SiSettingsFragment", "handRevoke: " + result);
             // Only result 1 counts as a successful revoke. Any other value shows the failure
             // dialog and leaves the feature status untouched.
-            if (i != 1) {
+            if (result != 1) {
                 PermissionUtils.getInstance().showWithdrawFailAlertDialog(activity);
                 return;
             }
@@ -112,14 +112,14 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
      */
     public final ContentObserver statusObserver = new ContentObserver(null) {
         @Override // android.database.ContentObserver
-        public final void onChange(boolean z) {
+        public final void onChange(boolean selfChange) {
             FragmentActivity activity = SiSettingsFragment.this.getActivity();
             if (activity == null) {
                 return;
             }
-            int i = Settings.Global.getInt(activity.getContentResolver(), "status_a11y_si", 0);
-            Logger2.info("SiSettingsFragment", "status change: " + i);
-            if (i == 0) {
+            int status = Settings.Global.getInt(activity.getContentResolver(), "status_a11y_si", 0);
+            Logger2.info("SiSettingsFragment", "status change: " + status);
+            if (status == 0) {
                 activity.finishAndRemoveTask();
             }
         }
@@ -162,13 +162,13 @@ public class SiSettingsFragment extends PreferenceFragment implements Preference
         String otherLanguage = SiConfig.getInstance(getContext()).getOtherLanguage();
         String sceneType = SiConfig.getInstance(getContext()).getSceneType();
         // Logged as other/self. For example, other "en" and self "de" give "en/de".
-        String str = otherLanguage + "/" + selfLanguage;
-        String str2 = SceneTypeManager.voipPackage;
+        String languagePair = otherLanguage + "/" + selfLanguage;
+        String appName = SceneTypeManager.voipPackage;
         OneTrackUtils oneTrackUtils = OneTrackReporter.getInstance2(context);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("app_name", str2);
+        map.put("app_name", appName);
         map.put("mode", sceneType);
-        map.put("language", str);
+        map.put("language", languagePair);
         map.put("tip", "684.2.0.1.36055");
         oneTrackUtils.track("view", map);
     }
