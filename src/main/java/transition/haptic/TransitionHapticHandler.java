@@ -50,7 +50,7 @@ public final class TransitionHapticHandler extends BaseHaptic {
     }
 
     @Override
-    public final void performHaptic(int i, AccessibilityNodeInfo accessibilityNodeInfo, int i2, AccessibilityEvent accessibilityEvent) {
+    public final void performHaptic(int hapticType, AccessibilityNodeInfo accessibilityNodeInfo, int i2, AccessibilityEvent accessibilityEvent) {
         long currentTimeMillis = System.currentTimeMillis();
         CharSequence eventTextOrDescription = AccessibilityUtils.getEventTextOrDescription(accessibilityEvent);
         // Drop events that arrive within 500 ms of the previous one.
@@ -101,8 +101,8 @@ public final class TransitionHapticHandler extends BaseHaptic {
                 this.fullScreenPending = true;
                 return;
             }
-            logHaptic(i, accessibilityNodeInfo, i2, this.rtpFile);
-            playAppHaptic(i, accessibilityEvent);
+            logHaptic(hapticType, accessibilityNodeInfo, i2, this.rtpFile);
+            playAppHaptic(hapticType, accessibilityEvent);
             this.lastEventTime = currentTimeMillis;
             this.lastPackageName = accessibilityEvent.getPackageName();
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "app transitionHaptic for full screen");
@@ -118,7 +118,7 @@ public final class TransitionHapticHandler extends BaseHaptic {
             return;
         }
         if (TextUtils.isEmpty(this.lastPackageName) && TextUtils.equals("com.android.settings", packageName)) {
-            playAppHaptic(i, accessibilityEvent);
+            playAppHaptic(hapticType, accessibilityEvent);
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "app TransitionHaptic: mLastPackageName: " + this.lastPackageName + " newPackageName:" + accessibilityEvent.getPackageName());
             this.lastEventTime = currentTimeMillis;
             this.lastPackageName = packageName;
@@ -127,14 +127,14 @@ public final class TransitionHapticHandler extends BaseHaptic {
         // Entering or leaving Settings from another non-launcher app counts as a page change, not
         // an app change.
         if (TextUtils.equals("com.android.settings", this.lastPackageName) && !TextUtils.equals(packageName, "com.miui.newhome") && !TextUtils.equals(packageName, "com.miui.home") && !TextUtils.isEmpty(packageName)) {
-            playPageHaptic(i, accessibilityEvent);
+            playPageHaptic(hapticType, accessibilityEvent);
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "page TransitionHaptic: mLastPackageName: " + this.lastPackageName + " newPackageName:" + accessibilityEvent.getPackageName());
             this.lastEventTime = currentTimeMillis;
             this.lastPackageName = accessibilityEvent.getPackageName();
             return;
         }
         if (TextUtils.equals("com.android.settings", packageName) && !TextUtils.equals(this.lastPackageName, "com.miui.newhome") && !TextUtils.equals(this.lastPackageName, "com.miui.home") && !TextUtils.isEmpty(this.lastPackageName)) {
-            playPageHaptic(i, accessibilityEvent);
+            playPageHaptic(hapticType, accessibilityEvent);
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "page TransitionHaptic: mLastPackageName: " + this.lastPackageName + " newPackageName:" + accessibilityEvent.getPackageName());
             this.lastEventTime = currentTimeMillis;
             this.lastPackageName = accessibilityEvent.getPackageName();
@@ -146,15 +146,15 @@ public final class TransitionHapticHandler extends BaseHaptic {
         if (!packageName.equals(this.lastPackageName)) {
             // Switching between account and cloud service counts as a page transition.
             if ((TextUtils.equals("com.xiaomi.account", this.lastPackageName) && TextUtils.equals("com.miui.cloudservice", packageName)) || (TextUtils.equals("com.xiaomi.account", packageName) && TextUtils.equals("com.miui.cloudservice", this.lastPackageName))) {
-                logHaptic(i, accessibilityNodeInfo, i2, this.lightFile);
-                playPageHaptic(i, accessibilityEvent);
+                logHaptic(hapticType, accessibilityNodeInfo, i2, this.lightFile);
+                playPageHaptic(hapticType, accessibilityEvent);
                 MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "page TransitionHaptic: mLastPackageName: " + this.lastPackageName + " newPackageName:" + accessibilityEvent.getPackageName());
                 this.lastEventTime = currentTimeMillis;
                 this.lastPackageName = accessibilityEvent.getPackageName();
                 return;
             }
-            logHaptic(i, accessibilityNodeInfo, i2, this.rtpFile);
-            playAppHaptic(i, accessibilityEvent);
+            logHaptic(hapticType, accessibilityNodeInfo, i2, this.rtpFile);
+            playAppHaptic(hapticType, accessibilityEvent);
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "app TransitionHaptic: mLastPackageName: " + this.lastPackageName + " newPackageName:" + accessibilityEvent.getPackageName());
             this.lastEventTime = currentTimeMillis;
             this.lastPackageName = accessibilityEvent.getPackageName();
@@ -167,34 +167,34 @@ public final class TransitionHapticHandler extends BaseHaptic {
             return;
         }
         // Same package with new content: page haptic, and lastPackageName stays as it was.
-        logHaptic(i, (AccessibilityNodeInfo) null, i2, this.lightFile);
-        playPageHaptic(i, accessibilityEvent);
+        logHaptic(hapticType, null, i2, this.lightFile);
+        playPageHaptic(hapticType, accessibilityEvent);
         this.lastEventTime = currentTimeMillis;
     }
 
-    public final void playAppHaptic(final int i, AccessibilityEvent accessibilityEvent) {
+    public final void playAppHaptic(final int hapticType, AccessibilityEvent accessibilityEvent) {
         // lastEventText is updated even when the screen is off and nothing plays.
         this.lastEventText = AccessibilityUtils.getEventAggregateText(accessibilityEvent);
         if (!powerManager.isInteractive()) {
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "app TransitionHaptic invalid for screen off");
-        } else if (i == 1) {
+        } else if (hapticType == 1) {
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "app TransitionHaptic event:" + accessibilityEvent.toString());
             AacHapticWrapper.getInstance().performExtHaptic(191);
         } else {
-            AacHapticWrapper.getInstance().playHapticFile(i, this.rtpFile, 0);
+            AacHapticWrapper.getInstance().playHapticFile(hapticType, this.rtpFile, 0);
         }
     }
 
-    public final void playPageHaptic(final int i, AccessibilityEvent accessibilityEvent) {
+    public final void playPageHaptic(final int hapticType, AccessibilityEvent accessibilityEvent) {
         this.lastEventText = AccessibilityUtils.getEventAggregateText(accessibilityEvent);
         // The page variant of playAppHaptic uses effect 190 and lightFile in place of 191 and
         // rtpFile.
         if (!powerManager.isInteractive()) {
             MiuiA11yLogUtil.logDebugIfLoggable("TransitionHaptic", "page TransitionHaptic invalid for screen off");
-        } else if (i == 1) {
+        } else if (hapticType == 1) {
             AacHapticWrapper.getInstance().performExtHaptic(190);
         } else {
-            AacHapticWrapper.getInstance().playHapticFile(i, this.lightFile, 0);
+            AacHapticWrapper.getInstance().playHapticFile(hapticType, this.lightFile, 0);
         }
     }
 }
