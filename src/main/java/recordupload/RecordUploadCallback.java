@@ -15,11 +15,11 @@ public final class RecordUploadCallback implements MultiChannelHelper.MultiChann
     public final File file;
     public final String requestId;
 
-    public RecordUploadCallback(AivsEngineHolder aivsEngineHolder, CountDownLatch countDownLatch, File file, String str) {
+    public RecordUploadCallback(AivsEngineHolder aivsEngineHolder, CountDownLatch countDownLatch, File file, String requestId) {
         this.holder = aivsEngineHolder;
         this.latch = countDownLatch;
         this.file = file;
-        this.requestId = str;
+        this.requestId = requestId;
     }
 
     /**
@@ -37,8 +37,7 @@ public final class RecordUploadCallback implements MultiChannelHelper.MultiChann
         InformationInfo informationInfo = null;
         if (logBean != null) {
             InformationInfo newInfo = new InformationInfo();
-            String id = this.requestId;
-            newInfo.requestId = id;
+            newInfo.requestId = this.requestId;
             newInfo.hypInfo = logBean.getHypInfo();
             newInfo.versionInfo = logBean.getVersionInfo();
             newInfo.timestamp = logBean.getTimestamp();
@@ -61,7 +60,7 @@ public final class RecordUploadCallback implements MultiChannelHelper.MultiChann
      * released so the uploader moves on.
      */
     @Override // com.xiaomi.ai.android.helper.MultiChannelHelper.MultiChannelCallback
-    public final void onError(String str) {
+    public final void onError(String message) {
         this.latch.countDown();
     }
 }
