@@ -32,16 +32,16 @@ public class LogBean extends LitePalSupport {
         return this.versionInfo;
     }
 
-    public void setHypInfo(String str) {
-        this.hypInfo = str;
+    public void setHypInfo(String hypInfo) {
+        this.hypInfo = hypInfo;
     }
 
-    public void setTimestamp(long j) {
-        this.timestamp = j;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public void setVersionInfo(String str) {
-        this.versionInfo = str;
+    public void setVersionInfo(String versionInfo) {
+        this.versionInfo = versionInfo;
     }
 
     @Override // java.lang.Object
