@@ -42,23 +42,23 @@ public class HapticItem {
             return new HapticItem(this);
         }
 
-        public Builder setHapticId(int val) {
-            mHapticId = val;
+        public Builder setHapticId(int hapticId) {
+            mHapticId = hapticId;
             return this;
         }
 
-        public Builder setParentId(String str) {
-            mParentId = str;
+        public Builder setParentId(String parentId) {
+            mParentId = parentId;
             return this;
         }
 
-        public Builder setText(String str) {
-            mText = str;
+        public Builder setText(String text) {
+            mText = text;
             return this;
         }
 
-        public Builder setViewId(String str) {
-            mViewId = str;
+        public Builder setViewId(String viewId) {
+            mViewId = viewId;
             return this;
         }
     }
