@@ -16,7 +16,7 @@ public class MiuiAccessibilityAsrSearchProvider extends ContentProvider {
     /**
      * Writes are not supported: delete and update report 0 rows, and insert returns null.
      */
-    public final int delete(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -36,7 +36,7 @@ public class MiuiAccessibilityAsrSearchProvider extends ContentProvider {
      * The item list is created empty here, so the cursor always carries the search columns but no
      * rows.
      */
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor matrixCursor = new MatrixCursor(indexing.SearchColumns.COLUMNS);
         for (SearchItem searchItem : new ArrayList<SearchItem>()) {
             MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
@@ -50,7 +50,7 @@ public class MiuiAccessibilityAsrSearchProvider extends ContentProvider {
         return matrixCursor;
     }
 
-    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 }
