@@ -12,17 +12,17 @@ public final class SavePreferenceTask extends AsyncTask {
     public final String key;
     public final String value;
 
-    public SavePreferenceTask(Context context2, String str, String str2) {
-        this.context = context2;
-        this.key = str;
-        this.value = str2;
+    public SavePreferenceTask(Context context, String key, String value) {
+        this.context = context;
+        this.key = key;
+        this.value = value;
     }
 
     /**
      * Runs off the UI thread and stores the pair through CommonPreferenceProvider. Failures are
      * only logged, and the result is null either way, so callers cannot tell success from failure.
      */
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         ContentResolver contentResolver = this.context.getContentResolver();
         ContentValues contentValues = new ContentValues();
         contentValues.put("key", this.key);
