@@ -45,7 +45,7 @@ public class PhraseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         FloatingActivitySwitcher.install(this);
         setContentView(R.layout.phrase_list_screen);
-        mLinearLayoutManager = new LinearLayoutManager(this, 1, false);
+        mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mAdapter = new PhraseAdapter(this, R.layout.phrase_list_item);
         mRecyclerView = findViewById(R.id.expandable_list);
         mRecyclerView.setHasFixedSize(true);
@@ -94,8 +94,8 @@ public class PhraseActivity extends AppCompatActivity {
             }
             return false;
         }
-        // -1 is RESULT_OK, which is also what back returns.
-        setResult(-1, null);
+        // RESULT_OK is also what back returns.
+        setResult(RESULT_OK, null);
         finish();
         return true;
     }
@@ -113,15 +113,15 @@ public class PhraseActivity extends AppCompatActivity {
         this.mContextMenuOpen = false;
     }
 
-    public void handleContextAction(int i) {
+    public void handleContextAction(int itemId) {
         PhraseAdapter adapter = this.mAdapter;
         int position = adapter.selectedPosition;
         // The target is set before either dialog opens, because both confirm handlers read its
         // index later.
         this.mEditor.setEditTarget(position, adapter.getPhrase(position));
-        if (i == 0) {
+        if (itemId == 0) {
             this.mEditor.showEditDialog();
-        } else if (i == 1) {
+        } else if (itemId == 1) {
             this.mEditor.showDeleteDialog();
         }
     }
@@ -136,7 +136,7 @@ public class PhraseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(-1, null);
+        setResult(RESULT_OK, null);
         super.onBackPressed();
     }
 
@@ -194,26 +194,26 @@ public class PhraseActivity extends AppCompatActivity {
             createEditDialog();
         }
 
-        public void setEditTarget(int i, String str) {
-            isNewPhrase = str == null;
-            this.editPosition = new Pair<>(str, i);
+        public void setEditTarget(int position, String phrase) {
+            isNewPhrase = phrase == null;
+            this.editPosition = new Pair<>(phrase, position);
         }
 
         public void showEditDialog() {
             // A fresh dialog is built on each show. If the context has been cleared, the previous
             // dialog and input are used again.
             createEditDialog();
-            String str = null;
-            int i = 0;
+            String phrase = null;
+            int titleRes = 0;
             if (!isNewPhrase) {
-                str = editPosition.first;
-                i = R.string.edit_phrase;
+                phrase = editPosition.first;
+                titleRes = R.string.edit_phrase;
             } else {
-                i = R.string.new_phrase;
+                titleRes = R.string.new_phrase;
             }
             // For a new phrase the text is null, which clears the input.
-            phraseInput.setText(str);
-            editDialog.setTitle(PhraseActivity.this.getResources().getString(i));
+            phraseInput.setText(phrase);
+            editDialog.setTitle(PhraseActivity.this.getResources().getString(titleRes));
             editDialog.show();
         }
 
@@ -222,7 +222,7 @@ public class PhraseActivity extends AppCompatActivity {
                 return;
             }
             dialogView = LayoutInflater.from(this.activityRef.get()).inflate(R.layout.phrase_edit_text, null);
-            phraseInput = (TextView) dialogView.findViewById(R.id.new_phrase_content);
+            phraseInput = dialogView.findViewById(R.id.new_phrase_content);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activityRef.get());
             AlertController.AlertParams params = builder.getAlertParams();
             params.mCancelable = true;
@@ -247,27 +247,27 @@ public class PhraseActivity extends AppCompatActivity {
             builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    String charSequence = PhraseEditor.this.phraseInput.getText().toString();
+                    String phrase = PhraseEditor.this.phraseInput.getText().toString();
                     if (isNewPhrase) {
                         // The flag is cleared before the empty check, so even an empty confirm
                         // ends the new-phrase state.
                         isNewPhrase = false;
-                        if (TextUtils.isEmpty(charSequence)) {
+                        if (TextUtils.isEmpty(phrase)) {
                             return;
                         }
                         PhraseAdapter adapter = outerActivity().mAdapter;
                         PhraseAdapter.PhraseData phraseData = adapter.phraseData;
                         if (phraseData != null) {
                             // New phrases go to the top and are saved before the adapter is told.
-                            phraseData.phrases.add(0, charSequence);
+                            phraseData.phrases.add(0, phrase);
                             phraseData.save();
-                            adapter.onPhraseAdded(charSequence);
+                            adapter.onPhraseAdded(phrase);
                             adapter.a.b();
                             return;
                         }
                         return;
                     }
-                    if (TextUtils.isEmpty(charSequence)) {
+                    if (TextUtils.isEmpty(phrase)) {
                         // Clearing an existing phrase's text turns the confirm into a delete that
                         // needs confirming.
                         showDeleteDialog();
@@ -277,10 +277,10 @@ public class PhraseActivity extends AppCompatActivity {
                     PhraseAdapter adapter = editor.outerActivity().mAdapter;
                     // This is the index captured when the menu action ran. The list must not have
                     // shifted since.
-                    int intValue = editPosition.second.intValue();
+                    int position = editPosition.second.intValue();
                     PhraseAdapter.PhraseData phraseData = adapter.phraseData;
                     if (phraseData != null) {
-                        phraseData.update(intValue, charSequence);
+                        phraseData.update(position, phrase);
                         adapter.a.b();
                     }
                 }
@@ -302,13 +302,13 @@ public class PhraseActivity extends AppCompatActivity {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     PhraseEditor editor = PhraseEditor.this;
                     PhraseAdapter adapter = editor.outerActivity().mAdapter;
-                    int intValue = editPosition.second.intValue();
+                    int position = editPosition.second.intValue();
                     PhraseAdapter.PhraseData phraseData = adapter.phraseData;
                     if (phraseData != null) {
                         // The data is changed first, then the adapter is notified with the same
                         // index.
-                        phraseData.remove(intValue);
-                        adapter.onPhraseRemoved(intValue);
+                        phraseData.remove(position);
+                        adapter.onPhraseRemoved(position);
                         adapter.a.b();
                     }
                 }
