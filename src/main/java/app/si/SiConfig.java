@@ -44,7 +44,7 @@ public final class SiConfig {
 
     public SiConfig(Context context) {
         this.listeners = new ArrayList<>();
-        this.prefs = context.getSharedPreferences("com.miui.accessibility.si_preferences", 0);
+        this.prefs = context.getSharedPreferences("com.miui.accessibility.si_preferences", Context.MODE_PRIVATE);
         this.appContext = context.getApplicationContext();
     }
 
@@ -84,9 +84,9 @@ public final class SiConfig {
         }
     }
 
-    public synchronized void setOtherLanguage(String str) {
-        this.prefs.edit().putString("key_other_language_config", str).apply();
-        Logger2.info("ConfigUtil", "setOtherLangConfig: " + str);
+    public synchronized void setOtherLanguage(String language) {
+        this.prefs.edit().putString("key_other_language_config", language).apply();
+        Logger2.info("ConfigUtil", "setOtherLangConfig: " + language);
     }
 
     public synchronized String getOtherLanguage() {
@@ -97,9 +97,9 @@ public final class SiConfig {
         return string;
     }
 
-    public synchronized void setSelfLanguage(String str) {
-        this.prefs.edit().putString("key_oneself_language_config", str).apply();
-        Logger2.info("ConfigUtil", "setSelfLangConfig: " + str);
+    public synchronized void setSelfLanguage(String language) {
+        this.prefs.edit().putString("key_oneself_language_config", language).apply();
+        Logger2.info("ConfigUtil", "setSelfLangConfig: " + language);
     }
 
     public synchronized String getSelfLanguage() {
@@ -128,12 +128,12 @@ public final class SiConfig {
         return muted;
     }
 
-    public synchronized boolean setSceneType(String str) {
+    public synchronized boolean setSceneType(String sceneType) {
         // Only "im_call" and "sim_call" are stored. Any other value, including empty or null,
         // leaves the stored scene unchanged and returns false.
-        if (TextUtils.equals(str, "im_call") || TextUtils.equals(str, "sim_call")) {
-            this.prefs.edit().putString("key_scene_type", str).apply();
-            Logger2.info("ConfigUtil", "setSceneType: " + str);
+        if (TextUtils.equals(sceneType, "im_call") || TextUtils.equals(sceneType, "sim_call")) {
+            this.prefs.edit().putString("key_scene_type", sceneType).apply();
+            Logger2.info("ConfigUtil", "setSceneType: " + sceneType);
             return true;
         }
         Logger2.warn("ConfigUtil", "Scene type is invalid");
