@@ -43,7 +43,7 @@ public final class TutorialController {
             indicatorView.setLayoutParams(layoutParams);
         }
 
-        void onStepVisibilityChanged(boolean z);
+        void onStepVisibilityChanged(boolean visible);
 
         void openNextStep();
     }
@@ -63,9 +63,9 @@ public final class TutorialController {
      * other step advances the foreground screen. Without a current activity, only the number is
      * stored.
      */
-    public static void setCurrentStep(int i) {
-        currentStep = i;
-        if (i != 2) {
+    public static void setCurrentStep(int step) {
+        currentStep = step;
+        if (step != 2) {
             Activity activity = currentActivity;
             if (activity != null) {
                 ((TutorialHost) activity).openNextStep();
