@@ -74,8 +74,8 @@ public class IndicatorView extends RelativeLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        this.mIndicatorContentView = (TextView) findViewById(2131362210);
-        TextView textView = (TextView) findViewById(2131361973);
+        this.mIndicatorContentView = findViewById(2131362210);
+        TextView textView = findViewById(2131361973);
         this.mPreviousView = textView;
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class IndicatorView extends RelativeLayout {
                 throw null;
             }
         });
-        TextView textView2 = (TextView) findViewById(2131361972);
+        TextView textView2 = findViewById(2131361972);
         this.mNextView = textView2;
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class IndicatorView extends RelativeLayout {
                 throw null;
             }
         });
-        TextView textView3 = (TextView) findViewById(2131361971);
+        TextView textView3 = findViewById(2131361971);
         this.mCloseView = textView3;
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class IndicatorView extends RelativeLayout {
                 throw null;
             }
         });
-        TextView textView4 = (TextView) findViewById(2131361970);
+        TextView textView4 = findViewById(2131361970);
         this.mDragNextView = textView4;
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
