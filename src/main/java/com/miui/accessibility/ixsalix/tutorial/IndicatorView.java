@@ -20,14 +20,14 @@ public class IndicatorView extends FrameLayout {
     public final TextView messageView;
     public final TextView titleView;
 
-    public IndicatorView(Context context2, AttributeSet attributeSet) {
-        super(context2, attributeSet, 0, 0);
-        this.context = context2;
-        View inflate = LayoutInflater.from(getContext()).inflate(2131558474, this);
-        this.titleView = (TextView) inflate.findViewById(R.id.indicator_title);
-        this.messageView = (TextView) inflate.findViewById(R.id.indicator_message);
-        this.confirmButton = (TextView) inflate.findViewById(R.id.confirm);
-        this.cancelButton = (TextView) inflate.findViewById(R.id.cancel);
+    public IndicatorView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0, 0);
+        this.context = context;
+        View layout = LayoutInflater.from(getContext()).inflate(2131558474, this);
+        this.titleView = layout.findViewById(R.id.indicator_title);
+        this.messageView = layout.findViewById(R.id.indicator_message);
+        this.confirmButton = layout.findViewById(R.id.confirm);
+        this.cancelButton = layout.findViewById(R.id.cancel);
     }
 
     /**
@@ -63,30 +63,30 @@ public class IndicatorView extends FrameLayout {
      * 5. Any other value returns after only the background changes. Step 4's message also receives
      * 15.
      */
-    public final void showStep(int i) {
-        String string;
-        String string2;
+    public final void showStep(int step) {
+        String title;
+        String message;
         setBackground(getResources().getDrawable(2131230956, null));
-        switch (i) {
+        switch (step) {
             case 0:
-                string = getResources().getString(2131820931, new Object[]{1, 5});
-                string2 = getResources().getString(2131820932);
+                title = getResources().getString(2131820931, new Object[]{1, 5});
+                message = getResources().getString(2131820932);
                 break;
             case 1:
-                string = getResources().getString(2131820934, new Object[]{2, 5});
-                string2 = getResources().getString(2131821266);
+                title = getResources().getString(2131820934, new Object[]{2, 5});
+                message = getResources().getString(2131821266);
                 break;
             case 2:
-                string = getResources().getString(2131820926, new Object[]{3, 5});
-                string2 = getResources().getString(2131820927);
+                title = getResources().getString(2131820926, new Object[]{3, 5});
+                message = getResources().getString(2131820927);
                 break;
             case 3:
-                string = getResources().getString(2131820936, new Object[]{4, 5});
-                string2 = getResources().getString(2131821294);
+                title = getResources().getString(2131820936, new Object[]{4, 5});
+                message = getResources().getString(2131821294);
                 break;
             case 4:
-                string = getResources().getString(2131820922, new Object[]{5, 5});
-                string2 = getResources().getString(2131820923, new Object[]{15});
+                title = getResources().getString(2131820922, new Object[]{5, 5});
+                message = getResources().getString(2131820923, new Object[]{15});
                 break;
             default:
                 return;
@@ -95,9 +95,9 @@ public class IndicatorView extends FrameLayout {
         // Text and button visibility change only when both text views exist; otherwise the card
         // keeps whatever state reset() left.
         if (textView != null && this.messageView != null) {
-            textView.setText(string);
+            textView.setText(title);
             // The step message is wrapped in a shared template string before it is displayed.
-            this.messageView.setText(this.context.getString(2131821465, new Object[]{string2}));
+            this.messageView.setText(this.context.getString(2131821465, new Object[]{message}));
             this.titleView.setVisibility(View.VISIBLE);
             this.confirmButton.setVisibility(View.VISIBLE);
             this.cancelButton.setVisibility(View.VISIBLE);
