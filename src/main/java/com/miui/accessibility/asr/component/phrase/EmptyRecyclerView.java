@@ -22,11 +22,11 @@ public class EmptyRecyclerView extends RecyclerView {
                 EmptyRecyclerView.this.updateEmptyView();
             }
 
-            public final void onItemRangeInserted(int i, int i2) {
+            public final void onItemRangeInserted(int positionStart, int itemCount) {
                 EmptyRecyclerView.this.updateEmptyView();
             }
 
-            public final void onItemRangeRemoved(int i, int i2) {
+            public final void onItemRangeRemoved(int positionStart, int itemCount) {
                 EmptyRecyclerView.this.updateEmptyView();
             }
         };
@@ -37,20 +37,20 @@ public class EmptyRecyclerView extends RecyclerView {
      * empty view VISIBLE (0) and the list GONE (8).
      */
     public final void updateEmptyView() {
-        int i;
+        int visibility;
         if (this.emptyView != null && getAdapter() != null) {
-            boolean z = true;
+            boolean isEmpty = true;
             if (getAdapter().getItemCount() != 0) {
-                z = false;
+                isEmpty = false;
             }
             View view = this.emptyView;
-            if (z) {
-                i = 0;
+            if (isEmpty) {
+                visibility = View.VISIBLE;
             } else {
-                i = 8;
+                visibility = View.GONE;
             }
-            view.setVisibility(i);
-            setVisibility(z ? 8 : 0);
+            view.setVisibility(visibility);
+            setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         }
     }
 
