@@ -41,8 +41,8 @@ public final class ReversedCursor extends CursorWrapper {
     }
 
     @Override
-    public final boolean move(int i) {
-        return super.move(-i);
+    public final boolean move(int offset) {
+        return super.move(-offset);
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class ReversedCursor extends CursorWrapper {
     }
 
     @Override
-    public final boolean moveToPosition(int i) {
+    public final boolean moveToPosition(int position) {
         // With 5 rows, position 0 moves the wrapped cursor to 4.
-        return super.moveToPosition((this.count - i) - 1);
+        return super.moveToPosition((this.count - position) - 1);
     }
 
     @Override
