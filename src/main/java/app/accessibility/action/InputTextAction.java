@@ -19,14 +19,14 @@ public final class InputTextAction extends TextSelectionAction {
     }
 
     @Override
-    public final int compareTo(Object obj) {
+    public final int compareTo(Object other) {
         return 0;
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Two actions are equal only if the inherited state and the text both match.
-        return (obj instanceof InputTextAction) && super.equals(obj) && this.text.equals(((InputTextAction) obj).text);
+        return (other instanceof InputTextAction) && super.equals(other) && this.text.equals(((InputTextAction) other).text);
     }
 
     @Override
