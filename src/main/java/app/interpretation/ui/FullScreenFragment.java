@@ -150,15 +150,15 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
      */
     public final ContentObserver statusObserver = new ContentObserver(null) {
         @Override // android.database.ContentObserver
-        public final void onChange(boolean z) {
+        public final void onChange(boolean selfChange) {
             FullScreenFragment fullScreenFragment = FullScreenFragment.this;
             FragmentActivity activity = fullScreenFragment.getActivity();
             if (activity == null) {
                 return;
             }
-            int i = Settings.Global.getInt(activity.getContentResolver(), "status_a11y_si", 0);
-            Logger2.info("FullScreenFragment", "status change: " + i);
-            if (i == 0) {
+            int status = Settings.Global.getInt(activity.getContentResolver(), "status_a11y_si", 0);
+            Logger2.info("FullScreenFragment", "status change: " + status);
+            if (status == 0) {
                 activity.finish();
             }
         }
@@ -172,9 +172,9 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         // Flag 1 is BIND_AUTO_CREATE, so binding starts the service if needed. A bind failure is
         // swallowed. The page then has no manager, and the later manager calls are skipped by
         // their null checks.
-        Intent intent = new Intent(getContext(), (Class<?>) SiRecognitionService.class);
+        Intent intent = new Intent(getContext(), SiRecognitionService.class);
         try {
-            getActivity().bindService(intent, this.serviceConnection, 1);
+            getActivity().bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception unused) {
         }
         // Both registrations here are undone in onDestroy(). Keep the two lists paired.
@@ -193,7 +193,7 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         }
         // The controller gets only a weak reference to the list, so it does not keep the view
         // alive after the fragment's view is gone.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new SecureLinearLayoutManager(0));
         ItemLayouts itemLayouts = new ItemLayouts();
@@ -206,10 +206,10 @@ public class FullScreenFragment extends Fragment implements RecognizedResultStub
         this.adapter = itemLayouts;
         this.recyclerView.setAdapter(itemLayouts);
         this.recyclerView.smoothScrollToPosition(this.adapter.getItemCount());
-        this.otherSpinner = (Spinner) view.findViewById(R.id.spinner_other);
-        this.selfSpinner = (Spinner) view.findViewById(R.id.spinner_self);
-        this.closeButton = (ImageView) view.findViewById(R.id.close_button);
-        this.container = (LinearLayout) view.findViewById(R.id.container);
+        this.otherSpinner = view.findViewById(R.id.spinner_other);
+        this.selfSpinner = view.findViewById(R.id.spinner_self);
+        this.closeButton = view.findViewById(R.id.close_button);
+        this.container = view.findViewById(R.id.container);
         return view;
     }
 
