@@ -54,32 +54,32 @@ public abstract class MessageAdapter extends RecyclerView.Adapter {
      * missing message uses type 0.
      */
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         MessageController messageController = this.controller;
-        if (messageController == null || messageController.getMessage(i) == null) {
+        if (messageController == null || messageController.getMessage(position) == null) {
             return 0;
         }
-        return messageController.getMessage(i).getSpeakId();
+        return messageController.getMessage(position).getSpeakId();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         View view = viewHolder.itemView;
         if (view == null) {
             return;
         }
         MessageController messageController = this.controller;
-        if (messageController == null || messageController.getMessage(i) == null) {
+        if (messageController == null || messageController.getMessage(position) == null) {
             return;
         }
-        TextView textView = (TextView) view.findViewById(R.id.tv_source_language);
+        TextView textView = view.findViewById(R.id.tv_source_language);
         if (textView != null) {
-            textView.setText(messageController.getMessage(i).getSourceStr());
+            textView.setText(messageController.getMessage(position).getSourceStr());
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_target_language);
+        TextView textView2 = view.findViewById(R.id.tv_target_language);
         if (textView2 != null) {
             Context context = view.getContext();
-            MessageBean message = messageController.getMessage(i);
+            MessageBean message = messageController.getMessage(position);
             // Statuses 0 and 3 show fixed strings in place of the translation. Statuses 1, 2 and
             // any other value show the translated text.
             String statusText = message == null ? "" : (context == null) ? "" : (message.getTtsStatus() == 0) ? context.getString(2131821300) : (message.getTtsStatus() == 1 || message.getTtsStatus() == 2) ? message.getTranslateStr() : (message.getTtsStatus() == 3) ? context.getString(2131821299) : message.getTranslateStr();
@@ -88,13 +88,13 @@ public abstract class MessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = null;
         try {
-            view = inflater.inflate(getLayoutResId(i), viewGroup, false);
+            view = inflater.inflate(getLayoutResId(viewType), viewGroup, false);
         } catch (Exception e) {
-            throw new IllegalStateException("Failed to inflate layout for view type " + i, e);
+            throw new IllegalStateException("Failed to inflate layout for view type " + viewType, e);
         }
         return new MessageViewHolder(view);
     }
