@@ -19,8 +19,7 @@ public final class VisionResult {
      * Returns null, not an empty list, whenever status is non-zero, so callers must check.
      */
     public final ArrayList getAllText() {
-        int i = this.status;
-        if (i != 0) {
+        if (this.status != 0) {
             StringBuilder sb = new StringBuilder("fail to getAllText: ");
             int i2 = this.status;
             // reading the field makes sure VisionConstants is initialised
