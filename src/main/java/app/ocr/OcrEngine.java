@@ -199,22 +199,22 @@ public final class OcrEngine {
             ConcurrentHashMap<String, ServiceAbility> connections = unbindSync.connections;
             ServiceAbility ocrService = connections.get("ocr");
             ConcurrentHashMap<String, RemoteAbility> loaders = unbindSync.loaders;
-            boolean flag2 = false;
+            boolean binderAlive = false;
 
             // A remote service additionally needs a connected loader to count as alive
             if (ocrService != null) {
                 ServiceInfo ocrServiceInfo = ocrService.serviceInfo;
 
                 if (ocrServiceInfo.isLocal()) {
-                    flag2 = ocrService.isBinderAlive2();
+                    binderAlive = ocrService.isBinderAlive2();
                 } else {
                     RemoteAbility remoteAbility = loaders.get(ocrServiceInfo.getId());
-                    flag2 = remoteAbility != null && remoteAbility.loader.isConnected() && ocrService.isBinderAlive2();
+                    binderAlive = remoteAbility != null && remoteAbility.loader.isConnected() && ocrService.isBinderAlive2();
                 }
             }
             // A dead cached entry is dropped so the unbind below is not sent to it; the response
             // then carries code 10507.
-            if (!flag2) {
+            if (!binderAlive) {
                 String message = "getBinderAliveCache ocr is dead, remove " + ocrService + " from cache";
                 String tag = "AIManager";
 
@@ -245,7 +245,7 @@ public final class OcrEngine {
                 try {
                     idLock.lock();
 
-                    int i = iaiAbility.unbind(createRequest.getHeaders().getClientId(), createRequest);
+                    int resultCode = iaiAbility.unbind(createRequest.getHeaders().getClientId(), createRequest);
 
                     // With no sessions left, the connection entry is removed, and an internal
                     // ability also has its loader destroyed by name.
@@ -263,7 +263,7 @@ public final class OcrEngine {
                     }
 
                     response = AIResponse.CREATOR.create(context, createRequest);
-                    response.setCode(i);
+                    response.setCode(resultCode);
                 } catch (Throwable th) {
                     SdkLog.logWarn("AIManager", "unbindSync ocr err. " + th.getMessage());
 
@@ -391,12 +391,12 @@ public final class OcrEngine {
 
                     bitmap.recycle();
 
-                    String s = joinResultLines(result.getAllText());
-                    if (TextUtils.isEmpty(s)) {
+                    String text = joinResultLines(result.getAllText());
+                    if (TextUtils.isEmpty(text)) {
                         Log.w("OcrRecognition", "OCR returned empty result");
                         callback.onError("OCR result is empty");
                     } else {
-                        ThreadExecutorUtils.postOnMainThread(new OcrResultNotifier(callback, s, eventId));
+                        ThreadExecutorUtils.postOnMainThread(new OcrResultNotifier(callback, text, eventId));
                     }
 
                 } else {
