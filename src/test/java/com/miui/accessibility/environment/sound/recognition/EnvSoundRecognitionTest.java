@@ -108,9 +108,12 @@ public class EnvSoundRecognitionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(serviceEnabled());
         assertTrue(ContextHolder.getSharedPreferences(app).getBoolean("key_esr_has_used", false));
+        // Turning off asks for nothing, even once the record permission is revoked.
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         open.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(serviceEnabled());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         ContextHolder.getSharedPreferences(app).edit().putBoolean("key_esr_has_used", false).commit();
         TransparentEsrSettings open2 = Robolectric.buildActivity(TransparentEsrSettings.class,
@@ -122,21 +125,6 @@ public class EnvSoundRecognitionTest {
                 shadowOf(open2).getNextStartedActivity().getComponent().getClassName());
         Robolectric.buildActivity(TransparentEsrSettings.class,
                 new Intent(app, TransparentEsrSettings.class).putExtra("OPEN_ESR", "close")).setup();
-        assertFalse(serviceEnabled());
-    }
-
-    @Test
-    public void theSwitchTurnsOffEvenAfterTheRecordPermissionIsRevoked() {
-        Settings activity = Robolectric.buildActivity(Settings.class).setup().get();
-        Settings.SettingsFragment fragment = (Settings.SettingsFragment)
-                activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        CheckBoxPreference open = fragment.findPreference("open_service");
-        open.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(serviceEnabled());
-        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        open.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(serviceEnabled());
     }
 
