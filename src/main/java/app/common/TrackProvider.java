@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.util.function.Supplier;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,8 @@ public final class TrackProvider implements Supplier {
     }
 
     /**
-     * Names map PREV_CHAR to 1 through NEXT_PAGE to 12, with PREV odd and NEXT even. A depth
+     * Names map PREV_CHAR to 1 through NEXT_PAGE to 12, with PREV odd and NEXT even. Returns the
+     * type that moves the other way over the same unit, so 1 gives 2 and 12 gives 11. A depth
      * outside 1 to 12 throws a NullPointerException.
      */
     public static final int toGranularityType(int depth) {
@@ -42,7 +43,10 @@ public final class TrackProvider implements Supplier {
             case 11:
             case 12:
                 {
-                    List list = Collections.unmodifiableList(new ArrayList<>());
+                    // The depth's own name, split at "_": odd depths are PREV, even NEXT, and each
+                    // pair shares one unit.
+                    List list = Collections.unmodifiableList(Arrays.asList(depth % 2 == 1 ? "PREV" : "NEXT",
+                            new String[] {"CHAR", "WORD", "SENT", "LINE", "PARA", "PAGE"}[(depth - 1) / 2]));
                     String direction = (String) list.get(0);
                     String prefix = "PREV";
                     // The prefix is inverted: a direction of PREV yields NEXT, and anything else
