@@ -58,6 +58,7 @@ public class TransparentIxsaLixSettings extends AppCompatActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         MiuiA11yLogUtil.logDebugIfLoggable(TAG, "onNewIntent: ");
         // Unlike onCreate, there is no network check here, and consent and permissions are
         // rechecked on every new intent.

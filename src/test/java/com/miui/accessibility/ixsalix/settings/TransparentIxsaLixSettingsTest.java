@@ -39,6 +39,10 @@ public class TransparentIxsaLixSettingsTest {
 
         start("close");
         assertFalse(AccessibilityUtils.isIxsaLixOn(app));
+
+        // A close request that reaches the running screen is the one acted on.
+        start("open").newIntent(new Intent(app, TransparentIxsaLixSettings.class).putExtra("OPEN_VOICE_ACCESS", "close"));
+        assertFalse(AccessibilityUtils.isIxsaLixOn(app));
     }
 
     @Test
