@@ -40,6 +40,7 @@ public class TransparentEsrSettings extends AppCompatActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (!ensureCtaAndPermissions()) {
             handleOpenCloseIntent();
         }

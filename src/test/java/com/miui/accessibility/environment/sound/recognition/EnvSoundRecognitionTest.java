@@ -126,6 +126,11 @@ public class EnvSoundRecognitionTest {
         Robolectric.buildActivity(TransparentEsrSettings.class,
                 new Intent(app, TransparentEsrSettings.class).putExtra("OPEN_ESR", "close")).setup();
         assertFalse(serviceEnabled());
+        // A request that reaches the running screen is the one acted on.
+        Robolectric.buildActivity(TransparentEsrSettings.class,
+                new Intent(app, TransparentEsrSettings.class).putExtra("OPEN_ESR", "close")).setup()
+                .newIntent(new Intent(app, TransparentEsrSettings.class).putExtra("OPEN_ESR", "open"));
+        assertTrue(serviceEnabled());
     }
 
     @Test
