@@ -292,6 +292,7 @@ public class SelectEngineActivity extends AppCompatActivity {
   @Override
   public final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     if (!CtaUtil.isPermissionAllow(SelectEngineActivity.this.getApplicationContext())) {
       CtaUtil.requestCtaDialog(SelectEngineActivity.this, PrivacyLogUtils.getEulaUrl
         (SelectEngineActivity.this.getApplicationContext()),
