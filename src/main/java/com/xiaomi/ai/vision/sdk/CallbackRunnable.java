@@ -50,13 +50,13 @@ public final class CallbackRunnable implements Runnable {
             synchronized(siConfig.listeners) {
 
                try {
-                  // notify listeners of the changed key; stops at the first cleared reference
+                  // notify listeners of the changed key; a cleared reference is passed over
                   Iterator iterator = siConfig.listeners.iterator();
 
                   while(iterator.hasNext()) {
                      ConfigCallback callback = ((WeakReference<ConfigCallback>)iterator.next()).get();
                      if (callback == null) {
-                        break;
+                        continue;
                      }
 
                      // Each key triggers exactly one callback method. A key that matches none of

@@ -289,6 +289,11 @@ public class SiJobsTest {
         assertEquals("full_activity", config.getElementType());
         assertEquals("Deutsch", fragment.otherSpinner.getSelectedItem());
         assertEquals("日本語", fragment.selfSpinner.getSelectedItem());
+        // A listener that has been collected is passed over; the page after it still follows a change.
+        config.listeners.add(0, new WeakReference<>(null));
+        config.setSelfLanguage("zh-CN");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("中文（普通话）", fragment.selfSpinner.getSelectedItem());
     }
 
     /** Rule of the settings page: only a revoke result of 1 turns interpretation off and closes the page; another result leaves both. */
