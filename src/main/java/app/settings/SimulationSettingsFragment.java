@@ -20,7 +20,7 @@ public class SimulationSettingsFragment extends PreferenceFragment {
 
     /**
      * Static, so the one-argument constructor sets the key for every instance. A fragment
-     * recreated through the no-argument constructor reuses the last key set.
+     * recreated through the no-argument constructor takes its own key back from its arguments.
      */
     public static String settingsKey;
     public PreferenceCategory baseCategory;
@@ -31,6 +31,9 @@ public class SimulationSettingsFragment extends PreferenceFragment {
 
     public SimulationSettingsFragment(String settingsKey) {
         SimulationSettingsFragment.settingsKey = settingsKey;
+        Bundle arguments = new Bundle();
+        arguments.putString("settings_key", settingsKey);
+        setArguments(arguments);
     }
 
     /**
@@ -74,6 +77,9 @@ public class SimulationSettingsFragment extends PreferenceFragment {
     @Override
     public final void onCreate(final Bundle paramBundle) {
         super.onCreate(paramBundle);
+        if (getArguments() != null) {
+            settingsKey = getArguments().getString("settings_key");
+        }
         // The base_preference category must be in this XML for any entry to appear.
         addPreferencesFromResource(2132017153);
         baseCategory = (PreferenceCategory) findPreference(

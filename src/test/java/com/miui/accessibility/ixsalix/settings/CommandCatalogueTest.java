@@ -12,6 +12,7 @@ import androidx.preference.PreferenceCategory;
 
 import com.miui.accessibility.R;
 import com.miui.accessibility.ixsalix.settings.instruction.BasicNavigationSettings;
+import com.miui.accessibility.ixsalix.settings.instruction.TextControlSettings;
 
 import app.settings.SimulationSettingsFragment;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The command catalogue: categories lead to a list of commands whose entries explain themselves. */
@@ -32,7 +34,8 @@ public class CommandCatalogueTest {
                 .findFragmentById(android.R.id.content)).findPreference("BasicNavigationSettings").getIntent();
         assertEquals(BasicNavigationSettings.class.getName(), category.getComponent().getClassName());
 
-        BasicNavigationSettings screen = Robolectric.buildActivity(BasicNavigationSettings.class, category).setup().get();
+        ActivityController<BasicNavigationSettings> controller = Robolectric.buildActivity(BasicNavigationSettings.class, category).setup();
+        BasicNavigationSettings screen = controller.get();
         SimulationSettingsFragment fragment = (SimulationSettingsFragment)
                 screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
         PreferenceCategory list = fragment.findPreference("base_preference");
@@ -46,5 +49,12 @@ public class CommandCatalogueTest {
         second.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(summaries[1], fragment.dialog.getMessageView().getText().toString());
+
+        // Restored after another category's screen has opened, or in a new process, it lists its own commands.
+        Robolectric.buildActivity(TextControlSettings.class).setup();
+        SimulationSettingsFragment.settingsKey = null;
+        fragment = (SimulationSettingsFragment) controller.recreate().get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals(names.length, ((PreferenceCategory) fragment.findPreference("base_preference")).getPreferenceCount());
     }
 }
