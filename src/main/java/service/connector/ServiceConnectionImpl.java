@@ -38,13 +38,15 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 serviceConnector.handler.post(new StateTask(serviceConnector, 3, 10101, "service null"));
             } else {
                 // The death link is registered before the state becomes 1. If linkToDeath throws,
-                // the exception propagates and the state is left unchanged.
+                // as when the service has died since binding, the bind is reported as failure
+                // code 10105, with state 3.
                 iBinder.linkToDeath(this.connector.deathRecipient, 0);
                 this.connector.state = 1;
                 ServiceConnector.postState(this.connector, 1);
             }
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            this.connector.state = 3;
+            this.connector.handler.post(new StateTask(this.connector, 3, 10105, thrown.getMessage() != null ? thrown.getMessage() : ""));
         }
     }
 
@@ -53,11 +55,5 @@ public final class ServiceConnectionImpl implements ServiceConnection {
         ServiceConnector serviceConnector = this.connector;
         SdkLog.logWarn(serviceConnector.tag, "onServiceDisconnected " + componentName);
         serviceConnector.disconnect();
-    }
-
-    // Rethrows checked exceptions (such as from linkToDeath) unchanged.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
