@@ -54,7 +54,7 @@ public final class RepeatAction extends GlobalAction {
             return ActionResult.success();
         } else {
             service.getString(mFailResId);
-            return ActionResult.success();
+            return ActionResult.failure();
         }
     }
 
