@@ -25,7 +25,11 @@ class UiThreadProxy<T : Any>(private val target: T, private val uiHandler: Handl
         ) as T
     }
 
-    override fun invoke(proxy: Any?, method: Method, args: Array<out Any>?) {
+    override fun invoke(proxy: Any?, method: Method, args: Array<out Any>?): Any? {
+        // Object's own methods (equals, hashCode, toString) answer at once from the target.
+        if (method.declaringClass == Any::class.java) {
+            return method.invoke(target, *(args ?: emptyArray()))
+        }
         // 切换到UI线程并调用target中的method
         uiHandler.post {
             try {
@@ -35,5 +39,6 @@ class UiThreadProxy<T : Any>(private val target: T, private val uiHandler: Handl
                 Log.e(TAG, "invoke, e: $e")
             }
         }
+        return null
     }
 }
