@@ -10,7 +10,7 @@ final class Attrs {
     /** checkbox visible, default checked, clickable, state mode, selectable. */
     static final int[] BASE_PREFERENCE = R.styleable.MiuixBasePreference;
 
-    /** text, gravity mode, clickable, state mode, selectable. */
+    /** text, gravity mode. */
     static final int[] COMMENT_PREFERENCE = R.styleable.MiuixCommentPreference;
 
     /** style, pages changeable, page layout, page layouts, page summaries, page titles. */

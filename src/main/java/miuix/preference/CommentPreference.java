@@ -43,9 +43,12 @@ public class CommentPreference extends BasePreference {
             text = a.getText(0);
         }
 
-        clickable = a.getBoolean(2, false);
-        defaultChecked = a.getBoolean(1, false);
-        selectable = a.getBoolean(4, false);
+        TypedArray base = context.obtainStyledAttributes(attrs, Attrs.BASE_PREFERENCE,
+                2130968997, 2131886438);
+        clickable = base.getBoolean(2, false);
+        defaultChecked = base.getBoolean(1, false);
+        selectable = base.getBoolean(4, false);
+        base.recycle();
 
         topMargin = context.getResources().getDimensionPixelSize(2131166269);
         bottomMargin = context.getResources().getDimensionPixelSize(2131166268);
