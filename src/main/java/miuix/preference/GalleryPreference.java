@@ -272,12 +272,12 @@ public class GalleryPreference extends BasePreference {
                     return true;
                 }
                 switch (action) {
-                    case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD:
+                    case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
                         if (viewPager != null && viewPager.getCurrentItem() > 0) {
                             viewPager.b(viewPager.getCurrentItem() - 1);
                         }
                         return true;
-                    case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD:
+                    case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD:
                         if (viewPager != null && viewPager.getAdapter() != null) {
                             int itemCount = viewPager.getAdapter().getItemCount();
                             if (itemCount > 0 && viewPager.getCurrentItem() < itemCount - 1) {
