@@ -23,12 +23,12 @@ public final class SubtitleBar {
    }
 
    /**
-    * Shows the container; unless space is kept, a visible request turns into invisible.
+    * Shows or hides the container; while space is kept, a gone request turns into invisible.
     */
    public final void setContainerVisibility(int visibility) {
-      // 0 is View.VISIBLE and 4 is View.INVISIBLE. Without keepSpace, a request for VISIBLE keeps
-      // the layout space but draws nothing, while GONE and INVISIBLE pass through unchanged.
-      if(this.keepSpace || visibility != 0) {
+      // With keepSpace, a request for GONE keeps the layout space but draws nothing, while VISIBLE
+      // and INVISIBLE pass through unchanged.
+      if(!this.keepSpace || visibility != View.GONE) {
          this.container.setVisibility(visibility);
       } else {
          this.container.setVisibility(View.INVISIBLE);
