@@ -257,8 +257,9 @@ public class Intention<S> {
     }
 
     public <V> List<V> slotValue(String slotName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        // Returns the slot's "values" list as decoded. The element type V is not checked.
-        JsonNode objectNode = IntentUtils.writeIntention(this).get("slots").get(slotName).get("values");
+        // Returns the slot's "values" list as decoded, or null when there is no such slot. The
+        // element type V is not checked.
+        JsonNode objectNode = IntentUtils.writeIntention(this).get("slots").path(slotName).get("values");
         return IntentUtils.fromJsonNode(objectNode, List.class);
     }
 
